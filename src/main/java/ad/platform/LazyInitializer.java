@@ -1,0 +1,20 @@
+package ad.platform;
+
+import j.v.c.Function0;
+import j.v.d.Lambda;
+
+/**
+ * Factory for the lazy singleton; each invoke builds a fresh AdManager with no platform chosen.
+ */
+public final class LazyInitializer extends Lambda<AdManager> implements Function0<AdManager> {
+    public static final LazyInitializer INSTANCE = new LazyInitializer();
+
+    public LazyInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final AdManager invoke() {
+        return new AdManager();
+    }
+}

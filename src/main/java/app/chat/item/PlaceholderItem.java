@@ -1,0 +1,32 @@
+package app.chat.item;
+
+import app.adapter.item.ItemData;
+
+/**
+ * Full-span item with no data that is neither sticky nor clickable.
+ */
+public final class PlaceholderItem extends ItemData {
+
+    public PlaceholderItem() {
+    }
+
+    @Override
+    public int getItemType() {
+        return 2006;
+    }
+
+    @Override
+    public boolean isFullSpan() {
+        return true;
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+
+    @Override
+    public boolean isClickable() {
+        return false;
+    }
+}

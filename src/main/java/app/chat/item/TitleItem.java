@@ -1,0 +1,57 @@
+package app.chat.item;
+
+import j.v.d.l_2;
+
+import app.adapter.item.ItemData;
+
+/**
+ * Full-span item with a title and subtitle, both starting empty.
+ */
+public final class TitleItem extends ItemData {
+    public String title;
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setTitle(String title) {
+        l_2.e(title, "<set-?>");
+        this.title = title;
+    }
+
+    public String subtitle;
+    public final String getSubtitle() {
+        return subtitle;
+    }
+
+    public final void setSubtitle(String subtitle) {
+        l_2.e(subtitle, "<set-?>");
+        this.subtitle = subtitle;
+    }
+
+    public TitleItem() {
+        title = "";
+        subtitle = "";
+    }
+
+    @Override
+    public int getItemType() {
+        // Type 2001 must stay distinct from the other item types.
+        return 2001;
+    }
+
+    @Override
+    public boolean isFullSpan() {
+        return true;
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+
+    @Override
+    public boolean isClickable() {
+        // Unlike most items here, titles ignore clicks.
+        return false;
+    }
+}

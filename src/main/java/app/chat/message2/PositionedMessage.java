@@ -1,0 +1,38 @@
+package app.chat.message2;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import j.v.d.l_2;
+
+/**
+ * Pairs a message with a position.
+ */
+public final class PositionedMessage {
+    public int position;
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public  IMMessage message;
+    /**
+     * Throws instead of returning null when no message has been set.
+     */
+    public final IMMessage getMessage() {
+        IMMessage message = this.message;
+        if (message == null) {
+            l_2.t("nimMessage");
+            throw null;
+        }
+        return message;
+    }
+
+    public final void setMessage(IMMessage message) {
+        l_2.e(message, "<set-?>");
+        this.message = message;
+    }
+}

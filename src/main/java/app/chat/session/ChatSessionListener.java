@@ -1,0 +1,26 @@
+package app.chat.session;
+
+import app.chat.message2.MessageHolder;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+/**
+ * Callbacks a chat session sends to its owner. canSendTo decides whether sending to that account
+ * is allowed.
+ */
+public interface ChatSessionListener {
+    void onRefresh();
+
+    void onLoadFinished();
+
+    void onMessageAdded(IMMessage message);
+
+    void onMessageUpdated(IMMessage message);
+
+    void onFileDownloaded(MessageHolder holder);
+
+    void onMessageDeleted(IMMessage message);
+
+    boolean canSendTo(String account);
+
+}

@@ -1,0 +1,48 @@
+package app.download.task.chain;
+
+import android.text.TextUtils;
+
+import app.model.Record;
+import app.download.task.DownloadUtils;
+import app.game.client.service.download.queue.DownloadItem;
+import app.game.client.service.download.queue.TaskGroup;
+
+/**
+ * Reuses whichever package already has a queued task, so an existing download continues instead of
+ * a second one starting.
+ */
+public class PackageVersionLink implements ChainLink {
+
+	public Record softData;
+	public ChainLink next;
+
+	public PackageVersionLink(Record softData, ChainLink next) {
+		this.next = next;
+		this.softData = softData;
+	}
+
+	@Override
+	public ChainLink next() {
+		return next;
+	}
+
+	@Override
+	public int version() {
+		int version = 0;
+		String normalDownloadFileName2 = DownloadUtils.getDownloadUrl(softData, false);
+		String xxDownloadFileName2 = DownloadUtils.getDownloadUrl(softData, true);
+		// Stops at the first item matching either key; if both packages are queued, item order
+		// decides.
+		for (DownloadItem task : TaskGroup.getInstance().getItems()) {
+			String url = task.getEntity().getKey();
+			if (!TextUtils.isEmpty(normalDownloadFileName2) && url.equals(normalDownloadFileName2)) {
+				version = 2;
+				break;
+			} else if (!TextUtils.isEmpty(xxDownloadFileName2) && url.equals(xxDownloadFileName2)) {
+				version = 1;
+				break;
+			}
+		}
+		return version;
+	}
+}

@@ -1,0 +1,58 @@
+package app.game.detail.util;
+
+import com.quanquanyouxi.apk.R;
+
+import app.base.utils.ApplicationUtils;
+import app.base.utils.DigitUtils;
+import app.config.AppConstants;
+import app.model.PlatformType;
+import app.model.Record;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import java.util.Arrays;
+
+public final class DiscountUtils {
+    public static final DiscountUtils INSTANCE = new DiscountUtils();
+
+    /**
+     * Scales by 10 before one-decimal formatting; for example, 0.85 becomes "8.5".
+     */
+    public final String formatDiscount(float f) {
+        String formatted = DigitUtils.floatToOneDecimalMust(f * 10.0f);
+        Intrinsics.d(formatted, "DigitUtils.floatToOneDecimalMust(discount * 10)");
+        return formatted;
+    }
+
+    public final float getDiscountValue(Record record) {
+        Intrinsics.e(record, "data");
+        // Returns 0 when the record has no source, and always returns 0 on PI_XXAppStore, whatever
+        // the source value.
+        return (!record.hasSource() || AppConstants.appType == PlatformType.PI_XXAppStore) ? 0.0f : record.getSource().getValue();
+    }
+
+    /**
+     * Same as getDiscountValue but without the platform check, so PI_XXAppStore still gets the
+     * source value.
+     */
+    public final float getDiscountValueRaw(Record record) {
+        Intrinsics.e(record, "data");
+        if (record.hasSource()) {
+            return record.getSource().getValue();
+        }
+        return 0.0f;
+    }
+
+    /**
+     * Puts the value scaled by 10 into the discount string resource; 0.85 fills in "8.5".
+     */
+    public final String formatDiscountLabel(float f) {
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String string = ApplicationUtils.getApplication().getString(R.string.common_game_list_discount);
+        Intrinsics.d(string, "ApplicationUtils.getAppl…ommon_game_list_discount)");
+        String format = String.format(string, Arrays.copyOf(new Object[]{DigitUtils.floatToOneDecimalMust(f * 10.0f)}, 1));
+        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        return format;
+    }
+}

@@ -1,0 +1,8 @@
+package app.gamedetail.callback;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface CallbackMarker {
+
+}

@@ -1,0 +1,25 @@
+package app.gamedetail.callback;
+
+import app.model.Record;
+import app.proto.model.SoftDataEx;
+
+/**
+ * Page lifecycle events, plus the game record and its extra data to bind.
+ */
+public interface DetailActionCallback {
+  void onShow();
+
+  void onHide();
+
+  void onResume();
+
+  void onPause2();
+
+  void onDestroy2();
+
+  void setSoftData(Record softData);
+
+  void bindSoftData(Record softData, SoftDataEx softDataEx);
+
+  void bindExtraInfo(SoftDataEx softDataEx);
+}

@@ -1,0 +1,11 @@
+package app.gamedetail.callback;
+
+import app.proto.model.net.PageView;
+
+/**
+ * Supplies the page view that detail info is read from.
+ */
+public interface InfoProvider {
+
+  PageView getInfo();
+}

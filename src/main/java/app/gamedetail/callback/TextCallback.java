@@ -1,0 +1,15 @@
+package app.gamedetail.callback;
+
+import app.proto.model.TitleItem;
+
+import java.util.List;
+
+/**
+ * Reports indicator text for a position, and a title with its subtitle list.
+ */
+public interface TextCallback {
+
+  void onTextChanged(int position, String indicatorText);
+
+  void onTitleList(String title, List<TitleItem> subTitles);
+}

@@ -1,0 +1,9 @@
+package app.gamedetail.view;
+
+/**
+ * A detail view that can also be asked to refresh.
+ */
+public interface BottomDownloadView extends DetailView {
+
+  void refresh();
+}

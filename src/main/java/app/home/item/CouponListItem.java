@@ -1,0 +1,47 @@
+package app.home.item;
+
+import app.model.MineBannerData;
+import g.g.a.a.a.f.c;
+
+import java.util.List;
+
+/**
+ * 优惠券列表
+ */
+public class CouponListItem extends c {
+
+    public List<MineBannerData> coupons;
+
+    public List<MineBannerData> getCoupons() {
+        return coupons;
+    }
+
+    /**
+     * Keeps the caller's list reference itself, so later changes to that list show through.
+     * Returns this for chaining.
+     */
+    public CouponListItem setCoupons(List<MineBannerData> coupons) {
+        this.coupons = coupons;
+        return this;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public int d() {
+        return 1002;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean e() {
+        return true;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean f() {
+        return false;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean g() {
+        return true;
+    }
+}

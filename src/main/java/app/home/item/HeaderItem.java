@@ -1,0 +1,53 @@
+package app.home.item;
+
+import g.g.a.a.a.f.c;
+import j.v.d.Intrinsics;
+
+/**
+ * 头部信息
+ */
+public final class HeaderItem extends c {
+    /**
+     * title starts as an empty string and count at 0, so both getters return usable values before
+     * any setter runs.
+     */
+    public String title = "";
+    public int count;
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    public final void setTitle(String title) {
+        Intrinsics.e(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public int d() {
+        return 1007;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean e() {
+        return false;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean f() {
+        return false;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean g() {
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.home.item;
+
+import app.model.MySoftData;
+import g.g.a.a.a.f.c;
+
+/**
+ * 优惠
+ */
+public final class PromoItem extends c {
+
+    /**
+     * promo stays null until setPromo is called.
+     */
+    public MySoftData promo;
+
+    public final MySoftData getPromo() {
+        return this.promo;
+    }
+
+    public final void setPromo(MySoftData mySoftData) {
+        this.promo = mySoftData;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public int d() {
+        return 102;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean e() {
+        return true;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean f() {
+        return false;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean g() {
+        return true;
+    }
+}

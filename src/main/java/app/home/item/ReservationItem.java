@@ -1,0 +1,44 @@
+package app.home.item;
+
+import app.model.SoftItem;
+import g.g.a.a.a.f.c;
+import j.v.d.Intrinsics;
+
+/**
+ * 游戏预约 Item
+ */
+public final class ReservationItem extends c {
+
+    public SoftItem reservationData;
+
+    public final SoftItem getReservationData() {
+        // Never returns null. If reservationData was never assigned, the call ends in an exception
+        // instead.
+        SoftItem softItem = this.reservationData;
+        if (softItem != null) {
+            return softItem;
+        }
+        Intrinsics.t("reservationData");
+        throw null;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public int d() {
+        return 1008;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean e() {
+        return true;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean f() {
+        return false;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean g() {
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.home.item;
+
+import app.model.Record;
+import g.g.a.a.a.f.c;
+
+/**
+ * 软件/游戏 Item
+ */
+public final class SoftDataItem extends c {
+
+    public Record softData;
+    /**
+     * Holds -1 until setPosition is called. softData stays null until setSoftData runs.
+     */
+    public int position = -1;
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final Record getSoftData() {
+        return this.softData;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public final void setSoftData(Record record) {
+        this.softData = record;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public int d() {
+        // Returns 2001, the same value as EmptyItem.d().
+        return 2001;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean e() {
+        return true;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean f() {
+        return false;
+    }
+
+    @Override // g.g.a.a.a.f.c
+    public boolean g() {
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package app.income.presenter
+
+import app.income.model.IncomeDetail
+import app.income.repository.IncomeRepository
+import app.init.ActivityHolder
+import app.model.IncomeRecordInfo
+import app.model.LiuLiuXIncomeProto
+import app.model.net.RequestCallbackWrapper2
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import app.view.dialog.DialogHelper
+import common.adapter.LoadCallback
+
+/**
+ * Uses the same paging flow as the history presenter, but reads the detail list and maps it into
+ * IncomeDetail.
+ */
+class IncomeSummaryPresenter : BaseIncomePresenter() {
+    override fun loadRecords(page: Int, pageSize: Int, callback: LoadCallback<*>) {
+        if (!IncomeRepository.loadSummary(page, pageSize, RequestCallbackWrapper2(
+                IncomeSummaryCallback(callback), viewWrapper!!.requestHolder))) {
+            callback.onError()
+        }
+    }
+
+    private class IncomeSummaryCallback(private val callback: LoadCallback<*>) : ResponseCallback {
+        override fun onProgress(progress: Int, total: Int) {
+        }
+
+        override fun onFailure(result: ResponseWrapper) {
+            // For code 1001 only the login dialog is shown, and the callback is not notified.
+            if (result.code == 1001) {
+                DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
+            } else {
+                callback.onError()
+            }
+        }
+
+        override fun onSuccess(result: ResponseWrapper) {
+            val proto = result.data
+            if (proto == null) {
+                onFailure(result)
+                return
+            }
+            val p: LiuLiuXIncomeProto = proto as LiuLiuXIncomeProto
+            if (p.code == 0) {
+                val recordList = ArrayList<IncomeDetail>()
+                p.detail.list.forEach { proto: IncomeRecordInfo ->
+                    recordList += IncomeDetail().apply {
+                        name = proto.name
+                        amount = proto.amount
+                        time = proto.time
+                        type = proto.type
+                        // Here note comes from extra and is copied with no presence check, unlike
+                        // the history records.
+                        note = proto.extra
+                    }
+                }
+                callback.onSuccess(recordList as List<Nothing>)
+            } else {
+                onFailure(result)
+            }
+        }
+    }
+
+}

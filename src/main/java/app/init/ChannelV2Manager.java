@@ -1,0 +1,138 @@
+package app.init;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.base.utils.AppContext;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
+import com.store.app.config.AppConstants;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the channel number and extra key/value data that Walle stores in the APK, and copies them
+ * into app-wide settings.
+ */
+public final class ChannelV2Manager {
+
+    /**
+     * Built on the first getValue() through ChannelV2ManagerInitializer. LazyKt.lazy synchronizes
+     * by default, so there is one instance per process.
+     */
+    public static final Lazy<ChannelV2Manager> instanceLazy =
+            LazyKt.lazy(ChannelV2ManagerInitializer.INSTANCE);
+    public static final ChannelV2ManagerCompanion companion = new ChannelV2ManagerCompanion(null);
+
+    @NotNull
+    public static final Lazy<ChannelV2Manager> getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    /**
+     * Captured when the instance is built, so AppContext must already hold a context before the
+     * first getInstance().
+     */
+    public final Context context = AppContext.getContext();
+    @Nullable
+    public String channelName;
+
+    public ChannelV2Manager() {
+    }
+
+    public final void loadChannelInfo() {
+        // The current requestCode, as a string, is the fallback when the APK has no channel. The
+        // channel must be a decimal integer, because parseInt throws on anything else.
+        channelName = WalleChannelReader.getChannel(context, String.valueOf(AppConstants.requestCode));
+        if (channelName != null && !StringsKt.isBlank(channelName)) {
+            // 获取当前渠道号
+            AppConstants.requestCode = Integer.parseInt(channelName);
+        }
+
+        // 获取tail数据
+        Map channelInfoMap = WalleChannelReader.getChannelInfoMap(context);
+
+        Log.i("ChannelV2Manager", "channelInfoMap:" + channelInfoMap);
+        // A key absent from the map leaves that switch as it was. A present key sets it true only
+        // for "true" in any letter case, and any other value, null included, gives false.
+        if (channelInfoMap != null) {
+            if (channelInfoMap.containsKey("IS_CLOSE_DOWNLOAD")) {
+                CloudSwitchManager.isCloseDownload = StringsKt.equals(((String) channelInfoMap.get("IS_CLOSE_DOWNLOAD")), "true", true);
+            }
+            if (channelInfoMap.containsKey("IS_BLOCK_SELF_UPDATE")) {
+                CloudSwitchManager.isBlockSelfUpdate = StringsKt.equals(((String) channelInfoMap.get("IS_BLOCK_SELF_UPDATE")), "true", true);
+            }
+        }
+
+
+    }
+
+
+    /**
+     * 构造渠道信息的 comment JSON
+     */
+    @Nullable
+    public final JSONObject buildCommentJson() throws JSONException {
+        ChannelInfo channelConfig;
+        JSONObject jSONObject = null;
+        channelConfig = WalleChannelReader.getChannelInfo(context);
+        if (channelConfig != null) {
+            String channel = channelConfig.getChannel();
+            String str = channelConfig.getExtraInfo().get("key1");
+            String str2 = channelConfig.getExtraInfo().get("key2");
+            String str3 = channelConfig.getExtraInfo().get("pkgname");
+            String str4 = channelConfig.getExtraInfo().get("platform");
+            String str5 = channelConfig.getExtraInfo().get("game_pkg");
+            String str6 = channelConfig.getExtraInfo().get("cloud_configure_channel");
+            Log.i("ChannelV2Manager", "channel:" + channel);
+            Log.i("ChannelV2Manager", "key1:" + str);
+            Log.i("ChannelV2Manager", "key2:" + str2);
+            Log.i("ChannelV2Manager", "pkgname:" + str3);
+            Log.i("ChannelV2Manager", "platform:" + str4);
+            Log.i("ChannelV2Manager", "game_pkg:" + str5);
+            Log.i("ChannelV2Manager", "cloud_configure_channel:" + str6);
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("key1", str);
+            jSONObject2.put("key2", str2);
+            jSONObject2.put("pkgname", str3);
+            jSONObject2.put("platform", str4);
+            jSONObject = new JSONObject();
+            jSONObject.put("channel", channel);
+            jSONObject.put("adinfo", jSONObject2);
+            jSONObject.put("cloud_configure_channel", str6);
+
+            if (str5 != null && str5.length() > 0) {
+                jSONObject.put("game_pkg", str5);
+            }
+
+        }
+        Log.i("ChannelV2Manager", "commentJson:" + jSONObject);
+        return jSONObject;
+    }
+
+    public static final class ChannelV2ManagerCompanion {
+        public ChannelV2ManagerCompanion() {
+        }
+
+        public ChannelV2ManagerCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Returns the single lazily created manager.
+         */
+        public final ChannelV2Manager getInstance() {
+            return (ChannelV2Manager) ChannelV2Manager.getInstanceLazy().getValue();
+        }
+    }
+}

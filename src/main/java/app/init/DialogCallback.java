@@ -1,0 +1,41 @@
+package app.init;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.ll.llgame.view.activity.DialogActivity;
+
+import app.stats.Analytics;
+import app.widget.dialog.CommonDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Buttons of the recharge success dialog. Both dismiss it, finish a hosting DialogActivity and
+ * return to the main screen; confirm then also opens the login-gated bill screen.
+ */
+public final class DialogCallback implements CommonDialog.DialogClickListener {
+    @Override
+    public void onDialogCancel(Dialog dialog, Context context) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Analytics.getInstance().createEvent().track(2305);
+        dialog.dismiss();
+        if (context instanceof DialogActivity) {
+            ((DialogActivity) context).finish();
+        }
+        ViewJumpManager.openMainHome(context);
+    }
+
+    @Override
+    public void onDialogConfirm(Dialog dialog, Context context) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Analytics.getInstance().createEvent().track(2306);
+        dialog.dismiss();
+        if (context instanceof DialogActivity) {
+            ((DialogActivity) context).finish();
+        }
+        ViewJumpManager.openMainHome(context);
+        ViewJumpManager.openBill(context);
+    }
+}

@@ -1,0 +1,1469 @@
+package app.init;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.veltevio.basic_lib.view.activity.LargeViewActivity;
+import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity;
+import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.account.view.activity.AccountLoginActivity;
+import com.ll.llgame.module.account.view.activity.AccountRegisterActivity;
+import com.ll.llgame.module.account.view.activity.ForgetPasswordActivity;
+import com.ll.llgame.module.account.view.activity.MyInfoActivity;
+import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity;
+import com.ll.llgame.module.account.view.activity.ResetPassWordActivity;
+import com.ll.llgame.module.bill.view.activity.BillActivity;
+import com.ll.llgame.module.comment.CommentActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountCommentActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountCommitSuccessActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountDetailActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountPurchaseActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountRecommendActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountRecycleActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountRecycleDetailActivity;
+import com.ll.llgame.module.exchange.view.activity.AccountSaleActivity;
+import com.ll.llgame.module.exchange.view.activity.ExchangeIncomeActivity;
+import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
+import com.ll.llgame.module.exchange.view.activity.OrderFormDetailActivity;
+import com.ll.llgame.module.exchange.view.activity.PayAccountActivity;
+import com.ll.llgame.module.exchange.view.activity.PayResultActivity;
+import com.ll.llgame.module.exchange.view.activity.RecycleRecordActivity;
+import com.ll.llgame.module.favorite.view.activity.MyFavoriteActivity;
+import com.ll.llgame.module.game_detail.view.activity.GameAccountExchangeActivity;
+import com.ll.llgame.module.game_detail.view.activity.GameActivityActivity;
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+import com.ll.llgame.module.gift.view.activity.GameGiftAnchorActivity;
+import com.ll.llgame.module.gift.view.widget.GiftDetailPopUp;
+import com.ll.llgame.module.gp_pay.ui.RechargeActivity;
+import com.ll.llgame.module.main.view.activity.LLMainActivity;
+import com.ll.llgame.module.message.view.activity.MyLikeMsgActivity;
+import com.ll.llgame.module.message.view.activity.MyMessageActivity;
+import com.ll.llgame.module.message.view.activity.MyPostActivity;
+import com.ll.llgame.module.message.view.activity.MyQuestionAndAnswerActivity;
+import com.ll.llgame.module.message.view.activity.TextAndPictureActivity;
+import com.ll.llgame.module.my_game.view.MyGameActivity;
+import com.ll.llgame.module.my_income.view.activity.MyIncomeActivity;
+import com.ll.llgame.module.my_income.view.activity.WithdrawActivity;
+import com.ll.llgame.module.my_strategy.view.activity.MyStrategyActivity;
+import com.ll.llgame.module.open.view.activity.OpenGameNotificationActivity;
+import com.ll.llgame.module.pay.api.IGPPayObsv;
+import com.ll.llgame.module.pay.view.activity.PayWebViewActivity;
+import com.ll.llgame.module.recharge_welfare.view.RechargeWelfareActivity;
+import com.ll.llgame.module.report.view.activity.MyReportActivity;
+import com.ll.llgame.module.report.view.activity.MyReportDetailActivity;
+import com.ll.llgame.module.report.view.activity.ReportDiscountActivity;
+import com.ll.llgame.module.reservation.view.activity.MyReservationGameList;
+import com.ll.llgame.module.reservation.view.activity.MyRewardActivity;
+import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList;
+import com.ll.llgame.module.search.view.activity.SearchMainActivity;
+import com.ll.llgame.module.settings.view.activity.FeedbackActivity;
+import com.ll.llgame.module.settings.view.activity.SettingActivity;
+import com.ll.llgame.module.task.view.activity.TryPlayTaskActivity;
+import com.ll.llgame.module.voucher.view.activity.GameVoucherActivity;
+import com.ll.llgame.module.voucher.view.activity.MyVoucherActivity;
+import com.ll.llgame.module.voucher.view.activity.voucher_detail.VoucherSupportGameActivity;
+import com.ll.llgame.module.voucher.view.adapter.model.VoucherData;
+import com.ll.llgame.module.voucher.view.widget.VoucherDetailView;
+import com.ll.llgame.view.activity.DownloadMainActivity;
+import com.ll.llgame.view.activity.SimpleWebViewActivity;
+import com.lxj.xpopup.core.BasePopupView;
+import com.quanquanyouxi.apk.R;
+
+import app.config.AppConstants;
+import app.config.UrlConfig;
+import app.gift.model.GiftListModel;
+import app.login.ActionCallback;
+import app.login.ChatNavigator;
+import app.login.LoginListener;
+import app.main.event.TabEvent;
+import app.model.AccountGameUin;
+import app.model.AccountUinData;
+import app.model.BuyItem;
+import app.model.GiftInfo;
+import app.model.GoodsItem;
+import app.model.PlatformType;
+import app.model.Record;
+import app.model.SoftBase;
+import app.pay.GPPayCenter;
+import app.pay.channel.PayChannelParam;
+import app.qq.QqChatUtil;
+import app.report.ReportData;
+import app.sheet.DialogManager;
+import app.stats.Analytics;
+import app.tabs.AccountExchangeSortManager;
+import app.tabs.TabManager;
+import app.utils.ApplicationUtils;
+import app.utils.UrlUtil;
+import app.utils.log.Logger;
+import app.widget.dialog.CommonDialog;
+import app.widget.dialog.DialogHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static entry points that start screens, dialogs and popups. 268435456 is
+ * Intent.FLAG_ACTIVITY_NEW_TASK, which a start from a non-Activity context such as the application
+ * context needs. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, and 335544320 is both combined. In methods
+ * ending in $default, each set bit of the mask replaces the matching argument with its default.
+ */
+public final class ViewJumpManager {
+    /**
+     * Shared instance through which the static methods reach instance helpers such as
+     * startActivityIfLoggedIn.
+     */
+    public static final ViewJumpManager instance = new ViewJumpManager();
+
+    public static final void addLoginListener(LoginListener loginListener) {
+        ChatNavigator.getInstance().addListener(loginListener);
+    }
+
+    public final void openAccountCommitSuccess() {
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommitSuccessActivity.class);
+        intent.setFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public static final void openAccountComment(String str, long j) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommentActivity.class);
+        intent.addFlags(268435456);
+        intent.putExtra("INTENT_KEY_OF_ORDER_NUM", str);
+        intent.putExtra("INTENT_KEY_OF_ITEM_ID", j);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public static final void openAccountDetail(long j, int i2, boolean z, boolean z2) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountDetailActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra("INTENT_KEY_ORDER_NUMBER", j);
+        intent.putExtra("INTENT_KEY_JUMP_FROM", i2);
+        intent.putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", z);
+        intent.putExtra("INTENT_KEY_SHOW_SHARE", z2);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Mask bit 2 sets the jump source to 1, bit 4 turns counter-offer on and bit 8 turns sharing
+     * on. No bit covers the order number, so it is always taken as given.
+     */
+    public static void openAccountDetail$default(long j, int i2, boolean z, boolean z2, int i3, Object obj) {
+        if ((i3 & 2) != 0) {
+            i2 = 1;
+        }
+        if ((i3 & 4) != 0) {
+            z = true;
+        }
+        if ((i3 & 8) != 0) {
+            z2 = true;
+        }
+        openAccountDetail(j, i2, z, z2);
+    }
+
+    /**
+     * -1 means no preselected account, and the screen then opens without the id extra. Both
+     * branches wait for login.
+     */
+    public final void openAccountForSale(long j) {
+        if (-1 != j) {
+            Bundle bundle = new Bundle();
+            bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", j);
+            startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountForSaleActivity.class, bundle);
+            return;
+        }
+        // Mask 4 only defaults the bundle, which is already null here.
+        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), AccountForSaleActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    public static final void openAccountForSaleDefault() {
+        instance.openAccountForSale(-1);
+    }
+
+    public static final void openAccountForSaleWithId(long j) {
+        instance.openAccountForSale(j);
+    }
+
+    /**
+     * Both objects travel as their toByteArray() output under these keys, and the screen has to
+     * read them back from the same keys.
+     */
+    public static final void openAccountInfo(Record record, AccountGameUin accountGameUin) {
+        Intrinsics.checkNotNullParameter(record, "gameData");
+        Intrinsics.checkNotNullParameter(accountGameUin, "gameUin");
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountInfoActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra("INTENT_KEY_OF_GAME_SOFT_DATA", record.toByteArray());
+        intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", accountGameUin.toByteArray());
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public final void openAccountPurchase() {
+        Context context = ApplicationUtils.getContext();
+        Intent intent = new Intent(context, AccountPurchaseActivity.class);
+        intent.addFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public static final void openAccountRecommend() {
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountRecommendActivity.class);
+        intent.addFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Login-gated start with no extras.
+     */
+    public static final void openAccountRecycle() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), AccountRecycleActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * -1 means no account id, so the sale screen opens without INTENT_KEY_OF_SALE_ACCOUNT_ID.
+     */
+    public static final void openAccountSale() {
+        instance.openAccountSaleWithId(-1);
+    }
+
+    /**
+     * The keyword extra is added only for a non-empty keyword. The page name must be non-null, but
+     * the tracking event is sent only when it is non-empty, and only after the start request.
+     */
+    public static final void openAccountSearch(String str, String str2) {
+        Intrinsics.checkNotNullParameter(str2, "pageName");
+        Context context = ApplicationUtils.getContext();
+        Intent intent = new Intent(context, AccountExchangeSearchMainActivity.class);
+        intent.setFlags(268435456);
+        if (str != null && !TextUtils.isEmpty(str)) {
+            intent.putExtra("EXCHANGE_SEARCH_KEYWORD", str);
+        }
+        context.startActivity(intent);
+        if (!TextUtils.isEmpty(str2)) {
+            Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
+            createEvent.addParam("page", str2);
+            createEvent.track(2954);
+        }
+    }
+
+    /**
+     * A null goods item leaves out the sale-item extra. The code type is always sent.
+     */
+    public static final void openAccountVerifyCode(GoodsItem goodsItem, int i2) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
+        intent.setFlags(268435456);
+        if (goodsItem != null) {
+            intent.putExtra("INTENT_KEY_OF_SALE_ITEM", goodsItem.toByteArray());
+        }
+        intent.putExtra("INTENT_KEY_OF_CODE_TYPE", i2);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Opens the system app-details screen for the package, with data such as
+     * "package:com.example.app". Every vendor permission method below falls back to this.
+     */
+    public final void openAppSettings(String str) {
+        Intent intent = new Intent();
+        intent.addFlags(268435456);
+        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", str, (String) null));
+        intent.addFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Same -1 rule as openAccountForSale, applied to the sale screen.
+     */
+    public final void openAccountSaleWithId(long j) {
+        if (-1 != j) {
+            Bundle bundle = new Bundle();
+            bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", j);
+            startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountSaleActivity.class, bundle);
+            return;
+        }
+        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), AccountSaleActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * The intent is built with the given context but started from the application context, so the
+     * new-task flag set here is what lets the start go through. A null uin leaves out its extra,
+     * while both voucher totals are always sent.
+     */
+    public final void openAccountRecycleDetail(Context context, AccountGameUin accountGameUin, int i2, int i3) {
+        Intent intent = new Intent(context, AccountRecycleDetailActivity.class);
+        intent.setFlags(268435456);
+        if (accountGameUin != null) {
+            intent.putExtra("RECYCLE_GAME_UIN", accountGameUin.toByteArray());
+        }
+        intent.putExtra("COMMON_VOUCHER_ALL_VALUE", i2);
+        intent.putExtra("TRANSFORM_VOUCHER_ALL_VALUE", i3);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Started from the given activity, so no new-task flag is needed. The activity must be
+     * non-null.
+     */
+    public final void openAccountRegister(Activity activity, boolean z) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intent intent = new Intent(activity, AccountRegisterActivity.class);
+        intent.putExtra("IS_FROM_AUTH", z);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Uses the same uin key as openAccountInfo, but the value comes from an AccountUinData. A null
+     * value leaves the extra out.
+     */
+    public final void openAccountVerifyCodeForGame(AccountUinData accountUinData, int i2) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
+        intent.setFlags(268435456);
+        if (accountUinData != null) {
+            intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", accountUinData.toByteArray());
+        }
+        intent.putExtra("INTENT_KEY_OF_CODE_TYPE", i2);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Login-gated. A null context makes it do nothing.
+     */
+    public static final void openBill(Context context) {
+        startActivityWithDefaults$default(instance, context, BillActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * Only the game id is always sent. The board id goes in only when positive and each string
+     * only when non-empty, so the screen must cope with any of them missing. The whole start waits
+     * for login.
+     */
+    public static final void openComment(long j, long j2, String str, String str2, String str3) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("INTENT_KEY_OF_GAME_ID", j);
+        if (j2 > 0) {
+            bundle.putLong("INTENT_KEY_OF_BOARD_ID", j2);
+        }
+        if (!TextUtils.isEmpty(str)) {
+            bundle.putString("INTENT_KEY_OF_BOARD_TITLE", str);
+        }
+        if (!TextUtils.isEmpty(str2)) {
+            bundle.putString("INTENT_KEY_OF_GAME_NAME", str2);
+        }
+        if (!TextUtils.isEmpty(str3)) {
+            bundle.putString("INTENT_KEY_OF_GAME_ICON", str3);
+        }
+        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), CommentActivity.class, bundle);
+    }
+
+    /**
+     * Opens the exchange record screen at tab position 1 with the counter-offer list id.
+     * Login-gated.
+     */
+    public static final void openCounterOfferList(long j) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("TAB_POSITION", 1);
+        bundle.putLong("COUNTER_OFFER_LIST_ID", j);
+        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), ExchangeRecordActivity.class, bundle);
+    }
+
+    /**
+     * Login-gated web page with an empty title. Mask 96 in openWebPage turns sharing on.
+     */
+    public static final void openDefaultWebPage() {
+        Context context = ApplicationUtils.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
+        openWebPage(context, "", UrlConfig.instance.getWxGuideUrl());
+    }
+
+    /**
+     * Mask 64 defaults only the type, to 1000. The false share flag and the null package are kept,
+     * so no package extra is added.
+     */
+    public final void openDefaultPage() {
+        openSimpleWebView$default(ApplicationUtils.getContext(), "", InitManager.INSTANCE.getDefaultPageUrl(), false, (String) null, false, 0, 64, (Object) null);
+    }
+
+    /**
+     * Does nothing for a null context. The new-task flag is added even for an Activity, and the
+     * slide transition is applied only when the context is an Activity.
+     */
+    public static final void openDownloadMain(Context context, int i2, String str) {
+        if (context != null) {
+            Intent intent = new Intent(context, DownloadMainActivity.class);
+            intent.putExtra("DOWNLOAD_MAIN_TAB", i2);
+            intent.putExtra("REPORT_PAGE_NAME", str);
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            }
+        }
+    }
+
+    public static final void openExchangeIncome() {
+        Intent intent = new Intent(ApplicationUtils.getContext(), ExchangeIncomeActivity.class);
+        intent.setFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Same screen as openCounterOfferList, but at any tab and without a list id. Login-gated.
+     */
+    public static final void openExchangeRecord(int i2) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("TAB_POSITION", i2);
+        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), ExchangeRecordActivity.class, bundle);
+    }
+
+    /**
+     * Only a non-Activity context gets the new-task flag. A null or empty game name leaves out the
+     * extra.
+     */
+    public static final void openFeedback(Context context, String str) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent(context, FeedbackActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        if (!TextUtils.isEmpty(str)) {
+            intent.putExtra("INTENT_KEY_FEEDBACK_GAME_NAME", str);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Mask bit 2 sets the game name to null.
+     */
+    public static void openFeedback$default(Context context, String str, int i2, Object obj) {
+        if ((i2 & 2) != 0) {
+            str = null;
+        }
+        openFeedback(context, str);
+    }
+
+    public static final void openFeedbackSimple(Context context) {
+        openFeedback$default(context, (String) null, 2, (Object) null);
+    }
+
+    public final void openForgetPassword(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.startActivity(new Intent(activity, ForgetPasswordActivity.class));
+    }
+
+    public final void openGameAccountExchange(long j) {
+        Context context = ApplicationUtils.getContext();
+        Intent intent = new Intent(context, GameAccountExchangeActivity.class);
+        intent.putExtra("INTENT_KEY_OF_SOFT", j);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The activity must be non-null; the check throws before the start otherwise.
+     */
+    public final void openGameActivity(Activity activity, long j) {
+        Intent intent = new Intent(activity, GameActivityActivity.class);
+        intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
+        Intrinsics.checkNotNull(activity);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Looks the game up by package: the id is 0 and the start-when-request-success extra is true,
+     * unlike openGameDetail. Only a non-Activity context gets the new-task flag.
+     */
+    public final void openGameDetailForPkg(Context context, String str, String str2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent(context, GameDetailActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        intent.putExtra("INTENT_KEY_PKG_NAME", str2);
+        intent.putExtra("INTENT_KEY_ID", 0);
+        intent.putExtra("INTENT_KEY_APP_NAME", str);
+        intent.putExtra("INTENT_KEY_START_WHEN_REQUEST_SUCCESS", true);
+        context.startActivity(intent);
+    }
+
+    public final void openGameDetailByPkg(Context context, String str, String str2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        openGameDetailForPkg(context, str, str2);
+    }
+
+    /**
+     * Looks the game up by id with start-when-request-success false. A tab of -1 leaves out the
+     * tab extra, so no tab is requested.
+     */
+    public static final void openGameDetail(Context context, String str, String str2, long j, int i2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent(context, GameDetailActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        intent.putExtra("INTENT_KEY_PKG_NAME", str2);
+        intent.putExtra("INTENT_KEY_ID", j);
+        intent.putExtra("INTENT_KEY_APP_NAME", str);
+        intent.putExtra("INTENT_KEY_START_WHEN_REQUEST_SUCCESS", false);
+        if (i2 != -1) {
+            intent.putExtra("INTENT_KEY_TAB", i2);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Mask bit 16 sets the tab to -1, which means no tab extra.
+     */
+    public static void openGameDetail$default(Context context, String str, String str2, long j, int i2, int i3, Object obj) {
+        if ((i3 & 16) != 0) {
+            i2 = -1;
+        }
+        openGameDetail(context, str, str2, j, i2);
+    }
+
+    /**
+     * A null record gives a null soft-data extra. The tracking event sends the app and package
+     * names, with null names replaced by empty strings.
+     */
+    public final void openGameGift(Record record, long j) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), GameGiftAnchorActivity.class);
+        SoftBase base = null;
+        intent.putExtra("INTENT_KEY_OF_SOFT_DATA_GIFT", record != null ? record.toByteArray() : null);
+        intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
+        intent.addFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+        Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
+        if (record != null) {
+            base = record.getBase();
+        }
+        Intrinsics.checkNotNull(base);
+        String appName = base.getAppName();
+        if (appName == null) {
+            appName = "";
+        }
+        createEvent.addParam("appName", appName);
+        String pkgName = record.getBase().getPkgName();
+        if (pkgName == null) {
+            pkgName = "";
+        }
+        createEvent.addParam("pkgName", pkgName);
+        createEvent.track(1830);
+    }
+
+    public static final void openGameNotification(int i2) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("INTENT_SERVER_TYPE", i2);
+        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), OpenGameNotificationActivity.class, bundle);
+    }
+
+    /**
+     * The record extra is left out when the record is null.
+     */
+    public static final void openGameVoucher(String str, String str2, long j, Record record) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), GameVoucherActivity.class);
+        intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
+        if (record != null) {
+            intent.putExtra("INTENT_KEY_OF_SOFT_DATA", record.toByteArray());
+        }
+        intent.setFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Group name and session id must be non-null. When logged out, the chat opens only for a login
+     * result of 0; any other result does nothing. Both paths launch with identical arguments.
+     */
+    public static final void openGroupChat(final long j, final String str, final String str2, final long j2) {
+        Intrinsics.checkNotNullParameter(str, "groupName");
+        Intrinsics.checkNotNullParameter(str2, "nimSessionID");
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        if (!userInfo.isLogined()) {
+            ChatNavigator.getInstance().requireLogin(ApplicationUtils.getContext(), new ActionCallback() {
+                @Override
+                public final void onLoginResult(int i2) {
+                    if (i2 == 0) {
+                        GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.launcher;
+                        Context context = ApplicationUtils.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
+                        GroupChatSessionActivity.Launcher.startActivityWithDefaults$default(launcher, context, j, str, str2, j2, 0, 32, (Object) null);
+                    }
+                }
+            });
+            return;
+        }
+        GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.launcher;
+        Context context = ApplicationUtils.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
+        GroupChatSessionActivity.Launcher.startActivityWithDefaults$default(launcher, context, j, str, str2, j2, 0, 32, (Object) null);
+    }
+
+    /**
+     * A null context falls back to the top context.
+     */
+    public static final void openMainHome(Context context) {
+        if (context == null) {
+            Intent intent = new Intent(ApplicationUtils.getTopContext(), LLMainActivity.class);
+            intent.setFlags(268435456);
+            intent.setFlags(67108864);
+            ApplicationUtils.getTopContext().startActivity(intent);
+            return;
+        }
+        Intent intent2 = new Intent(context, LLMainActivity.class);
+        intent2.setFlags(67108864);
+        context.startActivity(intent2);
+    }
+
+    /**
+     * The tab argument is an identifier, not a position: indexOfTab turns it into the position
+     * sent as tab_pos. A null context falls back to the top context, which must itself be
+     * non-null.
+     */
+    public static final void openMainTabAt(Context context, int i2) {
+        if (context == null) {
+            context = ApplicationUtils.getTopContext();
+        }
+        int indexOfTab = TabManager.Companion.getLazyInstance().indexOfTab(i2);
+        Intent intent = new Intent(context, LLMainActivity.class);
+        intent.putExtra("tab_pos", indexOfTab);
+        intent.addFlags(268435456);
+        intent.addFlags(67108864);
+        Intrinsics.checkNotNull(context);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The sort name is stored and the home is notified before the main screen is started.
+     */
+    public static final void openMainWithSort(String str) {
+        AccountExchangeSortManager sortManager = AccountExchangeSortManager.getInstance();
+        Intrinsics.checkNotNullExpressionValue(sortManager, "AccountExchangeSortManager.getInstance()");
+        sortManager.setActivityName(str);
+        AccountExchangeSortManager.getInstance().notifyHomeChanged();
+        Intent intent = new Intent(ApplicationUtils.getTopContext(), LLMainActivity.class);
+        intent.putExtra("tab_pos", TabManager.Companion.getLazyInstance().indexOfTab(3));
+        intent.addFlags(268435456);
+        ApplicationUtils.getTopContext().startActivity(intent);
+    }
+
+    /**
+     * The event is tracked right after the login-gated start request, whether or not the user is
+     * logged in.
+     */
+    public final void openMyFavorite() {
+        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), MyFavoriteActivity.class, (Bundle) null, 4, (Object) null);
+        Analytics.getInstance().createEvent().track(2173);
+    }
+
+    public static final void openMyGame(Context context) {
+        startActivityWithDefaults$default(instance, context, MyGameActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * Opens the user's gift URL as a login-gated web page with sharing off.
+     */
+    public static final void openMyGift(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        ViewJumpManager viewJumpManager = instance;
+        String str = "我的礼包";
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        viewJumpManager.openWebPageWithLogin(context, str, userInfo.getMyGiftUrl(), false);
+    }
+
+    /**
+     * When logged out, this only asks for login with no callback, so the info screen does not open
+     * afterwards.
+     */
+    public static final void openMyInfo() {
+        Context context = ApplicationUtils.getContext();
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        if (!userInfo.isLogined()) {
+            ChatNavigator.getInstance().requireLogin(context, (ActionCallback) null);
+            return;
+        }
+        Intent intent = new Intent(context, MyInfoActivity.class);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public final void openMyIncome() {
+        Intent intent = new Intent(ApplicationUtils.getContext(), MyIncomeActivity.class);
+        intent.addFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public final void openMyLikeMessages() {
+        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), MyLikeMsgActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * Started from the top context instead of the application context. Login-gated.
+     */
+    public static final void openMyMessage() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getTopContext(), MyMessageActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    public static final void openMyPost() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyPostActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    public static final void openMyQuestions() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyQuestionAndAnswerActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    public static final void openMyReport() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyReportActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * Sends the report's record as bytes. Login-gated.
+     */
+    public static final void openMyReportDetail(ReportData reportData) {
+        Intrinsics.checkNotNullParameter(reportData, "reportData");
+        Bundle bundle = new Bundle();
+        bundle.putByteArray("INTENT_KEY_REPORT", reportData.getRecord().toByteArray());
+        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), MyReportDetailActivity.class, bundle);
+    }
+
+    public static final void openMyReservations() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getTopContext(), MyReservationGameList.class, (Bundle) null, 4, (Object) null);
+    }
+
+    public final void openMyReward() {
+        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), MyRewardActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    public static final void openMyStrategy() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyStrategyActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * A tab of -1 sends no bundle. An event id of -1 skips tracking; otherwise i3 is the tracked
+     * event id. Tracking happens before the login check.
+     */
+    public static final void openMyVoucher(int i2, int i3) {
+        Bundle bundle;
+        if (i2 != -1) {
+            bundle = new Bundle();
+            bundle.putInt("KEY_INTENT_VOUCHER_TAB", i2);
+        } else {
+            bundle = null;
+        }
+        if (i3 != -1) {
+            Analytics.getInstance().createEvent().track(i3);
+        }
+        instance.startActivityIfLoggedIn(ApplicationUtils.getTopContext(), MyVoucherActivity.class, bundle);
+    }
+
+    /**
+     * Bit 1 sets the tab to -1 and bit 2 sets the event id to -1.
+     */
+    public static void openMyVoucher$default(int i2, int i3, int i4, Object obj) {
+        if ((i4 & 1) != 0) {
+            i2 = -1;
+        }
+        if ((i4 & 2) != 0) {
+            i3 = -1;
+        }
+        openMyVoucher(i2, i3);
+    }
+
+    /**
+     * Mask 3 defaults both, so the screen opens with no extras and no tracking event.
+     */
+    public static final void openMyVoucherSimple() {
+        openMyVoucher$default(0, 0, 3, (Object) null);
+    }
+
+    public static final void openOrderDetail(String str) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra("INTENT_KEY_ORDER_NUM", str);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public static final void openOrderDetailForItem(String str, BuyItem buyItem) {
+        Intrinsics.checkNotNullParameter(buyItem, "buyItem");
+        Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
+        intent.putExtra("INTENT_KEY_ORDER_NUM", str);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public static final void openPayAccount(BuyItem buyItem) {
+        Intrinsics.checkNotNullParameter(buyItem, "buyItem");
+        Intent intent = new Intent(ApplicationUtils.getContext(), PayAccountActivity.class);
+        intent.setFlags(268435456);
+        intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Sets new-task plus clear-top (335544320), unlike the other order and pay screens.
+     */
+    public static final void openPayResult(String str, String str2) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), PayResultActivity.class);
+        intent.setFlags(335544320);
+        intent.putExtra("INTENT_KEY_ORDER_NUMBER", str);
+        intent.putExtra("INTENT_KEY_ORDER_REWARD", str2);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Title is empty, and pre-title and sharing are off. Only a non-Activity context gets the
+     * new-task flag.
+     */
+    public static final void openPayWebView(Context context, String str, PayChannelParam payChannelParam, boolean z) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent(context, PayWebViewActivity.class);
+        intent.putExtra("webview_url", str);
+        intent.putExtra("webview_title", "");
+        intent.putExtra("webview_use_pre_title", false);
+        intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", false);
+        intent.putExtra("pay_channel_base_param", payChannelParam);
+        intent.putExtra("IS_JUMP_TO_SYSTEM_BROWSER", z);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Picks a vendor permission screen by build channel name; any other channel goes to the system
+     * app-details page. The channel must be non-null, because a Java string switch throws
+     * NullPointerException on null.
+     */
+    public static final void openPermissionSettings(String str) {
+        Intrinsics.checkNotNullParameter(str, "pkgName");
+        String channel = ChannelManager.Companion.getInstance().getChannel();
+        switch (channel) {
+            case "huawei":
+                instance.openHuaweiPermission(str);
+                return;
+            case "xiaomi":
+                instance.openXiaomiPermission(str);
+                return;
+            case "oppo":
+                instance.openOppoPermission(str);
+                return;
+            case "vivo":
+                instance.openVivoPermission(str);
+                return;
+            case "meizu":
+                instance.openMeizuPermission(str);
+                return;
+            default:
+                break;
+        }
+        instance.openAppSettings(str);
+    }
+
+    /**
+     * Clear-top plus new-task, with IS_FROM_AUTH passed through.
+     */
+    public static final void openPhoneVerifyCodeLogin(boolean z) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), PhoneVerifyCodeLoginActivity.class);
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        intent.putExtra("IS_FROM_AUTH", z);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Type 1 opens a private chat, 2 a group page and 3 a URL; any other type does nothing. When
+     * the checked package is missing, types 1 and 2 show a dialog that carries the type instead,
+     * while type 3 still opens the URL. An empty number only logs.
+     */
+    public static final void openQqChat(String str, int i2) {
+        if (!TextUtils.isEmpty(str)) {
+            Activity activity = ActivityHolder.Companion.getInstance().getActivity();
+            if (PackageChecker.Companion.getInstance().isInstalled("com.tencent.mobileqq")) {
+                if (i2 != 1) {
+                    if (i2 != 2) {
+                        if (i2 == 3) {
+                            UrlUtil.openUrl(activity, str);
+                            return;
+                        }
+                        return;
+                    }
+                    QqChatUtil.openGroupPage(activity, str);
+                    return;
+                }
+                QqChatUtil.openChatPage(activity, str);
+                return;
+            } else if (i2 != 1) {
+                if (i2 != 2) {
+                    if (i2 == 3) {
+                        UrlUtil.openUrl(activity, str);
+                        return;
+                    }
+                    return;
+                }
+                DialogHelper.showQqDialog(activity, str, 2);
+                return;
+            } else {
+                DialogHelper.showQqDialog(activity, str, 1);
+                return;
+            }
+        }
+        Logger.i("ViewJumpManager", "qqNum IS EMPTY");
+    }
+
+    /**
+     * When logged out, the screen opens only after a login result of 0, using the caller's
+     * context.
+     */
+    public static final void openRechargeWelfare(final Context context, final Record record) {
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        if (!userInfo.isLogined()) {
+            ChatNavigator.getInstance().requireLogin(ApplicationUtils.getContext(), new ActionCallback() {
+                @Override
+                public final void onLoginResult(int i2) {
+                    if (i2 == 0) {
+                        RechargeWelfareActivity.launch(context, record);
+                    }
+                }
+            });
+        } else {
+            RechargeWelfareActivity.launch(context, record);
+        }
+    }
+
+    /**
+     * When logged out, this only shows the login prompt with no callback, so the page does not
+     * open after login. Mask 120 defaults use-pre-title, package, share and type, so sharing is on
+     * unless the platform type turns it off.
+     */
+    public final void openRechargeWeb() {
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        if (userInfo.isLogined()) {
+            openSimpleWebView$default(ApplicationUtils.getContext(), "", UrlConfig.vipUrl, false, (String) null, false, 0, 120, (Object) null);
+        } else {
+            ChatNavigator.getInstance().requireLogin(ApplicationUtils.getContext(), (ActionCallback) null);
+        }
+    }
+
+    public static final void openRecycleRecord() {
+        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), RecycleRecordActivity.class, (Bundle) null, 4, (Object) null);
+    }
+
+    /**
+     * Mask 64 defaults only the type. Sharing stays off, and the empty package string is still
+     * added as an extra.
+     */
+    public final void openRegisterAgreement(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        openSimpleWebView$default(context, context.getString(R.string.register_agree_protocol_title), UrlConfig.agreementUrl, false, "", false, 0, 64, (Object) null);
+    }
+
+    /**
+     * The key is spelled "GMAE_NAME", and the screen must read that exact key.
+     */
+    public static final void openReportDiscount(String str) {
+        Bundle bundle = new Bundle();
+        bundle.putString("GMAE_NAME", str);
+        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), ReportDiscountActivity.class, bundle);
+    }
+
+    public final void openResetPassword(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.startActivity(new Intent(activity, ResetPassWordActivity.class));
+    }
+
+    /**
+     * Does nothing for a null context.
+     */
+    public static final void openSearch(Context context) {
+        if (context != null) {
+            Intent intent = new Intent(context, SearchMainActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.setFlags(268435456);
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    public static final void openSettings() {
+        Intent intent = new Intent(ApplicationUtils.getContext(), SettingActivity.class);
+        intent.setFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Every web page goes through here. Sharing is forced off for the two community platform
+     * types, whatever z2 says. The package extra is skipped only for null, so an empty string is
+     * still sent.
+     */
+    public static final void openSimpleWebView(Context context, String str, String str2, boolean z, String str3, boolean z2, int i2) {
+        Intent intent = new Intent(context, SimpleWebViewActivity.class);
+        intent.putExtra("webview_url", str2);
+        intent.putExtra("webview_title", str);
+        intent.putExtra("webview_use_pre_title", z);
+        intent.putExtra("WEBVIEW_TYPE", i2);
+        if (str3 != null) {
+            intent.putExtra("webview_game_pkg", str3);
+        }
+        intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", (AppConstants.appType == PlatformType.PI_LiuLiu_Community || AppConstants.appType == PlatformType.PI_GPGAME_Community) ? false : z2);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        Intrinsics.checkNotNull(context);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Mask bits: 8 sets use-pre-title to false, 16 sets the package to "", 32 turns sharing on and
+     * 64 sets the type to 1000. For example, 96 keeps the title, URL, use-pre-title and package,
+     * and forces sharing on with type 1000.
+     */
+    public static void openSimpleWebView$default(Context context, String str, String str2, boolean z, String str3, boolean z2, int i2, int i3, Object obj) {
+        openSimpleWebView(context, str, str2, (i3 & 8) != 0 ? false : z, (i3 & 16) != 0 ? "" : str3, (i3 & 32) != 0 ? true : z2, (i3 & 64) != 0 ? 1000 : i2);
+    }
+
+    /**
+     * Opens the main screen at the tab that TabManager.hiddenFromTab identifies.
+     */
+    public static final void openHomeTab(Activity activity) {
+        openMainTabAt(activity, TabManager.hiddenFromTab);
+    }
+
+    /**
+     * The TabEvent is posted after the start request, marked selected, with the given position.
+     */
+    public static final void openHomeTabWithPosition(Activity activity, int i2) {
+        openHomeTab(activity);
+        n.c.a.c eventBus = n.c.a.c.d();
+        TabEvent tabEvent = new TabEvent();
+        tabEvent.setPosition(i2);
+        tabEvent.setSelected(true);
+        eventBus.n(tabEvent);
+    }
+
+    /**
+     * The context is only checked for null; the page itself opens from the application context.
+     */
+    public static final void openStatsPage(Context context, String str) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        instance.openDefaultPage();
+        Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
+        createEvent.addParam("page", str);
+        createEvent.track(2180);
+    }
+
+    public static final void openTestReservationList() {
+        Intent intent = new Intent(ApplicationUtils.getContext(), TestAndReservationGameList.class);
+        intent.setFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public final void openTextAndPicture(String str, String str2, String str3) {
+        Context context = ApplicationUtils.getContext();
+        Intent intent = new Intent(context, TextAndPictureActivity.class);
+        intent.putExtra("INTENT_KEY_OF_TITLE", str);
+        intent.putExtra("INTENT_KEY_OF_CONTENT", str2);
+        intent.putExtra("INTENT_KEY_OF_IMAGE_URL", str3);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Only the PI_XXAppStore platform type waits for login. Every other type starts at once from
+     * the top context.
+     */
+    public static final void openTryPlayTask(long j, boolean z) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("INTENT_KEY_OF_TRY_PLAY_TASK_INFO_ID", j);
+        bundle.putBoolean("INTENT_KEY_OF_TRY_PLAY_TASK_AUTO_GET_TASK", z);
+        if (AppConstants.appType == PlatformType.PI_XXAppStore) {
+            instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), TryPlayTaskActivity.class, bundle);
+            return;
+        }
+        Intent intent = new Intent(ApplicationUtils.getTopContext(), TryPlayTaskActivity.class);
+        intent.putExtras(bundle);
+        intent.addFlags(268435456);
+        ApplicationUtils.getTopContext().startActivity(intent);
+    }
+
+    public static final void openUri(Context context, String str) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "uri");
+        if (!TextUtils.isEmpty(str)) {
+            if (StringsKt.startsWith$default(str, "http", false, 2, (Object) null)) {
+                UrlUtil.openUrl(context, str);
+                return;
+            }
+            Uri parse = Uri.parse(str);
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * When logged out, the page opens only after a login result of 0. Mask 96 overrides the passed
+     * false, so sharing is requested.
+     */
+    public static final void openWebPage(final Context context, final String str, final String str2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        if (!userInfo.isLogined()) {
+            ChatNavigator.getInstance().requireLogin(context, new ActionCallback() {
+                @Override
+                public final void onLoginResult(int i2) {
+                    if (i2 == 0) {
+                        ViewJumpManager.openSimpleWebView$default(context, str, str2, false, "", false, 0, 96, (Object) null);
+                    }
+                }
+            });
+        } else {
+            openSimpleWebView$default(context, str, str2, false, "", false, 0, 96, (Object) null);
+        }
+    }
+
+    /**
+     * Mask 88 keeps the caller's share flag, and LoginWebCallback applies the same mask after
+     * login.
+     */
+    public final void openWebPageWithLogin(Context context, String str, String str2, boolean z) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        if (!userInfo.isLogined()) {
+            ChatNavigator.getInstance().requireLogin(context, new LoginWebCallback(context, str, str2, z));
+        } else {
+            openSimpleWebView$default(context, str, str2, false, (String) null, z, 0, 88, (Object) null);
+        }
+    }
+
+    /**
+     * Clear-top plus new-task, with IS_FROM_AUTH passed through.
+     */
+    public final void renewAccount(boolean z) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), AccountLoginActivity.class);
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        intent.putExtra("IS_FROM_AUTH", z);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * Nothing is shown for a null list or an index at or past its size. The selected index is
+     * stored through setCount. The tracked names come from the selected gift's own game info,
+     * while record is only handed to the popup.
+     */
+    public static final void showGiftDetailPopup(Context context, List<GiftInfo> list, int i2, int i3, Record record, String str, long j) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "rechargeGiftName");
+        if (list != null && i2 < list.size()) {
+            GiftInfo giftInfo = list.get(i2);
+            Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
+            Record gameInfo = giftInfo.getGameInfo();
+            Intrinsics.checkNotNullExpressionValue(gameInfo, "tempGiftData.gameInfo");
+            SoftBase base = gameInfo.getBase();
+            Intrinsics.checkNotNullExpressionValue(base, "tempGiftData.gameInfo.base");
+            createEvent.addParam("appName", base.getAppName());
+            Record gameInfo2 = giftInfo.getGameInfo();
+            Intrinsics.checkNotNullExpressionValue(gameInfo2, "tempGiftData.gameInfo");
+            SoftBase base2 = gameInfo2.getBase();
+            Intrinsics.checkNotNullExpressionValue(base2, "tempGiftData.gameInfo.base");
+            createEvent.addParam("pkgName", base2.getPkgName());
+            createEvent.addParam("GiftName", giftInfo.getName());
+            createEvent.addParam("GiftId", String.valueOf(giftInfo.getGiftId()));
+            createEvent.track(1832);
+            GiftListModel giftListModel = new GiftListModel();
+            giftListModel.setGifts(list);
+            giftListModel.setCount(i2);
+            giftListModel.setType(i3);
+            giftListModel.setGameInfo(record);
+            giftListModel.setDesc(str);
+            giftListModel.setTime(j);
+            g.s.b.a_2.a_3 builder = new g.s.b.a_2.a_3(context);
+            builder.l(g.s.b.d.c.TranslateFromBottom);
+            builder.e(Boolean.TRUE);
+            builder.g(true);
+            BasePopupView giftDetailPopUp = new GiftDetailPopUp(giftListModel, context);
+            builder.a(giftDetailPopUp);
+            giftDetailPopUp.F();
+        }
+    }
+
+    /**
+     * Bits 16, 32 and 64 set record to null, the description to "" and the time to 0.
+     */
+    public static void showGiftDetailPopup$default(Context context, List list, int i2, int i3, Record record, String str, long j, int i4, Object obj) {
+        if ((i4 & 16) != 0) {
+            record = null;
+        }
+        if ((i4 & 32) != 0) {
+            str = "";
+        }
+        if ((i4 & 64) != 0) {
+            j = 0;
+        }
+        showGiftDetailPopup(context, list, i2, i3, record, str, j);
+    }
+
+    /**
+     * Tracks 2304 when shown; DialogCallback tracks 2305 on close and 2306 on confirm. The back
+     * key can close the dialog, but a touch outside cannot.
+     */
+    public final void showRechargeSuccessDialog(Context context) {
+        Analytics.getInstance().createEvent().track(2304);
+        CommonDialog commonDialog = new CommonDialog();
+        commonDialog.setCancelable(true);
+        commonDialog.setTitle(context.getString(R.string.tips));
+        commonDialog.setCancelOnTouchOutside(false);
+        commonDialog.setNegativeText(context.getString(R.string.close));
+        commonDialog.setContent(context.getString(R.string.recharge_success_and_check_recharge_record));
+        commonDialog.setPositiveText(context.getString(R.string.recharge_success));
+        commonDialog.setCallback(new DialogCallback());
+        DialogHelper.show(commonDialog);
+    }
+
+    /**
+     * Static bridge that PayResultObserver calls.
+     */
+    public static final void showRechargeDialogFromObserver(ViewJumpManager viewJumpManager, Context context) {
+        viewJumpManager.showRechargeSuccessDialog(context);
+    }
+
+    public static final void showVoucherDetail(Context context, VoucherData voucherData, int i2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(voucherData, "data");
+        VoucherDetailView voucherDetailView = new VoucherDetailView(context);
+        voucherDetailView.bind(voucherData, i2);
+        DialogManager.instance.showInSheet(context, voucherDetailView, voucherDetailView.getScrollView());
+    }
+
+    /**
+     * Mask 120 defaults all four optional arguments, giving sharing on and type 1000.
+     */
+    public static final void showWebPageDefault(Context context, String str, String str2) {
+        openSimpleWebView$default(context, str, str2, false, (String) null, false, 0, 120, (Object) null);
+    }
+
+    /**
+     * Mask 112 keeps the caller's use-pre-title flag and defaults the package, sharing and type.
+     */
+    public static final void showWebPageNoShare(Context context, String str, String str2, boolean z) {
+        openSimpleWebView$default(context, str, str2, z, (String) null, false, 0, 112, (Object) null);
+    }
+
+    /**
+     * Mask 64 keeps every caller value except the type.
+     */
+    public static final void showWebPageWithLimits(Context context, String str, String str2, boolean z, String str3, boolean z2) {
+        openSimpleWebView$default(context, str, str2, z, str3, z2, 0, 64, (Object) null);
+    }
+
+    /**
+     * Mask 16 replaces the passed 0 with -1, so the tab extra is left out.
+     */
+    public static final void openGameDetailDefault(Context context, String str, String str2, long j) {
+        openGameDetail$default(context, str, str2, j, 0, 16, (Object) null);
+    }
+
+    /**
+     * Mask 14 defaults all three: jump source 1, with counter-offer and sharing on.
+     */
+    public static final void openAccountDetailDefault(long j) {
+        openAccountDetail$default(j, 0, false, false, 14, (Object) null);
+    }
+
+    /**
+     * Any exception while starting the vendor screen, for example when it does not exist, falls
+     * back to the system app-details page.
+     */
+    public final void openHuaweiPermission(String str) {
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(268435456);
+            intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
+            ApplicationUtils.getContext().startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            openAppSettings(str);
+        }
+    }
+
+    /**
+     * Same fallback to app details on any start failure.
+     */
+    public final void openVivoPermission(String str) {
+        try {
+            Intent intent = new Intent();
+            intent.addFlags(268435456);
+            intent.setComponent(new ComponentName("com.android.permissioncontroller", "com.android.permissioncontroller.permission.ui.ManagePermissionsActivity"));
+            ApplicationUtils.getContext().startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            openAppSettings(str);
+        }
+    }
+
+    /**
+     * Only startActivity is guarded. The package name travels as extra_pkgname.
+     */
+    public final void openXiaomiPermission(String str) {
+        Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+        intent.addFlags(268435456);
+        intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity"));
+        intent.putExtra("extra_pkgname", str);
+        try {
+            ApplicationUtils.getContext().startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            openAppSettings(str);
+        }
+    }
+
+    /**
+     * Does nothing for a null context. When logged in, the screen starts from the top context with
+     * new-task, not from the given context. When logged out, login is requested, and
+     * LoginRedirectCallback starts the screen with the original context only on success.
+     */
+    public final void startActivityIfLoggedIn(Context context, Class<?> cls, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(cls, "cls");
+        if (context != null) {
+            UserInfo userInfo = UserInfoManager.getUserInfo();
+            Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+            if (!userInfo.isLogined()) {
+                ChatNavigator.getInstance().requireLogin(context, new LoginRedirectCallback(context, cls, bundle));
+                return;
+            }
+            Intent intent = new Intent(context, cls);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+            intent.addFlags(268435456);
+            ApplicationUtils.getTopContext().startActivity(intent);
+        }
+    }
+
+    /**
+     * Bit 4 sets the bundle to null.
+     */
+    public static void startActivityWithDefaults$default(ViewJumpManager viewJumpManager, Context context, Class cls, Bundle bundle, int i2, Object obj) {
+        if ((i2 & 4) != 0) {
+            bundle = null;
+        }
+        viewJumpManager.startActivityIfLoggedIn(context, cls, bundle);
+    }
+
+    /**
+     * Same guarded start as the Xiaomi screen, with the package under "packageName".
+     */
+    public final void openMeizuPermission(String str) {
+        Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
+        intent.addFlags(268435456);
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.putExtra("packageName", str);
+        try {
+            ApplicationUtils.getContext().startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            openAppSettings(str);
+        }
+    }
+
+    /**
+     * Same fallback to app details on any start failure.
+     */
+    public final void openOppoPermission(String str) {
+        try {
+            Intent intent = new Intent();
+            intent.addFlags(268435456);
+            intent.setComponent(new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionGroupsActivity"));
+            ApplicationUtils.getContext().startActivity(intent);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            openAppSettings(str);
+        }
+    }
+
+    public final void openVoucherSupportGame(long j, int i2) {
+        Intent intent = new Intent(ApplicationUtils.getContext(), VoucherSupportGameActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", i2);
+        bundle.putLong("INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA", j);
+        intent.putExtras(bundle);
+        intent.addFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    public final void openWithdraw() {
+        Intent intent = new Intent(ApplicationUtils.getContext(), WithdrawActivity.class);
+        intent.addFlags(268435456);
+        ApplicationUtils.getContext().startActivity(intent);
+    }
+
+    /**
+     * The observer is set on the pay center before the screen starts. PayResultObserver shows the
+     * success dialog and then forwards each result to the caller's observer. Only a non-Activity
+     * context gets the new-task flag.
+     */
+    public final void startRecharge(Context context, IGPPayObsv iGPPayObsv) {
+        GPPayCenter singleton = GPPayCenter.getSingleton();
+        Intrinsics.checkNotNullExpressionValue(singleton, "GPPayCenter.getSingleton()");
+        singleton.setPayObserver(new PayResultObserver(context, iGPPayObsv));
+        Intent intent = new Intent(context, RechargeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Static bridge used from the login callback in rechargeWithPayCheck.
+     */
+    public static final void startRechargeFromCallback(ViewJumpManager viewJumpManager, Context context, IGPPayObsv iGPPayObsv) {
+        viewJumpManager.startRecharge(context, iGPPayObsv);
+    }
+
+    /**
+     * When logged out, recharge starts only after a login result of 0.
+     */
+    public static final void rechargeWithPayCheck(final Context context, final IGPPayObsv iGPPayObsv) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        UserInfo userInfo = UserInfoManager.getUserInfo();
+        Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
+        if (!userInfo.isLogined()) {
+            ChatNavigator.getInstance().requireLogin(context, new ActionCallback() {
+                @Override
+                public final void onLoginResult(int i2) {
+                    if (i2 == 0) {
+                        ViewJumpManager.startRechargeFromCallback(ViewJumpManager.instance, context, iGPPayObsv);
+                    }
+                }
+            });
+        } else {
+            instance.startRecharge(context, iGPPayObsv);
+        }
+    }
+
+    /**
+     * The viewer opens at position i2 with fit-center on.
+     */
+    public final void openPictureViewer(Context context, ArrayList<String> arrayList, int i2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intent intent = new Intent(context, LargeViewActivity.class);
+        intent.putExtra("KEY_PICTURE_URLS", arrayList);
+        intent.putExtra("KEY_PICTURE_POSITION", i2);
+        intent.putExtra("KEY_PICTURE_IS_FIT_CENTER", true);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+}

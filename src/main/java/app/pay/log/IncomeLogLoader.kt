@@ -1,0 +1,76 @@
+package app.pay.log
+
+import app.adapter.DataCallback
+import app.adapter.ItemData
+import app.init.ActivityHolder
+import app.model.PayProto
+import app.model.RequestCallbackWrapper2
+import app.model.ResponseCallback
+import app.model.ResponseWrapper
+import app.request.RequestUtils
+import app.share.contract.ShareInfo
+import app.share.item.ShareItemType2
+import app.data.model.CountHolder
+import app.ui.DialogHelper
+import org.greenrobot.eventbus.EventBus
+
+// 收益记录
+class IncomeLogLoader(holder: ShareInfo) : ShareHolderBase(holder) {
+
+    /**
+     * Type 1 is the value the first-page CountHolder event carries, which tells it apart from the
+     * outlay loader's type 2.
+     */
+    override fun getLogType(): Int = 1
+
+    override fun load(start: Int, limit: Int, callback: DataCallback<*>) {
+        val ret = RequestUtils.getIncomeLog(start, limit, RequestCallbackWrapper2(object : ResponseCallback {
+            override fun onSuccess(result: ResponseWrapper) {
+                val data = result.data
+                // A reply without data takes the failure path, so the caller still gets
+                // onLoadFailed or the login dialog.
+                if (data == null) {
+                    onFailure(result)
+                    return
+                }
+
+                val chatDataProto = data as PayProto
+                val items = ArrayList<ItemData>()
+                val incomeLogRes = chatDataProto.incomeLogRes
+                val list = incomeLogRes.itemsList
+                // A null item list gives an empty page, not a failure.
+                if (list != null) {
+                    for (item in list) {
+                        items.add(ShareItemType2(item))
+                    }
+                }
+                callback.onDataLoaded(items)
+
+                // 首页有数据时发送记录类型事件
+                if (start == 0 && items.size > 0) {
+                    val x = CountHolder()
+                    x.count = getLogType()
+                    EventBus.getDefault().post(x)
+                }
+            }
+
+            override fun onFailure(result: ResponseWrapper) {
+                // 登录过期
+                if (result.code == 1001) {
+                    DialogHelper.showLoginDialog(ActivityHolder.instance.activityContext)
+                } else {
+                    callback.onLoadFailed()
+                }
+            }
+
+            override fun onProgress(max: Int, progress: Int) {
+            }
+        }, mShareInfo.context))
+        // A false return counts as a load failure at once.
+        if (!ret) {
+            callback.onLoadFailed()
+        }
+
+    }
+
+}

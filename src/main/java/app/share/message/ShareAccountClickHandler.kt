@@ -1,0 +1,25 @@
+package app.share.message
+
+import app.chat.attachment.CustomShareAccountAttachment
+import app.init.ViewJumpManager
+import app.util.ToastUtil
+import chat.sdk.report.ReportSink
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+class ShareAccountClickHandler : ReportSink {
+
+    override fun onMessage(nimMsg: IMMessage) {
+        val attachment = nimMsg.attachment
+        if (attachment is CustomShareAccountAttachment) {
+            // A userId of 0 is ignored without a message. Only shareType 102 opens the account
+            // detail, and other types show a toast.
+            if (attachment.userId != 0L) {
+                if (attachment.shareType == 102) {
+                    ViewJumpManager.openAccountDetail(attachment.userId)
+                } else {
+                    ToastUtil.showToast("暂不支持查看, 请谅解~")
+                }
+            }
+        }
+    }
+}

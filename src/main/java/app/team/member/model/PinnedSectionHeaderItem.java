@@ -1,0 +1,42 @@
+package app.team.member.model;
+
+import common.list.item.ItemData;
+
+/**
+ * A header row whose isPinned returns true. Its item type 2001 is the same as SectionHeaderItem's.
+ */
+public final class PinnedSectionHeaderItem extends ItemData {
+  public String title;
+
+  @Override
+  public boolean isEnabled() {
+    return true;
+  }
+
+  public PinnedSectionHeaderItem() {
+    this.title = "";
+  }
+
+  public final String getTitle() {
+    return this.title;
+  }
+
+  public final void setTitle(final String title) {
+    this.title = title;
+  }
+
+  @Override
+  public int getItemType() {
+    return 2001;
+  }
+
+  @Override
+  public boolean isExpandable() {
+    return false;
+  }
+
+  @Override
+  public boolean isPinned() {
+    return true;
+  }
+}

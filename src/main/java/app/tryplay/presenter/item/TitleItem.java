@@ -1,0 +1,42 @@
+package app.tryplay.presenter.item;
+
+import lib.adapter.entity.ItemData;
+
+/**
+ * Section header row placed before each group of try-play tasks.
+ */
+public final class TitleItem extends ItemData {
+
+    public String title;
+
+    public TitleItem(String title) {
+        super();
+        this.title = title;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public int getItemType() {
+        // Adapter view type for title rows; it must stay distinct from task row types.
+        return 1002;
+    }
+
+    @Override
+    public boolean isHeader() {
+        return true;
+    }
+
+    @Override
+    public boolean isFooter() {
+        return false;
+    }
+
+    @Override
+    public boolean isSticky() {
+        return false;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * A single Toast is reused, so a new message replaces the shown text instead of queuing another
+ * toast.
+ */
+public class ToastUtils {
+    public static Toast toast;
+
+
+    @SuppressLint("ShowToast")
+    public static void initToast(Context context) {
+
+        if (toast != null) {
+            return;
+        }
+
+        synchronized (ToastUtils.class) {
+            // Checked again under the lock so that two racing threads create only one Toast.
+            if (toast != null) return;
+
+            // Placeholder text, because every show call sets the real text before showing.
+            toast = Toast.makeText(context, " ", Toast.LENGTH_SHORT);
+        }
+    }
+
+
+    public static void showResource(Context context, int resourceId) {
+        showWithDuration(
+                context,
+                context.getString(resourceId),
+                Toast.LENGTH_SHORT
+        );
+    }
+
+
+    /**
+     * 显示Toast
+     *
+     * @param message  显示信息
+     */
+    public static void showText(Context context, String message) {
+        showWithDuration(context, message, Toast.LENGTH_SHORT);
+    }
+
+
+    /**
+     * 显示对应时长的Toast
+     *
+     * @param message  显示信息
+     * @param duration 显示时长
+     */
+    public static void showWithDuration(Context context, String message, int duration) {
+        // Creates the shared toast on first use with the context passed here.
+        initToast(context);
+        toast.setText(message);
+        toast.setDuration(duration);
+        toast.show();
+    }
+}

@@ -1,0 +1,32 @@
+package chat.redpacket.presenter
+
+import im.chat.session.request.ChatRequestSender
+import com.base.util.ToastUtil
+import com.veltevio.chat_lib.R
+import com.widget.recycler.adapter.base.ListCallback
+import com.widget.recycler.adapter.base.entity.ItemData
+
+class GameListPresenter {
+
+    fun loadGames(
+        sequenceId: Int,
+        limit: Int,
+        callback: ListCallback<ItemData>
+    ) {
+        // sequenceId also becomes the callback's offset, where 0 marks the first page. A false
+        // return is reported as no network.
+        if (!ChatRequestSender.instance.getUserLuckyMoneyList(
+                sequenceId,
+                limit,
+                GameListCallback(sequenceId, callback)
+            )
+        ) {
+            ToastUtil.showRes(R.string.chat_no_net)
+            callback.onLoadFailed()
+        }
+    }
+
+    fun release() {
+
+    }
+}

@@ -1,0 +1,134 @@
+package chat.redpacket.presenter
+
+import android.text.TextUtils
+import app.chat.attachment.RedPacketBaseAttachment
+import app.chat.action.ChatActionListener
+import app.chat.action.MessageActionListener
+import im.chat.session.request.ChatRequestSender
+import com.base.util.ToastUtil
+import com.veltevio.chat_lib.R
+import app.model.ChatDataProto
+import com.server.proto.network.ResponseCallback
+import com.server.proto.network.ResponseWrapper
+
+/**
+ * The view is set by onActionSelected and cleared by onRefresh. After clearing, responses only
+ * show toasts.
+ */
+class RedPackageGainPresenter : ChatActionListener {
+    private var view: MessageActionListener? = null
+
+    override fun onRefresh() {
+        view = null
+    }
+
+    override fun onActionSelected(view: MessageActionListener) {
+        this.view = view
+    }
+
+    /**
+     * This loads gain records by status and rewardType into the attachment. The view gets
+     * onMessageResend on success and on every failure, so it always refreshes.
+     */
+    override fun onMessageAdded(redPackage: RedPacketBaseAttachment) {
+        val status = redPackage.status
+        val random = redPackage.rewardType
+
+        if (!ChatRequestSender.instance.getLuckyMoneyGainRecord(
+                status,
+                random,
+                object : ResponseCallback {
+                    override fun onSuccess(backward: ResponseWrapper?) {
+                        // Null data counts as failure here, unlike the list presenters.
+                        if (backward?.data == null) {
+                            onFailure(backward)
+                            return
+                        }
+                        val response = backward.data as ChatDataProto
+                        when (response.result) {
+                            0 -> {
+                                val gains = response.luckyMoneyGainRecordRes
+                                val bonusList = gains.gainListList
+                                redPackage.fillRecords(bonusList)
+                                view?.onMessageResend(redPackage)
+                            }
+                            else -> onFailure(backward)
+                        }
+                    }
+
+                    override fun onFailure(backward: ResponseWrapper?) {
+                        view?.onMessageResend(redPackage)
+                        // The view is already notified, so a missing response only skips the
+                        // toast.
+                        val response = backward?.data as ChatDataProto? ?: return
+                        if (!TextUtils.isEmpty(response.errMsg)) {
+                            ToastUtil.showText(response.errMsg)
+                        }
+                    }
+
+                    override fun onStateChanged(classification: Int, errorCode: Int) {}
+                }
+            )
+        ) {
+            ToastUtil.showRes(R.string.chat_no_net)
+            view?.onMessageResend(redPackage)
+        }
+    }
+
+    /**
+     * Success marks the result with 1 and content, then chains into onMessageAdded. Every failure
+     * path ends in onMessageRecalled.
+     */
+    override fun onMessageRemoved(redPackage: RedPacketBaseAttachment) {
+        val status = redPackage.status
+        val random = redPackage.redPacketId
+        val time = redPackage.rewardType
+        val anInt: Long = redPackage.money
+
+        // The arguments are passed as money (anInt), status, rewardType (time), then redPacketId
+        // (random).
+        if (!ChatRequestSender.instance.getLuckyMoneyResult(
+                anInt,
+                status,
+                time,
+                random,
+                object : ResponseCallback {
+                    override fun onSuccess(backward: ResponseWrapper?) {
+                        if (backward?.data == null) {
+                            onFailure(backward)
+                            return
+                        }
+                        val response = backward.data as ChatDataProto
+                        when (response.result) {
+                            0 -> {
+                                val result = response.luckyMoneyResultRes
+                                val content = result.content
+                                redPackage.applyResult(
+                                    1,
+                                    content
+                                )
+                                // The view is notified only through this chained call, by
+                                // onMessageResend.
+                                onMessageAdded(redPackage)
+                            }
+                            else -> onFailure(backward)
+                        }
+                    }
+
+                    override fun onFailure(backward: ResponseWrapper?) {
+                        view?.onMessageRecalled(redPackage)
+                        val response = backward?.data as ChatDataProto? ?: return
+                        if (!TextUtils.isEmpty(response.errMsg)) {
+                            ToastUtil.showText(response.errMsg)
+                        }
+                    }
+
+                    override fun onStateChanged(classification: Int, errorCode: Int) {}
+                }
+            )
+        ) {
+            ToastUtil.showRes(R.string.chat_no_net)
+            view?.onMessageRecalled(redPackage)
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package com.ll.llgame.module.chat.view.pop_up;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.ll.llgame.databinding.ViewPostShareCenterBinding;
+
+import app.model.ChatMsgType;
+import app.chat.message.MessageConverter;
+import app.chat.attachment.PostAttachment;
+import app.chat.message2.MessageHolder;
+import app.group.model.GroupInfo;
+import app.group.model.ShareParamType2;
+import app.group.model.ShareSession;
+
+import lib.platform.image.option.ImageOptions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Share pop-up for a post (ShareParamType2). It fills the generic share dialog's content area and
+ * builds a MsgType_Post message.
+ */
+public final class PostShareCenterPopUp extends
+    ShareGroupChatCenterPopUp<ShareParamType2> {
+
+  public ViewPostShareCenterBinding subBinding;
+
+  public PostShareCenterPopUp(Context context, ShareSession shareSession) {
+    super(context, shareSession);
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(shareSession, "params");
+  }
+
+  @Override // com.ll.llgame.module.chat.view.pop_up.ShareGroupChatCenterPopUp
+  public View createContentView(Context context) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    ViewPostShareCenterBinding inflatedBinding = ViewPostShareCenterBinding
+        .inflate(LayoutInflater.from(context), null, false);
+    Intrinsics.checkNotNullExpressionValue(inflatedBinding, "ViewPostShareCenterBindi\u2026om(context), null, false)");
+    this.subBinding = inflatedBinding;
+    if (inflatedBinding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+      throw null;
+    }
+    LinearLayout root = inflatedBinding.getRoot();
+    Intrinsics.checkNotNullExpressionValue(root, "subBinding.root");
+    return root;
+  }
+
+  @Override // com.ll.llgame.module.chat.view.pop_up.ShareGroupChatCenterPopUp
+  public MessageHolder buildShareMessage(GroupInfo groupInfo, ShareParamType2 shareParamType2,
+      String extMessage) {
+    Intrinsics.checkNotNullParameter(groupInfo, "groupInfo");
+    Intrinsics.checkNotNullParameter(shareParamType2, "shareParam");
+    Intrinsics.checkNotNullParameter(extMessage, "extMessage");
+    PostAttachment postAttachment = new PostAttachment();
+    postAttachment.setExtMessage(extMessage);
+    postAttachment.setAppPackage(shareParamType2.getAppPackage());
+    postAttachment.setAppName(shareParamType2.getAppName());
+    postAttachment.setAppIcon(shareParamType2.getAppIcon());
+    postAttachment.setAppUrl(shareParamType2.getAppUrl());
+    postAttachment.setHeight(shareParamType2.getHeight());
+    postAttachment.setAppDesc(shareParamType2.getAppDesc());
+    postAttachment.setSummary(shareParamType2.getSummary());
+    postAttachment.setTitle(shareParamType2.getTitle());
+    postAttachment.setFileSize(shareParamType2.getFileSize());
+    postAttachment.setWidth(shareParamType2.getWidth());
+    MessageConverter.MessageParams createParams = MessageConverter.Companion.getInstanceLazy().createParams();
+    createParams.setSessionId(groupInfo.getGroupDesc());
+    createParams.setMsgType(ChatMsgType.MsgType_Post);
+    createParams.setContent(extMessage);
+    createParams.setExpireTime(shareParamType2.getFileSize());
+    createParams.setAttachment(postAttachment);
+    return createParams.build();
+  }
+
+  @Override // com.ll.llgame.module.chat.view.pop_up.ShareGroupChatCenterPopUp
+  public void bindData(ShareParamType2 shareParamType2) {
+    Intrinsics.checkNotNullParameter(shareParamType2, "data");
+    // The label is shown, with the package value as its text, only when getAppPackage is
+    // non-empty.
+    if (TextUtils.isEmpty(shareParamType2.getAppPackage())) {
+      ViewPostShareCenterBinding viewPostShareCenterBinding = this.subBinding;
+      if (viewPostShareCenterBinding == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView = viewPostShareCenterBinding.tvSharePostLabel;
+      Intrinsics.checkNotNullExpressionValue(textView, "subBinding.tvSharePostLabel");
+      textView.setVisibility(8);
+    } else {
+      ViewPostShareCenterBinding viewPostShareCenterBinding2 = this.subBinding;
+      if (viewPostShareCenterBinding2 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView2 = viewPostShareCenterBinding2.tvSharePostLabel;
+      Intrinsics.checkNotNullExpressionValue(textView2, "subBinding.tvSharePostLabel");
+      textView2.setVisibility(0);
+      ViewPostShareCenterBinding viewPostShareCenterBinding3 = this.subBinding;
+      if (viewPostShareCenterBinding3 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView3 = viewPostShareCenterBinding3.tvSharePostLabel;
+      Intrinsics.checkNotNullExpressionValue(textView3, "subBinding.tvSharePostLabel");
+      textView3.setText(shareParamType2.getAppPackage());
+    }
+    // When getAppName is empty, the title falls back to getAppIcon, so the title is always set,
+    // possibly to an empty value.
+    if (TextUtils.isEmpty(shareParamType2.getAppName())) {
+      ViewPostShareCenterBinding viewPostShareCenterBinding4 = this.subBinding;
+      if (viewPostShareCenterBinding4 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView4 = viewPostShareCenterBinding4.tvSharePostTitle;
+      Intrinsics.checkNotNullExpressionValue(textView4, "subBinding.tvSharePostTitle");
+      textView4.setText(shareParamType2.getAppIcon());
+    } else {
+      ViewPostShareCenterBinding viewPostShareCenterBinding5 = this.subBinding;
+      if (viewPostShareCenterBinding5 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView5 = viewPostShareCenterBinding5.tvSharePostTitle;
+      Intrinsics.checkNotNullExpressionValue(textView5, "subBinding.tvSharePostTitle");
+      textView5.setText(shareParamType2.getAppName());
+    }
+    // The content text is shown only when getAppIcon is non-empty; the collapse check below reads
+    // this visibility.
+    if (TextUtils.isEmpty(shareParamType2.getAppIcon())) {
+      ViewPostShareCenterBinding viewPostShareCenterBinding6 = this.subBinding;
+      if (viewPostShareCenterBinding6 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView6 = viewPostShareCenterBinding6.tvSharePostContent;
+      Intrinsics.checkNotNullExpressionValue(textView6, "subBinding.tvSharePostContent");
+      textView6.setVisibility(8);
+    } else {
+      ViewPostShareCenterBinding viewPostShareCenterBinding7 = this.subBinding;
+      if (viewPostShareCenterBinding7 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView7 = viewPostShareCenterBinding7.tvSharePostContent;
+      Intrinsics.checkNotNullExpressionValue(textView7, "subBinding.tvSharePostContent");
+      textView7.setVisibility(0);
+      ViewPostShareCenterBinding viewPostShareCenterBinding8 = this.subBinding;
+      if (viewPostShareCenterBinding8 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      TextView textView8 = viewPostShareCenterBinding8.tvSharePostContent;
+      Intrinsics.checkNotNullExpressionValue(textView8, "subBinding.tvSharePostContent");
+      textView8.setText(shareParamType2.getAppIcon());
+    }
+    // An image request is started only when getAppUrl is non-empty. Otherwise the whole image
+    // container is GONE and nothing is loaded.
+    if (TextUtils.isEmpty(shareParamType2.getAppUrl())) {
+      ViewPostShareCenterBinding viewPostShareCenterBinding9 = this.subBinding;
+      if (viewPostShareCenterBinding9 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      FrameLayout frameLayout = viewPostShareCenterBinding9.ivSharePostImageRoot;
+      Intrinsics.checkNotNullExpressionValue(frameLayout, "subBinding.ivSharePostImageRoot");
+      frameLayout.setVisibility(8);
+    } else {
+      ViewPostShareCenterBinding viewPostShareCenterBinding10 = this.subBinding;
+      if (viewPostShareCenterBinding10 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      FrameLayout frameLayout2 = viewPostShareCenterBinding10.ivSharePostImageRoot;
+      Intrinsics.checkNotNullExpressionValue(frameLayout2, "subBinding.ivSharePostImageRoot");
+      frameLayout2.setVisibility(0);
+      ViewPostShareCenterBinding viewPostShareCenterBinding11 = this.subBinding;
+      if (viewPostShareCenterBinding11 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      LinearLayout root = viewPostShareCenterBinding11.getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "subBinding.root");
+      // The Glide request is built from the context of the pop-up's root view.
+      RequestBuilder<Drawable> requestBuilder = Glide.with(root.getContext())
+          .load(shareParamType2.getAppUrl());
+      ViewPostShareCenterBinding viewPostShareCenterBinding12 = this.subBinding;
+      if (viewPostShareCenterBinding12 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      Intrinsics.checkNotNullExpressionValue(requestBuilder.into(viewPostShareCenterBinding12.ivSharePostImage), "Glide.with(subBinding.ro\u2026Binding.ivSharePostImage)");
+    }
+    ViewPostShareCenterBinding viewPostShareCenterBinding13 = this.subBinding;
+    if (viewPostShareCenterBinding13 == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+      throw null;
+    }
+    TextView textView9 = viewPostShareCenterBinding13.tvSharePostContent;
+    Intrinsics.checkNotNullExpressionValue(textView9, "subBinding.tvSharePostContent");
+    // This check must stay after the toggles above because it reads their results. llContentRoot
+    // is hidden only when both tvSharePostContent and ivSharePostImage are GONE (8). Nothing in
+    // this method shows llContentRoot again.
+    if (textView9.getVisibility() == 8) {
+      ViewPostShareCenterBinding viewPostShareCenterBinding14 = this.subBinding;
+      if (viewPostShareCenterBinding14 == null) {
+        Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+        throw null;
+      }
+      ImageView imageView = viewPostShareCenterBinding14.ivSharePostImage;
+      Intrinsics.checkNotNullExpressionValue(imageView, "subBinding.ivSharePostImage");
+      if (imageView.getVisibility() == 8) {
+        ViewPostShareCenterBinding viewPostShareCenterBinding15 = this.subBinding;
+        if (viewPostShareCenterBinding15 == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+          throw null;
+        }
+        LinearLayout linearLayout = viewPostShareCenterBinding15.llContentRoot;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "subBinding.llContentRoot");
+        linearLayout.setVisibility(8);
+      }
+    }
+    ViewPostShareCenterBinding viewPostShareCenterBinding16 = this.subBinding;
+    if (viewPostShareCenterBinding16 == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+      throw null;
+    }
+    TextView textView10 = viewPostShareCenterBinding16.sharePostGameName;
+    Intrinsics.checkNotNullExpressionValue(textView10, "subBinding.sharePostGameName");
+    // The game name and icon are set the same way whether the optional parts above are shown or
+    // hidden.
+    textView10.setText(shareParamType2.getSummary());
+    ViewPostShareCenterBinding viewPostShareCenterBinding17 = this.subBinding;
+    if (viewPostShareCenterBinding17 != null) {
+      viewPostShareCenterBinding17.sharePostGameIcon.setImageWithOptions(shareParamType2.getTitle(), ImageOptions.getDefault());
+    } else {
+      Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+      throw null;
+    }
+  }
+
+  public final ViewPostShareCenterBinding getSubBinding() {
+    ViewPostShareCenterBinding viewPostShareCenterBinding = this.subBinding;
+    if (viewPostShareCenterBinding != null) {
+      return viewPostShareCenterBinding;
+    }
+    Intrinsics.throwUninitializedPropertyAccessException("subBinding");
+    throw null;
+  }
+
+  public final void setSubBinding(ViewPostShareCenterBinding viewPostShareCenterBinding) {
+    Intrinsics.checkNotNullParameter(viewPostShareCenterBinding, "<set-?>");
+    this.subBinding = viewPostShareCenterBinding;
+  }
+}

@@ -1,0 +1,95 @@
+package com.ll.llgame.module.chat.view.pop_up
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.common.recycler.adapter.base.DataCallback
+import com.common.recycler.adapter.base.DataSetter
+import com.common.recycler.adapter.base.entity.ItemData
+import com.common.recycler.adapter.base.state.EmptyViewConfig
+import com.veltevio.chat_lib.module.attar.view.AitContactView
+import com.ll.llgame.databinding.DialogShareGroupChatListBinding
+import app.group.contract.GroupShareListener
+import app.share.controller.ShareController
+import app.group.model.GroupInfo
+import com.ll.llgame.module.chat.model.HolderGroupChatListItemData
+import app.group.model.ShareItemList
+import com.ll.llgame.module.exchange.adapter.ShareGroupChatListAdapter
+import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
+import com.lxj.xpopup.core.BottomPopupView
+import com.quanquanyouxi.apk.R
+import com.sdk.stat.core.Analytics
+
+class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Context) : BottomPopupView(context) {
+
+    private var binding : DialogShareGroupChatListBinding? = null
+    var callback : AitContactView.Callback? = null
+
+    override fun A() {
+        super.A()
+        setupList()
+    }
+
+    override fun I() {
+        binding = DialogShareGroupChatListBinding.inflate(LayoutInflater.from(context), s, true)
+
+    }
+
+
+    /**
+     * Ignores page and pageSize and hands the whole prepared list back on every request.
+     */
+    class ChatListDataSetter(private val list : ArrayList<ItemData>) : DataSetter<ItemData> {
+        override fun replaceData(page: Int, pageSize: Int, adapter: DataCallback<ItemData>) {
+            adapter.onDataLoaded(list)
+        }
+
+    }
+
+
+    /**
+     * Every binding access is null-safe, so if binding is still null here, the list gets no layout
+     * manager, adapter or decoration.
+     */
+    private fun setupList() {
+        binding?.groupChatList?.let {
+            it.layoutManager = LinearLayoutManager(context)
+        }
+
+        val emptyView = EmptyViewConfig().apply {
+            bindContext(this@ShareChatListPopUp.context)
+            setNoDataTip(R.string.share_group_chat_no_data_tip)
+        }
+
+        val adapter = ShareGroupChatListAdapter()
+        adapter.V0(emptyView)
+        adapter.I0(false)
+        adapter.F0(false)
+        // 获得从模型层列表数据
+        val list : ArrayList<ItemData> = ArrayList()
+        // When items is null, list stays empty and no listener is attached.
+        chatListParams.items?.let {
+            val listener = object : GroupShareListener {
+                override fun onGroupInfoReady(params: GroupInfo) {
+                    p()
+                    ShareController.lazyInstance.showGroupSharePopUp(context, params)
+                }
+            }
+            // Every item must be a HolderGroupChatListItemData or the cast throws
+            // ClassCastException. All items share the one listener.
+            for (item in it) {
+                (item as HolderGroupChatListItemData).listener = listener
+            }
+            // Adds the same item objects that just received the listener, not copies.
+            list.addAll(it)
+        }
+        adapter.T0(ChatListDataSetter(list))
+        //设置RecyclerView
+        binding?.groupChatList?.layoutManager = LinearLayoutManager(context)
+        binding?.groupChatList?.adapter = adapter
+        binding?.groupChatList?.addItemDecoration(CommonRecyclerViewDecoration(context))
+
+        // 数据上报
+        Analytics.getInstance().getReporter().report(2971)
+    }
+}

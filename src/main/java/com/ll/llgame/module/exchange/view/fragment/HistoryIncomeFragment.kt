@@ -1,0 +1,118 @@
+package com.ll.llgame.module.exchange.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.base.utils.log.Logger
+import com.game.proto.IncomeHistoryResponse
+import com.game.proto.net.RequestCallbackWrapper2
+import com.game.proto.net.ResponseCallback
+import com.game.proto.net.ResponseWrapper
+import app.init.ActivityHolder
+import com.ll.llgame.databinding.FragmentExchangeIncomeHistoryBinding
+import com.ll.llgame.module.common.view.fragment.BasePageFragment
+import com.ll.llgame.module.exchange.adapter.ExchangeIncomeHistoryAdapter
+import com.ll.llgame.module.exchange.model.IncomeHistoryItem
+import com.ll.llgame.module.exchange.request.IncomeHistoryApi
+import com.ll.llgame.ui.dialog.DialogHelper
+import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
+import com.quanquanyouxi.apk.R
+import g.g.a.a.a.a_2
+import g.g.a.a.a.f.c
+import g.g.a.a.a.g.b
+
+class HistoryIncomeFragment : BasePageFragment() {
+
+    private var binding: FragmentExchangeIncomeHistoryBinding? = null
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentExchangeIncomeHistoryBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // binding is set in onCreateView, which runs before this method.
+        binding!!.apply {
+            fragmentExchangeIncomeHistoryRcyView.layoutManager =
+                    LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            fragmentExchangeIncomeHistoryRcyView.addItemDecoration(CommonRecyclerViewDecoration(activity))
+
+            val emptyView = b()
+                .apply {
+                    m(context)
+                    y(getString(R.string.exchange_income_history_no_data))
+                }
+
+            val adapter = ExchangeIncomeHistoryAdapter()
+                .apply {
+                    V0(emptyView)
+                    F0(true)
+                    T0(object : g.g.a.a.a.b<c> {
+                        override fun a(start: Int, count: Int, callback: a_2<c>) {
+                            requestHistory(start, count, callback)
+                        }
+                    })
+                }
+
+            fragmentExchangeIncomeHistoryRcyView.adapter = adapter
+        }
+    }
+
+    private fun requestHistory(start: Int, count: Int, callback: a_2<c>) {
+        // A false return from queryHistory goes straight to callback.n(), the same call the
+        // failure path makes for errors other than 1001.
+        if (!IncomeHistoryApi.queryHistory(start, count, RequestCallbackWrapper2(
+                        object : ResponseCallback {
+                            override fun onSuccess(result: ResponseWrapper) {
+                                // A response without data is handed to onFailure. The return exits
+                                // onSuccess only.
+                                val response = (result.data ?: run {
+                                    onFailure(result)
+                                    return
+                                }) as IncomeHistoryResponse
+
+                                // Both checks must pass: the wrapper code must be 1000 and the
+                                // response errorCode must be 0. Anything else goes to onFailure.
+                                if (result.code == 1000 && response.errorCode == 0) {
+                                    val data = ArrayList<c>()
+                                    val historyPage = response.history
+                                    // Each history log is wrapped in its own IncomeHistoryItem. An
+                                    // empty itemsList still reaches callback.q, as an empty list.
+                                    for (historyLog in historyPage.itemsList) {
+                                        val item = IncomeHistoryItem()
+                                        item.setHistoryLog(historyLog)
+
+                                        data.add(item)
+                                    }
+
+                                    callback.q(data)
+                                    Logger.log("HistoryIncomeFragment", "" + data.size.toString())
+                                } else {
+                                    onFailure(result)
+                                }
+                            }
+
+                            override fun onFailure(result: ResponseWrapper) {
+                                // For code 1001 only the login dialog is shown. The callback gets
+                                // neither q nor n, so the pending load is left without a result.
+                                if (result.code == 1001) {
+                                    DialogHelper.showLoginDialog(ActivityHolder.getInstance().getActivity())
+                                } else {
+                                    callback.n()
+                                }
+                            }
+
+                            override fun onProgress(total: Int, progress: Int) {}
+                        }, this))) {
+            callback.n()
+        }
+    }
+}

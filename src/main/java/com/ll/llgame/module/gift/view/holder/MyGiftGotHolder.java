@@ -1,0 +1,118 @@
+package com.ll.llgame.module.gift.view.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.veltevio.basic_lib.widget.CommonImageView;
+import com.ll.llgame.databinding.HolderMyGiftHasGotBinding;
+import com.ll.llgame.module.gift.view.widget.GiftCodeView;
+
+import kotlin.collections.CollectionsKt;
+
+import shared.base.image.option.ImageOptions;
+import shared.base.stat.event.Analytics;
+import app.init.ViewJumpManager;
+import app.gift.model.GiftDataItem;
+import shared.proto.model.GiftData;
+import app.model.Record;
+import app.model.SoftBase;
+import app.model.Thumbnail;
+import app.model.UserGetInfo;
+import shared.util.common.TimeUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * 已领取的礼包
+ */
+public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
+    public final HolderMyGiftHasGotBinding binding;
+
+    public MyGiftGotHolder(final View itemView) {
+        super(itemView);
+        HolderMyGiftHasGotBinding holderMyGiftHasGotBinding = HolderMyGiftHasGotBinding.bind(itemView);
+        binding = holderMyGiftHasGotBinding;
+    }
+
+    /**
+     * 礼包信息
+     */
+    public final void bindGiftInfo(final GiftData info) {
+        // Game info, its version and the thumbnail must all be non-null; each is read without a
+        // check.
+        CommonImageView thumbnailView = binding.gameIcon;
+        Record gameInfo = info.getGameInfo();
+        SoftBase base = gameInfo.getVersion();
+        Thumbnail thumbnail = base.getThumbnail();
+        thumbnailView.setImage(thumbnail.getUrl(), ImageOptions.thumbnailOptions());
+        TextView giftTitle = binding.giftTitle;
+        giftTitle.setText(info.getName());
+        // Only the first get record is used. With none, the time and code views are not touched in
+        // this bind.
+        if (info.getUserGetInfoCount() > 0) {
+            final UserGetInfo userGetInfo = info.getUserGetInfoList().get(0);
+            TextView giftUserGetTime = binding.giftUserGetTime;
+            SimpleDateFormat dateFormat = TimeUtils.dateFormat;
+            long time = userGetInfo.getTime();
+            long millisPerSecond = 1000;
+            giftUserGetTime.setText("领取时间：" + dateFormat.format(new Date(time * millisPerSecond)));
+            TextView giftExchangeTime = binding.giftExchangeTime;
+            // Stored in seconds; multiplying by a long gives millis in long arithmetic, e.g. 1,000
+            // s becomes 1,000,000 ms.
+            long exchangeMillis = info.getExchangeTime() * millisPerSecond;
+            giftExchangeTime.setText("兑换期限：" + dateFormat.format(new Date(exchangeMillis)));
+            GiftCodeView giftCodeView = binding.giftCode;
+            Record gameInfo2 = info.getGameInfo();
+            SoftBase base2 = gameInfo2.getVersion();
+            String appName = base2.getAppName();
+            giftCodeView.setGameName(appName);
+            Record gameInfo3 = info.getGameInfo();
+            SoftBase base3 = gameInfo3.getVersion();
+            String pkgName = base3.getPkgName();
+            giftCodeView.setPkgName(pkgName);
+            String name = info.getName();
+            giftCodeView.setGiftTitle(name);
+            giftCodeView.setGiftId(info.getId());
+            String code = userGetInfo.getCode();
+            giftCodeView.setGiftCode(code);
+            // Source 1 here; the gift detail card passes 2.
+            giftCodeView.setSrc(1);
+            giftCodeView.refresh();
+        }
+        // Set on every bind, replacing the previous listener, and captures this bind's info, so a
+        // click opens the gift now shown.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(final View v) {
+                // The popup takes a list, so the single gift is wrapped in a one-item list.
+                final ArrayList<GiftData> list = CollectionsKt.arrayListOf(info);
+                View holderView = itemView;
+                Context context = holderView.getContext();
+                ViewJumpManager.showGiftDetailPopupWithDefaults$default(context, list,
+                        0,
+                        2, null, null, 0L, 112, null);
+                Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEventBuilder();
+                Record gameInfo4 = info.getGameInfo();
+                SoftBase base4 = gameInfo4.getVersion();
+                eventBuilder.put("appName", base4.getAppName());
+                Record gameInfo5 = info.getGameInfo();
+                SoftBase base5 = gameInfo5.getVersion();
+                eventBuilder.put("pkgName", base5.getPkgName());
+                // Key names are sent as spelled, including "GiftrName"; the id goes as a string.
+                eventBuilder.put("GiftrName", info.getName());
+                eventBuilder.put("GiftID", String.valueOf(info.getId()));
+                eventBuilder.report(2212);
+            }
+        });
+    }
+
+    @Override
+    public void m(final GiftDataItem data) {
+        super.m(data);
+        bindGiftInfo(data.getData());
+    }
+}

@@ -1,0 +1,81 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ll.llgame.databinding.HolderAccountExchangeListItemBinding;
+
+import app.init.ViewJumpManager;
+import app.config.AppConstants;
+import app.home.item.AccountExchangeItemData;
+import app.eventbus.image.option.ImageOptions;
+import app.eventbus.stat.report.Analytics;
+import app.model.PlatformType;
+import app.proto.model.SaleItem;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountExchangeItemData> implements View.OnClickListener {
+
+  public final HolderAccountExchangeListItemBinding binding;
+
+  public HolderAccountExchangeItemView(View itemView) {
+    super(itemView);
+    HolderAccountExchangeListItemBinding bind = HolderAccountExchangeListItemBinding.bind(itemView);
+    binding = bind;
+    itemView.setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Nothing happens, not even the event report, when no SaleItem is bound.
+    SaleItem saleItem = data.getSaleItem();
+    if (null != saleItem) {
+      long id = saleItem.getId();
+      // The jump target depends on the build's platform type. The same event 1584 is reported
+      // either way.
+      if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
+        ViewJumpManager.openMainTabAt(context, 3);
+      } else {
+        ViewJumpManager.openAccountDetailWithDefaults(id, 0, false, false, 14, null);
+      }
+      Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
+      final SaleItem saleItem2 = data.getSaleItem();
+      // Each step of the chain is null-checked, so a missing game record or base sends null values
+      // instead of throwing.
+      eventBuilder.put("appName", (saleItem2 == null || saleItem2.getGameRecord() == null || saleItem2.getGameRecord().getBase() == null) ? null : saleItem2.getGameRecord().getBase().getName());
+      final SaleItem saleItem3 = data.getSaleItem();
+      eventBuilder.put("pkgName", (saleItem3 == null || saleItem3.getGameRecord() == null || saleItem3.getGameRecord().getBase() == null) ? null : saleItem3.getGameRecord().getBase().getPackageName());
+
+      eventBuilder.put("title", "角色交易");
+      eventBuilder.report(1584);
+    }
+  }
+
+  @Override
+  public void setData(AccountExchangeItemData data) {
+    super.setData(data);
+    final SaleItem saleItem = data.getSaleItem();
+    // A null anywhere in the item/record/base/thumbnail chain passes a null URL to setImage.
+    binding.icon.setImage((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null || saleItem.getGameRecord().getBase().getThumbnail() == null) ? null : saleItem.getGameRecord().getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
+
+    TextView textView = binding.itemName;
+    textView.setText((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null) ? null : saleItem.getGameRecord().getBase().getName());
+
+    TextView textView1 = binding.itemCoin;
+    Long price = null;
+    if (saleItem != null) {
+       price = saleItem.getPrice();
+    }
+    // The price is divided by 100 and rounded half up to two places. For example, 1999 gives
+    // "¥19.99" and 12345 gives "¥123.45". Dividing by 100 always terminates, so divide() without a
+    // scale does not throw.
+    final Object[] objects = {(new BigDecimal(price).divide(new BigDecimal(100))
+        .setScale(2, BigDecimal.ROUND_HALF_UP)).floatValue()};
+
+    final String format = String.format("¥%.2f", Arrays.copyOf(objects, objects.length));
+    textView1.setText(format);
+  }
+}

@@ -1,0 +1,27 @@
+package com.ll.llgame.module.main.view.widget.holder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseViewHolder
+import com.ll.llgame.databinding.HolderMainBottomTipsBinding
+import app.game.core.module.main.data.BottomTipsData
+
+/**
+ * 底部提示holder
+ */
+class HolderBottomTips(itemView: View) : BaseViewHolder<BottomTipsData>(itemView) {
+
+    private val binding = HolderMainBottomTipsBinding.bind(itemView)
+
+    /**
+     * Binding reuses data.count as the top margin in pixels, so the root must be a direct
+     * RecyclerView child.
+     */
+    override fun m(data: BottomTipsData) {
+        super.m(data)
+
+        (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = data.count
+
+        binding.bottomViewText.text = data.title
+    }
+}

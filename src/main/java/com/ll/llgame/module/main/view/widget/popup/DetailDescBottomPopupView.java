@@ -1,0 +1,104 @@
+package com.ll.llgame.module.main.view.widget.popup;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.ll.llgame.databinding.ViewDetailDescBottomPopupUpBinding;
+import com.lxj.xpopup.core.BottomPopupView;
+
+import lib.common.util.ScreenUtils;
+import app.font.FontManager;
+
+/**
+ * Bottom popup that shows a title and a content text. Both are read only in A, so set them before
+ * it runs.
+ */
+public final class DetailDescBottomPopupView extends BottomPopupView {
+
+    public ViewDetailDescBottomPopupUpBinding binding;
+
+    /**
+     * Caps the height at 80% of the screen, cut to whole pixels. For example, a 2340 px screen
+     * gives 1872.
+     */
+    @Override
+    public int getMaxHeight() {
+        return (int)(ScreenUtils.getScreenHeight() * 0.8);
+    }
+
+    public final ViewDetailDescBottomPopupUpBinding getBinding() {
+        return binding;
+    }
+
+    public final void setBinding(ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding) {
+        this.binding = viewDetailDescBottomPopupUpBinding;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+
+    public final String getContent() {
+        return content;
+    }
+
+    public final void setContent(String str) {
+        this.content = str;
+    }
+
+    public String title;
+
+    public String content;
+
+    public DetailDescBottomPopupView(Context context) {
+        super(context);
+    }
+
+    /**
+     * A null title or content leaves its view as it is. While binding is still null, nothing is
+     * shown.
+     */
+    @Override
+    public void A() {
+        super.A();
+        String str = this.title;
+        if (str != null) {
+            ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding = this.binding;
+            if (viewDetailDescBottomPopupUpBinding != null) {
+                TextView textView = viewDetailDescBottomPopupUpBinding.tvTitle;
+                if (textView != null) {
+                textView.setText(str);
+                }
+            }
+            // The shared typeface is applied only when a title was given.
+            ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding2 = this.binding;
+            if (viewDetailDescBottomPopupUpBinding2 != null) {
+                TextView textView2 = viewDetailDescBottomPopupUpBinding2.tvTitle;
+                if (textView2 != null) {
+                    textView2.setTypeface(FontManager.Companion.getInstance().getTypeface());
+                }
+            }
+        }
+        String str2 = this.content;
+        if (str2 != null) {
+            ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding3 = this.binding;
+            if (viewDetailDescBottomPopupUpBinding3 != null) {
+                TextView textView3 = viewDetailDescBottomPopupUpBinding3.tvContent;
+                if (textView3 != null) {
+                textView3.setText(str2);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void I() {
+        // Inflated and attached to s. A reads the views through this binding.
+        this.binding = ViewDetailDescBottomPopupUpBinding.inflate(LayoutInflater.from(getContext()), this.s, true);
+    }
+}

@@ -1,0 +1,169 @@
+package com.ll.llgame.view.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import ui.prompt.ConfirmDialog;
+import app.storage.FilePaths;
+import lib.tools.common.ToastUtil;
+import lib.tools.common.log.Logger;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择图片的中转页面，打开相机或图片选择界面，并分发选择结果
+ */
+
+public class PicChooseMiddleEmptyActivity extends BaseActivity {
+    /**
+     * When true each capture gets a timestamped file name; otherwise every capture overwrites the
+     * same tmp.jpg.
+     */
+    public boolean useRandomPath = false;
+    public File cameraFile;//相机拍摄的文件路径
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 1：拍照，其他：从图片列表选择
+        int methodInt = 2;
+        Intent intent = getIntent();
+        if (intent != null) {
+            // Any value other than 1, including a missing extra, opens the in-app picker. The
+            // extra keys must match the sender's strings exactly.
+            methodInt = intent.getIntExtra("CHOOSE_IMAGE_WAY", 2);
+            useRandomPath = intent.getBooleanExtra("CHOOSE_IMAGE_IS_RANDOM_PAHT",false);
+        }
+
+        if (methodInt == 1) {
+            launchCamera();
+        } else {
+            launchImageChooser();
+        }
+    }
+
+    /**
+     * 打开相机
+     */
+    public final void launchCamera() {
+        // An existing cameraFile is reused, so relaunching the camera from this instance writes to
+        // the same file.
+        if (cameraFile == null) {
+            if (useRandomPath) {
+                cameraFile = new File(FilePaths.cameraDir + File.separator
+                        + "pic_" + System.currentTimeMillis() + ".jpg");
+            } else {
+                cameraFile = new File(FilePaths.cameraDir + File.separator
+                        + "tmp.jpg");
+            }
+        }
+
+        Intent intent = new Intent(
+                MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri imgUri = null;
+        if (Build.VERSION.SDK_INT >= 24){
+            imgUri = FileProvider.getUriForFile(PicChooseMiddleEmptyActivity.this,
+                    "com.ll.llgame.fileProvider", cameraFile);
+        } else {
+            imgUri = Uri.fromFile(cameraFile);
+        }
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
+        // The camera app needs write access to store the photo at that Uri.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+
+        try {
+            startActivityForResult(intent, 0);
+        } catch (Exception e) {
+            ToastUtil.showToast(PicChooseMiddleEmptyActivity.this, "未知错误");
+            ConfirmDialog.getInstance().notifyResult(5, null);
+            finish();
+        }
+    }
+
+    /**
+     * 打开图片选择列表界面
+     */
+    public final void launchImageChooser() {
+        Intent intent = new Intent(PicChooseMiddleEmptyActivity.this, PicChooseActivity.class);
+        // Only one image may be picked; handleChosenPaths crops only the first path anyway.
+        intent.putExtra("maxSelectCountExtraKey", 1);
+        startActivityForResult(intent, 1);
+    }
+
+    /**
+     * 开始裁剪图片
+     */
+    public void startClipActivity(String imgPath) {
+        Intent intent = new Intent(this, PicClipActivity.class);
+        intent.putExtra("KEY_IMAGE_PATH", imgPath);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Logger.info("PicChooseMiddleEmptyActivity", "requestCode " + requestCode);
+        Logger.info("PicChooseMiddleEmptyActivity", "resultCode " + resultCode);
+
+        // Any non-OK result, cancel included, reports 3 for either request.
+        if (resultCode != RESULT_OK) {
+            ConfirmDialog.getInstance().notifyResult(3, null);
+            finish();
+            return;
+        }
+
+        List<String> imgPaths = null;
+        switch (requestCode) {
+            // Request codes 0 and 1 must match those passed to startActivityForResult.
+            case 0://相机返回结果
+                if (cameraFile != null && cameraFile.exists()) {
+                    Logger.info("PicChooseMiddleEmptyActivity", "image choose succ, path " + cameraFile.getPath());
+                    imgPaths = new ArrayList<String>();
+                    imgPaths.add(cameraFile.getPath());
+                    handleChosenPaths(imgPaths);
+                } else {
+                    Logger.info("PicChooseMiddleEmptyActivity", "image choose fail");
+                    ConfirmDialog.getInstance().notifyResult(4, null);
+                }
+                break;
+            case 1://照片选择结果
+                if (data != null && data.hasExtra("photoPathListExtraKey")) {
+                    imgPaths = data.getStringArrayListExtra("photoPathListExtraKey");
+                    if (imgPaths != null && imgPaths.size() > 0) {
+                        Logger.info("PicChooseMiddleEmptyActivity", "image choose succ, paths " + imgPaths.toString());
+                        handleChosenPaths(imgPaths);
+                    }
+                }
+                break;
+        }
+
+        // The page always closes here; a crop page started above keeps running on its own.
+        finish();
+    }
+
+    /**
+     * Null or empty input reports 2. When the dialog is cancelable the first path goes to cropping
+     * and the crop page reports the result; otherwise all paths are reported directly with 0.
+     */
+    public void handleChosenPaths(List<String> paths) {
+        if (paths == null || paths.size() == 0) {
+            ConfirmDialog.getInstance().notifyResult(2, null);
+            return;
+        }
+
+        if (ConfirmDialog.getInstance().isCancelable()) {
+            startClipActivity(paths.get(0));
+        } else {
+            ConfirmDialog.getInstance().notifyResult(0, paths);
+        }
+    }
+}

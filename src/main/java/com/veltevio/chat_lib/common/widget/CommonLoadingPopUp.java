@@ -1,0 +1,31 @@
+package com.veltevio.chat_lib.common.widget;
+
+import android.view.LayoutInflater;
+
+import com.veltevio.chat_lib.databinding.ViewCommonLoadingPopUpBinding;
+import com.lxj.xpopup.core.CenterPopupView;
+
+/**
+ * Its layout binding is created in H() and stays null until then, so getBinding may return null.
+ */
+public final class CommonLoadingPopUp extends CenterPopupView {
+    public ViewCommonLoadingPopUpBinding binding;
+
+    @Override
+    public void H() {
+        binding = ViewCommonLoadingPopUpBinding.inflate(LayoutInflater.from(getContext()), s, true);
+    }
+
+    public final ViewCommonLoadingPopUpBinding getBinding() {
+        ViewCommonLoadingPopUpBinding data = binding;
+        return data;
+    }
+
+    public final void setBinding(ViewCommonLoadingPopUpBinding viewCommonLoadingPopUpBinding) {
+        this.binding = viewCommonLoadingPopUpBinding;
+    }
+
+    protected CommonLoadingPopUp() {
+        super(null);
+    }
+}

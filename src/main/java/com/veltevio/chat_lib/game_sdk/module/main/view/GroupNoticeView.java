@@ -1,0 +1,94 @@
+package com.veltevio.chat_lib.game_sdk.module.main.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.veltevio.chat_lib.R;
+
+import app.base.utils.ScreenUtils;
+import app.base.utils.ToastUtil;
+import app.chat.team.notice.TeamNoticeManager;
+import app.chat.sdk.module.main.notice.listener.NoticeStatusListener;
+import app.chat.text.AnalyticsTracker;
+
+/**
+ * Shows the group notice mode as a clickable label and registers itself with TeamNoticeManager, so
+ * mode changes from anywhere update this view and show a toast.
+ */
+public final class GroupNoticeView extends FrameLayout implements NoticeStatusListener {
+
+    private TextView statusText;
+    private long groupId;
+    private String groupName = "";
+    private long gameId;
+
+    public GroupNoticeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public final void initViews() {
+        statusText = new TextView(getContext());
+        statusText.setCompoundDrawablePadding(ScreenUtils.dpToPx(getContext(), 3.0F));
+        statusText.setTextSize(11);
+        statusText.setTextColor(getResources().getColor(R.color.chat_color_272b37));
+        // -1 is MATCH_PARENT, so the label fills the frame and the whole view takes clicks.
+        addView(statusText, new FrameLayout.LayoutParams(-1,-1));
+        statusText.setOnClickListener(view -> {
+            // Requests the opposite mode. getOtherStatus sends its own event first, so one click
+            // sends two events: 2660 or 2661, then 2651.
+            int status = getOtherStatus();
+            TeamNoticeManager.Companion.getInstance().loadTeamHistory(groupId, gameId, status);
+            trackEvent(2651);
+        });
+        TeamNoticeManager.Companion.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onStatusChanged(int i) {
+        updateView(i, true);
+    }
+
+    /**
+     * Only 0 shows the "open" state; any other value shows the "closed" state. show decides
+     * whether to toast; onStatusChanged always passes true.
+     */
+    public final void updateView(int status, boolean show) {
+        if (status == 0) {
+            statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sdk_group_notice_open, 0, 0, 0);
+            statusText.setText("提醒");
+            if (show) ToastUtil.show("已设置为提醒模式");
+        } else {
+            statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sdk_group_notice_close, 0, 0, 0);
+            statusText.setText("不提醒");
+            if (show) ToastUtil.show("已设置为不提醒模式");
+        }
+    }
+
+    /**
+     * Returns the mode opposite to the current one and tracks the matching event.
+     */
+    private int getOtherStatus() {
+        // Mode 0 maps to 1 and any other mode maps to 0.
+        int currentStatus = TeamNoticeManager.Companion.getInstance().getMode();
+        if (currentStatus == 0) {
+            trackEvent(2661);
+            return 1;
+        } else {
+            trackEvent(2660);
+            return 0;
+        }
+    }
+
+    /**
+     * Sends the event with gameId and groupName as they are at call time.
+     */
+    public final void trackEvent(int trackEvent) {
+        AnalyticsTracker.Event event = AnalyticsTracker.EventTracker.getInstance().newEvent();
+        event.putParam("gameId", String.valueOf(gameId));
+        event.putParam("groupName", groupName);
+        event.send(trackEvent);
+    }
+}

@@ -1,0 +1,86 @@
+package com.veltevio.chat_lib.module.red_package.view.holder
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.base.util.ScreenUtils
+import app.chat.item.ActionButtonItem
+import chat.sdk.ChatSdkManager
+import app.chat.core.stats.EventTracker
+import com.chad.library.adapter.base.BaseViewHolder
+import com.veltevio.chat_lib.R
+import com.veltevio.chat_lib.databinding.HolderGameRedPackageNoDataBinding
+import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageRulePopUp
+import com.lxj.xpopup.core.BasePopupView
+import g.s.b.a_2
+
+/**
+ * Holder for the empty red-package state. Item fields drive layout here: paddingTop, paddingStart
+ * and paddingEnd are all read as dp values.
+ */
+class GameRedPackageNoDataHolder(view: View): BaseViewHolder<ActionButtonItem>(view) {
+    private val binding = HolderGameRedPackageNoDataBinding.bind(itemView)
+
+    /**
+     * A null item leaves the holder untouched, and super.m is skipped as well.
+     */
+    override fun m(item: ActionButtonItem?) {
+        if (item == null) return
+        super.m(item)
+        applyStyle()
+        // Each size applies only when positive. Zero or a negative value keeps whatever the layout
+        // already has.
+        if (item.paddingTop > 0) {
+            val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
+            layoutParams.topMargin = ScreenUtils.dpToPx(mContext, item.paddingTop)
+        }
+        if (item.paddingStart > 0) {
+            // paddingStart sets the image width and paddingEnd sets its height. They do not set
+            // padding.
+            val layoutParams = binding.ivChatNoData.layoutParams as LinearLayout.LayoutParams
+            layoutParams.width = ScreenUtils.dpToPx(mContext, item.paddingStart)
+        }
+        if (item.paddingEnd > 0) {
+            val layoutParams = binding.ivChatNoData.layoutParams as LinearLayout.LayoutParams
+            layoutParams.height = ScreenUtils.dpToPx(mContext, item.paddingEnd)
+        }
+        if (item.isEnabled) {
+            binding.tvHowGetRedPackage.visibility = View.VISIBLE
+        } else {
+            // GONE removes the link's space from the layout rather than just hiding it.
+            binding.tvHowGetRedPackage.visibility = View.GONE
+        }
+        // A listener supplied by the item replaces the default rule popup entirely.
+        if (item.clickListener != null) {
+            binding.tvHowGetRedPackage.setOnClickListener { item.clickListener?.onClick(it) }
+        } else {
+            binding.tvHowGetRedPackage.setOnClickListener {
+                // Default action: build and show RedPackageRulePopUp, then record tracking event
+                // 2843.
+                val builder = a_2.a_3(mContext)
+                builder.e(true)
+                builder.g(true)
+                val ruleDialog: BasePopupView = RedPackageRulePopUp(mContext)
+                builder.a(ruleDialog)
+                ruleDialog.F()
+                EventTracker.getInstance().newEvent()
+                    .track(2843)
+            }
+        }
+    }
+
+    fun applyStyle() {
+        // The game SDK gets a padded background button with an 18 dp top gap. Otherwise only the
+        // root gets 65 dp of bottom padding.
+        if (ChatSdkManager.getInstance().isGameSdk()) {
+            val dpHorizontal = ScreenUtils.dpToPx(mContext, 24f)
+            val dpVertical = ScreenUtils.dpToPx(mContext, 6f)
+            binding.tvHowGetRedPackage.setBackgroundResource(R.drawable.bg_sdk_how_get_red_package)
+            binding.tvHowGetRedPackage.setPadding(dpHorizontal, dpVertical, dpHorizontal, dpVertical)
+            val layoutParams = binding.tvHowGetRedPackage.layoutParams as LinearLayout.LayoutParams
+            layoutParams.topMargin = ScreenUtils.dpToPx(mContext, 18f)
+        } else {
+            binding.root.setPadding(0, 0, 0, ScreenUtils.dpToPx(mContext, 65f))
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package gift.list.presenter
+
+import app.init.ActivityHolder
+import app.anchor.callback.AnchorMarker
+import app.gift.model.GiftDataItem
+import core.client.app.request.GiftDataLoader
+import core.client.app.util.dialog.DialogHelper
+import core.data.proto.GiftProto
+import core.data.proto.net.ResponseCallback
+import core.data.proto.net.ResponseWrapper
+import core.list.adapter.base.load.LoadCallback
+import core.list.adapter.base.load.entity.ItemData
+
+/**
+ * Loads the normal gift list page by page as GiftDataItem rows.
+ */
+class NormalGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
+
+    override fun loadGifts(appID: Long, page: Int, callback: LoadCallback<*>) {
+        // A false return means the request was not started, so the load is failed here.
+        val result = GiftDataLoader.requestGifts(appID, page, 1, NormalGiftCallback(callback))
+        if (!result) {
+            callback.loadFail()
+        }
+    }
+
+    class NormalGiftCallback(private val callback: LoadCallback<*>) : ResponseCallback {
+        override fun onProgress(current: Int, total: Int) {
+        }
+
+        override fun onSuccess(response: ResponseWrapper?) {
+            if (response?.data == null) {
+                this.onError(response)
+                return
+            }
+
+            val res = (response.data as GiftProto).myGiftListRes
+            val list = res.giftsList
+            val dataList = mutableListOf<ItemData>()
+            if (list != null) {
+                for (gift in list) {
+                    val item = GiftDataItem(gift!!)
+                    dataList.add(item)
+                }
+            }
+            // An empty or missing gift list is still delivered as empty data.
+            callback.setNewData(dataList)
+        }
+
+        override fun onError(response: ResponseWrapper?) {
+            // Code 1001 shows the login dialog instead of failing the load
+            if (response?.code == 1001) {
+                DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
+                return
+            }
+            callback.loadFail()
+        }
+    }
+}

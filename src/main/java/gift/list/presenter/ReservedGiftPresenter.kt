@@ -1,0 +1,67 @@
+package gift.list.presenter
+
+import app.init.ActivityHolder
+import app.anchor.callback.AnchorMarker
+import app.gift.model.GiftHeaderItem
+import core.client.app.module.main.event.ReservedGiftLoadedEvent
+import core.client.app.request.GiftDataLoader
+import core.client.app.util.dialog.DialogHelper
+import core.data.proto.GiftProto
+import core.data.proto.net.ResponseCallback
+import core.data.proto.net.ResponseWrapper
+import core.list.adapter.base.load.LoadCallback
+import core.list.adapter.base.load.entity.ItemData
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Loads the reserved gift list page by page as GiftHeaderItem rows.
+ */
+class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
+
+    override fun loadGifts(appID: Long, page: Int, callback: LoadCallback<*>) {
+        val result = GiftDataLoader.requestGifts(appID, page, 2, ReservedGiftCallback(callback, appID))
+        if (!result) {
+            callback.loadFail()
+        }
+    }
+
+    /**
+     * appID is kept only to decide whether to post ReservedGiftLoadedEvent.
+     */
+    class ReservedGiftCallback(private val callback: LoadCallback<*>, private val appID: Long) : ResponseCallback {
+        override fun onProgress(current: Int, total: Int) {}
+
+        override fun onSuccess(response: ResponseWrapper?) {
+            if (response?.data == null) {
+                this.onError(response)
+                return
+            }
+
+            val res = (response.data as GiftProto).myGiftListRes
+            val list = res.giftsList
+            val dataList = mutableListOf<ItemData>()
+            if (list != null) {
+                for (gift in list) {
+                    val item = GiftHeaderItem(gift!!)
+                    dataList.add(item)
+                }
+            }
+            // An empty result is still delivered as new data.
+            callback.setNewData(dataList)
+            // The event is posted only for appID 0 with at least one row, and only after the data
+            // is set.
+            if (appID == 0L && dataList.size > 0) {
+                EventBus.getDefault().post(ReservedGiftLoadedEvent())
+            }
+        }
+
+        override fun onError(response: ResponseWrapper?) {
+            // Code 1001 shows the login dialog instead of failing the load
+            if (response?.code == 1001) {
+                DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
+                return
+            }
+            callback.loadFail()
+        }
+    }
+}
