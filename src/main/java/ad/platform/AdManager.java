@@ -10,9 +10,9 @@ import ad.platform.gdt.GdtSdkManager;
 import ad.platform.oceanengine.OceanEngineSdkManager;
 import ad.platform.third.ThirdAdManager;
 
-import j.Lazy;
-import j.LazyKt;
-import j.v.d.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -42,9 +42,9 @@ public final class AdManager {
      * Ids outside 1 to 5 leave adPlatform null, so every later call does nothing.
      */
     public final void init(Context context, int AdPlatformId, JSONObject adPlatformJson, String channelId) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(adPlatformJson, "adPlatformJson");
-        Intrinsics.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adPlatformJson, "adPlatformJson");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.context = context;
         this.adPlatformJson = adPlatformJson;
         this.channelId = channelId;

@@ -1,7 +1,7 @@
 package ad.platform;
 
-import j.v.c.Function0;
-import j.v.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the lazy singleton; each invoke builds a fresh AdManager with no platform chosen.

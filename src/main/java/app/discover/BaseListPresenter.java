@@ -4,10 +4,10 @@ import app.init.UserInfoManager;
 import com.client.app.ui.home.contract.ListDataView;
 import com.client.app.ui.home.contract.ListPresenterContract;
 import com.ll.llgame.model.UserInfo;
-import com.widget.recycler.adapter.base.DataCallback;
-import com.widget.recycler.adapter.base.entity.ItemData;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
-import j.q.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -29,7 +29,7 @@ public abstract class BaseListPresenter implements ListPresenterContract {
         // Logged-out users get one empty item at once, and no loader runs.
         if (!userInfo.isLogined()) {
             // 未登录时只返回空数据项
-            callback.onDataLoaded(j_2.c(new ItemData[]{this.createEmptyItem()}));
+            callback.onDataLoaded(CollectionsKt.arrayListOf(new ItemData[]{this.createEmptyItem()}));
         } else if (!this.loading.get()) {
             this.loading.getAndSet(true);
             // All three loaders get the same callback, in this order. The default implementations

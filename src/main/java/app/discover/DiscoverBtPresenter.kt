@@ -1,8 +1,8 @@
 package app.discover
 
 import android.view.View
-import app.common.adapter.DataCallback
-import app.eventbus.analytics.Analytics
+import com.chad.library.adapter.base.DataCallback
+import app.eventbus.Analytics
 import app.feed.DiscoverView
 import app.feed.FeedPresenter
 import app.home.item.ActionInfo
@@ -19,9 +19,9 @@ import app.model.MineBannerData
 import app.model.Network
 import app.model.RecommendGameList
 import app.net.NetRequest
-import app.util.AppContext
-import app.util.ScreenUtils
-import app.util.log.Logger
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.base.util.log.Logger
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.quanquanyouxi.apk.R
 

@@ -1,6 +1,6 @@
 package app.discover;
 
-import com.base.util.log.Logger;
+import app.base.util.log.Logger;
 import com.client.app.ui.home.contract.ExchangeContract;
 import com.client.app.ui.home.contract.ListView;
 import app.home.item.AccountGoodsData;
@@ -10,12 +10,12 @@ import app.model.GoodsItem;
 import com.protocol.message.GoodsListData;
 import com.protocol.message.RecommendPageData;
 import com.protocol.message.ResponseData;
-import com.protocol.message.request.PageView;
-import com.protocol.message.request.RequestCallbackWrapper2;
-import com.protocol.message.request.ResponseCallback;
-import com.protocol.message.request.ResponseWrapper;
-import com.widget.recycler.adapter.base.DataCallback;
-import com.widget.recycler.adapter.base.entity.ItemData;
+import app.model.net.PageView;
+import app.model.net.RequestCallbackWrapper2;
+import app.model.net.ResponseCallback;
+import app.model.net.ResponseWrapper;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.ArrayList;
 import java.util.List;

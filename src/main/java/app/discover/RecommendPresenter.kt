@@ -2,7 +2,7 @@ package app.discover
 
 import android.text.TextUtils
 import android.view.View
-import app.callback.DataCallback
+import com.chad.library.adapter.base.DataCallback
 import app.config.UrlConfig
 import app.discover.contract.RecommendContractPresenter
 import app.discover.contract.RecommendContractView
@@ -14,15 +14,15 @@ import app.home.item.HeaderItem
 import app.home.item.ListHeaderItem
 import app.home.item.MoreItem
 import app.home.item.RecommendItem
-import app.discover.item.RecommendModuleTitleData
+import app.home.item.ActionInfo
 import app.discover.item.RewardItem
 import app.home.item.SectionListItem
 import app.discover.item.TitleItem
 import app.eventbus.Analytics
 import app.guess.GuessModule
-import app.guess.GuessYouLikeData
+import app.core.game.module.recommend.data.GuessYouLikeData
 import app.guess.GuessManager
-import app.init.AppInstallManager
+import app.init.InstallCheckManager
 import app.init.CloudSwitchManager
 import app.init.ViewJumpManager
 import app.model.GameInfo
@@ -36,12 +36,12 @@ import app.model.net.PageView
 import app.model.net.RequestCallbackWrapper2
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
-import app.report.ReportEvents
-import app.request.RequestManager
-import app.user.UserInfoSubscriber
-import app.utils.ApplicationUtils
-import app.utils.ScreenUtils
-import app.utils.log.Logger
+import app.download.codes.DownloadStatusCodes
+import app.net.NetRequest
+import app.client.core.module.user.manager.UserInfoSubscriber
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.base.util.log.Logger
 import app.video.listener.VideoClickListener
 import java.util.ArrayList
 
@@ -83,14 +83,14 @@ class RecommendPresenter : RecommendContractPresenter {
         // response, on success and on failure alike, so the guess module is filled before the page
         // is built. If this call returns false, neither request runs and the caller only gets
         // onLoadFailed.
-        if (!RequestManager.requestAiRecommend(page = 1, offset = 0, count = 4,
+        if (!NetRequest.requestAiRecommend(page = 1, offset = 0, count = 4,
                 callback = AiRecommendCallback(this, datas, callback))) {
             callback.onLoadFailed()
         }
     }
 
     private fun requestRecommend(callback: DataCallback<*>) {
-        if (!RequestManager.requestDiscoverData(RequestCallbackWrapper2(object : ResponseCallback {
+        if (!NetRequest.requestDiscoverData(RequestCallbackWrapper2(object : ResponseCallback {
                 override fun onSuccess(result: ResponseWrapper) {
                     val v5Data = result.data as V5DataProto
                     if (v5Data.code == 0) {
@@ -172,7 +172,7 @@ class RecommendPresenter : RecommendContractPresenter {
                                 // game list.
                                 if (size > 0) {
                                     val sectionListItem = SectionListItem().apply {
-                                        actionInfo = RecommendModuleTitleData().apply {
+                                        actionInfo = ActionInfo().apply {
                                             separator = recommendGroup.title
                                             label = recommendGroup.subtitle
                                             detail = recommendGroup.popularList.detail
@@ -206,7 +206,7 @@ class RecommendPresenter : RecommendContractPresenter {
                                 val size = recommendGroup.hotGameList.count
                                 if (size > 0) {
                                     val sectionListItem = SectionListItem().apply {
-                                        actionInfo = RecommendModuleTitleData().apply {
+                                        actionInfo = ActionInfo().apply {
                                             separator = recommendGroup.title
                                             label = recommendGroup.subtitle
                                             detail = recommendGroup.hotGameList.detail
@@ -270,14 +270,14 @@ class RecommendPresenter : RecommendContractPresenter {
                                 // games adds nothing.
                                 if (items.isNotEmpty()) {
                                     module.run {
-                                        actionInfo = RecommendModuleTitleData().apply {
+                                        actionInfo = ActionInfo().apply {
                                             separator = recommendGroup.title
                                             label = recommendGroup.subtitle
                                             subtitle = "更多"
                                             clickListener = NoticeClickListener
                                         }
                                         setModule(GuessModule.noticeModuleType())
-                                        setMarginLeft(ScreenUtils.dp2px(ApplicationUtils.getContext(), 15f))
+                                        setMarginLeft(ScreenUtils.dp2px(AppContext.getContext(), 15f))
                                         setData(items)
                                         itemList.add(module)
                                     }
@@ -302,9 +302,9 @@ class RecommendPresenter : RecommendContractPresenter {
                                     title = recommendGroup.title
                                     hint = recommendGroup.subtitle
                                     isSelected = false
-                                    setMarginLeft(ScreenUtils.dp2px(ApplicationUtils.getContext(), 24f))
-                                    setMarginRight(ScreenUtils.dp2px(ApplicationUtils.getContext(), 15f))
-                                    setMarginBottom(ScreenUtils.dp2px(ApplicationUtils.getContext(), 15f))
+                                    setMarginLeft(ScreenUtils.dp2px(AppContext.getContext(), 24f))
+                                    setMarginRight(ScreenUtils.dp2px(AppContext.getContext(), 15f))
+                                    setMarginBottom(ScreenUtils.dp2px(AppContext.getContext(), 15f))
                                 }
                                 itemList.add(moreItem)
                                 val categoryItem = CategoryItem().apply {
@@ -317,7 +317,7 @@ class RecommendPresenter : RecommendContractPresenter {
                         // Appended after all groups, so it is always the last item, even when the
                         // response has no groups.
                         val headerItem = HeaderItem().apply {
-                            setMarginBottom(ScreenUtils.dp2px(ApplicationUtils.getContext(), 25f))
+                            setMarginBottom(ScreenUtils.dp2px(AppContext.getContext(), 25f))
                             setTips("我也是有底线的")
                         }
                         itemList.add(headerItem)
@@ -363,7 +363,7 @@ class RecommendPresenter : RecommendContractPresenter {
         bundle.put("appName", item.recommendData.base.appName)
         bundle.put("pkgName", item.recommendData.base.pkgName)
         bundle.put("gameID", item.recommendData.id.toString())
-        bundle.upload(ReportEvents.RECOMMEND_GAME)
+        bundle.upload(DownloadStatusCodes.RECOMMEND_GAME)
     }
 
     // Prefers a game that is not installed (+2) and not reserved (+1); stops at the first with both.
@@ -373,7 +373,7 @@ class RecommendPresenter : RecommendContractPresenter {
         for (item in list) {
             if (!TextUtils.isEmpty(item.recommendData.base.pkgName)) {
                 var score = 0
-                val res = AppInstallManager.getInstance().isInstalled(ApplicationUtils.getContext(),
+                val res = InstallCheckManager.getInstance().isInstalled(AppContext.getContext(),
                     item.recommendData.base.pkgName)
                 if (!res) {
                     score += 2
@@ -492,7 +492,7 @@ class RecommendPresenter : RecommendContractPresenter {
 
     class GameNoticeClickListener(private val game: SoftItem) : View.OnClickListener {
         override fun onClick(v: View) {
-            ViewJumpManager.openGameDetail(ApplicationUtils.getContext(),
+            ViewJumpManager.openGameDetail(AppContext.getContext(),
                 game.soft.base.appName, game.soft.base.pkgName,
                 game.soft.id)
 
@@ -536,11 +536,11 @@ class RecommendPresenter : RecommendContractPresenter {
                 }
                 if (list.isNotEmpty()) {
                     presenter.cachedModule?.run {
-                        setMarginLeft(ScreenUtils.dp2px(ApplicationUtils.getContext(), 15f))
+                        setMarginLeft(ScreenUtils.dp2px(AppContext.getContext(), 15f))
                         setData(list)
                         setModule(1)
                         setAiLevel(4)
-                        actionInfo = RecommendModuleTitleData().also {
+                        actionInfo = ActionInfo().also {
                             it.separator = "猜你喜欢"
                             it.subtitle = "换一批"
                             // The listener gets this callback only to reach the presenter's view
@@ -565,7 +565,7 @@ class RecommendPresenter : RecommendContractPresenter {
 
     class AiGameClickListener(private val game: GameInfo) : View.OnClickListener {
         override fun onClick(v: View) {
-            ViewJumpManager.openGameDetail(ApplicationUtils.getContext(), game.base.appName, game.base.pkgName,
+            ViewJumpManager.openGameDetail(AppContext.getContext(), game.base.appName, game.base.pkgName,
                 game.id)
             val bundle = Analytics.getInstance().newEvent()
             bundle.put("appName", game.base.appName)

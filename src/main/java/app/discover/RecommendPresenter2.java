@@ -3,7 +3,7 @@ package app.discover;
 import com.client.app.ui.home.contract.ItemListener;
 import com.client.app.ui.home.contract.Presenter;
 import com.client.app.ui.remote.callback.CallbackHub;
-import com.widget.recycler.adapter.base.DataCallback;
+import com.chad.library.adapter.base.DataCallback;
 
 /**
  * Keeps the item listener behind a holder that detach empties and drops.

@@ -14,15 +14,15 @@ import app.client.core.module.data.model.DeleteSearchHistoryEvent;
 import app.client.core.module.data.model.DownloadMainActivityEvent;
 import app.data.model.ElapsedHolder;
 import app.client.core.module.data.model.ExpiredGiftLoadSuccessEvent;
-import app.client.core.module.data.model.FavoriteOffEvent;
+import app.data.model.CountTimeN;
 import app.client.core.module.data.model.FinishEvent;
-import app.client.core.module.data.model.FuzzySearchEvent;
+import app.data.model.TextHolder;
 import app.client.core.module.data.model.GameDetailDiscountEvent;
 import app.client.core.module.data.model.GameDetailIntroductionEvent;
 import app.client.core.module.data.model.GameDetailJoinTestFlightEvent;
 import app.data.model.LabelHolder;
 import app.client.core.module.data.model.MarkAllLikeMsgReadEvent;
-import app.client.core.module.data.model.MyLikeListReadyEvent;
+import app.data.model.CounterIntG;
 import app.data.model.NameTimeHolder;
 import app.client.core.module.data.model.NetworkChangeEvent;
 import app.client.core.module.data.model.NewUserGiftEvent;
@@ -99,7 +99,7 @@ public class EventSubscriberIndex implements SubscriberInfoIndex {
         // RefreshUserDataEvent is handled here and by MainMineFragment. Each registered instance
         // refreshes on every post.
         putSubscriberInfo(
-                new SimpleSubscriberInfo(app.client.core.module.user.presenter.UserInfoSubscriber.class,
+                new SimpleSubscriberInfo(app.client.core.module.user.manager.UserInfoSubscriber.class,
                         true, new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onRefreshUserData", RefreshUserDataEvent.class,ThreadMode.MAIN),
                 }));
@@ -111,7 +111,7 @@ public class EventSubscriberIndex implements SubscriberInfoIndex {
                         true, new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onClickVipTipsEvent", ClickVipTipsEvent.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onCommitCounterOfferEvent", RangeLong.class,ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onFavoriteOffEvent", FavoriteOffEvent.class,ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onFavoriteOffEvent", CountTimeN.class,ThreadMode.MAIN),
                 }));
 
         putSubscriberInfo(
@@ -152,13 +152,13 @@ public class EventSubscriberIndex implements SubscriberInfoIndex {
                 new SimpleSubscriberInfo(com.ll.llgame.module.common.view.widget.LikeButton.class,
                         true, new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onLikeSuccessEvent", ShareRecordMeta.class,ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onMyLikeListReadyEvent", MyLikeListReadyEvent.class,ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onMyLikeListReadyEvent", CounterIntG.class,ThreadMode.MAIN),
                 }));
 
         // Fifteen handlers. All but one run on the main thread. onShowVoucherDiscountDialogEvent
         // is listed without a thread mode, so it gets ThreadMode.POSTING and runs on whatever
         // thread posted the event. It must not touch views unless it is only posted from the main
-        // thread. TimeStateStub also reaches DownloadProgressBar, and FavoriteOffEvent also
+        // thread. TimeStateStub also reaches DownloadProgressBar, and CountTimeN also
         // reaches AccountDetailActivity.
         putSubscriberInfo(
                 new SimpleSubscriberInfo(com.ll.llgame.module.game_detail.view.activity.BaseGameDetailActivity.class,
@@ -167,7 +167,7 @@ public class EventSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onShowOpenServerRemindMeEvent", ShowOpenServerRemindMeEvent.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onShowSpecialOpenServerEvent", NameTimeHolder.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onShowIncludeWelfareListEvent", TaskHolder.class,ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onFavoriteOffEvent", FavoriteOffEvent.class,ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onFavoriteOffEvent", CountTimeN.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onGameDetailIntroductionEvent", GameDetailIntroductionEvent.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onGameDetailPriceProtectEvent", TimestampHolder.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onGameDetailJoinTestFlightEvent", GameDetailJoinTestFlightEvent.class,ThreadMode.MAIN),
@@ -293,12 +293,12 @@ public class EventSubscriberIndex implements SubscriberInfoIndex {
                 }));
 
         // DeleteSearchHistoryEvent goes to SearchPresenter and to SearchHistorySubscriber.
-        // FuzzySearchEvent goes only to SearchPresenter.
+        // TextHolder goes only to SearchPresenter.
         putSubscriberInfo(
                 new SimpleSubscriberInfo(app.search.presenter.SearchPresenter.class,
                         true, new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onDeleteSearchHistoryEvent", DeleteSearchHistoryEvent.class,ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onFuzzySearchEvent", FuzzySearchEvent.class,ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onFuzzySearchEvent", TextHolder.class,ThreadMode.MAIN),
                 }));
 
         putSubscriberInfo(

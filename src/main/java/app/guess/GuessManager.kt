@@ -2,16 +2,16 @@ package app.guess
 
 import android.util.Log
 import android.view.View
-import app.eventbus.analytics.Analytics
+import app.eventbus.Analytics
 import app.eventbus.loading.LoadingManager
-import app.guess.data.GuessYouLikeData
+import app.core.game.module.recommend.data.GuessYouLikeData
 import app.init.ViewJumpManager
 import app.model.AiRecommendResponse
 import app.model.Network
-import app.model.Record
+import app.model.GameInfo
 import app.net.NetRequest
-import app.util.AppContext
-import app.util.ToastUtil
+import app.base.util.AppContext
+import app.util.ToastUtils
 import com.quanquanyouxi.apk.R
 
 class GuessManager {
@@ -63,7 +63,7 @@ class GuessManager {
 
         // 请求数据
         if (!NetRequest.requestAiRecommend(cate, gameId, offset, num, AiRecommendCallback(refreshCallback))) {
-            ToastUtil.show(R.string.gp_game_no_net)
+            ToastUtils.show(R.string.gp_game_no_net)
             LoadingManager.getInstance().dismiss()
 
             Log.d("GuessManager","GuessManager is no net!")
@@ -74,7 +74,7 @@ class GuessManager {
 
     class AiRecommendCallback(private val callback: RefreshCallback) : Network.ResponseCallback {
 
-        class GameItemClickListener(private val gameItem: Record): View.OnClickListener {
+        class GameItemClickListener(private val gameItem: GameInfo): View.OnClickListener {
 
             override fun onClick(v: View) {
 
@@ -126,7 +126,7 @@ class GuessManager {
                 if (!list.isEmpty()) {
                     callback.onRefresh(list)
                 } else {
-                    ToastUtil.show("没有更多推荐了")
+                    ToastUtils.show("没有更多推荐了")
                 }
             }
         }

@@ -3,10 +3,10 @@ package app.init;
 import android.content.Context;
 import android.util.Log;
 
-import com.base.utils.AppContext;
+import app.base.util.AppContext;
 import com.meituan.android.walle.ChannelInfo;
 import com.meituan.android.walle.WalleChannelReader;
-import com.store.app.config.AppConstants;
+import app.config.AppConstants;
 
 import java.util.Map;
 

@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.base.utils.ApkCommentUtils;
-import com.base.utils.AppContext;
-import com.base.utils.StringUtils;
+import app.base.util.AppContext;
+import app.support.util.StringUtils;
 import com.base.utils.cloud.CloudSwitchHelper;
-import com.base.utils.log.Logger;
-import com.base.utils.storage.SpUtil;
-import com.store.app.config.AppConstants;
+import app.base.util.log.Logger;
+import app.base.util.prefs.SpUtil;
+import app.config.AppConstants;
 import app.config.UrlConfig;
 import com.store.app.module.download.entity.TaskEntity;
 import com.store.app.util.request.ParamsHelper;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory behind CloudSwitchManager.instanceLazy, invoked once on first access.
  */
-public final class CloudSwitchManagerInitializer extends Lambda implements Function0<CloudSwitchManager> {
+public final class CloudSwitchManagerInitializer extends Lambda<CloudSwitchManager> implements Function0<CloudSwitchManager> {
     public static final CloudSwitchManagerInitializer INSTANCE = new CloudSwitchManagerInitializer();
 
     public CloudSwitchManagerInitializer() {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.ll.llgame.view.activity.DialogActivity;
 
-import app.stats.Analytics;
+import app.eventbus.Analytics;
 import app.widget.dialog.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
 

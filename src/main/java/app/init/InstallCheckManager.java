@@ -7,14 +7,14 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.base.utils.ApkUtils;
-import com.base.utils.AppContext;
-import com.base.utils.FileMd5Utils;
-import com.base.utils.log.Logger;
+import app.base.util.AppContext;
+import app.base.util.FileMd5Utils;
+import app.base.util.log.Logger;
 import app.model.FileType;
 import com.store.app.event.InstallEvent;
 import com.store.app.module.download.entity.TaskEntity;
-import com.store.app.module.download.task.DownloadTask;
-import com.store.app.module.download.task.TaskGroup;
+import app.main.core.module.download.task.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
 import install.manager.InstallManager;
 
 import java.io.File;

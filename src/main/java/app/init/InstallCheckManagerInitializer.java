@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory behind InstallCheckManager.instanceLazy, invoked once on first access.
  */
-public final class InstallCheckManagerInitializer extends Lambda implements Function0<InstallCheckManager> {
+public final class InstallCheckManagerInitializer extends Lambda<InstallCheckManager> implements Function0<InstallCheckManager> {
     public static final InstallCheckManagerInitializer INSTANCE = new InstallCheckManagerInitializer();
 
     public InstallCheckManagerInitializer() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory behind ListenerRegistry.instanceLazy, invoked once on first access.
  */
-public final class ListenerRegistryInitializer extends Lambda implements Function0<ListenerRegistry> {
+public final class ListenerRegistryInitializer extends Lambda<ListenerRegistry> implements Function0<ListenerRegistry> {
     public static final ListenerRegistryInitializer INSTANCE = new ListenerRegistryInitializer();
 
     public ListenerRegistryInitializer() {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.login.ActionCallback;
-import app.utils.log.Logger;
+import app.base.util.log.Logger;
 
 /**
  * Finishes a login-gated start. It logs every result code and starts the screen only for 0, with

@@ -10,13 +10,13 @@ import com.ll.llgame.model.DownloadInfo;
 import app.client.core.data.LocalGame;
 import app.client.core.service.UpdateApi;
 import app.storage.FilePaths;
-import app.common.util.AppContext;
+import app.base.util.AppContext;
 import app.common.util.VersionUtils;
-import app.common.util.log.Logger;
-import app.proto.model.GameList;
+import app.base.util.log.Logger;
+import app.model.GameList;
 import app.proto.model.GameListReply;
 import app.proto.model.NetRequest;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.SoftBase;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class PackageStateManager {
             e.printStackTrace();
         }
 
-        Record record = softwareList.findByPackage(packageName);
+        GameInfo record = softwareList.findByPackage(packageName);
         //如果过期列表里面有这个应用,并且已经安装了这个应用，判断下，已安装的应用跟过期列表的应用版本，小于则不删除
         if (mAppInfo!=null && record!=null){
             int compareVersion = VersionUtils.compareVersion(mAppInfo.versionName, record.getVersion().getVersionName());
@@ -218,7 +218,7 @@ public class PackageStateManager {
                                 for (int i = 0; i < apps.size(); i++) {
                                     packageName = apps.get(i).getPackageName();
                                     versionName = apps.get(i).getVersionName();
-                                    Record record = Record.newBuilder().setIdentifier(0L)
+                                    GameInfo record = GameInfo.newBuilder().setIdentifier(0L)
                                             .setVersion(apps.get(i)).build();
 
                                     PackageInfo mAppInfo = null;

@@ -2,7 +2,7 @@ package app.init;
 
 import android.text.TextUtils;
 
-import app.model.Record;
+import app.model.GameInfo;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * 过期的软件列表
  */
 public class SoftwareList {
-    public ArrayList<Record> items = new ArrayList<>();
+    public ArrayList<GameInfo> items = new ArrayList<>();
 
 
     /**
      * 添加记录，若已有同包名的记录则替换
      * @return 是否为新添加的记录
      */
-    public boolean addOrUpdate(Record record) {
+    public boolean addOrUpdate(GameInfo record) {
         // Keeps one entry per package name. A matching record is overwritten in place and keeps
         // its position. The return is true only when the record was appended.
         boolean added = false;
@@ -42,7 +42,7 @@ public class SoftwareList {
     /**
      * Returns the first entry whose package name matches. packageName must not be null.
      */
-    public Record findByPackage(String packageName) {
+    public GameInfo findByPackage(String packageName) {
         if (items == null)
             return null;
 
@@ -55,7 +55,7 @@ public class SoftwareList {
         return null;
     }
 
-    public ArrayList<Record> getItems() {
+    public ArrayList<GameInfo> getItems() {
         return items;
     }
 
@@ -67,8 +67,8 @@ public class SoftwareList {
      * entries, null versions and empty package names are skipped. Returns null for an empty name
      * or when nothing matches.
      */
-    public Record removeByPackage(String packageName){
-        Record r = null;
+    public GameInfo removeByPackage(String packageName){
+        GameInfo r = null;
         if (!TextUtils.isEmpty(packageName)){
             if (items != null && items.size() > 0){
                 int index = -1;

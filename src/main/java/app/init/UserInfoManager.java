@@ -8,16 +8,16 @@ import com.ll.llgame.model.UserInfo;
 
 import chat.sdk.ChatSdkManager;
 import app.config.AppConstants;
-import app.client.core.manager.navigation.ChatNavigator;
+import app.client.core.common.navigator.ChatNavigator;
 import app.client.core.net.api.account.ApiClient;
 import app.storage.FilePaths;
-import app.common.util.AppContext;
-import app.common.util.FileUtils;
+import app.base.util.AppContext;
+import app.chat.file.FileUtils;
 import app.common.util.image.ImageUtils;
-import app.common.util.log.Logger;
-import app.common.util.permission.PermissionHelper;
+import app.base.util.log.Logger;
+import app.base.util.permission.PermissionHelper;
 import app.model.AdConfig;
-import app.proto.model.ChannelType;
+import app.model.PlatformType;
 import app.proto.model.LoginResult;
 import app.proto.model.NetRequest;
 import app.proto.model.UserInfoResponse;
@@ -82,7 +82,7 @@ public class UserInfoManager {
         // Deleting the file keeps the next readUserInfoFile from restoring the old account.
         deleteUserInfoFile();
         ChatNavigator.getInstance().setStatus(2);
-        if (AppConstants.appType == ChannelType.PI_LiuLiu_APP) {
+        if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
             ChatSdkManager.Companion.getInstance().logout();
         }
     }
@@ -292,7 +292,7 @@ public class UserInfoManager {
         userInfo.setLogined(true);
         saveUserInfo();
 
-        if (AppConstants.appType == ChannelType.PI_LiuLiu_APP) {
+        if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
             ChatSdkManager.Companion.getInstance().requestChatInit();
         }
     }

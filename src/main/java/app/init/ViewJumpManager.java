@@ -82,8 +82,8 @@ import app.config.AppConstants;
 import app.config.UrlConfig;
 import app.gift.model.GiftListModel;
 import app.login.ActionCallback;
-import app.login.ChatNavigator;
-import app.login.LoginListener;
+import app.client.core.common.navigator.ChatNavigator;
+import com.ll.llgame.core.login.LoginStateListener;
 import app.main.event.TabEvent;
 import app.model.AccountGameUin;
 import app.model.AccountUinData;
@@ -91,21 +91,21 @@ import app.model.BuyItem;
 import app.model.GiftInfo;
 import app.model.GoodsItem;
 import app.model.PlatformType;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.SoftBase;
 import app.pay.GPPayCenter;
 import app.pay.channel.PayChannelParam;
 import app.qq.QqChatUtil;
 import app.report.ReportData;
 import app.sheet.DialogManager;
-import app.stats.Analytics;
-import app.tabs.AccountExchangeSortManager;
+import app.eventbus.Analytics;
+import app.tabs.TabState;
 import app.tabs.TabManager;
-import app.utils.ApplicationUtils;
+import app.base.util.AppContext;
 import app.utils.UrlUtil;
-import app.utils.log.Logger;
+import app.base.util.log.Logger;
 import app.widget.dialog.CommonDialog;
-import app.widget.dialog.DialogHelper;
+import app.view.dialog.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -125,32 +125,32 @@ public final class ViewJumpManager {
      */
     public static final ViewJumpManager instance = new ViewJumpManager();
 
-    public static final void addLoginListener(LoginListener loginListener) {
+    public static final void addLoginListener(LoginStateListener loginListener) {
         ChatNavigator.getInstance().addListener(loginListener);
     }
 
     public final void openAccountCommitSuccess() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommitSuccessActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountCommitSuccessActivity.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openAccountComment(String str, long j) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommentActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountCommentActivity.class);
         intent.addFlags(268435456);
         intent.putExtra("INTENT_KEY_OF_ORDER_NUM", str);
         intent.putExtra("INTENT_KEY_OF_ITEM_ID", j);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openAccountDetail(long j, int i2, boolean z, boolean z2) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountDetailActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_ORDER_NUMBER", j);
         intent.putExtra("INTENT_KEY_JUMP_FROM", i2);
         intent.putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", z);
         intent.putExtra("INTENT_KEY_SHOW_SHARE", z2);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -178,11 +178,11 @@ public final class ViewJumpManager {
         if (-1 != j) {
             Bundle bundle = new Bundle();
             bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", j);
-            startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountForSaleActivity.class, bundle);
+            startActivityIfLoggedIn(AppContext.getContext(), AccountForSaleActivity.class, bundle);
             return;
         }
         // Mask 4 only defaults the bundle, which is already null here.
-        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), AccountForSaleActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(this, AppContext.getContext(), AccountForSaleActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     public static final void openAccountForSaleDefault() {
@@ -197,34 +197,34 @@ public final class ViewJumpManager {
      * Both objects travel as their toByteArray() output under these keys, and the screen has to
      * read them back from the same keys.
      */
-    public static final void openAccountInfo(Record record, AccountGameUin accountGameUin) {
+    public static final void openAccountInfo(GameInfo record, AccountGameUin accountGameUin) {
         Intrinsics.checkNotNullParameter(record, "gameData");
         Intrinsics.checkNotNullParameter(accountGameUin, "gameUin");
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountInfoActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountInfoActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_OF_GAME_SOFT_DATA", record.toByteArray());
         intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", accountGameUin.toByteArray());
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openAccountPurchase() {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         Intent intent = new Intent(context, AccountPurchaseActivity.class);
         intent.addFlags(268435456);
         context.startActivity(intent);
     }
 
     public static final void openAccountRecommend() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountRecommendActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountRecommendActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
      * Login-gated start with no extras.
      */
     public static final void openAccountRecycle() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), AccountRecycleActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getContext(), AccountRecycleActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class ViewJumpManager {
      */
     public static final void openAccountSearch(String str, String str2) {
         Intrinsics.checkNotNullParameter(str2, "pageName");
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         Intent intent = new Intent(context, AccountExchangeSearchMainActivity.class);
         intent.setFlags(268435456);
         if (str != null && !TextUtils.isEmpty(str)) {
@@ -258,13 +258,13 @@ public final class ViewJumpManager {
      * A null goods item leaves out the sale-item extra. The code type is always sent.
      */
     public static final void openAccountVerifyCode(GoodsItem goodsItem, int i2) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountExchangeVerifyCodeActivity.class);
         intent.setFlags(268435456);
         if (goodsItem != null) {
             intent.putExtra("INTENT_KEY_OF_SALE_ITEM", goodsItem.toByteArray());
         }
         intent.putExtra("INTENT_KEY_OF_CODE_TYPE", i2);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class ViewJumpManager {
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", str, (String) null));
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -287,10 +287,10 @@ public final class ViewJumpManager {
         if (-1 != j) {
             Bundle bundle = new Bundle();
             bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", j);
-            startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountSaleActivity.class, bundle);
+            startActivityIfLoggedIn(AppContext.getContext(), AccountSaleActivity.class, bundle);
             return;
         }
-        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), AccountSaleActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(this, AppContext.getContext(), AccountSaleActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     /**
@@ -306,7 +306,7 @@ public final class ViewJumpManager {
         }
         intent.putExtra("COMMON_VOUCHER_ALL_VALUE", i2);
         intent.putExtra("TRANSFORM_VOUCHER_ALL_VALUE", i3);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -325,13 +325,13 @@ public final class ViewJumpManager {
      * value leaves the extra out.
      */
     public final void openAccountVerifyCodeForGame(AccountUinData accountUinData, int i2) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountExchangeVerifyCodeActivity.class);
         intent.setFlags(268435456);
         if (accountUinData != null) {
             intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", accountUinData.toByteArray());
         }
         intent.putExtra("INTENT_KEY_OF_CODE_TYPE", i2);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -361,7 +361,7 @@ public final class ViewJumpManager {
         if (!TextUtils.isEmpty(str3)) {
             bundle.putString("INTENT_KEY_OF_GAME_ICON", str3);
         }
-        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), CommentActivity.class, bundle);
+        instance.startActivityIfLoggedIn(AppContext.getContext(), CommentActivity.class, bundle);
     }
 
     /**
@@ -372,14 +372,14 @@ public final class ViewJumpManager {
         Bundle bundle = new Bundle();
         bundle.putInt("TAB_POSITION", 1);
         bundle.putLong("COUNTER_OFFER_LIST_ID", j);
-        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), ExchangeRecordActivity.class, bundle);
+        instance.startActivityIfLoggedIn(AppContext.getContext(), ExchangeRecordActivity.class, bundle);
     }
 
     /**
      * Login-gated web page with an empty title. Mask 96 in openWebPage turns sharing on.
      */
     public static final void openDefaultWebPage() {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
         openWebPage(context, "", UrlConfig.instance.getWxGuideUrl());
     }
@@ -389,7 +389,7 @@ public final class ViewJumpManager {
      * so no package extra is added.
      */
     public final void openDefaultPage() {
-        openSimpleWebView$default(ApplicationUtils.getContext(), "", InitManager.INSTANCE.getDefaultPageUrl(), false, (String) null, false, 0, 64, (Object) null);
+        openSimpleWebView$default(AppContext.getContext(), "", InitManager.INSTANCE.getDefaultPageUrl(), false, (String) null, false, 0, 64, (Object) null);
     }
 
     /**
@@ -410,9 +410,9 @@ public final class ViewJumpManager {
     }
 
     public static final void openExchangeIncome() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), ExchangeIncomeActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), ExchangeIncomeActivity.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -421,7 +421,7 @@ public final class ViewJumpManager {
     public static final void openExchangeRecord(int i2) {
         Bundle bundle = new Bundle();
         bundle.putInt("TAB_POSITION", i2);
-        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), ExchangeRecordActivity.class, bundle);
+        instance.startActivityIfLoggedIn(AppContext.getContext(), ExchangeRecordActivity.class, bundle);
     }
 
     /**
@@ -460,7 +460,7 @@ public final class ViewJumpManager {
     }
 
     public final void openGameAccountExchange(long j) {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         Intent intent = new Intent(context, GameAccountExchangeActivity.class);
         intent.putExtra("INTENT_KEY_OF_SOFT", j);
         intent.setFlags(268435456);
@@ -533,13 +533,13 @@ public final class ViewJumpManager {
      * A null record gives a null soft-data extra. The tracking event sends the app and package
      * names, with null names replaced by empty strings.
      */
-    public final void openGameGift(Record record, long j) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), GameGiftAnchorActivity.class);
+    public final void openGameGift(GameInfo record, long j) {
+        Intent intent = new Intent(AppContext.getContext(), GameGiftAnchorActivity.class);
         SoftBase base = null;
         intent.putExtra("INTENT_KEY_OF_SOFT_DATA_GIFT", record != null ? record.toByteArray() : null);
         intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
         Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
         if (record != null) {
             base = record.getBase();
@@ -561,20 +561,20 @@ public final class ViewJumpManager {
     public static final void openGameNotification(int i2) {
         Bundle bundle = new Bundle();
         bundle.putInt("INTENT_SERVER_TYPE", i2);
-        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), OpenGameNotificationActivity.class, bundle);
+        instance.startActivityIfLoggedIn(AppContext.getContext(), OpenGameNotificationActivity.class, bundle);
     }
 
     /**
      * The record extra is left out when the record is null.
      */
-    public static final void openGameVoucher(String str, String str2, long j, Record record) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), GameVoucherActivity.class);
+    public static final void openGameVoucher(String str, String str2, long j, GameInfo record) {
+        Intent intent = new Intent(AppContext.getContext(), GameVoucherActivity.class);
         intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
         if (record != null) {
             intent.putExtra("INTENT_KEY_OF_SOFT_DATA", record.toByteArray());
         }
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -587,12 +587,12 @@ public final class ViewJumpManager {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (!userInfo.isLogined()) {
-            ChatNavigator.getInstance().requireLogin(ApplicationUtils.getContext(), new ActionCallback() {
+            ChatNavigator.getInstance().requireLogin(AppContext.getContext(), new ActionCallback() {
                 @Override
                 public final void onLoginResult(int i2) {
                     if (i2 == 0) {
                         GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.launcher;
-                        Context context = ApplicationUtils.getContext();
+                        Context context = AppContext.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
                         GroupChatSessionActivity.Launcher.startActivityWithDefaults$default(launcher, context, j, str, str2, j2, 0, 32, (Object) null);
                     }
@@ -601,7 +601,7 @@ public final class ViewJumpManager {
             return;
         }
         GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.launcher;
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
         GroupChatSessionActivity.Launcher.startActivityWithDefaults$default(launcher, context, j, str, str2, j2, 0, 32, (Object) null);
     }
@@ -611,10 +611,10 @@ public final class ViewJumpManager {
      */
     public static final void openMainHome(Context context) {
         if (context == null) {
-            Intent intent = new Intent(ApplicationUtils.getTopContext(), LLMainActivity.class);
+            Intent intent = new Intent(AppContext.getTopContext(), LLMainActivity.class);
             intent.setFlags(268435456);
             intent.setFlags(67108864);
-            ApplicationUtils.getTopContext().startActivity(intent);
+            AppContext.getTopContext().startActivity(intent);
             return;
         }
         Intent intent2 = new Intent(context, LLMainActivity.class);
@@ -629,7 +629,7 @@ public final class ViewJumpManager {
      */
     public static final void openMainTabAt(Context context, int i2) {
         if (context == null) {
-            context = ApplicationUtils.getTopContext();
+            context = AppContext.getTopContext();
         }
         int indexOfTab = TabManager.Companion.getLazyInstance().indexOfTab(i2);
         Intent intent = new Intent(context, LLMainActivity.class);
@@ -644,14 +644,14 @@ public final class ViewJumpManager {
      * The sort name is stored and the home is notified before the main screen is started.
      */
     public static final void openMainWithSort(String str) {
-        AccountExchangeSortManager sortManager = AccountExchangeSortManager.getInstance();
+        TabState sortManager = TabState.getInstance();
         Intrinsics.checkNotNullExpressionValue(sortManager, "AccountExchangeSortManager.getInstance()");
         sortManager.setActivityName(str);
-        AccountExchangeSortManager.getInstance().notifyHomeChanged();
-        Intent intent = new Intent(ApplicationUtils.getTopContext(), LLMainActivity.class);
+        TabState.getInstance().notifyHomeChanged();
+        Intent intent = new Intent(AppContext.getTopContext(), LLMainActivity.class);
         intent.putExtra("tab_pos", TabManager.Companion.getLazyInstance().indexOfTab(3));
         intent.addFlags(268435456);
-        ApplicationUtils.getTopContext().startActivity(intent);
+        AppContext.getTopContext().startActivity(intent);
     }
 
     /**
@@ -659,7 +659,7 @@ public final class ViewJumpManager {
      * logged in.
      */
     public final void openMyFavorite() {
-        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), MyFavoriteActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(this, AppContext.getContext(), MyFavoriteActivity.class, (Bundle) null, 4, (Object) null);
         Analytics.getInstance().createEvent().track(2173);
     }
 
@@ -684,7 +684,7 @@ public final class ViewJumpManager {
      * afterwards.
      */
     public static final void openMyInfo() {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (!userInfo.isLogined()) {
@@ -697,32 +697,32 @@ public final class ViewJumpManager {
     }
 
     public final void openMyIncome() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), MyIncomeActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), MyIncomeActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openMyLikeMessages() {
-        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), MyLikeMsgActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(this, AppContext.getContext(), MyLikeMsgActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     /**
      * Started from the top context instead of the application context. Login-gated.
      */
     public static final void openMyMessage() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getTopContext(), MyMessageActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getTopContext(), MyMessageActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     public static final void openMyPost() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyPostActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getContext(), MyPostActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     public static final void openMyQuestions() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyQuestionAndAnswerActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getContext(), MyQuestionAndAnswerActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     public static final void openMyReport() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyReportActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getContext(), MyReportActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     /**
@@ -732,19 +732,19 @@ public final class ViewJumpManager {
         Intrinsics.checkNotNullParameter(reportData, "reportData");
         Bundle bundle = new Bundle();
         bundle.putByteArray("INTENT_KEY_REPORT", reportData.getRecord().toByteArray());
-        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), MyReportDetailActivity.class, bundle);
+        instance.startActivityIfLoggedIn(AppContext.getContext(), MyReportDetailActivity.class, bundle);
     }
 
     public static final void openMyReservations() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getTopContext(), MyReservationGameList.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getTopContext(), MyReservationGameList.class, (Bundle) null, 4, (Object) null);
     }
 
     public final void openMyReward() {
-        startActivityWithDefaults$default(this, ApplicationUtils.getContext(), MyRewardActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(this, AppContext.getContext(), MyRewardActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     public static final void openMyStrategy() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), MyStrategyActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getContext(), MyStrategyActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     /**
@@ -762,7 +762,7 @@ public final class ViewJumpManager {
         if (i3 != -1) {
             Analytics.getInstance().createEvent().track(i3);
         }
-        instance.startActivityIfLoggedIn(ApplicationUtils.getTopContext(), MyVoucherActivity.class, bundle);
+        instance.startActivityIfLoggedIn(AppContext.getTopContext(), MyVoucherActivity.class, bundle);
     }
 
     /**
@@ -786,38 +786,38 @@ public final class ViewJumpManager {
     }
 
     public static final void openOrderDetail(String str) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), OrderFormDetailActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_ORDER_NUM", str);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openOrderDetailForItem(String str, BuyItem buyItem) {
         Intrinsics.checkNotNullParameter(buyItem, "buyItem");
-        Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), OrderFormDetailActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
         intent.putExtra("INTENT_KEY_ORDER_NUM", str);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openPayAccount(BuyItem buyItem) {
         Intrinsics.checkNotNullParameter(buyItem, "buyItem");
-        Intent intent = new Intent(ApplicationUtils.getContext(), PayAccountActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), PayAccountActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
      * Sets new-task plus clear-top (335544320), unlike the other order and pay screens.
      */
     public static final void openPayResult(String str, String str2) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), PayResultActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), PayResultActivity.class);
         intent.setFlags(335544320);
         intent.putExtra("INTENT_KEY_ORDER_NUMBER", str);
         intent.putExtra("INTENT_KEY_ORDER_REWARD", str2);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -873,11 +873,11 @@ public final class ViewJumpManager {
      * Clear-top plus new-task, with IS_FROM_AUTH passed through.
      */
     public static final void openPhoneVerifyCodeLogin(boolean z) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), PhoneVerifyCodeLoginActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), PhoneVerifyCodeLoginActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);
         intent.putExtra("IS_FROM_AUTH", z);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -924,11 +924,11 @@ public final class ViewJumpManager {
      * When logged out, the screen opens only after a login result of 0, using the caller's
      * context.
      */
-    public static final void openRechargeWelfare(final Context context, final Record record) {
+    public static final void openRechargeWelfare(final Context context, final GameInfo record) {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (!userInfo.isLogined()) {
-            ChatNavigator.getInstance().requireLogin(ApplicationUtils.getContext(), new ActionCallback() {
+            ChatNavigator.getInstance().requireLogin(AppContext.getContext(), new ActionCallback() {
                 @Override
                 public final void onLoginResult(int i2) {
                     if (i2 == 0) {
@@ -950,14 +950,14 @@ public final class ViewJumpManager {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (userInfo.isLogined()) {
-            openSimpleWebView$default(ApplicationUtils.getContext(), "", UrlConfig.vipUrl, false, (String) null, false, 0, 120, (Object) null);
+            openSimpleWebView$default(AppContext.getContext(), "", UrlConfig.vipUrl, false, (String) null, false, 0, 120, (Object) null);
         } else {
-            ChatNavigator.getInstance().requireLogin(ApplicationUtils.getContext(), (ActionCallback) null);
+            ChatNavigator.getInstance().requireLogin(AppContext.getContext(), (ActionCallback) null);
         }
     }
 
     public static final void openRecycleRecord() {
-        startActivityWithDefaults$default(instance, ApplicationUtils.getContext(), RecycleRecordActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(instance, AppContext.getContext(), RecycleRecordActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     /**
@@ -975,7 +975,7 @@ public final class ViewJumpManager {
     public static final void openReportDiscount(String str) {
         Bundle bundle = new Bundle();
         bundle.putString("GMAE_NAME", str);
-        instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), ReportDiscountActivity.class, bundle);
+        instance.startActivityIfLoggedIn(AppContext.getContext(), ReportDiscountActivity.class, bundle);
     }
 
     public final void openResetPassword(Activity activity) {
@@ -997,9 +997,9 @@ public final class ViewJumpManager {
     }
 
     public static final void openSettings() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), SettingActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), SettingActivity.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -1045,11 +1045,11 @@ public final class ViewJumpManager {
      */
     public static final void openHomeTabWithPosition(Activity activity, int i2) {
         openHomeTab(activity);
-        n.c.a.c eventBus = n.c.a.c.d();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         TabEvent tabEvent = new TabEvent();
         tabEvent.setPosition(i2);
         tabEvent.setSelected(true);
-        eventBus.n(tabEvent);
+        eventBus.post(tabEvent);
     }
 
     /**
@@ -1064,13 +1064,13 @@ public final class ViewJumpManager {
     }
 
     public static final void openTestReservationList() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), TestAndReservationGameList.class);
+        Intent intent = new Intent(AppContext.getContext(), TestAndReservationGameList.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openTextAndPicture(String str, String str2, String str3) {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         Intent intent = new Intent(context, TextAndPictureActivity.class);
         intent.putExtra("INTENT_KEY_OF_TITLE", str);
         intent.putExtra("INTENT_KEY_OF_CONTENT", str2);
@@ -1088,13 +1088,13 @@ public final class ViewJumpManager {
         bundle.putLong("INTENT_KEY_OF_TRY_PLAY_TASK_INFO_ID", j);
         bundle.putBoolean("INTENT_KEY_OF_TRY_PLAY_TASK_AUTO_GET_TASK", z);
         if (AppConstants.appType == PlatformType.PI_XXAppStore) {
-            instance.startActivityIfLoggedIn(ApplicationUtils.getContext(), TryPlayTaskActivity.class, bundle);
+            instance.startActivityIfLoggedIn(AppContext.getContext(), TryPlayTaskActivity.class, bundle);
             return;
         }
-        Intent intent = new Intent(ApplicationUtils.getTopContext(), TryPlayTaskActivity.class);
+        Intent intent = new Intent(AppContext.getTopContext(), TryPlayTaskActivity.class);
         intent.putExtras(bundle);
         intent.addFlags(268435456);
-        ApplicationUtils.getTopContext().startActivity(intent);
+        AppContext.getTopContext().startActivity(intent);
     }
 
     public static final void openUri(Context context, String str) {
@@ -1152,11 +1152,11 @@ public final class ViewJumpManager {
      * Clear-top plus new-task, with IS_FROM_AUTH passed through.
      */
     public final void renewAccount(boolean z) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountLoginActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountLoginActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);
         intent.putExtra("IS_FROM_AUTH", z);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -1164,18 +1164,18 @@ public final class ViewJumpManager {
      * stored through setCount. The tracked names come from the selected gift's own game info,
      * while record is only handed to the popup.
      */
-    public static final void showGiftDetailPopup(Context context, List<GiftInfo> list, int i2, int i3, Record record, String str, long j) {
+    public static final void showGiftDetailPopup(Context context, List<GiftInfo> list, int i2, int i3, GameInfo record, String str, long j) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "rechargeGiftName");
         if (list != null && i2 < list.size()) {
             GiftInfo giftInfo = list.get(i2);
             Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
-            Record gameInfo = giftInfo.getGameInfo();
+            GameInfo gameInfo = giftInfo.getGameInfo();
             Intrinsics.checkNotNullExpressionValue(gameInfo, "tempGiftData.gameInfo");
             SoftBase base = gameInfo.getBase();
             Intrinsics.checkNotNullExpressionValue(base, "tempGiftData.gameInfo.base");
             createEvent.addParam("appName", base.getAppName());
-            Record gameInfo2 = giftInfo.getGameInfo();
+            GameInfo gameInfo2 = giftInfo.getGameInfo();
             Intrinsics.checkNotNullExpressionValue(gameInfo2, "tempGiftData.gameInfo");
             SoftBase base2 = gameInfo2.getBase();
             Intrinsics.checkNotNullExpressionValue(base2, "tempGiftData.gameInfo.base");
@@ -1190,8 +1190,8 @@ public final class ViewJumpManager {
             giftListModel.setGameInfo(record);
             giftListModel.setDesc(str);
             giftListModel.setTime(j);
-            g.s.b.a_2.a_3 builder = new g.s.b.a_2.a_3(context);
-            builder.l(g.s.b.d.c.TranslateFromBottom);
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
+            builder.l(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
             builder.e(Boolean.TRUE);
             builder.g(true);
             BasePopupView giftDetailPopUp = new GiftDetailPopUp(giftListModel, context);
@@ -1203,7 +1203,7 @@ public final class ViewJumpManager {
     /**
      * Bits 16, 32 and 64 set record to null, the description to "" and the time to 0.
      */
-    public static void showGiftDetailPopup$default(Context context, List list, int i2, int i3, Record record, String str, long j, int i4, Object obj) {
+    public static void showGiftDetailPopup$default(Context context, List list, int i2, int i3, GameInfo record, String str, long j, int i4, Object obj) {
         if ((i4 & 16) != 0) {
             record = null;
         }
@@ -1292,7 +1292,7 @@ public final class ViewJumpManager {
             Intent intent = new Intent();
             intent.setFlags(268435456);
             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
-            ApplicationUtils.getContext().startActivity(intent);
+            AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
             openAppSettings(str);
@@ -1307,7 +1307,7 @@ public final class ViewJumpManager {
             Intent intent = new Intent();
             intent.addFlags(268435456);
             intent.setComponent(new ComponentName("com.android.permissioncontroller", "com.android.permissioncontroller.permission.ui.ManagePermissionsActivity"));
-            ApplicationUtils.getContext().startActivity(intent);
+            AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
             openAppSettings(str);
@@ -1323,7 +1323,7 @@ public final class ViewJumpManager {
         intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity"));
         intent.putExtra("extra_pkgname", str);
         try {
-            ApplicationUtils.getContext().startActivity(intent);
+            AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
             openAppSettings(str);
@@ -1349,7 +1349,7 @@ public final class ViewJumpManager {
                 intent.putExtras(bundle);
             }
             intent.addFlags(268435456);
-            ApplicationUtils.getTopContext().startActivity(intent);
+            AppContext.getTopContext().startActivity(intent);
         }
     }
 
@@ -1372,7 +1372,7 @@ public final class ViewJumpManager {
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("packageName", str);
         try {
-            ApplicationUtils.getContext().startActivity(intent);
+            AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
             openAppSettings(str);
@@ -1387,7 +1387,7 @@ public final class ViewJumpManager {
             Intent intent = new Intent();
             intent.addFlags(268435456);
             intent.setComponent(new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionGroupsActivity"));
-            ApplicationUtils.getContext().startActivity(intent);
+            AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
             openAppSettings(str);
@@ -1395,19 +1395,19 @@ public final class ViewJumpManager {
     }
 
     public final void openVoucherSupportGame(long j, int i2) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), VoucherSupportGameActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), VoucherSupportGameActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", i2);
         bundle.putLong("INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA", j);
         intent.putExtras(bundle);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openWithdraw() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), WithdrawActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), WithdrawActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**

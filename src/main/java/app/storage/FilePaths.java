@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import app.base.util.AppContext;
-import app.base.util.FileUtils;
+import app.chat.file.FileUtils;
 import app.base.util.log.Logger;
 import app.base.util.permission.PermissionHelper;
 import app.config.AppConstants;

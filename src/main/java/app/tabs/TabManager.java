@@ -3,18 +3,18 @@ package app.tabs;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import com.base.util.ApplicationUtils;
+import app.base.util.AppContext;
 import app.config.AppConstants;
 import app.init.CloudSwitchManager;
 import app.init.InitManager;
-import com.client.app.data.service.AppService;
+import app.service.api.AppService;
 import com.client.app.ui.home.item.TabData;
 import com.quanquanyouxi.apk.R;
 
-import j.d_2;
-import j.e_2;
-import j.v.c.a_2;
-import j.v.d.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -62,14 +62,14 @@ public final class TabManager {
             "发现",
             "群聊",
             "福利",
-            ApplicationUtils.getContext().getString(R.string.tab_exchange),
+            AppContext.getContext().getString(R.string.tab_exchange),
             "我的",
-            ApplicationUtils.getContext().getString(R.string.tab_home),
-            ApplicationUtils.getContext().getString(R.string.tab_circle),
-            ApplicationUtils.getContext().getString(R.string.tab_mine)
+            AppContext.getContext().getString(R.string.tab_home),
+            AppContext.getContext().getString(R.string.tab_circle),
+            AppContext.getContext().getString(R.string.tab_mine)
     };
 
-    public static final d_2<TabManager> lazyInstance = e_2.a(new a_2<TabManager>() {
+    public static final Lazy<TabManager> lazyInstance = LazyKt.lazy(new Function0<TabManager>() {
         @Override
         public TabManager invoke() {
             return new TabManager();
@@ -78,7 +78,7 @@ public final class TabManager {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final d_2<TabManager> getInstanceDelegate() {
+    public static final Lazy<TabManager> getInstanceDelegate() {
         return lazyInstance;
     }
 
@@ -176,7 +176,7 @@ public final class TabManager {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package app.tabs;
 import com.client.app.ui.bus.event.ActivityCountChangedEvent;
 import com.client.app.ui.bus.event.HomeCountChangedEvent;
 
-import n.c.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用于切tab时存状态
@@ -70,7 +70,7 @@ public class TabState {
      * Posts unconditionally, unlike setHomeCount, which posts only on a real change.
      */
     public void notifyHomeChanged() {
-        c.d().n(new HomeCountChangedEvent());
+        EventBus.getDefault().post(new HomeCountChangedEvent());
     }
 
 
@@ -80,7 +80,7 @@ public class TabState {
     public void setActivityCount(int activityCount) {
         if (this.activityCount != activityCount) {
             this.activityCount = activityCount;
-            c.d().n(new ActivityCountChangedEvent());
+            EventBus.getDefault().post(new ActivityCountChangedEvent());
         }
     }
 
@@ -94,7 +94,7 @@ public class TabState {
     public void setHomeCount(int homeCount) {
         if (this.homeCount != homeCount) {
             this.homeCount = homeCount;
-            c.d().n(new HomeCountChangedEvent());
+            EventBus.getDefault().post(new HomeCountChangedEvent());
         }
     }
 }

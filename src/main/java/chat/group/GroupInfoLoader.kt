@@ -1,12 +1,12 @@
 package chat.group
 
 import app.model.ChatDataProto
-import app.model.response.ResponseCallback
-import app.model.response.ResponseWrapper
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import chat.group.callback.GroupInfoCallback
 import app.chat.message.ChatItem
 import im.chat.session.request.ChatRequestSender
-import chat.uikit.NimUIKit
+import app.im.chat.core.AppContext
 import com.veltevio.chat_lib.R
 
 /**
@@ -39,7 +39,7 @@ class GroupInfoLoader {
                 if (result?.data == null) {
                     // Same code and text as an unsent request, so callers cannot tell the two
                     // apart.
-                    callback.onFailure(1999, NimUIKit.getContext().getString(R.string.chat_no_net))
+                    callback.onFailure(1999, AppContext.getContext().getString(R.string.chat_no_net))
                 } else {
                     val data = result.data as ChatDataProto
                     callback.onFailure(data.code, data.tips)
@@ -53,7 +53,7 @@ class GroupInfoLoader {
 
         // The sender returned false, so the failure is reported here with the same 1999 code.
         if (!isSuccess) {
-            callback.onFailure(1999, NimUIKit.getContext().getString(R.string.chat_no_net))
+            callback.onFailure(1999, AppContext.getContext().getString(R.string.chat_no_net))
         }
     }
 
@@ -84,7 +84,7 @@ class GroupInfoLoader {
 
             override fun onFailure(result: ResponseWrapper?) {
                 if (result?.data == null) {
-                    callback.onFailure(1999, NimUIKit.getContext().getString(R.string.chat_no_net))
+                    callback.onFailure(1999, AppContext.getContext().getString(R.string.chat_no_net))
                 } else {
                     val data = result.data as ChatDataProto
                     callback.onFailure(data.code, data.tips)
@@ -97,7 +97,7 @@ class GroupInfoLoader {
         })
 
         if (!isSuccess) {
-            callback.onFailure(1999, NimUIKit.getContext().getString(R.string.chat_no_net))
+            callback.onFailure(1999, AppContext.getContext().getString(R.string.chat_no_net))
         }
     }
 }

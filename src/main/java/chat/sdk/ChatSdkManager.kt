@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import app.model.ChatDataProto
-import app.model.response.ResponseCallback
-import app.model.response.ResponseWrapper
-import base.util.AppContext
-import base.util.ScreenUtils
-import base.util.log.Logger
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import app.im.chat.core.AppContext
+import app.base.util.ScreenUtils
+import app.base.util.log.Logger
 import chat.data.provider.TeamProvider
 import chat.data.provider.UserInfoProvider
 import chat.filter.DefaultMessageFilter
@@ -24,7 +24,7 @@ import chat.session.ui.ChatUiInitializer
 import app.chat.text.AnalyticsTracker
 import chat.text.SessionCleaner
 import app.chat.text.TrackingEvents
-import chat.uikit.NimUIKit
+import app.im.chat.core.AppContext
 import chat.uikit.observer.RevokeMessageObserver
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgHolderFactoryManager
@@ -223,7 +223,7 @@ class ChatSdkManager {
         if (isInited){
             return
         }
-        NimUIKit.init(context, UserInfoProvider(),
+        AppContext.init(context, UserInfoProvider(),
                 TeamProvider())
         //注册撤销消息的观察者
         NIMClient.getService(MsgServiceObserve::class.java).observeRevokeMessage(
@@ -232,7 +232,7 @@ class ChatSdkManager {
         //注册“自定义消息附件解析器”，用来解析自定义消息
         NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(AttachmentParser())
 
-        NimUIKit.setMessageFilter {
+        AppContext.setMessageFilter {
             false
         }
 
@@ -263,7 +263,7 @@ class ChatSdkManager {
                             // loginStateValue sees logged in.
                             loginState.getAndSet(1)
                             Logger.e(TAG, "yx_login success!")
-                            NimUIKit.setAccount(account)
+                            AppContext.setAccount(account)
                             for (observer in observers) {
                                 observer.onLoginState(1)
                             }

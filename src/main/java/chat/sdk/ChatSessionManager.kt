@@ -1,12 +1,12 @@
 package chat.sdk
 
-import app.base.util.ToastUtil
-import app.im.chat.kit.NimUIKit
+import app.util.ToastUtils
+import app.im.chat.core.AppContext
 import app.chat.message.ChatInfo
 import im.chat.session.request.ChatRequestSender
 import app.model.ChatDataProto
-import app.model.proto.zx.ResponseCallback
-import app.model.proto.zx.ResponseWrapper
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import com.veltevio.chat_lib.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -170,16 +170,16 @@ class ChatSessionManager {
                     // A response without data shows nothing. The text falls back to `chat_no_net`
                     // when tips are blank; tips "busy" with code 7 gives "busy:7".
                     val proto = (response?.data ?: return) as ChatDataProto
-                    var message: String = NimUIKit.getContext().getString(R.string.chat_no_net)
+                    var message: String = AppContext.getContext().getString(R.string.chat_no_net)
                     if (!proto.tips.isNullOrBlank()) {
                         message = proto.tips
                     }
-                    ToastUtil.showToast(message + ":" + proto.code)
+                    ToastUtils.showToast(message + ":" + proto.code)
                 }
             })
         // When the sender returns false, only the generic toast is shown, with no code.
         if (!success) {
-            ToastUtil.showToast(R.string.chat_no_net)
+            ToastUtils.showToast(R.string.chat_no_net)
         }
     }
 
@@ -208,15 +208,15 @@ class ChatSessionManager {
 
                 override fun onFailure(response: ResponseWrapper?) {
                     val proto = (response?.data ?: return) as ChatDataProto
-                    var message: String = NimUIKit.getContext().getString(R.string.chat_no_net)
+                    var message: String = AppContext.getContext().getString(R.string.chat_no_net)
                     if (!proto.tips.isNullOrBlank()) {
                         message = proto.tips
                     }
-                    ToastUtil.showToast(message + ":" + proto.code)
+                    ToastUtils.showToast(message + ":" + proto.code)
                 }
             })
         if (!canSend) {
-            ToastUtil.showToast(R.string.chat_no_net)
+            ToastUtils.showToast(R.string.chat_no_net)
         }
     }
 }

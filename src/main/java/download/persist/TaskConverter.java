@@ -1,6 +1,6 @@
 package download.persist;
 
-import app.main.core.module.download.db.TaskEntity;
+import com.store.app.module.download.entity.TaskEntity;
 import app.main.core.module.download.task.DownloadTask;
 import app.main.core.module.download.task.DownloadTaskFactory;
 import app.main.core.module.download.task.TaskBuilder;

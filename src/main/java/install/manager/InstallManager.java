@@ -11,18 +11,18 @@ import androidx.core.content.FileProvider;
 import com.ll.llgame.model.DownloadInfo;
 import com.quanquanyouxi.apk.R;
 
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.SoftBase;
 import app.common.file.share.FileUriHelper;
-import app.common.stat.report.Analytics;
+import app.eventbus.Analytics;
 import app.download.task.DownloadUtils;
 import app.init.InstallCheckManager;
 import app.base.util.AppContext;
 import app.base.util.TimeUtils;
-import app.base.util.ToastUtil;
+import app.util.ToastUtils;
 import app.base.util.log.Logger;
-import app.main.core.module.download.center.DownloadCenter;
-import app.main.core.module.download.center.TaskObserver;
+import app.game.client.service.download.manager.DownloadCenter;
+import app.client.core.service.download.listener.TaskObserver;
 import app.main.core.module.download.task.DownloadTask;
 import app.main.core.module.download.task.TaskGroup;
 import app.main.core.module.download.record.TaskGroupRecord;
@@ -71,15 +71,15 @@ public class InstallManager implements TaskObserver {
     if (TaskGroup.getInstance().getTasks() != null) {
       for (DownloadTask task : TaskGroup.getInstance().getTasks()) {
         DownloadInfo info = DownloadInfo.initSoftDataFromFile(task.getEntity().getFilePath());
-        Record appInfo;
+        GameInfo appInfo;
         try {
-          appInfo = Record.parseFrom(info.mSoftData);
+          appInfo = GameInfo.parseFrom(info.mSoftData);
         } catch (Exception e) {
           continue;
         }
         if (appInfo.getVersion().getPackageName().equals(pkgName)) {
           DownloadUtils.deleteDownloadFiles(task.getEntity().getFilePath());
-          ToastUtil.show(
+          ToastUtils.show(
               AppContext.getAppContext()
                   .getString(R.string.install_success_and_delete_apk, appInfo.getVersion().getAppName())
           );
@@ -129,7 +129,7 @@ public class InstallManager implements TaskObserver {
           info.mFinishTime = TimeUtils.format(System.currentTimeMillis(), TimeUtils.DATE_TIME_FORMAT);
           info.mFinishTimeMili = System.currentTimeMillis();
         }
-        Record appInfo = Record.parseFrom(info.mSoftData);
+        GameInfo appInfo = GameInfo.parseFrom(info.mSoftData);
         DownloadInfo.saveXxSoftDataInFile(appInfo,
             info.mTaskId,
             info.mFinishTime,
@@ -167,7 +167,7 @@ public class InstallManager implements TaskObserver {
     // 当前apk名字
     String curApkName = info.mTitleName;
     try {
-      Record appInfo = Record.parseFrom(info.mSoftData);
+      GameInfo appInfo = GameInfo.parseFrom(info.mSoftData);
       packageName = appInfo.getVersion().getPackageName();
       gameId = String.valueOf(appInfo.getId());
     } catch (Exception e) {
@@ -204,9 +204,9 @@ public class InstallManager implements TaskObserver {
       @Override
       public void run() {
         super.run();
-        Record appInfo = null;
+        GameInfo appInfo = null;
         try {
-          appInfo = Record.parseFrom(info.mSoftData);
+          appInfo = GameInfo.parseFrom(info.mSoftData);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -215,7 +215,7 @@ public class InstallManager implements TaskObserver {
         String gameId = parseInstallInfo(taskRecord.getTaskId())[2];
 
         if (appInfo != null) {
-          final Record record = appInfo;
+          final GameInfo record = appInfo;
           // The install check runs on the main thread and only when the soft data parsed. The full
           // download info is used when the full-version URL equals the task id.
           InstallManager.this.getMainHandler().post(new Runnable() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.main.core.view.dialog.DialogHelper;
+import app.view.dialog.DialogHelper;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ll.llgame.databinding.ViewVideoTitleBinding
-import common.util.AppContext
+import app.base.util.AppContext
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.VideoView

@@ -2,7 +2,7 @@ package ad.platform.baidu;
 
 import android.util.Log;
 
-import j.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,42 +30,42 @@ public final class BaiduData {
     public String appName = "";
 
     public final void setAppName(String appName) {
-        Intrinsics.e(appName, "<set-?>");
+        Intrinsics.checkNotNullParameter(appName, "<set-?>");
         this.appName = appName;
     }
 
     public final void setBaiduId(String baiduId) {
-        Intrinsics.e(baiduId, "<set-?>");
+        Intrinsics.checkNotNullParameter(baiduId, "<set-?>");
         this.baiduId = baiduId;
     }
 
     public final void setCuid(String cuid) {
-        Intrinsics.e(cuid, "<set-?>");
+        Intrinsics.checkNotNullParameter(cuid, "<set-?>");
         this.cuid = cuid;
     }
 
     public final void setHashAndroidId(String hashAndroidId) {
-        Intrinsics.e(hashAndroidId, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashAndroidId, "<set-?>");
         this.hashAndroidId = hashAndroidId;
     }
 
     public final void setHashImei(String hashImei) {
-        Intrinsics.e(hashImei, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashImei, "<set-?>");
         this.hashImei = hashImei;
     }
 
     public final void setHashOaid(String hashOaid) {
-        Intrinsics.e(hashOaid, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashOaid, "<set-?>");
         this.hashOaid = hashOaid;
     }
 
     public final void setHashZid(String hashZid) {
-        Intrinsics.e(hashZid, "<set-?>");
+        Intrinsics.checkNotNullParameter(hashZid, "<set-?>");
         this.hashZid = hashZid;
     }
 
     public final void setPk(String pk) {
-        Intrinsics.e(pk, "<set-?>");
+        Intrinsics.checkNotNullParameter(pk, "<set-?>");
         this.pk = pk;
     }
 

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.baidu.mobads.action.BaiduAction;
 
-import j.a0.StringsKt;
-import j.v.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 
@@ -28,18 +28,18 @@ public final class BaiduSdkManager implements AdPlatform {
 
     @Override
     public void onResume(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onPause(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void init(Context context, JSONObject adPlatformJson, String channelId) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         int sdkInt = Build.VERSION.SDK_INT;
         // Below Android 6.0 the permission is granted at install, so only newer versions need the
         // runtime check. Without the permission nothing is set up.
@@ -52,10 +52,10 @@ public final class BaiduSdkManager implements AdPlatform {
             // optString yields an empty string for a missing key, which the blank check below then
             // rejects.
             String value = adPlatformJson.optString("key1");
-            Intrinsics.d(value, "adPlatformJson.optString(\"key1\")");
+            Intrinsics.checkNotNullExpressionValue(value, "adPlatformJson.optString(\"key1\")");
             this.actionSetId = value;
             value = adPlatformJson.optString("key2");
-            Intrinsics.d(value, "adPlatformJson.optString(\"key2\")");
+            Intrinsics.checkNotNullExpressionValue(value, "adPlatformJson.optString(\"key2\")");
             this.appSecretKey = value;
             Log.i(tag, "userActionSetId:" + this.actionSetId);
             // the secret itself is never written to the log

@@ -2,7 +2,7 @@ package ad.platform.gdt;
 
 import android.util.Log;
 
-import j.v.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,17 +14,17 @@ public final class GdtData {
     public JSONObject gdtJson;
 
     public final void setProcessName(String processName) {
-        Intrinsics.e(processName, "<set-?>");
+        Intrinsics.checkNotNullParameter(processName, "<set-?>");
         this.processName = processName;
     }
 
     public final void setAppn(String appn) {
-        Intrinsics.e(appn, "<set-?>");
+        Intrinsics.checkNotNullParameter(appn, "<set-?>");
         this.appn = appn;
     }
 
     public final void setDeviceId(String deviceId) {
-        Intrinsics.e(deviceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
         this.deviceId = deviceId;
     }
 

@@ -9,8 +9,8 @@ import com.qq.gdt.action.GDTAction;
 
 import ad.platform.AdPlatform;
 
-import j.a0.StringsKt;
-import j.v.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -34,26 +34,26 @@ public final class GdtSdkManager implements AdPlatform {
      */
     @Override
     public void onResume(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onPause(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void init(Context context, JSONObject adPlatformJson, String channelId) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         String tag = "GDTSDKManager";
         Log.i(tag, "===GDTSDK json:" + adPlatformJson + "===");
         if (adPlatformJson != null) {
             String value = adPlatformJson.optString("key1");
-            Intrinsics.d(value, "adPlatformJson.optString(\"key1\")");
+            Intrinsics.checkNotNullExpressionValue(value, "adPlatformJson.optString(\"key1\")");
             this.actionSetId = value;
             value = adPlatformJson.optString("key2");
-            Intrinsics.d(value, "adPlatformJson.optString(\"key2\")");
+            Intrinsics.checkNotNullExpressionValue(value, "adPlatformJson.optString(\"key2\")");
             this.appSecretKey = value;
             Log.i(tag, "actionSetID:" + this.actionSetId);
             // the secret itself is never written to the log

@@ -2,12 +2,12 @@ package ad.platform.oceanengine;
 
 import android.util.Log;
 
-import g.f.a.g_2;
+import com.bytedance.applog.ILogger;
 
 /**
  * Stateless, so the single shared INSTANCE can serve every config.
  */
-public final class LogListener implements g_2 {
+public final class LogListener implements ILogger {
     public static final LogListener INSTANCE = new LogListener();
 
     @Override

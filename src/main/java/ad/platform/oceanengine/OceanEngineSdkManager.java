@@ -6,12 +6,12 @@ import android.util.Log;
 
 import ad.platform.AdPlatform;
 
-import g.f.a.a_2;
-import g.f.a.b;
-import g.f.a.l_2;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.GameReportHelper;
+import com.bytedance.applog.InitConfig;
 
-import j.a0.StringsKt;
-import j.v.d.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -28,39 +28,39 @@ public final class OceanEngineSdkManager implements AdPlatform {
 
     @Override
     public void onResume(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.sdkStarted) {
-            a_2.u(activity);
+            AppLog.u(activity);
         }
     }
 
     @Override
     public void onPause(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.sdkStarted) {
-            a_2.t(activity);
+            AppLog.t(activity);
         }
     }
 
     @Override
     public void init(Context context, JSONObject adPlatformJson, String channelId) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         String tag = "OceanEngineSDKManager";
         Log.i(tag, "===OceanEngine json:" + adPlatformJson + "===");
         if (adPlatformJson != null) {
             String value = adPlatformJson.optString("key1");
-            Intrinsics.d(value, "adPlatformJson.optString(\"key1\")");
+            Intrinsics.checkNotNullExpressionValue(value, "adPlatformJson.optString(\"key1\")");
             this.appId = value;
             // Only key1 is read. A blank value skips both the SDK start and the delayed register
             // report.
             if (!StringsKt.isBlank(this.appId)) {
                 Log.i(tag, "===OceanEngine start init：appId:" + this.appId + ",  channel:" + channelId + "===");
-                l_2 config = new l_2(this.appId, channelId);
+                InitConfig config = new InitConfig(this.appId, channelId);
                 config.X(0);
                 config.V(LogListener.INSTANCE);
                 config.U(true);
-                a_2.o(context, config);
+                AppLog.o(context, config);
                 Log.i(tag, "===OceanEngine end init===");
                 (new Timer()).schedule(new TimerTask() {
                     @Override
@@ -83,6 +83,6 @@ public final class OceanEngineSdkManager implements AdPlatform {
      * Runs on the Timer thread 10 s after init.
      */
     public final void reportRegister() {
-        b.a("mobile", true);
+        GameReportHelper.a("mobile", true);
     }
 }

@@ -12,22 +12,22 @@ import app.account.holder.AccountItem
 import app.account.holder.AccountTimeItem
 import app.account.holder.OtherGoodsTitleItem
 import app.account.holder.ShareChannelItem
-import app.adapter.ApiCallback
-import app.adapter.item.ItemData
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 import app.config.Urls
 import app.core.ThreadPool
-import app.dialog.DialogHelper
-import app.eventbus.statistics.Analytics
+import app.view.dialog.DialogHelper
+import app.eventbus.Analytics
 import app.group.model.ShareParamType1
 import app.home.item.HolderAccountGoodsData
 import app.init.ActivityHolder
 import app.init.UserInfoManager
 import app.init.ViewJumpManager
-import app.lib.AppContext
-import app.lib.ScreenUtils
-import app.lib.ToastUtil
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.util.ToastUtils
 import app.lib.http.HttpGetUtil
-import app.lib.tool.Logger
+import app.base.util.log.Logger
 import app.lib.tool.XXTea
 import app.model.AccountExchangeProto
 import app.model.BuyItem
@@ -78,7 +78,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                     } else {
                         // Without a decoded response, only a generic no-network toast is possible.
                         val r = result.data as AccountExchangeProto? ?: run {
-                            ToastUtil.show(AppContext.getContext().getString(R.string.load_no_net))
+                            ToastUtils.show(AppContext.getContext().getString(R.string.load_no_net))
                             return
                         }
                         view?.onError(r.errMsg!!, r.code)
@@ -102,17 +102,17 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                     }
                 }
             })) {
-            ToastUtil.show(AppContext.getContext().getString(R.string.load_no_net))
+            ToastUtils.show(AppContext.getContext().getString(R.string.load_no_net))
         }
     }
 
     fun submitPriceOffer(goodsId: Long, price: Long) {
         if (!AccountApi.priceOffer(goodsId, price, BuyRequestCallback(goodsId))) {
-            ToastUtil.show(R.string.gp_game_no_net)
+            ToastUtils.show(R.string.gp_game_no_net)
         }
     }
 
-    fun loadAccountDetail(refresh: Boolean, goodsId: Long, callback: ApiCallback<*>) {
+    fun loadAccountDetail(refresh: Boolean, goodsId: Long, callback: DataCallback<*>) {
         // Stored so that buildOtherGoodsItems can exclude the goods shown on this page.
         this.goodsId = goodsId
         val r = AccountApi.fetchAccountDetail(goodsId, object : ResponseCallback {
@@ -249,7 +249,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
         }
     }
 
-    fun loadOtherGoods(id: Long, offset: Int, count: Int, callback: ApiCallback<*>) {
+    fun loadOtherGoods(id: Long, offset: Int, count: Int, callback: DataCallback<*>) {
         AccountApi.fetchGameItems(id, offset, count, object : ResponseCallback {
                 override fun onProgress(current: Int, total: Int) {}
 
@@ -376,7 +376,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
             if (result.code == 1001) {
                 DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
             } else {
-                ToastUtil.show(R.string.gp_game_no_net)
+                ToastUtils.show(R.string.gp_game_no_net)
             }
         }
 
@@ -386,14 +386,14 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                 return
             }
             if (r.code == 0) {
-                ToastUtil.show("已提交还价申请")
+                ToastUtils.show("已提交还价申请")
                 Analytics.getInstance().createEvent().putParam("goodsId", goodsId.toString())
                     .report(2937)
             } else {
                 // A server message is shown when one is present. Otherwise onFailure decides
                 // between the login dialog and the no-network toast.
                 if (!TextUtils.isEmpty(r.errMsg)) {
-                    ToastUtil.show(r.errMsg)
+                    ToastUtils.show(r.errMsg)
                 } else {
                     onFailure(result)
                 }

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import app.kit.AppContext;
+import app.im.chat.core.AppContext;
 import app.chat.filter.Category;
 import app.chat.filter.CategoryItem;
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import com.veltevio.chat_lib.databinding.HolderImageAlbumItemBinding;
 
 import common.util.ImageLoader;
-import common.util.StringUtils;
+import app.support.util.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

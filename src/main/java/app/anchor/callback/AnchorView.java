@@ -1,6 +1,6 @@
 package app.anchor.callback;
 
-import app.proto.model.net.PageView;
+import app.model.net.PageView;
 
 import com.ll.llgame.view.widget.AnchorIndicator;
 

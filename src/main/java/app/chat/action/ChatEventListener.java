@@ -1,13 +1,13 @@
 package app.chat.action;
 
-import app.adapter.LoadCallback;
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * OnLoadRequested returns its result through the callback, not a return value.
  */
 public interface ChatEventListener {
-    void onLoadRequested(long id, boolean refresh, LoadCallback<ItemData> callback);
+    void onLoadRequested(long id, boolean refresh, DataCallback<ItemData> callback);
 
     void onRendererAttached(ItemRenderer renderer);
 

@@ -7,15 +7,15 @@ import android.text.TextWatcher;
 
 import com.veltevio.chat_lib.module.attar.view.AitContactView;
 
-import common.util.ScreenUtils;
+import app.base.util.ScreenUtils;
 
 import app.base.input.MentionInputListener;
 import app.chat.name.TeamNameResolver;
 import app.im.chat.session.service.api.RefreshListener;
 import app.team.member.model.MentionStore;
 import app.team.member.model.MentionTracker;
-import app.stat.event.EventBuilder;
-import app.stat.event.EventTracker;
+import app.chat.text.AnalyticsTracker.EventBuilder;
+import app.chat.text.AnalyticsTracker.EventTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -219,8 +219,8 @@ public final class AitManager implements TextWatcher {
                 }
             }
         });
-        g.s.b.a_2.a_3 dialog = new g.s.b.a_2.a_3(context);
-        dialog.l(g.s.b.d.c.TranslateFromBottom);
+        com.lxj.xpopup.XPopup.Builder dialog = new com.lxj.xpopup.XPopup.Builder(context);
+        dialog.l(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
         dialog.e(Boolean.TRUE);
         dialog.g(true);
         // The value is 0.85 of screen height, truncated: 2400 px gives 2040.

@@ -11,8 +11,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.veltevio.chat_lib.R;
 
 import app.chat.filter.CategoryItem;
-import app.util.AppContext;
-import app.util.ScreenUtils;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;

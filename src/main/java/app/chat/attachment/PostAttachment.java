@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.veltevio.chat_lib.R;
 
-import app.im.chat.kit.AppContext;
+import app.im.chat.core.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -147,7 +147,7 @@ public final class PostAttachment extends Attachment {
         // Example: gameName say "hi" and gameIcon x give {"name":"say \"hi\"","icon":"x"}. Without
         // escaping, the inner quote would end the value early.
         String format = String.format("{\"%s\":\"%s\",\"%s\":\"%s\"}", Arrays.copyOf(new Object[]{keyName, escapeJson(gameName), keyIcon, escapeJson(gameIcon)}, 4));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
@@ -166,7 +166,7 @@ public final class PostAttachment extends Attachment {
                     keyUrl, escapeJson(url),
                     keyPostType, postType,
                     keyLocalPostId, localPostId}, 16));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
@@ -184,7 +184,7 @@ public final class PostAttachment extends Attachment {
      * throws.
      */
     public final void copyFrom(PostAttachment origin) {
-        Intrinsics.e(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         postType = origin.postType;
         msg = origin.msg;
         tag = origin.tag;
@@ -213,7 +213,7 @@ public final class PostAttachment extends Attachment {
     public final Drawable getDefaultIcon() {
         if (iconDrawable == null) {
             Context context = AppContext.getContext();
-            Intrinsics.d(context, "NimUIKit.getContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "NimUIKit.getContext()");
             iconDrawable = context.getResources().getDrawable(R.drawable.chat_default_image);
         }
         Drawable drawable = iconDrawable;
@@ -275,13 +275,13 @@ public final class PostAttachment extends Attachment {
             org.json.JSONObject gameJson = new org.json.JSONObject(json);
             if (gameJson.has(keyName)) {
                 String gameInfoName = gameJson.getString(keyName);
-                Intrinsics.d(gameInfoName, "gameJson.getString(keyGameInfoName)");
+                Intrinsics.checkNotNullExpressionValue(gameInfoName, "gameJson.getString(keyGameInfoName)");
                 gameName = gameInfoName;
             }
 
             if (gameJson.has(keyIcon)) {
                 String gameInfoIcon = gameJson.getString(keyIcon);
-                Intrinsics.d(gameInfoIcon, "gameJson.getString(keyGameInfoIcon)");
+                Intrinsics.checkNotNullExpressionValue(gameInfoIcon, "gameJson.getString(keyGameInfoIcon)");
                 gameIcon = gameInfoIcon;
             }
         } catch (Exception e) {
@@ -299,25 +299,25 @@ public final class PostAttachment extends Attachment {
 
             if (postJson.has(keyTag)) {
                 String postInfoTag = postJson.getString(keyTag);
-                Intrinsics.d(postInfoTag, "postJson.getString(keyPostInfoTag)");
+                Intrinsics.checkNotNullExpressionValue(postInfoTag, "postJson.getString(keyPostInfoTag)");
                 tag = postInfoTag;
             }
 
             if (postJson.has(keyTitle)) {
                 String postInfoTitle = postJson.getString(keyTitle);
-                Intrinsics.d(postInfoTitle, "postJson.getString(keyPostInfoTitle)");
+                Intrinsics.checkNotNullExpressionValue(postInfoTitle, "postJson.getString(keyPostInfoTitle)");
                 title = postInfoTitle;
             }
 
             if (postJson.has(keyContent)) {
                 String postInfoContent = postJson.getString(keyContent);
-                Intrinsics.d(postInfoContent, "postJson.getString(keyPostInfoContent)");
+                Intrinsics.checkNotNullExpressionValue(postInfoContent, "postJson.getString(keyPostInfoContent)");
                 content = postInfoContent;
             }
 
             if (postJson.has(keyPic)) {
                 String postInfoPic = postJson.getString(keyPic);
-                Intrinsics.d(postInfoPic, "postJson.getString(keyPostInfoPic)");
+                Intrinsics.checkNotNullExpressionValue(postInfoPic, "postJson.getString(keyPostInfoPic)");
                 pic = postInfoPic;
             }
 
@@ -327,7 +327,7 @@ public final class PostAttachment extends Attachment {
 
             if (postJson.has(keyUrl)) {
                 String postInfoUrl = postJson.getString(keyUrl);
-                Intrinsics.d(postInfoUrl, "postJson.getString(keyPostInfoUrl)");
+                Intrinsics.checkNotNullExpressionValue(postInfoUrl, "postJson.getString(keyPostInfoUrl)");
                 url = postInfoUrl;
             }
 
@@ -354,7 +354,7 @@ public final class PostAttachment extends Attachment {
                         RequestBuilder<Drawable> builder = Glide.with(AppContext.getContext()).asDrawable();
                         builder.load(pic);
                         Future<Drawable> futureTarget = builder.submit();
-                        Intrinsics.d(futureTarget, "Glide.with(NimUIKit.getC\u2026                .submit()");
+                        Intrinsics.checkNotNullExpressionValue(futureTarget, "Glide.with(NimUIKit.getC\u2026                .submit()");
                         try {
                             PostAttachment postAttachment = PostAttachment.this;
                             Drawable imgDrawable = futureTarget.get();

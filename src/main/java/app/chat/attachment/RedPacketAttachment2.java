@@ -65,31 +65,31 @@ public final class RedPacketAttachment2 extends RedPacketBaseAttachment {
         }
         if (data.containsKey(keyId)) {
             Integer id = data.getInteger(keyId);
-            Intrinsics.d(id, "data.getInteger(idKey)");
+            Intrinsics.checkNotNullExpressionValue(id, "data.getInteger(idKey)");
             setId(id);
         }
 
         if (data.containsKey(keyDesc)) {
             String desc = data.getString(keyDesc);
-            Intrinsics.d(desc, "data.getString(descKey)");
+            Intrinsics.checkNotNullExpressionValue(desc, "data.getString(descKey)");
             this.desc = desc;
         }
 
         if (data.containsKey(keyUserIcon)) {
             String userIcon = data.getString(keyUserIcon);
-            Intrinsics.d(userIcon, "data.getString(userIconKey)");
+            Intrinsics.checkNotNullExpressionValue(userIcon, "data.getString(userIconKey)");
             this.userIcon = userIcon;
         }
 
         if (data.containsKey(keyNickname)) {
             String nickname = data.getString(keyNickname);
-            Intrinsics.d(nickname, "data.getString(userNickNameKey)");
+            Intrinsics.checkNotNullExpressionValue(nickname, "data.getString(userNickNameKey)");
             this.nickname = nickname;
         }
 
         if (data.containsKey(keyType)) {
             Integer type = data.getInteger(keyType);
-            Intrinsics.d(type, "data.getInteger(redPackageTypeKey)");
+            Intrinsics.checkNotNullExpressionValue(type, "data.getInteger(redPackageTypeKey)");
             // Unboxing into the int field throws NullPointerException if the type key is present
             // with a null value.
             this.type2 = type;
@@ -97,7 +97,7 @@ public final class RedPacketAttachment2 extends RedPacketBaseAttachment {
 
         if (data.containsKey(keyGreetings)) {
             String greetings = data.getString(keyGreetings);
-            Intrinsics.d(greetings, "data.getString(greetingKey)");
+            Intrinsics.checkNotNullExpressionValue(greetings, "data.getString(greetingKey)");
             this.greetings = greetings;
         }
     }

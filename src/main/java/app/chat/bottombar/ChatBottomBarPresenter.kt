@@ -29,11 +29,11 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.model.ChatMsgType
-import app.uikit.NimUIKitImpl
+import app.im.chat.core.AppContext
 import app.chat.session.ChatSession
 import app.chat.text.ChatTextHelper
 import app.chat.message.MessageConverter
-import app.chat.message.MessageParams
+import app.chat.message.MessageConverter.MessageParams
 import app.chat.attachment.ReferencedMessageAttachment
 import app.chat.ait.AitManager
 import app.chat.filter.CategoryItem
@@ -41,15 +41,15 @@ import app.chat.filter.Selector
 import app.chat.name.TeamNameResolver
 import chat.sdk.ChatSdkManager
 import app.chat.input.ChatInputCallback
-import app.chat.mention.MentionInputListener
+import app.base.input.MentionInputListener
 import app.chat.text.TrackingEvents
 import app.chat.text.AccountCache
 import app.eventbus.InputTextFormatter
 import app.chat.text.AnalyticsTracker
-import app.sdk.view.SdkViewManager
-import app.util.ScreenUtils
-import app.util.ToastUtil
-import app.util.NetworkUtils
+import app.chat.core.ui.overlay.OverlayManager
+import app.base.util.ScreenUtils
+import app.util.ToastUtils
+import app.base.util.NetworkUtils
 import java.util.ArrayList
 
 /**
@@ -127,7 +127,7 @@ class ChatBottomBarPresenter(
                 var index = binding.chatMessageEdit.selectionEnd
                 binding.chatMessageEdit.removeTextChangedListener(this)
                 // 超过最大输入长度时，从光标处向前逐字删除
-                while (ChatTextHelper.textLength(s.toString()) > NimUIKitImpl.getOptions().maxLength) {
+                while (ChatTextHelper.textLength(s.toString()) > AppContext.getOptions().maxLength) {
                     if (index > 0) {
                         s.delete(index - 1, index)
                         index--
@@ -157,7 +157,7 @@ class ChatBottomBarPresenter(
 
     private fun sendMessage() {
         if (!NetworkUtils.isConnected(container.activity)) {
-            ToastUtil.show(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             return
         }
         if (!validateInput()) return
@@ -179,7 +179,7 @@ class ChatBottomBarPresenter(
         val text = binding.chatMessageEdit.text.toString()
         if (TextUtils.isEmpty(ChatTextHelper.normalize(text))) return false
         if (binding.ivSyncToCommunity.isSelected && text.length < 10) {
-            ToastUtil.showText(NimUIKitImpl.getContext().resources.getString(R.string.chat_session_community_limit))
+            ToastUtils.showText(AppContext.getContext().resources.getString(R.string.chat_session_community_limit))
             binding.ivSyncToCommunity.isSelected = false
             return false
         }
@@ -333,7 +333,7 @@ class ChatBottomBarPresenter(
         }
         if (ChatSdkManager.instance.isGameSdk()) {
             val pickView = SdkPickImageView(binding.root.context, callback)
-            SdkViewManager.instance.addView(pickView)
+            OverlayManager.instance.addView(pickView)
             pickView.show()
         } else {
             val activity = container.activity
@@ -426,12 +426,12 @@ class ChatBottomBarPresenter(
 
     fun setReplyMessage(message: IMMessage) {
         if (binding.tvChatSessionAsk.isSelected) {
-            ToastUtil.show(R.string.chat_session_reply_limit)
+            ToastUtils.show(R.string.chat_session_reply_limit)
             return
         }
         replyMessage = message
         val account = TeamNameResolver.resolveDisplayName(message.sessionId, message.fromAccount)
-        val content = NimUIKitImpl.getInstance().getAttachContent(message)
+        val content = AppContext.getInstance().getAttachContent(message)
         val showText = String.format("", account, content)
         if (!TextUtils.isEmpty(content)) {
             binding.llReplyRoot.visibility = View.VISIBLE
@@ -463,7 +463,7 @@ class ChatBottomBarPresenter(
                 }
             }
             binding.llChatMessageImgContainer.addView(imageItemBinding.root, params)
-            Glide.with(NimUIKitImpl.getContext()).load(fileItem.key).into(imageItemBinding.ivChatEditImage)
+            Glide.with(AppContext.getContext()).load(fileItem.key).into(imageItemBinding.ivChatEditImage)
         }
         if (imageUrls.size > 0) {
             binding.llChatMessageImgContainer.visibility = View.VISIBLE

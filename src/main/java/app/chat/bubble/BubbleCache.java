@@ -13,8 +13,8 @@ import com.veltevio.chat_lib.R;
 
 import app.base.util.FileMd5Utils;
 import app.base.util.ScreenUtils;
-import app.chat.impl.NimUIKitImpl;
-import app.chat.uikit.NimUIKit;
+import app.im.chat.core.AppContext;
+import app.im.chat.core.AppContext;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -68,7 +68,7 @@ public final class BubbleCache {
             // 获取要合成的bitmap属于哪个模式的NinePatch气泡,默认参考formatBubble的模式
             byte[] chunk = formatBubble.getNinePatchChunk();
             NinePatch ninePatch = new NinePatch(bitmap, chunk, null);
-            NinePatchDrawable drawable = new NinePatchDrawable(NimUIKitImpl.getContext().getResources(), ninePatch);
+            NinePatchDrawable drawable = new NinePatchDrawable(AppContext.getContext().getResources(), ninePatch);
             if(rightBubbles != null) {
                 HashMap<String, Drawable> map = rightBubbles;
                 Drawable put = map.put(bubbleKey, drawable);
@@ -79,7 +79,7 @@ public final class BubbleCache {
             // 获取要合成的bitmap属于哪个模式的NinePatch气泡,默认参考formatLeftBubble的模式
             byte[] chunk = formatLeftBubble.getNinePatchChunk();
             NinePatch ninePatch = new NinePatch(bitmap, chunk, null);
-            NinePatchDrawable drawable = new NinePatchDrawable(NimUIKitImpl.getContext().getResources(), ninePatch);
+            NinePatchDrawable drawable = new NinePatchDrawable(AppContext.getContext().getResources(), ninePatch);
             if(leftBubbles != null){
                 HashMap<String, Drawable> map = leftBubbles;
                 Drawable put = map.put(bubbleKey, drawable);
@@ -119,15 +119,15 @@ public final class BubbleCache {
 
     public BubbleCache() {
         // bubbleDir lies in the parent of the private "images" directory, next to it.
-        Context context = NimUIKit.getContext();
+        Context context = AppContext.getContext();
         File imagesDir = context.getDir("images", Context.MODE_PRIVATE);
         File parentDir = imagesDir.getParentFile();
         bubbleDir = parentDir.getAbsolutePath() + File.separator + "user_bubble_image";
         rightBubbles = new HashMap<>();
         leftBubbles = new HashMap<>();
-         Bitmap decodeResource = BitmapFactory.decodeResource(NimUIKit.getContext().getResources(), R.drawable.ic_bubble);
+         Bitmap decodeResource = BitmapFactory.decodeResource(AppContext.getContext().getResources(), R.drawable.ic_bubble);
          formatBubble = decodeResource;
-        Bitmap decodeResource1 = BitmapFactory.decodeResource(NimUIKitImpl.getContext().getResources(), R.drawable.ic_bubble_left);
+        Bitmap decodeResource1 = BitmapFactory.decodeResource(AppContext.getContext().getResources(), R.drawable.ic_bubble_left);
         formatLeftBubble = decodeResource1;
 
     }

@@ -1,6 +1,6 @@
 package app.chat.filter;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class Category {
     }
 
     public final void setName(String name) {
-        l_2.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

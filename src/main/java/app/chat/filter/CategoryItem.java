@@ -1,6 +1,6 @@
 package app.chat.filter;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title, subtitle and key all start as empty strings, so their getters return non-null values
@@ -13,7 +13,7 @@ public final class CategoryItem {
     }
 
     public final void setTitle(String title) {
-        l_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -23,7 +23,7 @@ public final class CategoryItem {
     }
 
     public final void setSubtitle(String subtitle) {
-        l_2.e(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 
@@ -34,7 +34,7 @@ public final class CategoryItem {
     }
 
     public final void setKey(String key) {
-        l_2.e(key, "<set-?>");
+        Intrinsics.checkNotNullParameter(key, "<set-?>");
         this.key = key;
     }
 

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import app.chat.team.TeamMemberListener;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class GroupMemberListener implements TeamMemberListener {
 
     @Override
     public void onMembersChanged(List<? extends TeamMember> members) {
-        l_2.e(members, "members");
+        Intrinsics.checkNotNullParameter(members, "members");
         RecyclerView recyclerView = GroupChatListView.getBinding(this.groupChatView).groupChatList;
-        l_2.d(recyclerView, "binding.groupChatList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.groupChatList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Skips the refresh while the RecyclerView has no adapter.
         if (adapter != null) {
@@ -38,6 +38,6 @@ public final class GroupMemberListener implements TeamMemberListener {
      */
     @Override
     public void onMembersRemoved(List<? extends TeamMember> member) {
-        l_2.e(member, "member");
+        Intrinsics.checkNotNullParameter(member, "member");
     }
 }

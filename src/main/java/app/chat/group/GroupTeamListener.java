@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 
 import app.chat.team.TeamListener;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class GroupTeamListener implements TeamListener {
 
     @Override
     public void onTeamsChanged(List<? extends Team> teams) {
-        l_2.e(teams, "teams");
+        Intrinsics.checkNotNullParameter(teams, "teams");
         RecyclerView recyclerView = GroupChatListView.getBinding(this.groupChatView).groupChatList;
-        l_2.d(recyclerView, "binding.groupChatList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.groupChatList");
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // The adapter may not be set yet, and then there is nothing to refresh.
         if (adapter != null) {
@@ -38,6 +38,6 @@ public final class GroupTeamListener implements TeamListener {
      */
     @Override
     public void onTeamUpdated(Team team) {
-        l_2.e(team, "team");
+        Intrinsics.checkNotNullParameter(team, "team");
     }
 }

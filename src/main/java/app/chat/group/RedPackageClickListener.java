@@ -6,9 +6,9 @@ import android.view.View;
 import com.veltevio.chat_lib.module.contact_list.view.GroupChatListView;
 import com.veltevio.chat_lib.module.red_package.view.RedPackageListActivity;
 
-import app.chat.text.EventTracker;
+import app.chat.text.AnalyticsTracker.EventTracker;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the red package list using the context of the held group chat view.
@@ -20,7 +20,7 @@ public final class RedPackageClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         RedPackageListActivity.Companion companion = RedPackageListActivity.Companion;
         Context context = this.groupChatView.getContext();
-        l_2.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The list is started before the click is reported, so the activity opens even if
         // reporting throws.
         companion.start(context);

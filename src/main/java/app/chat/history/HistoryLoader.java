@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import app.chat.attachment.DefaultAttachment;
 import app.chat.attachment.KoulingRedPacketAttachment;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public final class HistoryLoader implements BaseFetchLoadAdapter.FetchMoreListen
         if (this.pending.size() <= 0 || this.limit <= 0) {
             message = cache.getFirstMessage();
         } else {
-            message = j.q.r.A(this.pending);
+            message = kotlin.collections.CollectionsKt.firstOrNull(this.pending);
         }
         // With no anchor, an empty team message for the account at time 0 is used.
         if (message == null) {
             message = MessageBuilder.createEmptyMessage(this.account, SessionTypeEnum.Team, 0L);
-            l_2.d(message, "MessageBuilder.createEmp\u2026 SessionTypeEnum.Team, 0)");
+            Intrinsics.checkNotNullExpressionValue(message, "MessageBuilder.createEmp\u2026 SessionTypeEnum.Team, 0)");
         }
         IMMessage message2 = message;
         return message2;
@@ -74,7 +74,7 @@ public final class HistoryLoader implements BaseFetchLoadAdapter.FetchMoreListen
     public final void filterMessages(List<IMMessage> list) {
         for (int i = 0; i < list.size(); i++) {
             IMMessage message = list.get(i);
-            l_2.c(message);
+            Intrinsics.checkNotNull(message);
             MsgAttachment attachment = message.getAttachment();
             if (attachment instanceof NotificationAttachment) {
                 list.remove(i);
@@ -142,8 +142,8 @@ public final class HistoryLoader implements BaseFetchLoadAdapter.FetchMoreListen
         }
     }
     public HistoryLoader(String account, MessageCache cache, int limit) {
-        l_2.e(account, "account");
-        l_2.e(cache, "cache");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.account = account;
         this.cache = cache;
         this.limit = limit;

@@ -4,22 +4,22 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.view.View
 import app.base.util.ScreenUtils
-import app.base.util.ToastUtil
+import app.util.ToastUtils
 import app.chat.attachment.FlaggedImageAttachment
 import app.chat.attachment.ReferencedMessageAttachment
 import app.chat.attachment.RedPacketBaseAttachment
 import app.chat.attachment.RedPacketNoticeAttachment
 import app.chat.attachment.Type3ImageAttachment
 import app.chat.common.util.text.ClipboardUtil
-import app.chat.core.AppContext
+import app.im.chat.core.AppContext
 import app.chat.message.MessageConverter
 import app.chat.message2.MessageHolder
 import im.chat.session.request.ChatRequestSender
 import app.chat.session.ChatSession
 import app.chat.text.ChatTextHelper
 import app.chat.text.TrackingEvents
-import app.chat.text.analytics.EventTracker
-import app.chat.uikit.NimUIKitImpl
+import app.chat.text.AnalyticsTracker.EventTracker
+import app.im.chat.core.AppContext
 import app.model.ChatDataProto
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
@@ -43,7 +43,7 @@ class MessageActionHandler(
     val cache: MessageCache
 ) : MsgAdapter.ItemEventListener {
 
-    var popupBuilder: g.s.b.a_2.a_3? = g.s.b.a_2.a_3(container.activity)
+    var popupBuilder: com.lxj.xpopup.XPopup.Builder? = com.lxj.xpopup.XPopup.Builder(container.activity)
 
     /**
      * Only outgoing messages whose send failed react to a tap. Every other tap is ignored here.
@@ -90,7 +90,7 @@ class MessageActionHandler(
         if (message.fromAccount != AppContext.getAccount()) {
             return false
         }
-        if (message.status != MsgStatusEnum.success || NimUIKitImpl.messageHelper().shouldIgnore(message)) {
+        if (message.status != MsgStatusEnum.success || AppContext.messageHelper().shouldIgnore(message)) {
             return false
         }
         if (message.direct == MsgDirectionEnum.Out) {
@@ -114,7 +114,7 @@ class MessageActionHandler(
         val groupMessage = MessageConverter.get().toGroupMessage(message)
         val sent = ChatRequestSender.instance.reportMessage(groupMessage, container.sessionId, SendCallback())
         if (!sent) {
-            ToastUtil.show("无网络")
+            ToastUtils.show("无网络")
         }
     }
 
@@ -127,7 +127,7 @@ class MessageActionHandler(
             message.content
         }
         ClipboardUtil.copy(container.activity, text)
-        ToastUtil.show(container.activity.getString(R.string.chat_copy_toast))
+        ToastUtils.show(container.activity.getString(R.string.chat_copy_toast))
     }
 
     private fun reportEvent(value: Int) {
@@ -164,9 +164,9 @@ class MessageActionHandler(
                 val proto = data as ChatDataProto
                 // Server error text is preferred, with the no-network string as the fallback.
                 if (!TextUtils.isEmpty(proto.errMsg)) {
-                    ToastUtil.show(proto.errMsg)
+                    ToastUtils.show(proto.errMsg)
                 } else {
-                    ToastUtil.showRes(R.string.chat_no_net)
+                    ToastUtils.showRes(R.string.chat_no_net)
                 }
             }
 
@@ -174,7 +174,7 @@ class MessageActionHandler(
             }
         })
         if (!sent) {
-            ToastUtil.show("无网络")
+            ToastUtils.show("无网络")
         }
     }
 
@@ -251,7 +251,7 @@ class MessageActionHandler(
         builder.h(false)
         builder.j(0)
         builder.m(ScreenUtils.dp2px(anchorView.context, 80f))
-        builder.l(g.s.b.d.c.ScaleAlphaFromCenter)
+        builder.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
 
         // Show above the item when its top is visible, otherwise below, shifted by the hidden part
         if (visibleRect.top == 0) {
@@ -259,18 +259,18 @@ class MessageActionHandler(
             // clears fromBottomBar.
             offsetY = bottomPadding
             fromBottomBar = false
-            builder.n(g.s.b.d.d_2.Top)
+            builder.n(com.lxj.xpopup.enums.PopupPosition.Top)
             builder.k(offsetY)
         } else if (anchorView.height == visibleRect.bottom) {
             // The whole item is visible, so only the padding applies.
             offsetY = bottomPadding
-            builder.n(g.s.b.d.d_2.Bottom)
+            builder.n(com.lxj.xpopup.enums.PopupPosition.Bottom)
             builder.k(offsetY)
         } else {
             // Adds the clipped bottom part. With height 200 and visible bottom 150, the offset is
             // -40 - 50 = -90.
             offsetY = bottomPadding - (anchorView.height - visibleRect.bottom)
-            builder.n(g.s.b.d.d_2.Bottom)
+            builder.n(com.lxj.xpopup.enums.PopupPosition.Bottom)
             builder.k(offsetY)
         }
 
@@ -288,7 +288,7 @@ class MessageActionHandler(
             }
             val proto = response!!.data as ChatDataProto
             if (proto.code == 0 && !TextUtils.isEmpty(proto.errMsg)) {
-                ToastUtil.show(proto.errMsg)
+                ToastUtils.show(proto.errMsg)
             }
         }
 
@@ -299,7 +299,7 @@ class MessageActionHandler(
             val data = response?.data ?: return
             val proto = data as ChatDataProto
             if (!TextUtils.isEmpty(proto.errMsg)) {
-                ToastUtil.show(proto.errMsg)
+                ToastUtils.show(proto.errMsg)
             }
         }
 

@@ -1,16 +1,16 @@
 package app.chat.history
 
 import android.widget.TextView
-import app.chat.attachment.CustomShareAccountAttachment
-import app.chat.attachment.CustomUserRedPackageAttachment
+import app.chat.attachment.ShareAccountAttachment
+import app.chat.attachment.RedPacketAttachment2
 import app.chat.attachment.KoulingRedPacketAttachment
-import app.chat.floating.FloatingViewManager
+import app.chat.core.ui.overlay.OverlayManager
 import app.chat.item.ContentHolder
 import chat.redpacket.util.LocalRedPackageHelper
 import chat.sdk.ChatSdkManager
 import app.chat.session.ChatSession
-import app.chat.text.analytics.EventTracker
-import app.chat.uikit.NimUIKitImpl
+import app.chat.text.AnalyticsTracker.EventTracker
+import app.im.chat.core.AppContext
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageCoverView
 import com.veltevio.chat_lib.game_sdk.module.red_package.view.UserRedPackageResultView
 import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
@@ -58,7 +58,7 @@ class RedPacketObserver(
         }
         for (message in messages) {
             val attachment = message.attachment
-            if (attachment == null || attachment !is CustomUserRedPackageAttachment) {
+            if (attachment == null || attachment !is RedPacketAttachment2) {
                 continue
             }
             // The flag is cleared before the cover is built, and the loop breaks after it. That
@@ -66,7 +66,7 @@ class RedPacketObserver(
             // attachments are skipped.
             if (GroupChatSessionActivity.chatting.get()) {
                 GroupChatSessionActivity.chatting.getAndSet(false)
-                val coverHolder = ContentHolder<CustomUserRedPackageAttachment>()
+                val coverHolder = ContentHolder<RedPacketAttachment2>()
                 coverHolder.content = attachment
                 // Session details are written onto the attachment object itself, so the result
                 // holder later carries them too.
@@ -86,12 +86,12 @@ class RedPacketObserver(
                 // Game SDK mode uses a floating view on the app context instead of an activity
                 // popup.
                 if (ChatSdkManager.getInstance().isGameSdk()) {
-                    val coverView = UserRedPackageCoverView(NimUIKitImpl.getContext(), coverHolder)
-                    FloatingViewManager.getInstance().addView(coverView)
+                    val coverView = UserRedPackageCoverView(AppContext.getContext(), coverHolder)
+                    OverlayManager.getInstance().addView(coverView)
                     coverView.show()
                 } else {
-                    val builder = g.s.b.a_2.a_3(container.activity)
-                    builder.l(g.s.b.d.c.ScaleAlphaFromCenter)
+                    val builder = com.lxj.xpopup.XPopup.Builder(container.activity)
+                    builder.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
                     builder.e(false)
                     builder.g(true)
                     val popup = UserRedPackageCoverPopUp(container.activity, coverHolder)
@@ -103,7 +103,7 @@ class RedPacketObserver(
         }
     }
 
-    private fun showRedPacketResult(message: IMMessage, resultHolder: ContentHolder<CustomUserRedPackageAttachment>) {
+    private fun showRedPacketResult(message: IMMessage, resultHolder: ContentHolder<RedPacketAttachment2>) {
         // Without red packet info, nothing is saved and no result is shown.
         if (resultHolder.content == null || resultHolder.content?.redPacketInfo == null) {
             return
@@ -114,7 +114,7 @@ class RedPacketObserver(
         service.updateIMMessage(message)
         // The new holder shares the same attachment. Its callback sends reply text instead of
         // reacting to an open.
-        val contentHolder2 = ContentHolder<CustomUserRedPackageAttachment>()
+        val contentHolder2 = ContentHolder<RedPacketAttachment2>()
         contentHolder2.content = resultHolder.content
         contentHolder2.callback = object : ContentHolder.ContentCallback {
             override fun onOpenSuccess() {
@@ -126,12 +126,12 @@ class RedPacketObserver(
         }
 
         if (ChatSdkManager.getInstance().isGameSdk()) {
-            val resultView = UserRedPackageResultView(NimUIKitImpl.getContext(), contentHolder2)
-            FloatingViewManager.getInstance().addView(resultView)
+            val resultView = UserRedPackageResultView(AppContext.getContext(), contentHolder2)
+            OverlayManager.getInstance().addView(resultView)
             resultView.reportOpen()
         } else {
-            val builder2 = g.s.b.a_2.a_3(container.activity)
-            builder2.l(g.s.b.d.c.ScaleAlphaFromCenter)
+            val builder2 = com.lxj.xpopup.XPopup.Builder(container.activity)
+            builder2.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
             builder2.e(false)
             builder2.g(true)
             val popup = UserRedPackageResultPopUp(container.activity, contentHolder2)
@@ -185,7 +185,7 @@ class RedPacketObserver(
         for (message in messages) {
             val attachment = message.attachment
             // Only outgoing share-account messages are tracked.
-            if (attachment != null && attachment is CustomShareAccountAttachment && message.direct == MsgDirectionEnum.Out) {
+            if (attachment != null && attachment is ShareAccountAttachment && message.direct == MsgDirectionEnum.Out) {
                 val builder = EventTracker.getInstance().createBuilder()
                 builder.put("page", "账号交易页")
                 builder.put("channelName", "群聊")

@@ -2,7 +2,7 @@ package app.chat.item;
 
 import android.view.View;
 
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Full-span, clickable button item. Enabled starts false and the click listener starts null.

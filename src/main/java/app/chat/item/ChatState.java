@@ -1,6 +1,6 @@
 package app.chat.item;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State starts at 1 with an empty message, and the callback is null until set.
@@ -20,7 +20,7 @@ public final class ChatState {
         return this.message;
     }
     public final void setMessage(String message) {
-        l_2.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 

@@ -1,8 +1,8 @@
 package app.chat.item;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Full-span, clickable list item. Title and path start empty.
@@ -37,7 +37,7 @@ public final class FileItem extends ItemData {
     }
 
     public final void setPath(String path) {
-        l_2.e(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -46,7 +46,7 @@ public final class FileItem extends ItemData {
     }
 
     public final void setTitle(String title) {
-        l_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

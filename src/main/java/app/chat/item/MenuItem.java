@@ -2,7 +2,7 @@ package app.chat.item;
 
 import android.view.View;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.item.ParentItem;
 
@@ -48,7 +48,7 @@ public final class MenuItem extends ParentItem<ListItem> {
     }
 
     public final void setLabel(String label) {
-        l_2.e(label, "<set-?>");
+        Intrinsics.checkNotNullParameter(label, "<set-?>");
         this.label = label;
     }
     public String hint;
@@ -58,7 +58,7 @@ public final class MenuItem extends ParentItem<ListItem> {
     }
 
     public final void setHint(String hint) {
-        l_2.e(hint, "<set-?>");
+        Intrinsics.checkNotNullParameter(hint, "<set-?>");
         this.hint = hint;
     }
     public int iconRes;

@@ -1,6 +1,6 @@
 package app.chat.item;
 
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Full-span item with no data that is neither sticky nor clickable.

@@ -1,8 +1,8 @@
 package app.chat.item;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Full-span item with a title and subtitle, both starting empty.
@@ -14,7 +14,7 @@ public final class TitleItem extends ItemData {
     }
 
     public final void setTitle(String title) {
-        l_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -24,7 +24,7 @@ public final class TitleItem extends ItemData {
     }
 
     public final void setSubtitle(String subtitle) {
-        l_2.e(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 

@@ -9,11 +9,11 @@ import app.chat.attachment.ReferencedMessageAttachment
 import app.chat.attachment.ShareAccountAttachment
 import app.chat.attachment.Type1ImageAttachment
 import app.chat.attachment.Type3ImageAttachment
-import app.chat.core.AppContext
+import app.im.chat.core.AppContext
 import app.chat.filter.CategoryItem
 import app.chat.message2.MessageHolder
 import app.chat.text.AccountCache
-import app.lib.util.FileUtils
+import app.chat.file.FileUtils
 import app.lib.util.ImageCompressor
 import app.model.ChatMsgType
 import app.model.FileType

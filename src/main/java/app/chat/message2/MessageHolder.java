@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.model.GroupMessage;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a message with a timestamp and a GroupMessage, which may be null.
@@ -37,14 +37,14 @@ public final class MessageHolder {
     public final IMMessage getMessage() {
         IMMessage message = this.message;
         if (message == null) {
-            l_2.t("nimMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("nimMessage");
             throw null;
         }
         return message;
     }
 
     public final void setMessage(IMMessage message) {
-        l_2.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 }

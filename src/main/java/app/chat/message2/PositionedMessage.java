@@ -2,7 +2,7 @@ package app.chat.message2;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import j.v.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a message with a position.
@@ -25,14 +25,14 @@ public final class PositionedMessage {
     public final IMMessage getMessage() {
         IMMessage message = this.message;
         if (message == null) {
-            l_2.t("nimMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("nimMessage");
             throw null;
         }
         return message;
     }
 
     public final void setMessage(IMMessage message) {
-        l_2.e(message, "<set-?>");
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 }

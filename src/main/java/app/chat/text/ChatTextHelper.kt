@@ -19,8 +19,8 @@ import app.chat.attachment.ReferencedMessageAttachment
 import app.chat.emoji.EmojiManager
 import app.chat.emoji.EmojiSpan
 import app.chat.name.TeamNameResolver
-import app.context.AppContext
-import app.uikit.UIKitImpl
+import app.im.chat.core.AppContext
+import app.im.chat.core.AppContext
 import app.util.span.MentionSpan
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.json.JSONObject
@@ -253,7 +253,7 @@ class ChatTextHelper {
     ) {
         val wrapText = formatMentions(message)
         if (TextUtils.isEmpty(wrapText)) {
-            val text = UIKitImpl.messageTextProvider().textOf(message)
+            val text = AppContext.messageTextProvider().textOf(message)
             val charSequence = SpannableString(text)
             setTextToView(textView, charSequence)
         } else {

@@ -1,18 +1,18 @@
 package app.data.model;
 
 import app.model.AccountGameUin;
-import app.model.Record;
+import app.model.GameInfo;
 
 /**
  * Both records start null and the setters accept null, so readers must check.
  */
 public final class SoftDataHolder {
 
-    public final Record getSoftInfo() {
+    public final GameInfo getSoftInfo() {
         return softInfo;
     }
 
-    public final void setSoftInfo(Record v) {
+    public final void setSoftInfo(GameInfo v) {
         softInfo = v;
     }
 
@@ -24,7 +24,7 @@ public final class SoftDataHolder {
         extraInfo = v;
     }
 
-    public Record softInfo;
+    public GameInfo softInfo;
 
     public AccountGameUin extraInfo;
 }

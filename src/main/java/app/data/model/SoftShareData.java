@@ -1,17 +1,17 @@
 package app.data.model;
 
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.SoftBase;
 import app.model.TagInfo;
 import app.model.Thumbnail;
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
- * Adapter row built from a Record; every value is read from the Record once, in the constructor.
+ * Adapter row built from a GameInfo; every value is read from the GameInfo once, in the constructor.
  */
 public final class SoftShareData extends ItemData {
 
@@ -92,7 +92,7 @@ public final class SoftShareData extends ItemData {
 
     public String shortDesc;
 
-    public SoftShareData(Record softData, int position) {
+    public SoftShareData(GameInfo softData, int position) {
         super();
         // Each nested value is null-checked in turn, so a missing base, thumbnail or string aborts
         // construction.

@@ -58,7 +58,7 @@ public final class TabStyleConfig extends ClickablePageItem {
     public final void setTitle(String str) {
         // A null title is rejected here, so this setter never stores null; the public field itself
         // can still be assigned directly.
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 

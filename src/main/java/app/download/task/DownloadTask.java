@@ -3,7 +3,7 @@ package app.download.task;
 import android.text.TextUtils;
 
 import app.base.util.FileMd5Utils;
-import app.model.Record;
+import app.model.GameInfo;
 import app.download.task.chain.ChainLink;
 import app.download.task.chain.DefaultVersionLink;
 import app.download.task.chain.PackageVersionLink;
@@ -13,7 +13,7 @@ public class DownloadTask {
 
 	public String url = "";
 	public long size = 0;
-	public Record softData;
+	public GameInfo softData;
 	public String fileName2 = "";
 	public int version = 0;
 	public boolean checked = false;
@@ -73,7 +73,7 @@ public class DownloadTask {
 		return size;
 	}
 
-	public Record getSoftData() {
+	public GameInfo getSoftData() {
 		return softData;
 	}
 
@@ -92,7 +92,7 @@ public class DownloadTask {
 
 		public DownloadTask task;
 
-		public Builder(Record softData) {
+		public Builder(GameInfo softData) {
 			this.task = new DownloadTask();
 			task.softData = softData;
 		}

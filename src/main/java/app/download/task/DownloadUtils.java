@@ -14,19 +14,19 @@ import com.quanquanyouxi.apk.R;
 
 import app.base.util.AppContext;
 import app.base.util.FileMd5Utils;
-import app.base.util.FileUtils;
-import app.base.util.ToastUtil;
+import app.chat.file.FileUtils;
+import app.util.ToastUtils;
 import app.base.util.io.DirectoryUtils;
 import app.base.util.log.Logger;
-import app.base.util.net.NetworkUtils;
-import app.model.Record;
-import app.game.client.service.ThreadPool;
+import app.base.util.NetworkUtils;
+import app.model.GameInfo;
+import app.core.ThreadPool;
 import download.persist.TaskConverter;
-import app.game.client.service.download.entity.TaskEntity;
+import com.store.app.module.download.entity.TaskEntity;
 import app.game.client.service.download.manager.DownloadCenter;
 import app.game.client.service.download.manager.TaskManager;
-import app.game.client.service.download.queue.DownloadItem;
-import app.game.client.service.download.queue.TaskGroup;
+import app.main.core.module.download.task.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
 import install.manager.InstallManager;
 import app.storage.FilePaths;
 
@@ -52,7 +52,7 @@ public class DownloadUtils {
 			new Handler(AppContext.getContext().getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					ToastUtil.show(AppContext.getContext(), R.string.gp_game_no_net);
+					ToastUtils.show(AppContext.getContext(), R.string.gp_game_no_net);
 				}
 			});
 			return -1;
@@ -75,7 +75,7 @@ public class DownloadUtils {
 		}
 		// With no existing item, the record is saved first and the entity is queued only if that
 		// save succeeds. An existing item is installed when its status is 6, otherwise resumed.
-		DownloadItem task2 = TaskGroup.getInstance().getItem(task.getFileName2());
+		DownloadTask task2 = TaskGroup.getInstance().getItem(task.getFileName2());
 		if (task2 == null) {
 			boolean saveSuccessful = DownloadInfo.saveXxSoftDataInFile(
 					task.getSoftData(), task.getFileName2(), "", 0L, task.isChecked(), false);
@@ -91,7 +91,7 @@ public class DownloadUtils {
 				resumeDownload(task.getFileName2(), task.isChecked());
 				return 2;
 			} else {
-				ToastUtil.showText("下载异常，请重试");
+				ToastUtils.showText("下载异常，请重试");
 				return -1;
 			}
 		} else if (task2.getStatus() == 6) {
@@ -124,7 +124,7 @@ public class DownloadUtils {
 	 * Returns the MD5 of the chosen package URL, the same value as DownloadTask.fileName2, or
 	 * empty when the record, version or package is null.
 	 */
-	public static String getDownloadUrl(Record softData, boolean isXx) {
+	public static String getDownloadUrl(GameInfo softData, boolean isXx) {
 		if (softData == null) {
 			return "";
 		}
@@ -148,7 +148,7 @@ public class DownloadUtils {
 	 * Returns the key of whichever package already has a queued task. The original package wins
 	 * when both have one, and the result is empty when neither does.
 	 */
-	public static String selectDownloadUrl(Record softData) {
+	public static String selectDownloadUrl(GameInfo softData) {
 		if (softData == null) {
 			return "";
 		}
@@ -180,7 +180,7 @@ public class DownloadUtils {
 		if (TextUtils.isEmpty(packageName)) {
 			return false;
 		}
-		for (DownloadItem task : TaskGroup.getInstance().getItems()) {
+		for (DownloadTask task : TaskGroup.getInstance().getItems()) {
 			String url = task.getEntity().getKey();
 			if (url.equals(packageName)) {
 				return true;
@@ -251,7 +251,7 @@ public class DownloadUtils {
 			new Handler(AppContext.getContext().getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					ToastUtil.show(AppContext.getContext(), R.string.gp_game_no_net);
+					ToastUtils.show(AppContext.getContext(), R.string.gp_game_no_net);
 				}
 			});
 			return;
@@ -268,7 +268,7 @@ public class DownloadUtils {
 			return;
 		}
 
-		DownloadItem task2 = TaskGroup.getInstance().getItem(task.getFileName2());
+		DownloadTask task2 = TaskGroup.getInstance().getItem(task.getFileName2());
 
 		if (task2 == null) {
 			DownloadInfo.saveXxSoftDataInFile(task.getSoftData(), task.getFileName2(), "", 0L, false, false);
@@ -317,7 +317,7 @@ public class DownloadUtils {
 					new Handler(AppContext.getContext().getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
-							ToastUtil.show(AppContext.getContext(), R.string.gp_game_no_net);
+							ToastUtils.show(AppContext.getContext(), R.string.gp_game_no_net);
 						}
 					});
 					return;
@@ -326,9 +326,9 @@ public class DownloadUtils {
 				// the stored user-stop flag. A record that fails to parse is left as it is.
 				TaskGroup.getInstance().startTask(filename);
 				DownloadInfo info = DownloadInfo.initSoftDataFromFile(filename);
-				Record soft;
+				GameInfo soft;
 				try {
-					soft = Record.parseFrom(info.mSoftData);
+					soft = GameInfo.parseFrom(info.mSoftData);
 				} catch (Exception e) {
 					soft = null;
 					e.printStackTrace();
@@ -356,9 +356,9 @@ public class DownloadUtils {
 		// flag, the reverse of resumeDownloadDelayed.
 		TaskGroup.getInstance().restartTask(filename, removeForce);
 		DownloadInfo info = DownloadInfo.initSoftDataFromFile(filename);
-		Record soft = null;
+		GameInfo soft = null;
 		try {
-			soft = Record.parseFrom(info.mSoftData);
+			soft = GameInfo.parseFrom(info.mSoftData);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

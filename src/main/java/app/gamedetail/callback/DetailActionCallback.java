@@ -1,6 +1,6 @@
 package app.gamedetail.callback;
 
-import app.model.Record;
+import app.model.GameInfo;
 import app.proto.model.SoftDataEx;
 
 /**
@@ -17,9 +17,9 @@ public interface DetailActionCallback {
 
   void onDestroy2();
 
-  void setSoftData(Record softData);
+  void setSoftData(GameInfo softData);
 
-  void bindSoftData(Record softData, SoftDataEx softDataEx);
+  void bindSoftData(GameInfo softData, SoftDataEx softDataEx);
 
   void bindExtraInfo(SoftDataEx softDataEx);
 }

@@ -1,6 +1,6 @@
 package app.gamedetail.callback;
 
-import app.proto.model.net.PageView;
+import app.model.net.PageView;
 
 /**
  * Supplies the page view that detail info is read from.

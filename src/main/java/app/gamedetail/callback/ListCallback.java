@@ -1,6 +1,6 @@
 package app.gamedetail.callback;
 
-import app.main.game.module.recommend.model.GuessYouLikeData;
+import app.core.game.module.recommend.data.GuessYouLikeData;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetai
 
 import app.gamedetail.view.BottomDownloadView;
 import app.gamedetail.view.DetailView;
-import app.model.Record;
+import app.model.GameInfo;
 import app.proto.model.SoftDataEx;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 public final class DefaultWidgetFactory implements WidgetFactory {
 
   @Override
-  public List<DetailView> createWidgets(Context context, Record softData, SoftDataEx softDataEx) {
+  public List<DetailView> createWidgets(Context context, GameInfo softData, SoftDataEx softDataEx) {
     List<DetailView> viewList = new ArrayList();
 
     // 轮播图
@@ -113,7 +113,7 @@ public final class DefaultWidgetFactory implements WidgetFactory {
   }
 
   @Override
-  public BottomDownloadView createBottomBar(Context context, Record softData,
+  public BottomDownloadView createBottomBar(Context context, GameInfo softData,
       SoftDataEx softDataEx) {
     // Returns the same bottom bar whatever softData or softDataEx hold.
     return new LiuLiuGameDetailBottomDownloadView(context);

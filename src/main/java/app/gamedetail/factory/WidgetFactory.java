@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.gamedetail.view.BottomDownloadView;
 import app.gamedetail.view.DetailView;
-import app.model.Record;
+import app.model.GameInfo;
 import app.proto.model.SoftDataEx;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface WidgetFactory {
 
-  List<DetailView> createWidgets(Context context, Record softData, SoftDataEx softDataEx);
+  List<DetailView> createWidgets(Context context, GameInfo softData, SoftDataEx softDataEx);
 
-  BottomDownloadView createBottomBar(Context context, Record softData, SoftDataEx softDataEx);
+  BottomDownloadView createBottomBar(Context context, GameInfo softData, SoftDataEx softDataEx);
 }

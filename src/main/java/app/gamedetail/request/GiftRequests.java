@@ -8,8 +8,8 @@ import app.network.packet.Packet;
 import app.proto.model.GiftQueryRequest;
 import app.proto.model.GiftSelector;
 import app.proto.model.NetRequest;
-import app.proto.model.net.RequestManager;
-import app.proto.model.net.ResponseCallback;
+import app.model.net.RequestManager;
+import app.model.net.ResponseCallback;
 
 /**
  * Static gift lookups. Both wrap the request in packet 1501 and return the result of sendRequest.

@@ -3,7 +3,7 @@ package app.gamedetail.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.model.Record;
+import app.model.GameInfo;
 import app.proto.model.SoftDataEx;
 
 /**
@@ -13,7 +13,7 @@ public interface DetailView {
 
   View getView();
 
-  void setSoftData(Record softData);
+  void setSoftData(GameInfo softData);
 
   void setSoftDataEx(SoftDataEx softDataEx);
 

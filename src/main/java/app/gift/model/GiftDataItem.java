@@ -1,6 +1,6 @@
 package app.gift.model;
 
-import app.adapter.base.recycler.list.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 import app.model.GiftInfo;
 
 /**

@@ -1,7 +1,7 @@
 package app.gift.model;
 
-import app.adapter.base.recycler.list.entity.ItemData;
-import app.common.util.GiftHelper;
+import com.chad.library.adapter.base.entity.ItemData;
+import app.base.util.GiftHelper;
 import app.model.GiftInfo;
 
 /**

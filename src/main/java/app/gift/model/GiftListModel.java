@@ -1,7 +1,7 @@
 package app.gift.model;
 
 import app.model.GiftInfo;
-import app.model.Record;
+import app.model.GameInfo;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class GiftListModel {
     public int type = 1;
     public String desc = "";
     public int count;
-    public Record gameInfo;
+    public GameInfo gameInfo;
 
     public final long getTime() {
         return this.time;
@@ -38,7 +38,7 @@ public final class GiftListModel {
         return this.count;
     }
 
-    public final Record getGameInfo() {
+    public final GameInfo getGameInfo() {
         return this.gameInfo;
     }
 
@@ -62,7 +62,7 @@ public final class GiftListModel {
         this.count = value;
     }
 
-    public final void setGameInfo(final Record value) {
+    public final void setGameInfo(final GameInfo value) {
         this.gameInfo = value;
     }
 }

@@ -1,8 +1,8 @@
 package app.gift.model;
 
-import app.adapter.base.recycler.list.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 import app.model.GiftInfo;
-import app.model.Record;
+import app.model.GameInfo;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class GiftSectionItem extends ItemData {
     public String title = "";
     public boolean hasMore;
     public int pageIndex;
-    public Record softData;
+    public GameInfo softData;
 
     public final long getId() {
         return this.id;
@@ -42,7 +42,7 @@ public final class GiftSectionItem extends ItemData {
         return this.pageIndex;
     }
 
-    public final Record getSoftData() {
+    public final GameInfo getSoftData() {
         return this.softData;
     }
 
@@ -66,7 +66,7 @@ public final class GiftSectionItem extends ItemData {
         this.pageIndex = value;
     }
 
-    public final void setSoftData(final Record value) {
+    public final void setSoftData(final GameInfo value) {
         this.softData = value;
     }
 

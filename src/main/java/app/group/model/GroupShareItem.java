@@ -2,7 +2,7 @@ package app.group.model;
 
 import app.group.contract.GroupShareListener;
 import com.ll.llgame.module.exchange.adapter.ShareGroupChatListAdapter;
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Adapter row pairing a group with the listener to notify; both start null and setters accept

@@ -1,6 +1,6 @@
 package app.group.model;
 
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,12 +3,12 @@ package app.home.item;
 import android.view.View;
 
 import app.model.ButtonAction;
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * 按钮 Item
  */
-public final class ButtonItem extends c {
+public final class ButtonItem extends ItemData {
 
     /**
      * action and clickListener stay null until their setters run. type starts at 0.

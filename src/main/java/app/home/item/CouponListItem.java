@@ -1,14 +1,14 @@
 package app.home.item;
 
 import app.model.MineBannerData;
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.List;
 
 /**
  * 优惠券列表
  */
-public class CouponListItem extends c {
+public class CouponListItem extends ItemData {
 
     public List<MineBannerData> coupons;
 

@@ -1,11 +1,11 @@
 package app.home.item;
 
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * 空白 Item
  */
-public final class EmptyItem extends c {
+public final class EmptyItem extends ItemData {
 
     @Override // g.g.a.a.a.f.c
     public int d() {

@@ -1,12 +1,12 @@
 package app.home.item;
 
-import g.g.a.a.a.f.c;
-import j.v.d.Intrinsics;
+import com.chad.library.adapter.base.entity.ItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 头部信息
  */
-public final class HeaderItem extends c {
+public final class HeaderItem extends ItemData {
     /**
      * title starts as an empty string and count at 0, so both getters return usable values before
      * any setter runs.
@@ -23,7 +23,7 @@ public final class HeaderItem extends c {
     }
 
     public final void setTitle(String title) {
-        Intrinsics.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

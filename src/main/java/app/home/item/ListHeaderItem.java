@@ -1,14 +1,14 @@
 package app.home.item;
 
 import app.model.ListItemInfo;
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.List;
 
 /**
  * 列表头部信息
  */
-public final class ListHeaderItem extends c {
+public final class ListHeaderItem extends ItemData {
 
     /**
      * items stays null until setItems is called. title and subtitle start empty.

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.quanquanyouxi.apk.R;
 
-import common.util.AppContext;
-import g.g.a.a.a.f.c;
-import j.v.d.Intrinsics;
+import app.base.util.AppContext;
+import com.chad.library.adapter.base.entity.ItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 更多 Item
  */
-public final class MoreItem extends c {
+public final class MoreItem extends ItemData {
     /**
      * iconId and badgeCount start at -1. title starts as a single space, not empty.
      */
@@ -38,7 +38,7 @@ public final class MoreItem extends c {
      */
     public MoreItem() {
         String string = AppContext.getContext().getString(R.string.more);
-        Intrinsics.d(string, "ApplicationUtils.getCont\u2026.getString(R.string.more)");
+        Intrinsics.checkNotNullExpressionValue(string, "ApplicationUtils.getCont\u2026.getString(R.string.more)");
         this.text = string;
         // These -1 values replace the field defaults of 0 for all four margins.
         this.marginLeft = -1;
@@ -52,7 +52,7 @@ public final class MoreItem extends c {
     }
 
     public final void setTitle(CharSequence charSequence) {
-        Intrinsics.e(charSequence, "<set-?>");
+        Intrinsics.checkNotNullParameter(charSequence, "<set-?>");
         this.title = charSequence;
     }
 

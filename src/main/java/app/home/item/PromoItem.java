@@ -1,12 +1,12 @@
 package app.home.item;
 
 import app.model.MySoftData;
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * 优惠
  */
-public final class PromoItem extends c {
+public final class PromoItem extends ItemData {
 
     /**
      * promo stays null until setPromo is called.

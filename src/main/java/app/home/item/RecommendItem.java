@@ -8,20 +8,20 @@ import app.model.CategoryInfo;
 import app.model.Discount;
 import app.model.OpenServiceInfo;
 import app.model.PlatformType;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.RecommendData;
 import app.model.SoftBase;
 import app.model.Thumbnail;
-import app.util.TimeFormatUtils;
-import app.video.config.VideoParams;
-import app.video.data.RecommendInfo;
-import g.g.a.a.a.f.c;
-import j.v.d.Intrinsics;
+import app.core.main.util.TimeFormatUtils;
+import app.client.core.video.player.option.VideoPlayOptions;
+import app.client.core.video.player.data.VideoPlayData;
+import com.chad.library.adapter.base.entity.ItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 游戏推荐
  */
-public final class RecommendItem extends c {
+public final class RecommendItem extends ItemData {
 
     /**
      * Before bind runs, appName and reservationUrl are empty strings and the other fields are
@@ -39,7 +39,7 @@ public final class RecommendItem extends c {
     public int itemType;
     public String categoryName;
     public RecommendData data;
-    public RecommendInfo promoInfo;
+    public VideoPlayData promoInfo;
     public float discountRate;
 
     public final String getCategoryName() {
@@ -90,29 +90,29 @@ public final class RecommendItem extends c {
         return this.itemType;
     }
 
-    public final RecommendInfo getPromoInfo() {
+    public final VideoPlayData getPromoInfo() {
         return this.promoInfo;
     }
 
     /**
      * 用推荐数据填充本 Item
      */
-    public final RecommendItem bind(RecommendData recommendData, VideoParams videoParams) {
+    public final RecommendItem bind(RecommendData recommendData, VideoPlayOptions videoParams) {
         // Overwrites every display field from recommendData and returns this for chaining. Calling
         // it again rebinds the whole item.
-        Intrinsics.e(recommendData, "recommendData");
+        Intrinsics.checkNotNullParameter(recommendData, "recommendData");
         this.data = recommendData;
-        Record softData = recommendData.getSoftData();
-        Intrinsics.d(softData, "softData");
+        GameInfo softData = recommendData.getSoftData();
+        Intrinsics.checkNotNullExpressionValue(softData, "softData");
         SoftBase version = softData.getVersion();
-        Intrinsics.d(version, "softData.base");
+        Intrinsics.checkNotNullExpressionValue(version, "softData.base");
         String name = version.getAppName();
-        Intrinsics.d(name, "softData.base.appName");
+        Intrinsics.checkNotNullExpressionValue(name, "softData.base.appName");
         this.appName = name;
         SoftBase version2 = softData.getVersion();
-        Intrinsics.d(version2, "softData.base");
+        Intrinsics.checkNotNullExpressionValue(version2, "softData.base");
         Thumbnail thumbnail = version2.getThumbnail();
-        Intrinsics.d(thumbnail, "softData.base.thumbnail");
+        Intrinsics.checkNotNullExpressionValue(thumbnail, "softData.base.thumbnail");
         String url = thumbnail.getUrl();
         this.thumbnailUrl = url;
         this.id = softData.getId();
@@ -123,7 +123,7 @@ public final class RecommendItem extends c {
         // Only the first category is used. With no categories the name is empty rather than null.
         if (childrenCount > 0) {
             CategoryInfo child = softData.getChild(0);
-            Intrinsics.d(child, "softData.getCategorys(0)");
+            Intrinsics.checkNotNullExpressionValue(child, "softData.getCategorys(0)");
             String name2 = child.getName();
             this.categoryName = name2;
         } else {
@@ -134,16 +134,16 @@ public final class RecommendItem extends c {
         // Without retention info both the text and the time are empty.
         if (softData.hasRetention()) {
             OpenServiceInfo retention = softData.getRetention();
-            Intrinsics.d(retention, "softData.openServiceInfo");
+            Intrinsics.checkNotNullExpressionValue(retention, "softData.openServiceInfo");
             this.serviceText = TextUtils.isEmpty(retention.getServiceText()) ? "" : softData.getRetention().getServiceText();
             OpenServiceInfo retention2 = softData.getRetention();
-            Intrinsics.d(retention2, "softData.openServiceInfo");
+            Intrinsics.checkNotNullExpressionValue(retention2, "softData.openServiceInfo");
             if (retention2.getType() == 1) {
                 OpenServiceInfo retention3 = softData.getRetention();
-                Intrinsics.d(retention3, "softData.openServiceInfo");
+                Intrinsics.checkNotNullExpressionValue(retention3, "softData.openServiceInfo");
                 if (retention3.getMode() == 1) {
                     OpenServiceInfo retention4 = softData.getRetention();
-                    Intrinsics.d(retention4, "softData.openServiceInfo");
+                    Intrinsics.checkNotNullExpressionValue(retention4, "softData.openServiceInfo");
                     // The timestamp is in seconds and the factor is a long, so the product is
                     // computed in 64 bits. For example, 1700000000 becomes 1700000000000.
                     this.serviceTime = TimeFormatUtils.formatDateTime(retention4.getTimestamp() * ((long) 1000));
@@ -154,14 +154,14 @@ public final class RecommendItem extends c {
                 }
             } else {
                 OpenServiceInfo retention5 = softData.getRetention();
-                Intrinsics.d(retention5, "softData.openServiceInfo");
+                Intrinsics.checkNotNullExpressionValue(retention5, "softData.openServiceInfo");
                 if (retention5.getMode() == 1) {
                     OpenServiceInfo retention6 = softData.getRetention();
-                    Intrinsics.d(retention6, "softData.openServiceInfo");
+                    Intrinsics.checkNotNullExpressionValue(retention6, "softData.openServiceInfo");
                     this.serviceTime = TimeFormatUtils.formatDateTime(retention6.getTimestamp() * ((long) 1000));
                 } else {
                     OpenServiceInfo retention7 = softData.getRetention();
-                    Intrinsics.d(retention7, "softData.openServiceInfo");
+                    Intrinsics.checkNotNullExpressionValue(retention7, "softData.openServiceInfo");
                     this.serviceTime = TimeFormatUtils.formatTime(retention7.getTimestamp() * ((long) 1000));
                 }
             }
@@ -170,25 +170,25 @@ public final class RecommendItem extends c {
             this.serviceTime = emptyText;
             this.serviceText = emptyText;
         }
-        RecommendInfo createVideoInfo = TagViewHelper.instance.createVideoInfo(softData, videoParams);
+        VideoPlayData createVideoInfo = TagViewHelper.instance.createVideoInfo(softData, videoParams);
         this.promoInfo = createVideoInfo;
         // Falls back to the first banner entry only when a promo exists but has no image URL.
         if (TextUtils.isEmpty(createVideoInfo != null ? createVideoInfo.getImageUrl() : null)) {
-            RecommendInfo recommendInfo = this.promoInfo;
+            VideoPlayData recommendInfo = this.promoInfo;
             if (recommendInfo != null) {
                 if (softData.getEntriesCount() > 0) {
                     Thumbnail entry = softData.getEntry(0);
-                    Intrinsics.d(entry, "softData.getRecommendBanners(0)");
+                    Intrinsics.checkNotNullExpressionValue(entry, "softData.getRecommendBanners(0)");
                     String url2 = entry.getUrl();
-                    Intrinsics.d(url2, "softData.getRecommendBanners(0).url");
+                    Intrinsics.checkNotNullExpressionValue(url2, "softData.getRecommendBanners(0).url");
                     bannerUrl = url2;
                 }
                 recommendInfo.setImageUrl(bannerUrl);
             }
         }
-        RecommendInfo recommendInfo2 = this.promoInfo;
+        VideoPlayData recommendInfo2 = this.promoInfo;
         if (recommendInfo2 != null) {
-            RecommendInfo.TagInfo tagInfo = recommendInfo2.getTagInfo();
+            VideoPlayData.TagInfo tagInfo = recommendInfo2.getTagInfo();
             if (tagInfo != null) {
                 // Status 1 labels the promo 预约新游 and any other status labels it 重点游戏. Nothing is
                 // set when the promo or its tag info is null.
@@ -197,7 +197,7 @@ public final class RecommendItem extends c {
         }
         if (softData.hasSource()) {
             Discount source = softData.getSource();
-            Intrinsics.d(source, "softData.discount");
+            Intrinsics.checkNotNullExpressionValue(source, "softData.discount");
             float discountRate2 = source.getDiscountRate();
             this.discountRate = discountRate2;
             // On the PI_XXAppStore platform a rate of 1.0 or more is cleared to 0: 1.0 becomes 0.0
@@ -214,20 +214,20 @@ public final class RecommendItem extends c {
         this.itemType = recommendData.getType();
         this.status = recommendData.getStatus();
         String reservationUrl2 = recommendData.getReservationUrl();
-        Intrinsics.d(reservationUrl2, "recommendData.reservationUrl");
+        Intrinsics.checkNotNullExpressionValue(reservationUrl2, "recommendData.reservationUrl");
         this.reservationUrl = reservationUrl2;
         SoftBase version3 = softData.getVersion();
-        Intrinsics.d(version3, "softData.base");
+        Intrinsics.checkNotNullExpressionValue(version3, "softData.base");
         String description2 = version3.getDescription();
         this.description = description2;
         Discount source2 = softData.getSource();
-        Intrinsics.d(source2, "softData.discount");
+        Intrinsics.checkNotNullExpressionValue(source2, "softData.discount");
         String voucherDiscountTips = source2.getVoucherDiscountTips();
-        Intrinsics.d(voucherDiscountTips, "softData.discount.voucherDiscountTips");
+        Intrinsics.checkNotNullExpressionValue(voucherDiscountTips, "softData.discount.voucherDiscountTips");
         if (voucherDiscountTips.length() > 0) {
             Discount source3 = softData.getSource();
-            Intrinsics.d(source3, "softData.discount");
-            Intrinsics.d(source3.getVoucherDiscountTips(), "softData.discount.voucherDiscountTips");
+            Intrinsics.checkNotNullExpressionValue(source3, "softData.discount");
+            Intrinsics.checkNotNullExpressionValue(source3.getVoucherDiscountTips(), "softData.discount.voucherDiscountTips");
         }
         return this;
     }

@@ -1,13 +1,13 @@
 package app.home.item;
 
 import app.model.SoftItem;
-import g.g.a.a.a.f.c;
-import j.v.d.Intrinsics;
+import com.chad.library.adapter.base.entity.ItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 游戏预约 Item
  */
-public final class ReservationItem extends c {
+public final class ReservationItem extends ItemData {
 
     public SoftItem reservationData;
 
@@ -18,7 +18,7 @@ public final class ReservationItem extends c {
         if (softItem != null) {
             return softItem;
         }
-        Intrinsics.t("reservationData");
+        Intrinsics.throwUninitializedPropertyAccessException("reservationData");
         throw null;
     }
 

@@ -1,10 +1,10 @@
 package app.home.item;
 
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.List;
 
-public class SectionListItem extends c {
+public class SectionListItem extends ItemData {
 
     /**
      * sections, tags and actionInfo stay null until set.

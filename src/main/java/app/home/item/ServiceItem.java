@@ -2,22 +2,22 @@ package app.home.item;
 
 import app.model.Discount;
 import app.model.OpenServiceInfo;
-import app.model.Record;
-import app.util.TimeFormatUtils;
-import g.g.a.a.a.f.c;
-import j.v.d.Intrinsics;
+import app.model.GameInfo;
+import app.core.main.util.TimeFormatUtils;
+import com.chad.library.adapter.base.entity.ItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 开服 Item
  */
-public final class ServiceItem extends c {
+public final class ServiceItem extends ItemData {
 
     /**
      * timestamp and mode are this item's own fields. updateServiceText reads the record's
      * retention info instead, so setting these fields does not change serviceText.
      */
     public long timestamp;
-    public Record softData;
+    public GameInfo softData;
     public String serviceText = "";
     public int serviceType;
     public int position = -1;
@@ -35,7 +35,7 @@ public final class ServiceItem extends c {
         return this.serviceText;
     }
 
-    public final Record getSoftData() {
+    public final GameInfo getSoftData() {
         return this.softData;
     }
 
@@ -52,27 +52,27 @@ public final class ServiceItem extends c {
         if (this.softData == null) {
             return;
         }
-        Record record = this.softData;
-        Intrinsics.c(record);
+        GameInfo record = this.softData;
+        Intrinsics.checkNotNull(record);
         OpenServiceInfo retention = record.getRetention();
-        Intrinsics.d(retention, "softData!!.openServiceInfo");
+        Intrinsics.checkNotNullExpressionValue(retention, "softData!!.openServiceInfo");
         // Mode is checked before type, the reverse of RecommendItem.bind. Mode 1 always yields a
         // date followed by 开服, even when type is 1.
         if (retention.getMode() == 1) {
-            Record record2 = this.softData;
-            Intrinsics.c(record2);
+            GameInfo record2 = this.softData;
+            Intrinsics.checkNotNull(record2);
             OpenServiceInfo retention2 = record2.getRetention();
-            Intrinsics.d(retention2, "softData!!.openServiceInfo");
+            Intrinsics.checkNotNullExpressionValue(retention2, "softData!!.openServiceInfo");
             // Converts the seconds value to milliseconds with a long multiply, e.g. 1700000000
             // becomes 1700000000000.
             CharSequence formatDate = TimeFormatUtils.formatDate(retention2.getTimestamp() * ((long) 1000));
             this.serviceText = formatDate.toString() + "开服";
             return;
         }
-        Record record3 = this.softData;
-        Intrinsics.c(record3);
+        GameInfo record3 = this.softData;
+        Intrinsics.checkNotNull(record3);
         OpenServiceInfo retention3 = record3.getRetention();
-        Intrinsics.d(retention3, "softData!!.openServiceInfo");
+        Intrinsics.checkNotNullExpressionValue(retention3, "softData!!.openServiceInfo");
         if (retention3.getType() == 1) {
             this.serviceText = "动态开服";
         } else {
@@ -91,7 +91,7 @@ public final class ServiceItem extends c {
     /**
      * 绑定开服数据
      */
-    public final ServiceItem bind(Record record) {
+    public final ServiceItem bind(GameInfo record) {
         // A null record leaves the item unchanged, including any earlier record and text.
         if (record == null) {
             return this;
@@ -101,13 +101,13 @@ public final class ServiceItem extends c {
         // the argument.
         updateServiceText();
         Discount source = record.getSource();
-        Intrinsics.d(source, "softData.discount");
+        Intrinsics.checkNotNullExpressionValue(source, "softData.discount");
         String voucherDiscountTips = source.getVoucherDiscountTips();
-        Intrinsics.d(voucherDiscountTips, "softData.discount.voucherDiscountTips");
+        Intrinsics.checkNotNullExpressionValue(voucherDiscountTips, "softData.discount.voucherDiscountTips");
         if (voucherDiscountTips.length() > 0) {
             Discount source2 = record.getSource();
-            Intrinsics.d(source2, "softData.discount");
-            Intrinsics.d(source2.getVoucherDiscountTips(), "softData.discount.voucherDiscountTips");
+            Intrinsics.checkNotNullExpressionValue(source2, "softData.discount");
+            Intrinsics.checkNotNullExpressionValue(source2.getVoucherDiscountTips(), "softData.discount.voucherDiscountTips");
         }
         return this;
     }

@@ -1,14 +1,14 @@
 package app.home.item;
 
-import app.model.Record;
-import g.g.a.a.a.f.c;
+import app.model.GameInfo;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * 软件/游戏 Item
  */
-public final class SoftDataItem extends c {
+public final class SoftDataItem extends ItemData {
 
-    public Record softData;
+    public GameInfo softData;
     /**
      * Holds -1 until setPosition is called. softData stays null until setSoftData runs.
      */
@@ -18,7 +18,7 @@ public final class SoftDataItem extends c {
         return this.position;
     }
 
-    public final Record getSoftData() {
+    public final GameInfo getSoftData() {
         return this.softData;
     }
 
@@ -26,7 +26,7 @@ public final class SoftDataItem extends c {
         this.position = position;
     }
 
-    public final void setSoftData(Record record) {
+    public final void setSoftData(GameInfo record) {
         this.softData = record;
     }
 

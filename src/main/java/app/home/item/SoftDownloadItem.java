@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
-import app.model.Record;
-import g.g.a.a.a.f.c;
-import j.v.d.Intrinsics;
+import app.model.GameInfo;
+import com.chad.library.adapter.base.entity.ItemData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 软件/游戏
  */
-public class SoftDownloadItem extends c {
+public class SoftDownloadItem extends ItemData {
 
-    public Record softData;
+    public GameInfo softData;
     public DownloadProgressBar.ClickListener progressState;
     public int viewType = 102;
     public int mode = 1;
@@ -25,8 +25,8 @@ public class SoftDownloadItem extends c {
      * The record is required at construction, so softData is set from the start. The other
      * reference fields stay null until their setters run.
      */
-    public SoftDownloadItem(Record record) {
-        Intrinsics.e(record, "softData");
+    public SoftDownloadItem(GameInfo record) {
+        Intrinsics.checkNotNullParameter(record, "softData");
         this.softData = record;
     }
 
@@ -37,7 +37,7 @@ public class SoftDownloadItem extends c {
         return this.viewType == 104 ? 3 : 20002;
     }
 
-    public final Record getSoftData() {
+    public final GameInfo getSoftData() {
         return this.softData;
     }
 

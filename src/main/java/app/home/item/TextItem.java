@@ -1,11 +1,11 @@
 package app.home.item;
 
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * 文字 Item
  */
-public final class TextItem extends c {
+public final class TextItem extends ItemData {
 
     /**
      * All four strings start empty, so their getters return non-null text unless a setter is given

@@ -9,13 +9,13 @@ import app.model.net.RequestCallbackWrapper2
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
 import app.view.dialog.DialogHelper
-import common.adapter.LoadCallback
+import com.chad.library.adapter.base.DataCallback
 
 /**
- * Loads one page of income history into a LoadCallback.
+ * Loads one page of income history into a DataCallback.
  */
 class IncomeHistoryPresenter : BaseIncomePresenter() {
-    override fun loadRecords(page: Int, pageSize: Int, callback: LoadCallback<*>) {
+    override fun loadRecords(page: Int, pageSize: Int, callback: DataCallback<*>) {
         // The view must be attached, because viewWrapper!! throws otherwise.
         if (!IncomeRepository.loadHistory(page, pageSize, RequestCallbackWrapper2(
                 IncomeHistoryCallback(callback), viewWrapper!!.requestHolder))) {
@@ -23,7 +23,7 @@ class IncomeHistoryPresenter : BaseIncomePresenter() {
         }
     }
 
-    private class IncomeHistoryCallback(private val callback: LoadCallback<*>) : ResponseCallback {
+    private class IncomeHistoryCallback(private val callback: DataCallback<*>) : ResponseCallback {
         override fun onFailure(result: ResponseWrapper) {
             // For code 1001 only the login dialog is shown on the current activity, and the
             // callback is not notified.

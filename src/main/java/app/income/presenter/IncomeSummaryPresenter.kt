@@ -9,21 +9,21 @@ import app.model.net.RequestCallbackWrapper2
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
 import app.view.dialog.DialogHelper
-import common.adapter.LoadCallback
+import com.chad.library.adapter.base.DataCallback
 
 /**
  * Uses the same paging flow as the history presenter, but reads the detail list and maps it into
  * IncomeDetail.
  */
 class IncomeSummaryPresenter : BaseIncomePresenter() {
-    override fun loadRecords(page: Int, pageSize: Int, callback: LoadCallback<*>) {
+    override fun loadRecords(page: Int, pageSize: Int, callback: DataCallback<*>) {
         if (!IncomeRepository.loadSummary(page, pageSize, RequestCallbackWrapper2(
                 IncomeSummaryCallback(callback), viewWrapper!!.requestHolder))) {
             callback.onError()
         }
     }
 
-    private class IncomeSummaryCallback(private val callback: LoadCallback<*>) : ResponseCallback {
+    private class IncomeSummaryCallback(private val callback: DataCallback<*>) : ResponseCallback {
         override fun onProgress(progress: Int, total: Int) {
         }
 

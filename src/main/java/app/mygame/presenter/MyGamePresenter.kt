@@ -6,17 +6,17 @@ import app.home.item.SoftDownloadItem
 import app.model.LiuLiuXGameProto
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
-import app.mygame.adapter.data.MyRightsGameData
-import app.mygame.adapter.data.MyRightsGameTitleData
-import app.mygame.adapter.data.MyRightsGameTopTabData
+import app.game.core.module.mygame.adapter.data.MyRightsGameData
+import app.game.core.module.mygame.adapter.data.MyRightsGameTitleData
+import app.game.core.module.mygame.adapter.data.MyRightsGameTopTabData
 import app.view.dialog.DialogHelper
-import app.view.widget.list.callback.VoucherCallback
+import com.chad.library.adapter.base.DataCallback
 import com.ll.llgame.view.activity.BaseActivity
 import com.quanquanyouxi.apk.R
-import common.adapter.entity.ItemData
-import stats.Analytics
-import utils.ToastUtil
-import utils.log.Logger
+import com.chad.library.adapter.base.entity.ItemData
+import app.eventbus.Analytics
+import app.util.ToastUtils
+import app.base.util.log.Logger
 
 /**
  * Presenter for the rights-games list. If page 0 of the rights list comes back empty, it falls
@@ -32,13 +32,13 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
      */
     private var hasData: Boolean = true
 
-    override fun loadGamesByType(size: Int, page: Int, callBack: VoucherCallback<*>) {
+    override fun loadGamesByType(size: Int, page: Int, callBack: DataCallback<*>) {
         // The override takes (size, page), but loadRightsGames takes (page, size), so the order is
         // swapped here.
         loadRightsGames(page, size, callBack)
     }
 
-    override fun loadFirstRightsPage(size: Int, callBack: VoucherCallback<*>) {
+    override fun loadFirstRightsPage(size: Int, callBack: DataCallback<*>) {
         // Page index 0 is the first page, and only page 0 adds the top tab and title rows.
         loadRightsGames(0, size, callBack)
     }
@@ -48,7 +48,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
     }
 
 
-    private fun loadRightsGames(page: Int, size: Int, callback: VoucherCallback<*>) {
+    private fun loadRightsGames(page: Int, size: Int, callback: DataCallback<*>) {
         val task = GameApi.rightsGames(page, size, object : ResponseCallback {
             override fun onFailure(result: ResponseWrapper?) {
                 val code = result?.code
@@ -62,9 +62,9 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         val proto = result.data as LiuLiuXGameProto
                         if (!TextUtils.isEmpty(proto.errorMsg)) {
                             Logger.e(tag, "errorMsg : ${proto.errorMsg}")
-                            ToastUtil.showToast(proto.errorMsg)
+                            ToastUtils.showToast(proto.errorMsg)
                         } else {
-                            ToastUtil.showToast(R.string.load_no_net)
+                            ToastUtils.showToast(R.string.load_no_net)
                         }
                         callback.onError()
                     } else {
@@ -152,7 +152,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
      * Appends the user's games to newList after any rows already there, then delivers the combined
      * list in a single onSuccess.
      */
-    private fun loadMyGames(page: Int, size: Int, callback: VoucherCallback<*>, newList: MutableList<ItemData>) {
+    private fun loadMyGames(page: Int, size: Int, callback: DataCallback<*>, newList: MutableList<ItemData>) {
         val task = GameApi.myGames(page, size, object : ResponseCallback {
             override fun onFailure(result: ResponseWrapper?) {
                 val code = result?.code
@@ -164,9 +164,9 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         val proto = result.data as LiuLiuXGameProto
                         if (!TextUtils.isEmpty(proto.errorMsg)) {
                             Logger.e(tag, "errorMsg : ${proto.errorMsg}")
-                            ToastUtil.showToast(proto.errorMsg)
+                            ToastUtils.showToast(proto.errorMsg)
                         } else {
-                            ToastUtil.showToast(R.string.load_no_net)
+                            ToastUtils.showToast(R.string.load_no_net)
                         }
                         callback.onError()
                     } else {

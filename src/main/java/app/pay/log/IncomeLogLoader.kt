@@ -1,17 +1,17 @@
 package app.pay.log
 
-import app.adapter.DataCallback
-import app.adapter.ItemData
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 import app.init.ActivityHolder
 import app.model.PayProto
-import app.model.RequestCallbackWrapper2
-import app.model.ResponseCallback
-import app.model.ResponseWrapper
+import app.model.net.RequestCallbackWrapper2
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import app.request.RequestUtils
 import app.share.contract.ShareInfo
 import app.share.item.ShareItemType2
 import app.data.model.CountHolder
-import app.ui.DialogHelper
+import app.view.dialog.DialogHelper
 import org.greenrobot.eventbus.EventBus
 
 // 收益记录

@@ -2,7 +2,7 @@ package app.pay.log;
 
 import app.share.contract.ShareCallback;
 import app.share.contract.ShareInfo;
-import app.model.share.PageView;
+import app.model.net.PageView;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ShareHolderBase implements ShareCallback {

@@ -9,12 +9,12 @@ import app.model.net.PageView
 import app.model.net.RequestCallbackWrapper2
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
-import common.adapter.OnLoadDataCompleteCallback
-import common.adapter.data.ItemData
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 import app.reservation.contract.PresenterContract
 import app.reservation.contract.ReservationView
 import app.reservation.item.ReservationItemPresenter
-import app.reservation.request.RequestHelper
+import app.game.core.request.RequestHelper
 
 /**
  *      抢购
@@ -106,7 +106,7 @@ class ReservationPresenter(view: ReservationView) : PresenterContract {
     override fun loadPage(
         page: Int,
         pageSize: Int,
-        onLoadDataCompleteCallback: OnLoadDataCompleteCallback<ItemData>
+        onLoadDataCompleteCallback: DataCallback<ItemData>
     ) {
         // The callbacks fill and return this list. Failure paths reached from onSuccess run before
         // anything is added.

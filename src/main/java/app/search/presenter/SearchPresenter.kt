@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.analytics.Analytics
+import app.eventbus.Analytics
 import app.config.AppConstants
-import app.data.model.DeleteSearchHistoryEvent
+import app.client.core.module.data.model.DeleteSearchHistoryEvent
 import app.data.model.SoftShareData
 import app.data.model.TextHolder
 import app.home.item.MoreItem
@@ -19,7 +19,7 @@ import app.model.GameList
 import app.model.HotSearchResult
 import app.model.HotWord
 import app.model.PlatformType
-import app.model.Record
+import app.model.GameInfo
 import app.model.SearchResult
 import app.model.net.RequestCallbackWrapper2
 import app.model.net.ResponseCallback
@@ -31,16 +31,16 @@ import app.search.model.KeywordGroupItem
 import app.search.model.SearchGameItem
 import app.search.model.SearchKeywordItem
 import app.tryplay.request.TaskRequests
-import app.utils.SpanUtil
+import app.util.SpanUtil
 import app.widget.dialog.CommonDialog
-import app.widget.dialog.DialogHelper
-import com.chad.library.adapter.base.model.BaseData
+import app.view.dialog.DialogHelper
+import com.chad.library.adapter.base.entity.ItemData
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.quanquanyouxi.apk.R
-import common.util.AppContext
-import common.util.ScreenUtils
-import common.util.log.Logger
-import common.util.sp.SpUtil
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.base.util.log.Logger
+import app.base.util.prefs.SpUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -52,8 +52,8 @@ class SearchPresenter : TaskListView {
     private var aiRecommendItem: AiRecommendItem? = null
     private var historyKeywords: CopyOnWriteArrayList<String?>? = null
     private lateinit var view: TaskListAdapterView
-    private var historyItem: BaseData? = null
-    private var historyTitle: BaseData? = null
+    private var historyItem: ItemData? = null
+    private var historyTitle: ItemData? = null
 
     override fun showLoading() {
         // Counterpart of the register call in setPresenter. After this, delete-history and
@@ -113,17 +113,17 @@ class SearchPresenter : TaskListView {
                     onFailure(wrapper)
                     return
                 }
-                val items: MutableList<BaseData> = ArrayList()
+                val items: MutableList<ItemData> = ArrayList()
                 val rsp: CommRes = wrapper.data as CommRes
                 // A non-zero code still reaches insertItems, but with an empty list. Only a
                 // missing body, a failure, or an unsent request passes null.
                 if (rsp.getCode() == 0) {
                     val gameList: GameList = rsp.getGameList()
                     if (gameList.getGameListList() != null && gameList.getGameListCount() > 0) {
-                        val apiList: MutableList<Record> = gameList.getGameListList()
+                        val apiList: MutableList<GameInfo> = gameList.getGameListList()
                         for (i in apiList.indices) {
-                            val api: Record = gameList.getGameList(i)
-                            val item: BaseData
+                            val api: GameInfo = gameList.getGameList(i)
+                            val item: ItemData
                             val appType: PlatformType? = AppConstants.appType
                             // On the two community platforms, records become SoftShareData with a
                             // 10dp share status. On all other platforms they become
@@ -163,7 +163,7 @@ class SearchPresenter : TaskListView {
     }
 
     private fun loadHomeData() {
-        val items: MutableList<BaseData> = ArrayList()
+        val items: MutableList<ItemData> = ArrayList()
         // The recommendation section comes first and is added only when requestAiRecommend found
         // at least one game.
         aiRecommendItem?.let {
@@ -194,7 +194,7 @@ class SearchPresenter : TaskListView {
                 }
                 val rsp: CommRes = wrapper.data as CommRes
                 val keywords: ArrayList<String> = ArrayList()
-                val recommends: MutableList<Record> = ArrayList()
+                val recommends: MutableList<GameInfo> = ArrayList()
                 if (rsp.getCode() == 0) {
                     val result: HotSearchResult = rsp.getHotSearchResult()
                     if (result.getHotWordsList() != null && result.getHotWordsCount() > 0) {
@@ -335,7 +335,7 @@ class SearchPresenter : TaskListView {
                     // section.
                     if (gameDataResponse.code == 0) {
                         val recommend: AiRecommendRes = gameDataResponse.aiRecommendRes
-                        val list: List<Record> = recommend.gamesList
+                        val list: List<GameInfo> = recommend.gamesList
                         if (!list.isEmpty()) {
                             aiRecommendItem = AiRecommendItem().apply {
                                 games = arrayListOf()
@@ -391,7 +391,7 @@ class SearchPresenter : TaskListView {
                     onFailure(wrapper)
                     return
                 }
-                val items: MutableList<BaseData> = ArrayList()
+                val items: MutableList<ItemData> = ArrayList()
                 val rsp: CommRes = wrapper.data as CommRes
                 if (rsp.getCode() == 0) {
                     val result: SearchResult = rsp.getSearchResult()
@@ -425,7 +425,7 @@ class SearchPresenter : TaskListView {
         }, view.getPresenter()))
     }
 
-    internal inner class DownloadStateListener(private val softData: Record?) : DownloadProgressBar.ClickListener {
+    internal inner class DownloadStateListener(private val softData: GameInfo?) : DownloadProgressBar.ClickListener {
         override fun onButtonClick(downloadState: Int) {
             if (softData != null) {
                 val builder: Analytics.Builder = Analytics.getInstance().createEventBuilder()
@@ -454,7 +454,7 @@ class SearchPresenter : TaskListView {
     /**
      * Sends event 1207 with appName and pkgName on click. A null record sends nothing.
      */
-    internal class ItemClickReporter(private val softData: Record?) : View.OnClickListener {
+    internal class ItemClickReporter(private val softData: GameInfo?) : View.OnClickListener {
         override fun onClick(v: View) {
             if (softData != null) {
                 val builder: Analytics.Builder = Analytics.getInstance().createEventBuilder()

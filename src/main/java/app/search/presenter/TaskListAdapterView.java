@@ -3,7 +3,7 @@ package app.search.presenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.model.net.PageView;
-import lib.adapter.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.share.contract;
 
-import app.model.share.PageView;
+import app.model.net.PageView;
 
 /**
  * Supplies a share's title and the page view data to share.

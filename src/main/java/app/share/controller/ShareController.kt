@@ -2,7 +2,7 @@ package app.share.controller
 
 import android.content.Context
 import android.text.TextUtils
-import app.adapter.ItemData
+import com.chad.library.adapter.base.entity.ItemData
 import app.group.model.GroupInfo
 import app.group.model.GroupShareItem
 import app.group.model.ShareItemList
@@ -10,12 +10,12 @@ import app.group.model.ShareParam
 import app.group.model.ShareSession
 import app.init.UserInfoManager
 import app.model.ChatDataProto
-import app.model.ResponseCallback
-import app.model.ResponseWrapper
-import app.nav.ActionCallback
-import app.nav.ChatNavigator
-import app.ui.LoadingHelper
-import app.util.ToastUtil
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import app.login.ActionCallback
+import app.client.core.common.navigator.ChatNavigator
+import app.eventbus.loading.LoadingManager
+import app.util.ToastUtils
 import chat.sdk.ChatSdkManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -68,7 +68,7 @@ class ShareController private constructor() {
             // 初始
             ChatSdkManager.instance.requestChatInit()
             // 隐藏菊花
-            LoadingHelper.instance.dismiss()
+            LoadingManager.instance.dismiss()
             return
         }
 
@@ -110,7 +110,7 @@ class ShareController private constructor() {
                         }
                     }
                     // 隐藏菊花
-                    LoadingHelper.instance.dismiss()
+                    LoadingManager.instance.dismiss()
                     showGroupChatList(context, items)
                 } else {
                     // A non-zero errCode reaches onFailure, which shows errMsg if it is not empty.
@@ -121,13 +121,13 @@ class ShareController private constructor() {
             // Every failure hides the loading first. With null data no message is shown.
             override fun onFailure(result: ResponseWrapper) {
                 // 隐藏菊花
-                LoadingHelper.instance.dismiss()
+                LoadingManager.instance.dismiss()
                 val data = result.data
                 if (data != null) {
                     val chatDataProto = data as ChatDataProto
                     val errMsg = chatDataProto.errMsg
                     if (!TextUtils.isEmpty(errMsg)) {
-                        ToastUtil.showToast(errMsg)
+                        ToastUtils.showToast(errMsg)
                     }
                 }
             }
@@ -138,8 +138,8 @@ class ShareController private constructor() {
         // A false return means no callback will hide the loading, so it is hidden here.
         if (!loadResult) {
             // 隐藏菊花
-            LoadingHelper.instance.dismiss()
-            ToastUtil.showToast(R.string.gp_game_no_net)
+            LoadingManager.instance.dismiss()
+            ToastUtils.showToast(R.string.gp_game_no_net)
         }
     }
 
@@ -150,7 +150,7 @@ class ShareController private constructor() {
         // the share must be started again.
         if (userInfo.isLogined) {
             this.shareParams = params
-            LoadingHelper.instance.show("")
+            LoadingManager.instance.show("")
             loadGroupChatList(context)
         } else {
             ChatNavigator.instance.requireLogin(context, object : ActionCallback {

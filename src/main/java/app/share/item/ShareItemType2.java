@@ -1,7 +1,7 @@
 package app.share.item;
 
 import app.model.ItemSummary;
-import app.adapter.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,9 +11,9 @@ import app.model.net.ResponseWrapper;
 import app.request.SupportRequestHelper;
 import app.support.ui.adapter.data.VoucherHeader;
 import app.support.ui.adapter.data.VoucherItem;
-import app.ui.dialog.DialogHelper;
+import app.view.dialog.DialogHelper;
 import app.ui.view.loader.BaseVoucherItem;
-import lib.adapter.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package app.support.view;
 
 import app.model.GameInfo;
-import lib.adapter.LoadDataCallback;
-import lib.adapter.entity.ItemData;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * View for a game's support page; the support list is requested by version id.
@@ -11,6 +11,6 @@ public interface SoftSupportView {
 
     void setSoftData(GameInfo gameInfo);
 
-    void requestSupportList(long versionId, LoadDataCallback<ItemData> callback);
+    void requestSupportList(long versionId, DataCallback<ItemData> callback);
 
 }

@@ -1,6 +1,6 @@
 package app.support.view;
 
-import lib.adapter.LoadDataCallback;
+import com.chad.library.adapter.base.DataCallback;
 
 /**
  * Binds a SupportItem and loads its pages into the given callback.
@@ -9,6 +9,6 @@ public interface SupportItemBinder {
 
     void setItem(SupportItem header);
 
-    void loadPage(int type, int targetId, int page, LoadDataCallback<?> callback);
+    void loadPage(int type, int targetId, int page, DataCallback<?> callback);
 
 }

@@ -1,7 +1,7 @@
 package app.support.view;
 
-import lib.adapter.LoadDataCallback;
-import lib.adapter.entity.ItemData;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Voucher list source: attach gives it a loader, then it requests pages.
@@ -12,6 +12,6 @@ public interface VoucherPresenter {
 
     void dispose();
 
-    void requestVoucherList(int type, long id, int page, int row, LoadDataCallback<ItemData> callback);
+    void requestVoucherList(int type, long id, int page, int row, DataCallback<ItemData> callback);
 
 }

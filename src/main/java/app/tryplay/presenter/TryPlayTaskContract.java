@@ -2,8 +2,8 @@ package app.tryplay.presenter;
 
 import app.model.TaskOperationArgs;
 import app.model.TaskOperationType;
-import lib.adapter.LoadDataCallback;
-import lib.adapter.entity.ItemData;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Presenter for the try-play task page. Call attach before any request and dispose when the page
@@ -15,7 +15,7 @@ public interface TryPlayTaskContract {
 
     void dispose();
 
-    void requestTryPlayList(int page, int tabType, long searchId, LoadDataCallback<ItemData> callback);
+    void requestTryPlayList(int page, int tabType, long searchId, DataCallback<ItemData> callback);
 
-    void requestTaskOperation(long taskId, TaskOperationType operationType, TaskOperationArgs data, LoadDataCallback<ItemData> callback);
+    void requestTaskOperation(long taskId, TaskOperationType operationType, TaskOperationArgs data, DataCallback<ItemData> callback);
 }

@@ -7,8 +7,8 @@ import app.model.TaskIdRequest;
 import app.model.TaskStringRequest;
 import app.model.net.RequestManager;
 import app.model.net.ResponseCallback;
-import app.request.BaseRequestSender;
-import lib.net.Packet;
+import app.main.game.net.BaseRequestSender;
+import app.network.packet.Packet;
 
 /**
  * Builds task commands as a CommonRequest wrapped in a packet and posts them to the task URL.

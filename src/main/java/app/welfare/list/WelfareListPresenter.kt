@@ -11,7 +11,7 @@ import app.model.CommunityInfo
 import app.model.CommunityRes
 import app.model.CommunityResponse
 import app.model.GameInfo
-import app.model.PostBase
+import app.proto.model.PostBase
 import app.model.RebatePost
 import app.model.SupportGameResponse
 import app.model.net.ResponseCallback
@@ -28,16 +28,16 @@ import app.welfare.item.ServiceItem
 import app.welfare.item.SimpleInfoItem
 import app.welfare.item.WelfareItem
 import com.ll.llgame.module.voucher.view.adapter.model.VoucherData
-import common.util.AppContext
-import common.util.ScreenUtils
-import g.g.a.a.a.a_2
-import n.c.a.c
-import stats.event.Analytics
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import com.chad.library.adapter.base.DataCallback
+import org.greenrobot.eventbus.EventBus
+import app.eventbus.Analytics
 
 class WelfareListPresenter : ListPresenter {
 
   private class VoucherLoadCallback(private val presenter: WelfareListPresenter,
-      private val callback: a_2<*>, private val type: Int, private val gameId: Long) :
+      private val callback: DataCallback<*>, private val type: Int, private val gameId: Long) :
       ResponseCallback {
 
     /**
@@ -54,7 +54,7 @@ class WelfareListPresenter : ListPresenter {
             owner.gameIdValue(),
             owner.presenterInfo()
         )
-        c.d().n(WelfareJumpEvent())
+        EventBus.getDefault().post(WelfareJumpEvent())
         Analytics.getInstance().newEvent().apply {
           put("appName", owner.presenterInfo()?.version?.appName)
           put("pkgName", owner.presenterInfo()?.version?.packageName)
@@ -153,7 +153,7 @@ class WelfareListPresenter : ListPresenter {
   }
 
   private var view: ListView? = null
-  private val items = mutableListOf<g.g.a.a.a.f.c>()
+  private val items = mutableListOf<com.chad.library.adapter.base.entity.ItemData>()
   var appInfo: GameInfo? = null
     private set
   /**
@@ -183,7 +183,7 @@ class WelfareListPresenter : ListPresenter {
     }
   }
 
-  override fun loadData(id: Long, onLoadDataCompleteCallback: a_2<*>) {
+  override fun loadData(id: Long, onLoadDataCompleteCallback: DataCallback<*>) {
     // items is shared with VoucherLoadCallback, which appends to it later. The final order is
     // rebate and welfare posts, then the voucher header, then the footer.
     items.clear()
@@ -224,7 +224,7 @@ class WelfareListPresenter : ListPresenter {
                             // /rebate?postId=12.
                             val url = welfare.url + "?postId=" + welfare.postId
                             ViewJumpManager.openSimpleWebView(AppContext.getContext(), "", url)
-                            c.d().n(WelfareJumpEvent())
+                            EventBus.getDefault().post(WelfareJumpEvent())
                             Analytics.getInstance().newEvent().apply {
                               put("appName", appInfo?.version?.appName)
                               put("pkgName", appInfo?.version?.packageName)
@@ -253,7 +253,7 @@ class WelfareListPresenter : ListPresenter {
                           override fun onClick(v: View?) {
                             ViewJumpManager.openSimpleWebView(AppContext.getContext(), "",
                                 it.welfarePost.base.url)
-                            c.d().n(WelfareJumpEvent())
+                            EventBus.getDefault().post(WelfareJumpEvent())
                             Analytics.getInstance().newEvent().apply {
                               put("appName", appInfo?.version?.appName)
                               put("pkgName", appInfo?.version?.packageName)
@@ -340,12 +340,12 @@ class WelfareListPresenter : ListPresenter {
     }
   }
 
-  private fun loadFirstPage(id: Long, callback: a_2<*>) {
+  private fun loadFirstPage(id: Long, callback: DataCallback<*>) {
     // The first page always asks for page 0 of voucher type 2.
     loadPage(id, 0, 2, callback)
   }
 
-  fun loadPage(id: Long, page: Int, type: Int, callback: a_2<*>) {
+  fun loadPage(id: Long, page: Int, type: Int, callback: DataCallback<*>) {
     val types = mutableListOf<Int>()
     types.add(type)
     // 请求未发出时直接用已有的数据结束加载
@@ -362,7 +362,7 @@ class WelfareListPresenter : ListPresenter {
   }
 
   fun loadPagedData(id: Long, page: Int, size: Int, type: List<Int>?,
-      onLoadDataCompleteCallback: a_2<*>) {
+      onLoadDataCompleteCallback: DataCallback<*>) {
     items.clear()
     val isNotAttach = !WelfareApi.requestCommunityList(id, page, size, type, object : ResponseCallback {
       override fun onSuccess(result: ResponseWrapper) {

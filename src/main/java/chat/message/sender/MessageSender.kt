@@ -16,8 +16,8 @@ import app.model.ChatMsgType
 import app.model.FileUploadProto
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
-import app.base.util.ToastUtil
-import app.base.util.network.NetworkUtils
+import app.util.ToastUtils
+import app.base.util.NetworkUtils
 import im.chat.session.request.ChatRequestSender
 import im.chat.session.request.FileUploader
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -67,7 +67,7 @@ class MessageSender private constructor(){
             isSending = true
             //发现网络未连接的时候 清空待发消息 并提示
             if(!NetworkUtils.isNetworkConnected()){
-                ToastUtil.showText("网络异常，请稍后再试")
+                ToastUtils.showText("网络异常，请稍后再试")
                 // With no network, the polled message and every message still queued are reported
                 // with code 1005. This leaves the queue empty and the flag cleared.
                 var nextMessage: MessageHolder? = message
@@ -163,7 +163,7 @@ class MessageSender private constructor(){
 
                 val response = wrapper?.data as ChatDataProto?
                 if (response == null) {
-                    ToastUtil.showRes(R.string.chat_no_net)
+                    ToastUtils.showRes(R.string.chat_no_net)
                     listener?.onHolderUpdated(holder, 1999)
                     return
                 }
@@ -175,14 +175,14 @@ class MessageSender private constructor(){
                     NIMClient.getService(MsgService::class.java).saveMessageToLocal(holder.message, true)
                     NIMClient.getService(MsgService::class.java).clearUnreadCount(holder.message.sessionId, SessionTypeEnum.Team)
                     if (!response.tips.isBlank()) {
-                        ToastUtil.showText(response.tips)
+                        ToastUtils.showText(response.tips)
                     }
                 } else {
                     listener?.onHolderUpdated(holder, response.code)
                     if (!response.tips.isBlank()) {
-                        ToastUtil.showText(response.tips)
+                        ToastUtils.showText(response.tips)
                     } else {
-                        ToastUtil.showRes(R.string.chat_no_net)
+                        ToastUtils.showRes(R.string.chat_no_net)
                     }
                 }
             }

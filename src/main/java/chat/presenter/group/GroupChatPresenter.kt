@@ -6,10 +6,10 @@ import app.chat.message.GroupMemberItem
 import app.model.ChatDataProto
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
-import app.base.util.ToastUtil
+import app.util.ToastUtils
 import app.base.util.log.Logger
 import app.chat.content.ContentConverter
-import app.chat.member.MemberItem
+import app.team.member.model.MemberItem
 import app.chat.contract.GroupChatContract
 import app.chat.contract.GroupChatView
 import im.chat.session.request.ChatRequestSender
@@ -31,7 +31,7 @@ import im.chat.session.request.ChatRequestSender
          )
          // A false result means the request was not sent. TipCallback only covers failures
          // reported through the callback.
-         if (!result) ToastUtil.showRes(R.string.chat_no_net)
+         if (!result) ToastUtils.showRes(R.string.chat_no_net)
      }
 
      /**
@@ -59,14 +59,14 @@ import im.chat.session.request.ChatRequestSender
                  view.setRemindState(false)
                  val response = wrapper?.data as ChatDataProto? ?: return
                  if (!TextUtils.isEmpty(response.tips)) {
-                     ToastUtil.showText(response.tips)
+                     ToastUtils.showText(response.tips)
                  }
              }
 
              override fun onProgress(current: Int, total: Int) {}
          })
          if (!result) {
-             ToastUtil.showRes(R.string.chat_no_net)
+             ToastUtils.showRes(R.string.chat_no_net)
              view.setRemindState(false)
          }
      }
@@ -147,7 +147,7 @@ import im.chat.session.request.ChatRequestSender
          })
          if (!isSendSuccess) {
 
-             ToastUtil.showRes(R.string.chat_no_net)
+             ToastUtils.showRes(R.string.chat_no_net)
          }
      }
 
@@ -216,7 +216,7 @@ import im.chat.session.request.ChatRequestSender
              override fun onFailure(wrapper: ResponseWrapper?) {
                  val response = wrapper?.data as ChatDataProto? ?: return
                  if (!TextUtils.isEmpty(response.tips)) {
-                     ToastUtil.showText(response.tips)
+                     ToastUtils.showText(response.tips)
                  }
              }
 
@@ -235,7 +235,7 @@ import im.chat.session.request.ChatRequestSender
          override fun onFailure(wrapper: ResponseWrapper?) {
              val response = wrapper?.data as ChatDataProto? ?: return
              if (!TextUtils.isEmpty(response.tips)) {
-                 ToastUtil.showText(response.tips)
+                 ToastUtils.showText(response.tips)
              }
          }
 

@@ -4,20 +4,20 @@ import android.text.TextUtils
 import app.chat.item.ActionButtonItem
 import app.chat.item.FileItem
 import chat.sdk.ChatSdkManager
-import com.base.util.ToastUtil
+import app.util.ToastUtils
 import com.veltevio.chat_lib.R
 import app.model.ChatDataProto
-import com.server.proto.network.ResponseCallback
-import com.server.proto.network.ResponseWrapper
-import com.widget.recycler.adapter.base.ListCallback
-import com.widget.recycler.adapter.base.entity.ItemData
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 
 /**
  * offset is the requested sequenceId; 0 means the first page.
  */
 internal class GameListCallback(
     private val offset: Int,
-    private val callback: ListCallback<ItemData>
+    private val callback: DataCallback<ItemData>
 ) : ResponseCallback {
 
     override fun onSuccess(backward: ResponseWrapper?) {
@@ -66,10 +66,10 @@ internal class GameListCallback(
             ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
             val response = backward.data as ChatDataProto?
             if (!TextUtils.isEmpty(response?.errMsg)) {
-                ToastUtil.showText(response?.errMsg)
+                ToastUtils.showText(response?.errMsg)
             }
         } else {
-            ToastUtil.showRes(R.string.chat_no_net)
+            ToastUtils.showRes(R.string.chat_no_net)
         }
     }
 

@@ -1,17 +1,17 @@
 package chat.redpacket.presenter
 
 import im.chat.session.request.ChatRequestSender
-import com.base.util.ToastUtil
+import app.util.ToastUtils
 import com.veltevio.chat_lib.R
-import com.widget.recycler.adapter.base.ListCallback
-import com.widget.recycler.adapter.base.entity.ItemData
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 
 class GameListPresenter {
 
     fun loadGames(
         sequenceId: Int,
         limit: Int,
-        callback: ListCallback<ItemData>
+        callback: DataCallback<ItemData>
     ) {
         // sequenceId also becomes the callback's offset, where 0 marks the first page. A false
         // return is reported as no network.
@@ -21,7 +21,7 @@ class GameListPresenter {
                 GameListCallback(sequenceId, callback)
             )
         ) {
-            ToastUtil.showRes(R.string.chat_no_net)
+            ToastUtils.showRes(R.string.chat_no_net)
             callback.onLoadFailed()
         }
     }

@@ -5,11 +5,11 @@ import app.chat.attachment.RedPacketBaseAttachment
 import app.chat.action.ChatActionListener
 import app.chat.action.MessageActionListener
 import im.chat.session.request.ChatRequestSender
-import com.base.util.ToastUtil
+import app.util.ToastUtils
 import com.veltevio.chat_lib.R
 import app.model.ChatDataProto
-import com.server.proto.network.ResponseCallback
-import com.server.proto.network.ResponseWrapper
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 
 /**
  * The view is set by onActionSelected and cleared by onRefresh. After clearing, responses only
@@ -62,7 +62,7 @@ class RedPackageGainPresenter : ChatActionListener {
                         // toast.
                         val response = backward?.data as ChatDataProto? ?: return
                         if (!TextUtils.isEmpty(response.errMsg)) {
-                            ToastUtil.showText(response.errMsg)
+                            ToastUtils.showText(response.errMsg)
                         }
                     }
 
@@ -70,7 +70,7 @@ class RedPackageGainPresenter : ChatActionListener {
                 }
             )
         ) {
-            ToastUtil.showRes(R.string.chat_no_net)
+            ToastUtils.showRes(R.string.chat_no_net)
             view?.onMessageResend(redPackage)
         }
     }
@@ -119,7 +119,7 @@ class RedPackageGainPresenter : ChatActionListener {
                         view?.onMessageRecalled(redPackage)
                         val response = backward?.data as ChatDataProto? ?: return
                         if (!TextUtils.isEmpty(response.errMsg)) {
-                            ToastUtil.showText(response.errMsg)
+                            ToastUtils.showText(response.errMsg)
                         }
                     }
 
@@ -127,7 +127,7 @@ class RedPackageGainPresenter : ChatActionListener {
                 }
             )
         ) {
-            ToastUtil.showRes(R.string.chat_no_net)
+            ToastUtils.showRes(R.string.chat_no_net)
             view?.onMessageRecalled(redPackage)
         }
     }

@@ -2,26 +2,26 @@ package chat.redpacket.presenter
 
 import android.text.TextUtils
 import android.view.View
-import com.app.chat.module.redpackage.contract.ChatEventListener
+import app.chat.action.ChatEventListener
 import app.chat.action.ItemRenderer
 import app.chat.item.ActionButtonItem
 import app.chat.item.MenuItem
 import app.chat.item.PlaceholderItem
-import com.app.chat.module.redpackage.model.RedPackageItemData
+import app.chat.item.ReadStatusItem
 import app.chat.item.TitleItem
 import chat.sdk.ChatSdkManager
 import im.chat.session.request.ChatRequestSender
 import app.chat.text.TrackingEvents
-import com.app.chat.stat.tracker.EventTracker
-import com.base.util.Clock
-import com.base.util.ToastUtil
+import app.chat.text.AnalyticsTracker.EventTracker
+import app.base.util.Clock
+import app.util.ToastUtils
 import com.veltevio.chat_lib.R
 import app.model.ChatDataProto
 import com.server.proto.GameItem
-import com.server.proto.network.ResponseCallback
-import com.server.proto.network.ResponseWrapper
-import com.widget.recycler.adapter.base.ListCallback
-import com.widget.recycler.adapter.base.entity.ItemData
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 
 /**
  * The view is set by onRendererAttached; every callback reaches it through a null-safe call, so
@@ -81,7 +81,7 @@ class RedPackageListPresenter : ChatEventListener {
                                         view?.removeItem(id)
                                     }
                                     !TextUtils.isEmpty(response?.errMsg) -> {
-                                        ToastUtil.showText(response?.errMsg)
+                                        ToastUtils.showText(response?.errMsg)
                                     }
                                 }
                             }
@@ -93,14 +93,14 @@ class RedPackageListPresenter : ChatEventListener {
 
                 })
         ) {
-            ToastUtil.showRes(R.string.chat_no_net)
+            ToastUtils.showRes(R.string.chat_no_net)
         }
     }
 
     override fun onLoadRequested(
         sequenceId: Long,
         allowEmpty: Boolean,
-        callback: ListCallback<ItemData>
+        callback: DataCallback<ItemData>
     ) {
         // When the request is not sent, the callback still fails so the list stops loading.
         if (!ChatRequestSender.instance.getUserLuckyMoneyGroup(
@@ -165,7 +165,7 @@ class RedPackageListPresenter : ChatEventListener {
                             ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
                             val response = backward.data as ChatDataProto?
                             if (!TextUtils.isEmpty(response?.errMsg)) {
-                                ToastUtil.showText(response?.errMsg)
+                                ToastUtils.showText(response?.errMsg)
                             }
                         }
                     }
@@ -175,7 +175,7 @@ class RedPackageListPresenter : ChatEventListener {
                 }
             )
         ) {
-            ToastUtil.showRes(R.string.chat_no_net)
+            ToastUtils.showRes(R.string.chat_no_net)
             callback.onLoadFailed()
         }
     }
@@ -199,7 +199,7 @@ class RedPackageListPresenter : ChatEventListener {
             event.send(TrackingEvents.RED_PACKAGE_CLICK.eventId())
         }
         key.itemList.forEach {
-            val itemData = RedPackageItemData()
+            val itemData = ReadStatusItem()
             // Server times are in seconds; the items store milliseconds, for example 1,700,000
             // becomes 1,700,000,000.
             itemData.startTime = it.startTime * 1000L
@@ -216,8 +216,8 @@ class RedPackageListPresenter : ChatEventListener {
         // This uses itemCount as the size of itemList. With itemCount 1, the single item is both
         // delivered and revoked.
         if (key.itemCount > 0) {
-            (menuItem.getSubItem(0) as RedPackageItemData).delivered = true
-            (menuItem.getSubItem(key.itemCount - 1) as RedPackageItemData).revoked = true
+            (menuItem.getSubItem(0) as ReadStatusItem).delivered = true
+            (menuItem.getSubItem(key.itemCount - 1) as ReadStatusItem).revoked = true
         }
         return menuItem
     }

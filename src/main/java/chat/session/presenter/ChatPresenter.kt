@@ -2,9 +2,9 @@ package chat.session.presenter
 
 import android.text.TextUtils
 import app.model.ChatDataProto
-import app.model.response.ResponseCallback
-import app.model.response.ResponseWrapper
-import base.util.ToastUtil
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import app.util.ToastUtils
 import chat.sdk.ChatSdkManager
 import chat.sdk.ChatSessionManager
 import im.chat.session.request.ChatRequestSender
@@ -53,7 +53,7 @@ class ChatPresenter : ChatPresenterContract {
                     if (result?.data != null) {
                         val data = result.data as ChatDataProto
                         if (!TextUtils.isEmpty(data.tips)) {
-                            ToastUtil.show(data.tips)
+                            ToastUtils.show(data.tips)
                         }
                     }
                     view?.showError()

@@ -8,18 +8,18 @@ import app.anchor.callback.AnchorView
 import app.gift.model.GiftGroupItem2
 import app.gift.model.GiftSectionItem
 import core.client.app.request.GiftDataLoader
-import core.common.util.AppContext
-import core.common.util.ScreenUtils
-import core.common.util.ToastUtil
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.util.ToastUtils
 import core.data.proto.GiftGroupInfo
 import core.data.proto.GiftProto
-import app.model.Record
-import core.data.proto.net.RequestCallbackWrapper2
-import core.data.proto.net.ResponseCallback
-import core.data.proto.net.ResponseWrapper
-import core.list.adapter.base.load.LoadCallback
-import core.list.adapter.base.load.entity.ItemData
-import core.stats.report.tracker.Analytics
+import app.model.GameInfo
+import app.model.net.RequestCallbackWrapper2
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
+import app.eventbus.Analytics
 
 /**
  * Builds the grouped gift list for one app in a single request: one header row per gift type,
@@ -27,13 +27,13 @@ import core.stats.report.tracker.Analytics
  */
 class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
 
-    var gameInfo: Record? = null
+    var gameInfo: GameInfo? = null
 
     /**
      * page and pageSize are ignored, because the whole list arrives in one response and replaces
      * the data.
      */
-    override fun notifyLoaded(appID: Long, page: Int, pageSize: Int, callback: LoadCallback<*>) {
+    override fun notifyLoaded(appID: Long, page: Int, pageSize: Int, callback: DataCallback<*>) {
         loadGiftList(appID, callback)
     }
 
@@ -101,7 +101,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
         return map
     }
 
-    private fun loadGiftList(appID: Long, callback: LoadCallback<*>) {
+    private fun loadGiftList(appID: Long, callback: DataCallback<*>) {
         val result = GiftDataLoader.requestGiftGroups(appID, RequestCallbackWrapper2(object : ResponseCallback {
             override fun onProgress(current: Int, total: Int) {}
 
@@ -187,7 +187,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
 
                 val proto = response.data as GiftProto
                 if (!TextUtils.isEmpty(proto.msg)) {
-                    ToastUtil.show(proto.msg)
+                    ToastUtils.show(proto.msg)
                 }
             }
         }, view?.getInfo()))

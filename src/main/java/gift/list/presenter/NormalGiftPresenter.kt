@@ -4,19 +4,19 @@ import app.init.ActivityHolder
 import app.anchor.callback.AnchorMarker
 import app.gift.model.GiftDataItem
 import core.client.app.request.GiftDataLoader
-import core.client.app.util.dialog.DialogHelper
+import app.view.dialog.DialogHelper
 import core.data.proto.GiftProto
-import core.data.proto.net.ResponseCallback
-import core.data.proto.net.ResponseWrapper
-import core.list.adapter.base.load.LoadCallback
-import core.list.adapter.base.load.entity.ItemData
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 
 /**
  * Loads the normal gift list page by page as GiftDataItem rows.
  */
 class NormalGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
 
-    override fun loadGifts(appID: Long, page: Int, callback: LoadCallback<*>) {
+    override fun loadGifts(appID: Long, page: Int, callback: DataCallback<*>) {
         // A false return means the request was not started, so the load is failed here.
         val result = GiftDataLoader.requestGifts(appID, page, 1, NormalGiftCallback(callback))
         if (!result) {
@@ -24,7 +24,7 @@ class NormalGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
         }
     }
 
-    class NormalGiftCallback(private val callback: LoadCallback<*>) : ResponseCallback {
+    class NormalGiftCallback(private val callback: DataCallback<*>) : ResponseCallback {
         override fun onProgress(current: Int, total: Int) {
         }
 

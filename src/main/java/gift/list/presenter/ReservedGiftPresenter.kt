@@ -5,12 +5,12 @@ import app.anchor.callback.AnchorMarker
 import app.gift.model.GiftHeaderItem
 import core.client.app.module.main.event.ReservedGiftLoadedEvent
 import core.client.app.request.GiftDataLoader
-import core.client.app.util.dialog.DialogHelper
+import app.view.dialog.DialogHelper
 import core.data.proto.GiftProto
-import core.data.proto.net.ResponseCallback
-import core.data.proto.net.ResponseWrapper
-import core.list.adapter.base.load.LoadCallback
-import core.list.adapter.base.load.entity.ItemData
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
 
-    override fun loadGifts(appID: Long, page: Int, callback: LoadCallback<*>) {
+    override fun loadGifts(appID: Long, page: Int, callback: DataCallback<*>) {
         val result = GiftDataLoader.requestGifts(appID, page, 2, ReservedGiftCallback(callback, appID))
         if (!result) {
             callback.loadFail()
@@ -28,7 +28,7 @@ class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
     /**
      * appID is kept only to decide whether to post ReservedGiftLoadedEvent.
      */
-    class ReservedGiftCallback(private val callback: LoadCallback<*>, private val appID: Long) : ResponseCallback {
+    class ReservedGiftCallback(private val callback: DataCallback<*>, private val appID: Long) : ResponseCallback {
         override fun onProgress(current: Int, total: Int) {}
 
         override fun onSuccess(response: ResponseWrapper?) {

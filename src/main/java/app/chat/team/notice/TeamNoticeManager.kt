@@ -3,13 +3,13 @@ package app.chat.team.notice
 import app.chat.attachment.ReferencedMessageAttachment
 import app.im.chat.session.service.util.ForcePushChecker
 import app.chat.team.notice.listener.CountListener
-import app.chat.team.notice.listener.NoticeStatusListener
-import app.context.AppContext
+import app.chat.sdk.module.main.notice.listener.NoticeStatusListener
+import app.im.chat.core.AppContext
 import app.model.ChatDataProto
-import app.model.response.ResponseCallback
-import app.model.response.ResponseWrapper
-import app.toast.ToastUtil
-import app.uikit.UIKitImpl
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
+import app.util.ToastUtils
+import app.im.chat.core.AppContext
 import com.veltevio.chat_lib.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -72,7 +72,7 @@ class TeamNoticeManager {
     private fun isSelfCustomReply(message: IMMessage): Boolean {
         val attachment = message.attachment
         if (attachment is ReferencedMessageAttachment) {
-            return attachment.account == UIKitImpl.currentAccount()
+            return attachment.account == AppContext.currentAccount()
         }
         return false
     }
@@ -129,7 +129,7 @@ class TeamNoticeManager {
                         tips = proto.tips
                     }
                     val outMessage = "$tips:${proto.code}"
-                    ToastUtil.showText(outMessage)
+                    ToastUtils.showText(outMessage)
                 }
 
                 override fun onProgress(current: Int, total: Int) {
@@ -137,7 +137,7 @@ class TeamNoticeManager {
 
             })
         if (!sent) {
-            ToastUtil.show(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
         }
     }
 

@@ -2,10 +2,10 @@ package app.download.task.chain;
 
 import android.text.TextUtils;
 
-import app.model.Record;
+import app.model.GameInfo;
 import app.download.task.DownloadUtils;
-import app.game.client.service.download.queue.DownloadItem;
-import app.game.client.service.download.queue.TaskGroup;
+import app.main.core.module.download.task.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
 
 /**
  * Reuses whichever package already has a queued task, so an existing download continues instead of
@@ -13,10 +13,10 @@ import app.game.client.service.download.queue.TaskGroup;
  */
 public class PackageVersionLink implements ChainLink {
 
-	public Record softData;
+	public GameInfo softData;
 	public ChainLink next;
 
-	public PackageVersionLink(Record softData, ChainLink next) {
+	public PackageVersionLink(GameInfo softData, ChainLink next) {
 		this.next = next;
 		this.softData = softData;
 	}
@@ -33,7 +33,7 @@ public class PackageVersionLink implements ChainLink {
 		String xxDownloadFileName2 = DownloadUtils.getDownloadUrl(softData, true);
 		// Stops at the first item matching either key; if both packages are queued, item order
 		// decides.
-		for (DownloadItem task : TaskGroup.getInstance().getItems()) {
+		for (DownloadTask task : TaskGroup.getInstance().getItems()) {
 			String url = task.getEntity().getKey();
 			if (!TextUtils.isEmpty(normalDownloadFileName2) && url.equals(normalDownloadFileName2)) {
 				version = 2;

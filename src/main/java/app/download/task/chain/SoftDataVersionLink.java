@@ -2,7 +2,7 @@ package app.download.task.chain;
 
 import android.text.TextUtils;
 
-import app.model.Record;
+import app.model.GameInfo;
 
 /**
  * Returns 1 when an accelerated URL is present; otherwise, including a null record, version or
@@ -11,9 +11,9 @@ import app.model.Record;
 public class SoftDataVersionLink implements ChainLink {
 
 	public ChainLink next;
-	public Record softData;
+	public GameInfo softData;
 
-	public SoftDataVersionLink(Record softData, ChainLink next) {
+	public SoftDataVersionLink(GameInfo softData, ChainLink next) {
 		this.next = next;
 		this.softData = softData;
 	}

@@ -2,11 +2,11 @@ package app.game.detail.util;
 
 import com.quanquanyouxi.apk.R;
 
-import app.base.utils.ApplicationUtils;
+import app.base.util.AppContext;
 import app.base.utils.DigitUtils;
 import app.config.AppConstants;
 import app.model.PlatformType;
-import app.model.Record;
+import app.model.GameInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -21,12 +21,12 @@ public final class DiscountUtils {
      */
     public final String formatDiscount(float f) {
         String formatted = DigitUtils.floatToOneDecimalMust(f * 10.0f);
-        Intrinsics.d(formatted, "DigitUtils.floatToOneDecimalMust(discount * 10)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "DigitUtils.floatToOneDecimalMust(discount * 10)");
         return formatted;
     }
 
-    public final float getDiscountValue(Record record) {
-        Intrinsics.e(record, "data");
+    public final float getDiscountValue(GameInfo record) {
+        Intrinsics.checkNotNullParameter(record, "data");
         // Returns 0 when the record has no source, and always returns 0 on PI_XXAppStore, whatever
         // the source value.
         return (!record.hasSource() || AppConstants.appType == PlatformType.PI_XXAppStore) ? 0.0f : record.getSource().getValue();
@@ -36,8 +36,8 @@ public final class DiscountUtils {
      * Same as getDiscountValue but without the platform check, so PI_XXAppStore still gets the
      * source value.
      */
-    public final float getDiscountValueRaw(Record record) {
-        Intrinsics.e(record, "data");
+    public final float getDiscountValueRaw(GameInfo record) {
+        Intrinsics.checkNotNullParameter(record, "data");
         if (record.hasSource()) {
             return record.getSource().getValue();
         }
@@ -49,10 +49,10 @@ public final class DiscountUtils {
      */
     public final String formatDiscountLabel(float f) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String string = ApplicationUtils.getApplication().getString(R.string.common_game_list_discount);
-        Intrinsics.d(string, "ApplicationUtils.getAppl…ommon_game_list_discount)");
+        String string = AppContext.getApplication().getString(R.string.common_game_list_discount);
+        Intrinsics.checkNotNullExpressionValue(string, "ApplicationUtils.getAppl…ommon_game_list_discount)");
         String format = String.format(string, Arrays.copyOf(new Object[]{DigitUtils.floatToOneDecimalMust(f * 10.0f)}, 1));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 }

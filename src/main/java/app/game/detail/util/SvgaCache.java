@@ -65,7 +65,7 @@ public final class SvgaCache {
             cache = new HashMap<>();
         }
         HashMap<String, SVGADrawable> hashMap = cache;
-        Intrinsics.c(hashMap);
+        Intrinsics.checkNotNull(hashMap);
         hashMap.put(str, drawable);
     }
 
@@ -73,28 +73,28 @@ public final class SvgaCache {
      * Returns null when nothing is cached under the name, including before the first put.
      */
     public final SVGADrawable get(String svgaName) {
-        Intrinsics.e(svgaName, "svgaName");
+        Intrinsics.checkNotNullParameter(svgaName, "svgaName");
         HashMap<String, SVGADrawable> hashMap = cache;
         SVGADrawable drawable = null;
         if (hashMap != null && hashMap.containsKey(svgaName)) {
             HashMap<String, SVGADrawable> hashMap2 = cache;
-            Intrinsics.c(hashMap2);
+            Intrinsics.checkNotNull(hashMap2);
             drawable = hashMap2.get(svgaName);
         }
         return drawable;
     }
 
     public final void loadSvga(Context context, String assetName) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(assetName, "assetName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(assetName, "assetName");
         // fullName, not assetName, is both parsed and used as the cache key, so get must be called
         // with fullName.
-        final String fullName = !StringsKt.l(assetName, ".svga", false, 2, null) ? assetName + ".svga" : assetName;
+        final String fullName = !StringsKt.endsWith(assetName, ".svga", false) ? assetName + ".svga" : assetName;
         SVGAParser parser = new SVGAParser(context);
         SVGAParser.ParseCompletion callback = new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
-                Intrinsics.e(videoItem, "videoItem");
+                Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                 // Only a successful parse is cached. onError stores nothing, so get keeps
                 // returning null for that name.
                 SvgaCache.this.put(fullName, new SVGADrawable(videoItem));

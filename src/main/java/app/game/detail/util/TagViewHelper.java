@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.veltevio.basic_lib.widget.FlowLayout;
 import com.quanquanyouxi.apk.R;
 
-import app.base.utils.ApplicationUtils;
-import app.base.utils.ScreenUtils;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
 import app.base.utils.ViewUtils;
 import app.base.utils.color.ColorUtils;
 import app.config.AppConstants;
@@ -22,7 +22,7 @@ import app.client.core.video.player.data.VideoPlayData;
 import app.client.core.video.player.option.VideoPlayOptions;
 import app.data.entity.GameVideo;
 import app.model.PlatformType;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.SoftBase;
 import app.model.TagInfo;
 
@@ -44,17 +44,17 @@ public final class TagViewHelper {
     /**
      * Spacing of 5dp, counted after every tag when checking whether tags fit.
      */
-    public static final int tagSpacing = ScreenUtils.dpToPx(ApplicationUtils.getContext(), 5.0f);
+    public static final int tagSpacing = ScreenUtils.dpToPx(AppContext.getContext(), 5.0f);
     public static final float tagTextSize;
 
     static {
-        Context context = ApplicationUtils.getContext();
-        Intrinsics.d(context, "ApplicationUtils.getContext()");
+        Context context = AppContext.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
         defaultTextColor = context.getResources().getColor(R.color.common_979ca5);
         defaultBackgroundColor = Color.parseColor("#F2F5F8");
-        tagTextSize = ScreenUtils.dpToPxF(ApplicationUtils.getContext(), 10.0f);
-        tagPadding = ScreenUtils.dpToPx(ApplicationUtils.getContext(), 3.0f);
-        tagCornerRadius = ScreenUtils.dpToPxF(ApplicationUtils.getContext(), 1.0f);
+        tagTextSize = ScreenUtils.dpToPxF(AppContext.getContext(), 10.0f);
+        tagPadding = ScreenUtils.dpToPx(AppContext.getContext(), 3.0f);
+        tagCornerRadius = ScreenUtils.dpToPxF(AppContext.getContext(), 1.0f);
     }
 
     // Bit 4 of the mask selects the default value (false) for keepOriginalColors.
@@ -73,7 +73,7 @@ public final class TagViewHelper {
      */
     public static final void addTags(FlowLayout flowLayout, List<TagInfo> list, int maxWidth, boolean keepOriginalColors) {
         View createTagViewWithState;
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         if (flowLayout == null) {
             return;
         }
@@ -90,7 +90,7 @@ public final class TagViewHelper {
                 TagInfo tagInfo = list.get(index);
                 TagViewHelper tagViewHelper = INSTANCE;
                 Context context = flowLayout.getContext();
-                Intrinsics.d(context, "container.context");
+                Intrinsics.checkNotNullExpressionValue(context, "container.context");
                 createTagViewWithState = tagViewHelper.createTagViewWithState(context, tagInfo, keepOriginalColors);
                 // The running width counts each tag plus its spacing. With 10px spacing, tags of
                 // 40px and 50px reach 110px, so a maxWidth of 100 keeps only the first tag.
@@ -111,7 +111,7 @@ public final class TagViewHelper {
      * when the list is null or empty.
      */
     public static final void addTagsFromData(FlowLayout flowLayout, GameListItemData gameListItemData, int maxWidth) {
-        Intrinsics.e(gameListItemData, "data");
+        Intrinsics.checkNotNullParameter(gameListItemData, "data");
         if (flowLayout == null) {
             return;
         }
@@ -131,8 +131,8 @@ public final class TagViewHelper {
                     TagInfo detail = gameListItemData.getSoftData().getDetail(index);
                     TagViewHelper tagViewHelper = INSTANCE;
                     Context context = flowLayout.getContext();
-                    Intrinsics.d(context, "container.context");
-                    Intrinsics.d(detail, "tagInfo");
+                    Intrinsics.checkNotNullExpressionValue(context, "container.context");
+                    Intrinsics.checkNotNullExpressionValue(detail, "tagInfo");
                     // Mask 4 passes keepOriginalColors as false, so the platform color overrides
                     // apply to the details.
                     View createTagViewWithState = createTagViewWithState$default(tagViewHelper, context, detail, false, 4, null);
@@ -152,18 +152,18 @@ public final class TagViewHelper {
         }
         if (hasTags) {
             List<TagInfo> tagList = gameListItemData.getTagList();
-            Intrinsics.c(tagList);
+            Intrinsics.checkNotNull(tagList);
             int size = tagList.size();
             int index = 0;
             int totalWidth = 0;
             while (index < size) {
                 int nextIndex = index + 1;
                 List<TagInfo> tagList2 = gameListItemData.getTagList();
-                Intrinsics.c(tagList2);
+                Intrinsics.checkNotNull(tagList2);
                 TagInfo tagInfo = tagList2.get(index);
                 TagViewHelper tagViewHelper2 = INSTANCE;
                 Context context2 = flowLayout.getContext();
-                Intrinsics.d(context2, "container.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "container.context");
                 // Uses createTagView, which ignores the platform overrides, unlike the details
                 // branch.
                 View createTagView = tagViewHelper2.createTagView(context2, tagInfo);
@@ -188,9 +188,9 @@ public final class TagViewHelper {
         textView.setGravity(17);
         textView.setTextColor(ColorUtils.getColorOrDefault(tagInfo.getTextColor(), defaultTextColor));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is already in pixels.
-        textView.setTextSize(0, ScreenUtils.dpToPxF(ApplicationUtils.getContext(), 12.0f));
+        textView.setTextSize(0, ScreenUtils.dpToPxF(AppContext.getContext(), 12.0f));
         textView.setSingleLine();
-        textView.setHeight(ScreenUtils.dpToPx(ApplicationUtils.getContext(), 14.0f));
+        textView.setHeight(ScreenUtils.dpToPx(AppContext.getContext(), 14.0f));
         textView.setPadding(0, 0, 0, 0);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setText(tagInfo.getName());
@@ -237,26 +237,26 @@ public final class TagViewHelper {
      * Uses only the first attribute entry. An empty list gives data with an empty thumb and url,
      * no game info and no preload.
      */
-    public final VideoPlayData createVideoInfo(Record record, VideoPlayOptions options) {
+    public final VideoPlayData createVideoInfo(GameInfo record, VideoPlayOptions options) {
         VideoPlayData videoPlayData;
-        Intrinsics.e(record, "softData");
+        Intrinsics.checkNotNullParameter(record, "softData");
         List<GameVideo> attributesList = record.getAttributesList();
         if (attributesList.size() > 0) {
             String videoThumb = attributesList.get(0).getFileObject().getThumbUrl();
             String videoUrl = attributesList.get(0).getFileObject().getUrl();
-            Intrinsics.d(videoThumb, "videoThumb");
-            Intrinsics.d(videoUrl, "videoUrl");
+            Intrinsics.checkNotNullExpressionValue(videoThumb, "videoThumb");
+            Intrinsics.checkNotNullExpressionValue(videoUrl, "videoUrl");
             videoPlayData = new VideoPlayData(videoThumb, videoUrl);
             videoPlayData.setPlayOptions(options);
             VideoPlayData.GameInfo gameInfo = new VideoPlayData.GameInfo();
             SoftBase base = record.getVersion();
-            Intrinsics.d(base, "softData.base");
+            Intrinsics.checkNotNullExpressionValue(base, "softData.base");
             gameInfo.setAppName(base.getAppName());
             SoftBase base2 = record.getVersion();
-            Intrinsics.d(base2, "softData.base");
+            Intrinsics.checkNotNullExpressionValue(base2, "softData.base");
             gameInfo.setPackageName(base2.getPackageName());
             SoftBase base3 = record.getVersion();
-            Intrinsics.d(base3, "softData.base");
+            Intrinsics.checkNotNullExpressionValue(base3, "softData.base");
             gameInfo.setIconUrl(base3.getIconUrl());
             Unit unit = Unit.INSTANCE;
             videoPlayData.setGameInfo(gameInfo);

@@ -2,7 +2,7 @@ package app.team.member.model;
 
 import android.view.View;
 
-import common.list.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * A list row for one member, or for the "所有人" (everyone) entry. Item type 2000 keeps it apart from

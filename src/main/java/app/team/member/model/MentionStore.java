@@ -1,6 +1,6 @@
 package app.team.member.model;
 
-import app.chat.input.MentionListener;
+import app.base.input.MentionInputListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class MentionStore {
    * Marked ranges are copied out before a tracker with no pending range is dropped, so the
    * listener still hears about them. The listener runs only after the map walk.
    */
-  public final void applyDeletion(final int position, final int count, final MentionListener listener) {
+  public final void applyDeletion(final int position, final int count, final MentionInputListener listener) {
     final Iterator<String> iterator = this.trackers.keySet().iterator();
     final ArrayList list = new ArrayList();
     while (iterator.hasNext()) {

@@ -1,6 +1,6 @@
 package app.team.member.model;
 
-import common.list.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * A header row whose isPinned returns true. Its item type 2001 is the same as SectionHeaderItem's.

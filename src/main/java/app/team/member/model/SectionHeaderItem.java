@@ -1,6 +1,6 @@
 package app.team.member.model;
 
-import common.list.item.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * A non-pinned header row. It shares item type 2001 with PinnedSectionHeaderItem and differs only

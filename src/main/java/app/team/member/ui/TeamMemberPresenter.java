@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 import app.chat.ait.AitMemberStore;
 import app.chat.index.LetterHelper;
 import app.chat.name.TeamNameResolver;
-import app.core.AppContext;
+import app.im.chat.core.AppContext;
 import app.core.callback.ResultCallback;
 import app.im.chat.session.service.api.ChatService;
 import app.im.chat.session.service.api.SessionListener;
@@ -18,8 +18,8 @@ import app.team.member.model.MemberGroup;
 import app.team.member.model.MemberInfo;
 import app.team.member.model.MemberItem;
 import app.team.member.model.SectionHeaderItem;
-import common.list.ListDataCallback;
-import common.list.item.ItemData;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class TeamMemberPresenter implements ChatService {
     }
 
     @Override
-    public void setCallback(final ListDataCallback<ItemData> callback) {
+    public void setCallback(final DataCallback<ItemData> callback) {
         // An uncached team is fetched first. If that fetch fails, the callback is never called.
         if (AppContext.getTeamProvider().getTeamById(this.teamId) != null) {
             this.loadMembers(callback);
@@ -132,7 +132,7 @@ public final class TeamMemberPresenter implements ChatService {
      *
      * @param callback 列表数据回调，用于向调用者返回整理好的列表项。
      */
-    public final void loadMembers(final ListDataCallback<ItemData> callback) {
+    public final void loadMembers(final DataCallback<ItemData> callback) {
         //调用 AppContext.getTeamProvider().fetchTeamMembers() 方法查询群成员信息
         AppContext.getTeamProvider().fetchTeamMembers(this.teamId, new ResultCallback<List<TeamMember>>() {
             //使用异步回调方式，即在查询结果返回时执行一段代码（即回调函数）

@@ -15,15 +15,15 @@ import app.model.net.PageView;
 import app.model.net.RequestCallbackWrapper2;
 import app.model.net.ResponseCallback;
 import app.model.net.ResponseWrapper;
-import app.request.RequestHelper;
+import app.game.core.request.RequestHelper;
 import app.tryplay.presenter.TryPlayTaskContract;
 import app.tryplay.presenter.TryPlayTaskPageView;
 import app.tryplay.presenter.item.TitleItem;
-import app.ui.dialog.DialogHelper;
-import lib.adapter.LoadDataCallback;
-import lib.adapter.entity.ItemData;
-import lib.util.ToastUtil;
-import lib.util.log.Logger;
+import app.view.dialog.DialogHelper;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
+import app.util.ToastUtils;
+import app.base.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
     }
 
     @Override
-    public void requestTaskOperation(long taskId, final TaskOperationType operationType, TaskOperationArgs args, final LoadDataCallback<ItemData> callback) {
+    public void requestTaskOperation(long taskId, final TaskOperationType operationType, TaskOperationArgs args, final DataCallback<ItemData> callback) {
         // attach must run first, since delegate.getLoader() is read here.
         boolean result = RequestHelper.requestTaskOperation(taskId, operationType, args, new RequestCallbackWrapper2(new ResponseCallback() {
             @Override
@@ -63,10 +63,10 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
                     // appears only for the got-task operation.
                     if (TextUtils.isEmpty(response.getRetMsg())) {
                         if (operationType == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
-                            ToastUtil.showToast(R.string.try_play_task_list_get_success_toast);
+                            ToastUtils.showToast(R.string.try_play_task_list_get_success_toast);
                         }
                     } else {
-                        ToastUtil.showToast(response.getRetMsg());
+                        ToastUtils.showToast(response.getRetMsg());
                     }
                     // Success carries no items; the callback gets null.
                     callback.onSuccess(null);
@@ -84,7 +84,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
             public void onFailure(ResponseWrapper responseWrapper) {
                 TaskResponse response = (TaskResponse) responseWrapper.getData();
                 if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                    ToastUtil.showToast(response.getRetMsg());
+                    ToastUtils.showToast(response.getRetMsg());
                 }
                 callback.onFail();
             }
@@ -96,7 +96,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
     }
 
     @Override
-    public void requestTryPlayList(final int page, int tabType, long searchId, final LoadDataCallback<ItemData> callback) {
+    public void requestTryPlayList(final int page, int tabType, long searchId, final DataCallback<ItemData> callback) {
         boolean result = RequestHelper.requestTryPlayList(page, 0, 0L, new RequestCallbackWrapper2(new ResponseCallback() {
             @Override
             public void onSuccess(ResponseWrapper responseWrapper) {

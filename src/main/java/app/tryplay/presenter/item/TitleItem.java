@@ -1,6 +1,6 @@
 package app.tryplay.presenter.item;
 
-import lib.adapter.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Section header row placed before each group of try-play tasks.

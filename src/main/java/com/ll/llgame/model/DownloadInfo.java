@@ -1,8 +1,8 @@
 package com.ll.llgame.model;
 
-import app.model.Record;
+import app.model.GameInfo;
 import app.storage.FilePaths;
-import app.base.util.FileUtils;
+import app.chat.file.FileUtils;
 import app.base.util.log.Logger;
 
 import java.io.DataInputStream;
@@ -37,7 +37,7 @@ public class DownloadInfo implements java.io.Serializable
 	/**
 	 * 通过任务数据构建临时数据对象
 	 */
-	public static DownloadInfo buildTempSoftInfo(Record navRecord)
+	public static DownloadInfo buildTempSoftInfo(GameInfo navRecord)
 	{
 		// mTaskId and the finish fields keep their defaults, and nothing is written to disk.
 		DownloadInfo xxSoftInfo = new DownloadInfo();
@@ -78,9 +78,9 @@ public class DownloadInfo implements java.io.Serializable
 	 * @param modifyTime
 	 *        文件修改时间
 	 */
-	public static ArrayList<Record> loadNeedUpdateGamesFromFile(String filePath, ArrayList<Long> modifyTime)
+	public static ArrayList<GameInfo> loadNeedUpdateGamesFromFile(String filePath, ArrayList<Long> modifyTime)
 	{
-		ArrayList<Record> needUpdateSoftList = new ArrayList<Record>();
+		ArrayList<GameInfo> needUpdateSoftList = new ArrayList<GameInfo>();
 		File file = new File(filePath);
 		// modifyTime is an out parameter: it ends up holding exactly one value, the file's
 		// lastModified, even when the file is missing.
@@ -102,7 +102,7 @@ public class DownloadInfo implements java.io.Serializable
 				data = new byte[len];
 				in.read(data);
 				Logger.log(TAG, "read len-->" + len);
-				Record navRecord = Record.parseFrom(data);
+				GameInfo navRecord = GameInfo.parseFrom(data);
 				// Only records that parse to non-null are kept; if an exception stops the loop,
 				// the records read so far are still returned.
 				if (null != navRecord)
@@ -129,7 +129,7 @@ public class DownloadInfo implements java.io.Serializable
 	 *        目标文件
 	 * @return 是否成功
 	 */
-	public static boolean saveNeedUpdateGamesToFile(ArrayList<Record> needUpdateSoftList, String filePath)
+	public static boolean saveNeedUpdateGamesToFile(ArrayList<GameInfo> needUpdateSoftList, String filePath)
 	{
 		// Records go to a side file that is moved onto filePath only after every write and the
 		// close succeed, so an IOException midway leaves filePath as it was.
@@ -142,7 +142,7 @@ public class DownloadInfo implements java.io.Serializable
 			// loadNeedUpdateGamesFromFile reads the same layout. Two records of 10 and 4 bytes
 			// give 4 + (4+10) + (4+4) = 26 bytes.
 			out.writeInt(needUpdateSoftList.size());
-			for (Record navRecord : needUpdateSoftList)
+			for (GameInfo navRecord : needUpdateSoftList)
 			{
 				byte[] data = navRecord.toByteArray();
 				out.writeInt(data.length);
@@ -166,7 +166,7 @@ public class DownloadInfo implements java.io.Serializable
 	/**
 	 * 将该Info存入文件
 	 */
-	public static boolean saveXxSoftDataInFile(Record navRecord, String taskID, String curTime,
+	public static boolean saveXxSoftDataInFile(GameInfo navRecord, String taskID, String curTime,
 	long curTimeMili,
 			boolean isAuto, boolean isUserStop)
 	{

@@ -25,8 +25,8 @@ import app.model.proto.UpdateGroupReceiveStatusReq
 import app.model.proto.UserLuckyMoneyGroupReq
 import app.model.proto.UserLuckyMoneyListReq
 import app.model.proto.UserLuckyMoneySendReq
-import app.model.proto.zx.RequestManager
-import app.model.proto.zx.ResponseCallback
+import app.model.net.RequestManager
+import app.model.net.ResponseCallback
 
 /**
  * Each public method builds one `ChatDataProto` command and sends it on the default or the alt

@@ -7,22 +7,22 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.base.util.StringUtils
-import com.base.util.ToastUtil
+import app.support.util.StringUtils
+import app.util.ToastUtils
 import app.config.UrlConfig
 import app.init.UserInfoManager
 import app.init.ViewJumpManager
 import com.ll.llgame.databinding.ActivityCommentBinding
-import com.ll.llgame.network.RequestHelper
-import com.ll.llgame.ui.dialog.CommonDialog
-import com.ll.llgame.ui.dialog.DialogHelper
+import app.game.core.request.RequestHelper
+import app.widget.dialog.CommonDialog
+import app.view.dialog.DialogHelper
 import com.ll.llgame.ui.share.util.ShareDialogUtil
 import com.ll.llgame.view.activity.BaseActivity
 import com.net.proto.CommentProto
 import com.net.proto.CommentRequest
-import com.net.proto.request.RequestCallbackWrapper2
-import com.net.proto.request.ResponseCallback
-import com.net.proto.request.ResponseWrapper
+import app.model.net.RequestCallbackWrapper2
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import com.quanquanyouxi.apk.R
 import com.sdk.share.model.ShareContentBuilder
 
@@ -126,7 +126,7 @@ class CommentActivity : BaseActivity() {
     private fun submitComment(text: String) {
         val trimmedText = text.trim()
         if (TextUtils.isEmpty(trimmedText)) {
-            ToastUtil.showText("请输入点评内容")
+            ToastUtils.showText("请输入点评内容")
         } else {
             // Every outcome below calls dismissLoading: the not-sent branch, onFailure, and both
             // onSuccess branches.
@@ -183,7 +183,7 @@ class CommentActivity : BaseActivity() {
                         if (boardId > 0) {
                             showSuccessDialog()
                         } else {
-                            ToastUtil.showText("点评发布成功")
+                            ToastUtils.showText("点评发布成功")
                             finish()
                         }
 
@@ -194,9 +194,9 @@ class CommentActivity : BaseActivity() {
                         // Prefers the server's message. The generic network text is used only when
                         // errorMessage is empty.
                         if (!TextUtils.isEmpty(responseInfo.errorMessage)) {
-                            ToastUtil.showText(responseInfo.errorMessage)
+                            ToastUtils.showText(responseInfo.errorMessage)
                         } else {
-                            ToastUtil.showRes(R.string.gp_game_no_net)
+                            ToastUtils.showRes(R.string.gp_game_no_net)
                         }
                     }
                 }
@@ -208,7 +208,7 @@ class CommentActivity : BaseActivity() {
                     if (result.errorCode == 1001) {
                         DialogHelper.showLoginExpiredDialog(this@CommentActivity)
                     } else {
-                        ToastUtil.showRes(R.string.gp_game_no_net)
+                        ToastUtils.showRes(R.string.gp_game_no_net)
                     }
                 }
             }, this
@@ -217,7 +217,7 @@ class CommentActivity : BaseActivity() {
         // A false return shows the network error right away, without waiting for a callback.
         if (!sent) {
             dismissLoading()
-            ToastUtil.showRes(R.string.gp_game_no_net)
+            ToastUtils.showRes(R.string.gp_game_no_net)
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.core.content.FileProvider;
 
 import ui.prompt.ConfirmDialog;
 import app.storage.FilePaths;
-import lib.tools.common.ToastUtil;
-import lib.tools.common.log.Logger;
+import app.util.ToastUtils;
+import app.base.util.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
         try {
             startActivityForResult(intent, 0);
         } catch (Exception e) {
-            ToastUtil.showToast(PicChooseMiddleEmptyActivity.this, "未知错误");
+            ToastUtils.showToast(PicChooseMiddleEmptyActivity.this, "未知错误");
             ConfirmDialog.getInstance().notifyResult(5, null);
             finish();
         }

@@ -12,9 +12,9 @@ import com.quanquanyouxi.apk.R;
 import ui.prompt.ConfirmDialog;
 import app.storage.FilePaths;
 import lib.tools.common.BitmapUtil;
-import lib.tools.common.ScreenUtils;
+import app.base.util.ScreenUtils;
 import lib.tools.common.bitmap.BitmapSaver;
-import lib.tools.common.log.Logger;
+import app.base.util.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -32,41 +32,41 @@ import com.xxlib.widget.ExBaseWebView;
 
 import lib.common.data.json.JsonUtil;
 import lib.common.share.ChannelUtil;
-import lib.common.share.content.ShareContentBuilder;
-import lib.common.share.content.ShareListener;
-import lib.common.share.content.ShareResult;
-import lib.common.stat.event.Analytics;
-import lib.game.app.config.constant.AppConstants;
-import lib.game.app.core.ThreadPool;
+import com.sdk.share.model.ShareContentBuilder;
+import com.basic.share.params.ShareListener;
+import com.basic.share.params.ShareResult;
+import app.eventbus.Analytics;
+import app.config.AppConstants;
+import app.core.ThreadPool;
 import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
 import app.init.WebViewJsBridge;
 import ui.prompt.ConfirmDialog;
 import lib.game.app.permission.PermissionLogUtil;
 import lib.game.app.permission.PermissionUtil;
-import lib.game.app.ui.dialog.CommonDialog;
-import lib.game.app.ui.dialog.DialogHelper;
-import lib.game.app.ui.share.dialog.ShareDialogUtil;
+import app.widget.dialog.CommonDialog;
+import app.view.dialog.DialogHelper;
+import com.ll.llgame.ui.share.util.ShareDialogUtil;
 import lib.toolkit.bridge.JsBridge;
 import lib.toolkit.util.FileUtil;
-import lib.toolkit.util.ImageCompressor;
-import lib.toolkit.util.NetworkUtils;
-import lib.toolkit.util.ToastUtil;
-import lib.toolkit.util.UrlUtil;
-import lib.toolkit.util.activity.ActivityHelper;
+import app.lib.util.ImageCompressor;
+import app.base.util.NetworkUtils;
+import app.util.ToastUtils;
+import app.utils.UrlUtil;
+import com.utils.common.input.ActivityHelper;
 import lib.toolkit.util.common.Base64Util;
-import lib.toolkit.util.common.Logger;
-import lib.toolkit.util.permission.PermissionHelper;
-import lib.toolkit.util.permission.PermissionRequest;
-import lib.widget.state.page.view.manager.PageStateManager;
-import lib.widget.state.page.view.manager.listener.PageStateListener;
+import app.base.util.log.Logger;
+import app.base.util.permission.PermissionHelper;
+import app.base.util.permission.PermissionRequest;
+import app.widget.recycler.adapter.quick.state.PageStateManager;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import n.d.i.h_2;
-import n.d.i.m_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,9 +154,9 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 @Override
                 public void run() {
                     try {
-                        Iterator<h_2> metas = n.d.c.a(url).get().y0("meta").iterator();
+                        Iterator<Element> metas = org.jsoup.Jsoup.a(url).get().y0("meta").iterator();
                         while (metas.hasNext()) {
-                            m_2 node = metas.next();
+                            Node node = metas.next();
                             if (node.c("name").equals("description")) {
                                 shareContent = node.c("content");
                                 Logger.info("SimpleWebViewActivity", "mWebContent:" + shareContent);
@@ -459,7 +459,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
 
         stateManager = new PageStateManager();
         stateManager.attach(rootLayout, webView);
-        stateManager.setOnStateClickListener(new PageStateListener() {
+        stateManager.setOnStateClickListener(new EmptyViewConfig() {
             @Override
             public void onStateClick(int state) {
                 switch (state) {
@@ -608,7 +608,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                                         public void run() {
                                             dismissLoading();
                                             if (jsonObject.toString().length() > 1024 * 1024 * 2) {
-                                                ToastUtil.show("所有图片上传不得超过2M");
+                                                ToastUtils.show("所有图片上传不得超过2M");
                                                 return;
                                             }
                                             ((WebViewJsBridge) jsBridge).callbackToJs(webView,
@@ -877,7 +877,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
 
         String contentDesc =
                 !TextUtils.isEmpty(shareContent) ? shareContent : getString(R.string.web_share_content);
-        String contentTitle = "【" + getString(com.umeng.umzid.R.string.app_name) + "】" + webView.getTitle();
+        String contentTitle = "【" + getString(com.quanquanyouxi.apk.R.string.app_name) + "】" + webView.getTitle();
         ShareDialogUtil.createShareDialog(this, ShareContentBuilder.build(
                 url,
                 contentTitle,

@@ -25,16 +25,16 @@ import app.init.InitManager;
 import app.init.ViewJumpManager;
 import lib.game.app.permission.PermissionLogUtil;
 import lib.game.app.permission.PermissionUtil;
-import lib.game.app.ui.dialog.CommonDialog;
-import lib.game.app.ui.dialog.DialogHelper;
+import app.widget.dialog.CommonDialog;
+import app.view.dialog.DialogHelper;
 import lib.game.app.ui.span.ClickableColorSpan;
 import app.model.PlatformType;
 import ad.platform.AdManager;
-import lib.sdk.stat.core.Analytics;
-import lib.tools.common.Clock;
-import lib.tools.common.permission.PermissionHelper;
-import lib.tools.common.permission.PermissionRequest;
-import lib.tools.common.storage.SpUtil;
+import app.eventbus.Analytics;
+import app.base.util.Clock;
+import app.base.util.permission.PermissionHelper;
+import app.base.util.permission.PermissionRequest;
+import app.base.util.prefs.SpUtil;
 
 import java.util.List;
 

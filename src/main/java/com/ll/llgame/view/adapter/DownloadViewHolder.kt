@@ -13,21 +13,21 @@ import com.ll.llgame.databinding.GpGameDownloadManItemBinding
 import com.ll.llgame.model.DownloadInfo
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.quanquanyouxi.apk.R
-import common.proto.model.GameInfo
-import common.base.util.ApplicationUtils
+import app.model.GameInfo
+import app.base.util.AppContext
 import common.base.util.FormatUtils
-import common.base.util.ScreenUtils
-import common.base.util.StringUtils
-import common.base.util.TimeUtils
-import common.platform.stats.report.Analytics
-import common.game.app.module.download.task.TaskGroup
-import common.game.app.module.download.record.TaskRecordDto
+import app.base.util.ScreenUtils
+import app.support.util.StringUtils
+import app.base.util.TimeUtils
+import app.eventbus.Analytics
+import app.main.core.module.download.task.TaskGroup
+import app.main.core.module.download.record.TaskRecordDto
 import download.persist.TaskConverter
 import install.manager.InstallManager
 import app.init.ViewJumpManager
 import app.download.task.DownloadUtils
-import common.list.adapter.base.item.entity.ItemData
-import common.platform.image.option.ImageOptions
+import com.chad.library.adapter.base.entity.ItemData
+import app.eventbus.image.option.ImageOptions
 
 class DownloadViewHolder(itemView: View) :
     BaseViewHolder<DownloadViewHolder.DownloadItem>(itemView) {
@@ -345,7 +345,7 @@ class DownloadViewHolder(itemView: View) :
         var packageInfo: PackageInfo? = null
         try {
             packageInfo = if (softData!!.base != null) {
-                val packageManager = ApplicationUtils.getContext().packageManager
+                val packageManager = AppContext.getContext().packageManager
                 packageManager.getPackageInfo(softData.base.pkgName, 0)
             } else null
         } catch (e: Exception) {

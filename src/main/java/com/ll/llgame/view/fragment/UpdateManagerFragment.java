@@ -24,25 +24,25 @@ import com.quanquanyouxi.apk.R;
 
 import app.base.util.AppContext;
 import app.base.util.NetworkUtils;
-import app.base.util.ToastUtil;
-import app.model.Record;
-import app.game.core.helper.download.DownloadRequest;
+import app.util.ToastUtils;
+import app.model.GameInfo;
+import app.download.task.DownloadTask;
 import app.download.task.DownloadUtils;
-import app.game.core.manager.download.event.TaskGroupRecord;
-import app.game.core.manager.download.observer.DownloadCenter;
-import app.game.core.manager.download.observer.TaskObserver;
-import app.game.core.manager.download.task.DownloadTask;
-import app.game.core.manager.download.task.TaskGroup;
+import app.main.core.module.download.record.TaskGroupRecord;
+import app.game.client.service.download.manager.DownloadCenter;
+import app.client.core.service.download.listener.TaskObserver;
+import app.main.core.module.download.task.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
 import app.init.PackageStateManager;
 import app.init.SoftwareList;
-import app.game.core.view.dialog.CommonDialog;
-import app.game.core.view.dialog.DialogHelper;
-import app.list.lib.adapter.load.DataCallback;
-import app.list.lib.adapter.load.OnLoadDataListener;
-import app.list.lib.adapter.load.data.ItemData;
-import app.list.lib.adapter.load.view.EmptyViewConfig;
+import app.widget.dialog.CommonDialog;
+import app.view.dialog.DialogHelper;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.LoadDataListener;
+import com.chad.library.adapter.base.entity.ItemData;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
 import app.proto.runtime.InvalidDataException;
-import app.stat.event.core.Analytics;
+import app.eventbus.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
 
       // The network is checked before any dialog, so no confirmation appears while offline.
       if (!NetworkUtils.isNetworkAvailable(getContext())) {
-        ToastUtil.show(R.string.gp_game_no_net);
+        ToastUtils.show(R.string.gp_game_no_net);
         return;
       }
 
@@ -131,7 +131,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     downloadInfos = new ArrayList<>();
     items = new ArrayList<>();
     adapter = new UpdateAdapter();
-    adapter.T0(new OnLoadDataListener<ItemData>() {
+    adapter.T0(new LoadDataListener<ItemData>() {
       @Override
       public void onLoadData(int from, int size, DataCallback<ItemData> callback) {
         loadDownloadList(callback);
@@ -162,13 +162,13 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     items.clear();
 
     // Iterates over a copy, so later changes to the manager's list do not affect this loop.
-    ArrayList<Record> updateList = new ArrayList<>(PackageStateManager.getInstance().getSoftwareList().getItems());
+    ArrayList<GameInfo> updateList = new ArrayList<>(PackageStateManager.getInstance().getSoftwareList().getItems());
 
     // An empty update list skips updateButtonState, so the button's enabled state stays as it was.
     if (0 == updateList.size()) {
         updateAllButton.setVisibility(View.GONE);
     } else {
-      for (Record soft : updateList) {
+      for (GameInfo soft : updateList) {
         DownloadTask task = TaskGroup.getInstance().findTask(DownloadUtils.selectDownloadUrl(soft));
 
         // With no task for the record's URL, the info is built from the record alone. Otherwise it
@@ -295,13 +295,13 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
    */
   public final void startDownloadTasks() {
     for (int i = 0; i < downloadInfos.size(); ++i) {
-      Record record = null;
+      GameInfo record = null;
       try {
-        record = Record.parseFrom(downloadInfos.get(i).mSoftData);
+        record = GameInfo.parseFrom(downloadInfos.get(i).mSoftData);
 
         if (!TextUtils.isEmpty(record.getBase().getPackageFile().getUrl())) {
 
-          DownloadRequest task = new DownloadRequest.Builder(record).build();
+          DownloadTask task = new DownloadTask.Builder(record).build();
           DownloadUtils.startDownload(task);
 
           // Keeps mTaskId equal to the new request's file name, so later findTask lookups by

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import com.veltevio.basic_lib.widget.RCFrameLayout;
 import com.veltevio.chat_lib.R;
 
-import app.basic.util.ScreenUtils;
-import g.e.a.b;
-import g.e.a.h_2;
-import g.e.a.m.a_2;
-import g.e.a.m.p.q;
-import g.e.a.q.g_2;
-import g.e.a.q.l.i_2;
+import app.base.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Three fixed-size image views are stacked in one frame. Exactly one is visible at a time, chosen
@@ -139,15 +139,15 @@ public final class ViewChatPictureMessage extends RCFrameLayout {
     public final void setPicture(String url) {
         // The placeholder is shown before loading, so a failed load leaves it in place.
         showDefaultPicture();
-        h_2<Drawable> mRequestBuilder = b.t(getContext()).t(url);
-        mRequestBuilder.k0(new g_2<Drawable>() {
+        RequestBuilder<Drawable> mRequestBuilder = Glide.t(getContext()).t(url);
+        mRequestBuilder.k0(new RequestListener<Drawable>() {
             @Override
-            public boolean e(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+            public boolean e(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public boolean g(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean g(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource != null) {
                     // A drawable without an intrinsic size reports -1 for both sides. Those
                     // compare equal, so it is shown in the square view.

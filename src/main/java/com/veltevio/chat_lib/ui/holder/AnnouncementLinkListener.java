@@ -3,7 +3,7 @@ package com.veltevio.chat_lib.ui.holder;
 import android.view.View;
 
 import chat.sdk.ChatSdkManager;
-import lib.im.chat.manager.web.WebViewDelegate;
+import chat.sdk.api.WebViewDelegate;
 import app.chat.message.ChatItem;
 import app.chat.text.AnalyticsTracker;
 

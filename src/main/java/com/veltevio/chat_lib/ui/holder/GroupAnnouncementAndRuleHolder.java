@@ -9,7 +9,7 @@ import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.databinding.HolderGroupAnnouncementAndRuleBinding;
 
 import kotlin.text.StringsKt;
-import lib.base.util.ToastUtil;
+import app.util.ToastUtils;
 import lib.im.chat.common.utils.clipboard.ClipboardUtils;
 import chat.sdk.ChatSdkManager;
 import app.chat.message.ChatItem;
@@ -32,7 +32,7 @@ public final class GroupAnnouncementAndRuleHolder extends BaseViewHolder<ChatIte
       binding.content.setTextSize(12);
       binding.content.setOnLongClickListener(v -> {
         ClipboardUtils.copy(f, binding.content.getText());
-        ToastUtil.show("已复制到粘贴板");
+        ToastUtils.show("已复制到粘贴板");
         // Returning true consumes the long press, so no click fires after it.
         return true;
       });

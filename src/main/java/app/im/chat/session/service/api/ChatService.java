@@ -1,14 +1,14 @@
 package app.im.chat.session.service.api;
 
-import g.g.a.a.a.a_2;
-import g.g.a.a.a.f.c;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * description: 管理聊天数据的接口
  */
 public interface ChatService {
 
-    public abstract void setCallback(a_2<c> callback);
+    public abstract void setCallback(DataCallback<ItemData> callback);
 
     /**
      * Registered listeners receive onSessionUpdate calls.

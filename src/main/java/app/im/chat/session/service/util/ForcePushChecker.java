@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MemberPushOption;
 
 import app.chat.name.TeamNameResolver;
-import app.im.chat.kit.AppContext;
+import app.im.chat.core.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class ForcePushChecker {
     public static final ForcePushChecker INSTANCE = new ForcePushChecker();
 
     public final boolean isForcePush(IMMessage message) {
-        Intrinsics.e(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         int ret = getPushState(message);
         return ret == 1 || ret == 2;
     }
@@ -28,7 +28,7 @@ public final class ForcePushChecker {
      */
     public final int getPushState(IMMessage message) {
         List<String> list = null;
-        Intrinsics.e(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         MemberPushOption pushOption = message.getMemberPushOption();
         if (pushOption != null) {
             list = pushOption.getForcePushList();
@@ -37,7 +37,7 @@ public final class ForcePushChecker {
         if (list != null) {
             String myName = TeamNameResolver.resolveDisplayName(message.getSessionId(), AppContext.getAccount());
             MemberPushOption forcePushOption = message.getMemberPushOption();
-            Intrinsics.d(forcePushOption, "msg.memberPushOption");
+            Intrinsics.checkNotNullExpressionValue(forcePushOption, "msg.memberPushOption");
             for(String key: forcePushOption.getForcePushList()) {
                 String name = TeamNameResolver.resolveDisplayName(message.getSessionId(), key);
                 // Members are compared by display name, not by account, so a member with the same

@@ -13,19 +13,19 @@ import com.ll.llgame.model.UserInfo;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.quanquanyouxi.apk.R;
 
-import shared.app.main.core.account.ActionCallback;
-import shared.app.main.core.account.ChatNavigator;
+import app.login.ActionCallback;
+import app.client.core.common.navigator.ChatNavigator;
 import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
-import shared.app.main.module.detail.data.bean.WelfareCardParams;
+import com.ll.llgame.module.game_detail.model.bean.WelfareCardParams;
 import app.model.CardListInfo;
 import app.model.ChangeGameInfo;
 import app.model.MonthCardInfo;
 import app.model.PlayFreelyCardInfo;
 import app.model.WelfareCardInfo;
-import shared.stats.event.report.Analytics;
-import shared.utils.common.AppContext;
-import shared.utils.common.ScreenUtils;
+import app.eventbus.Analytics;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;

@@ -10,7 +10,7 @@ import com.ll.llgame.module.gift.view.holder.HolderGiftMore;
 import com.ll.llgame.module.main.view.widget.HolderTitle;
 import com.quanquanyouxi.apk.R;
 
-import app.widget.recycler.adapter.quick.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import com.ll.llgame.module.gift.view.holder.HolderGiftDetailCard;
 import com.ll.llgame.module.gift.view.holder.HolderGiftDetailTitleDesc;
 import com.quanquanyouxi.apk.R;
 
-import app.widget.recycler.adapter.quick.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import kotlin.jvm.internal.Intrinsics;
 

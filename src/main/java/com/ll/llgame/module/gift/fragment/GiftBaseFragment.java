@@ -13,10 +13,10 @@ import com.ll.llgame.databinding.FragmentCommonListBinding;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.gift.adapter.GiftAdapter;
 
-import app.common.util.ScreenUtils;
-import app.widget.recycler.adapter.quick.state.PageStateController;
-import app.main.core.account.login.LoginStateListener;
-import app.main.core.account.login.ChatNavigator;
+import app.base.util.ScreenUtils;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
+import com.ll.llgame.core.login.LoginStateListener;
+import app.client.core.common.navigator.ChatNavigator;
 import app.anchor.callback.AnchorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +97,7 @@ public abstract class GiftBaseFragment extends BasePageFragment implements Ancho
                 // A new adapter on every view creation. Until this line runs, refreshList and
                 // onLoginStateChanged throw.
                 this.adapter = new GiftAdapter();
-                PageStateController stateController = new PageStateController();
+                EmptyViewConfig stateController = new EmptyViewConfig();
                 stateController.setContext(getContext());
                 // getPageName is called during view setup, so subclasses must be able to answer it
                 // before any data has loaded.

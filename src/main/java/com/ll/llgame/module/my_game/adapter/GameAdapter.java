@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ll.llgame.module.common.view.widget.BTCommonGameListHolder;
+import com.ll.llgame.module.common.view.widget.LLCommonGameListHolder;
 import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameHolder;
 import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameTitleHolder;
 import com.ll.llgame.module.my_game.adapter.holder.MyRightsGameTopTabHolder;
 import com.ll.llgame.module.open.view.holder.GameOpenServerContentHolder;
 import com.quanquanyouxi.apk.R;
 
-import app.recycler.adapter.base.core.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Maps view types 2 to 6 to their layout and holder. The list data must only carry these types.
@@ -28,7 +28,7 @@ public final class GameAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder
                 return new GameOpenServerContentHolder(openServerView);
             case 3:
                 View gameListView = getItemView(R.layout.bt_holder_common_game_list_item, viewGroup);
-                return new BTCommonGameListHolder(gameListView);
+                return new LLCommonGameListHolder(gameListView);
             case 4:
                 View topTabView = getItemView(R.layout.holder_my_rights_game_top_tab, viewGroup);
                 return new MyRightsGameTopTabHolder(topTabView);

@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 import app.config.UrlConfig;
 import install.manager.InstallManager;
 import app.init.ViewJumpManager;
-import lib.game.app.module.common.event.RecycleSuccessEvent;
+import app.client.core.module.data.model.RecycleSuccessPopupEvent;
 import app.mygame.presenter.MyGamePresenter;
-import lib.recycler.adapter.core.ext.state.PageStatusView;
-import lib.toolkit.util.ScreenUtils;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
+import app.base.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Game list screen. It reloads when a RecycleSuccessEvent arrives and passes install results on to
+ * Game list screen. It reloads when a RecycleSuccessPopupEvent arrives and passes install results on to
  * the presenter.
  */
 public final class MyGameActivity extends BaseSingleRecyclerViewActivity implements
@@ -35,7 +35,7 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
   public CommonRecyclerView<?> recyclerView;
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void showRecycleSuccessPopupView(RecycleSuccessEvent dummyData) {
+  public final void showRecycleSuccessPopupView(RecycleSuccessPopupEvent dummyData) {
     // The event's contents are never read. It only triggers resetPage, and the adapter call runs
     // after that.
     resetPage();
@@ -94,7 +94,7 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
   public CommonRecyclerView<?> createRecyclerView() {
     presenter = new MyGamePresenter(this);
 
-    PageStatusView stateManager = new PageStatusView();
+    EmptyViewConfig stateManager = new EmptyViewConfig();
     stateManager.init(this);
 
     CommonRecyclerView.Builder builder = new CommonRecyclerView.Builder(this, presenter, GameAdapter.class);

@@ -11,7 +11,7 @@ import com.quanquanyouxi.apk.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.recycler.adapter.core.ext.data.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Builds holders for income record rows and withdraw record rows, chosen by view type.

@@ -10,7 +10,7 @@ import com.ll.llgame.module.task.adapter.holder.TryPlayTaskHolder;
 import com.ll.llgame.module.task.adapter.holder.TryPlayTitleHolder;
 import com.quanquanyouxi.apk.R;
 
-import app.list.recycler.adapter.base.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * Adapter for the try-play task list, hosted in a NestedScrollView. It has one view type for task

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ll.llgame.view.widget.PermissionExplainDialog;
 import com.quanquanyouxi.apk.R;
 
-import app.base.util.ApplicationUtils;
+import app.base.util.AppContext;
 import app.base.util.Clock;
 import app.base.util.NetworkUtils;
 import app.base.util.ScreenUtils;
@@ -26,20 +26,20 @@ import app.base.util.permission.PermissionCallback;
 import app.base.util.permission.PermissionHelper;
 import app.base.util.permission.PermissionRequest;
 import app.base.util.prefs.SpUtil;
-import app.client.core.env.AppEnv;
-import app.data.model.PlaceholderX;
+import app.config.AppConstants;
+import app.client.core.module.data.model.ReservationChangeEvent;
 import app.data.model.TimeLong;
 import app.data.model.TimeStateStub;
-import app.client.core.module.user.reservation.UserInfoSubscriber;
-import app.client.core.permission.PermissionLogUtil;
-import app.client.core.permission.PermissionUtil;
+import app.client.core.module.user.manager.UserInfoSubscriber;
+import lib.game.app.permission.PermissionLogUtil;
+import lib.game.app.permission.PermissionUtil;
 import download.persist.TaskConverter;
 import app.client.core.service.download.listener.TaskObserver;
 import app.client.core.service.download.listener.TaskRecordListener;
-import app.client.core.service.download.record.TaskGroupRecord;
-import app.client.core.service.download.record.TaskRecordDto;
-import app.client.core.service.download.task.DownloadJob;
-import app.client.core.service.download.task.TaskGroup;
+import app.main.core.module.download.record.TaskGroupRecord;
+import app.main.core.module.download.record.TaskRecordDto;
+import app.main.core.module.download.task.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
 import app.client.core.service.download.task.TaskNotifier;
 import install.manager.InstallManager;
 import app.client.core.service.manager.ChannelConfig;
@@ -48,24 +48,24 @@ import app.init.InitManager;
 import app.init.PackageStateManager;
 import app.init.SoftwareList;
 import app.init.ViewJumpManager;
-import app.client.core.support.ContextProvider;
-import app.client.core.support.download.DownloadTask;
+import app.base.util.AppContext;
+import app.download.task.DownloadTask;
 import app.download.task.DownloadUtils;
 import app.download.task.chain.DefaultVersionLink;
 import app.download.task.chain.FallbackVersionLink;
 import app.download.task.chain.PackageVersionLink;
-import app.client.core.ui.dialog.CommonDialog;
-import app.client.core.ui.dialog.DialogHelper;
+import app.widget.dialog.CommonDialog;
+import app.view.dialog.DialogHelper;
 import app.client.core.ui.widget.download.DownloadEntry;
 import app.model.PlatformType;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.ReservationInfo;
 import app.model.SoftBase;
 import app.proto.model.SoftDetail;
 import app.model.SoftItem;
 import app.sdk.device.rom.RomChecker;
 import app.sdk.service.core.SdkService;
-import app.sdk.stat.core.Analytics;
+import app.eventbus.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,10 +86,10 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         TaskObserver, PackageStateManager.PackageStateListener, InstallManager.InstallListener {
 
     public Context context;
-    public Record mSoftData;
+    public GameInfo mSoftData;
     public SoftDetail detailData;
 
-    public DownloadJob mDownloadTask;
+    public DownloadTask mDownloadTask;
     public DownloadEntry gameItem;
     public String pkgName;
     public TextView actionButton;
@@ -160,7 +160,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      * the button only links to the detail page: no event bus or task listeners are registered and
      * no reservation is checked.
      */
-    public final boolean bindData(Record softData, SoftDetail detailData, boolean isLarge) {
+    public final boolean bindData(GameInfo softData, SoftDetail detailData, boolean isLarge) {
         if (softData == null) {
             return false;
         }
@@ -192,7 +192,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      * Same as bindData, minus the detail data and the pressed styling. detailData is left
      * untouched, so getReservation can still return a reservation from an earlier bindData call.
      */
-    public final boolean bindSoftData(Record softData, boolean isLarge) {
+    public final boolean bindSoftData(GameInfo softData, boolean isLarge) {
         if (softData == null) {
             return false;
         }
@@ -873,7 +873,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      */
     public final void checkPermissionsThenDownload() {
         boolean hasNecessaryPermissions = PermissionHelper.hasPermissions(
-                ContextProvider.getContext(),
+                AppContext.getContext(),
                 "android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
         );
@@ -893,7 +893,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
             event.track(1030);
 
             PermissionExplainDialog.Builder dialog = new PermissionExplainDialog
-                    .Builder(ContextProvider.getContext());
+                    .Builder(AppContext.getContext());
             dialog.setListener(new PermissionExplainDialog.Listener() {
                 @Override
                 public void onAllow() {
@@ -938,11 +938,11 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         data.addPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
         String[] permissions = data.getPermissions();
         final List<String> requested = PermissionLogUtil.asList(Arrays.copyOf(permissions, permissions.length));
-        PermissionHelper.request(ContextProvider.getContext(), data, new PermissionCallback() {
+        PermissionHelper.request(AppContext.getContext(), data, new PermissionCallback() {
             @Override
             public void onResult(String[] granted, String[] denied) {
                 PermissionUtil.handleResult(requested, granted);
-                if (AppEnv.platform == PlatformType.PI_LiuLiu_APP) {
+                if (AppConstants.platform == PlatformType.PI_LiuLiu_APP) {
                     SdkService.Companion.getInstance().reinit();
                 }
                 PermissionLogUtil.log("下载按钮", requested, granted);
@@ -1084,7 +1084,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
     }
 
     public final boolean isNetworkConnected() {
-        return NetworkUtils.isConnected(ApplicationUtils.getApplication());
+        return NetworkUtils.isConnected(AppContext.getApplication());
     }
 
     /**
@@ -1149,7 +1149,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      * version chain, and cancel deletes the files under pkgName.
      */
     public final void showNoWifiDialog(
-            final Record softData, final boolean isInstallPackage, final boolean useFallback
+            final GameInfo softData, final boolean isInstallPackage, final boolean useFallback
     ) {
         CommonDialog dialog = new CommonDialog();
         dialog.cancelable = false;
@@ -1197,7 +1197,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      */
     public final void showDeleteDialog() {
         CommonDialog dialog = new CommonDialog();
-        Context appContext = ApplicationUtils.getApplication();
+        Context appContext = AppContext.getApplication();
         dialog.cancelable = false;
         dialog.message = appContext.getString(R.string.gp_game_download_dialog_delete_content);
         dialog.positiveText = appContext.getString(R.string.gp_game_download_dialog_delete_confirm);
@@ -1277,7 +1277,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
             data = this.detailData.getReservation();
         }
         if (data == null) {
-            Record softData = this.mSoftData;
+            GameInfo softData = this.mSoftData;
             data = softData != null ? softData.getSchema() : null;
         }
         return data;
@@ -1290,7 +1290,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      * asked for the task.
      */
     public final void refreshState() {
-        Record softData = this.mSoftData;
+        GameInfo softData = this.mSoftData;
 
         if (softData != null) {
             if (CloudSwitchManager.closeDownload) {
@@ -1389,7 +1389,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
     @Subscribe(
             threadMode = ThreadMode.MAIN
     )
-    public final void onReservationChangeEvent(PlaceholderX event) {
+    public final void onReservationChangeEvent(ReservationChangeEvent event) {
         if (this.state == 2005 || this.state == 2006 ||
             this.state == 2007 || this.state == 2008) {
             this.refreshState();

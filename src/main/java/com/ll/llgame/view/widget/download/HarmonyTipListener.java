@@ -1,6 +1,6 @@
 package com.ll.llgame.view.widget.download;
 
-import app.sdk.stat.core.Analytics;
+import app.eventbus.Analytics;
 
 /**
  * 下载提示监听器

@@ -24,10 +24,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
-import base.common.util.Clock
-import base.common.util.ScreenUtils
-import base.chat.kit.app.AppContext
-import base.chat.kit.impl.UIKitImpl
+import app.base.util.Clock
+import app.base.util.ScreenUtils
+import app.im.chat.core.AppContext
+import app.im.chat.core.AppContext
 import app.chat.name.TeamNameResolver
 import app.util.TimeFormatter
 import app.chat.bubble.BubbleCache
@@ -369,7 +369,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
      * 可继承重写，定制自己的背景
      */
     open fun leftBackground(): Int {
-        return UIKitImpl.getConfig().leftBackgroundRes
+        return AppContext.getConfig().leftBackgroundRes
     }
 
     /**
@@ -377,7 +377,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
      * 可继承重写，定制自己的背景
      */
     open fun rightBackground(): Int {
-        return UIKitImpl.getConfig().rightBackgroundRes
+        return AppContext.getConfig().rightBackgroundRes
     }
 
     /**

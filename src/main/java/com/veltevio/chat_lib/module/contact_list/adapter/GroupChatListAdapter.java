@@ -9,7 +9,7 @@ import com.veltevio.chat_lib.R;
 import com.veltevio.chat_lib.module.contact_list.view.holder.GroupChatListBlockItemHolder;
 import com.veltevio.chat_lib.module.contact_list.view.holder.GroupChatListItemHolder;
 
-import lib.list.adapter.support.paging.model.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 /**
  * View type 1001 maps to the group chat row and 1002 to the blocked group row; any other type

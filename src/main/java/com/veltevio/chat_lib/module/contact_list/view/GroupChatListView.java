@@ -20,10 +20,10 @@ import lib.im.chat.event.EventCenter;
 
 import chat.group.list.presenter.GroupChatListPresenter;
 
-import lib.base.util.ScreenUtils;
-import lib.base.util.ToastUtil;
-import lib.im.chat.event.team.listener.TeamListener;
-import lib.im.chat.event.team.listener.TeamMemberListener;
+import app.base.util.ScreenUtils;
+import app.util.ToastUtils;
+import app.chat.team.TeamListener;
+import app.chat.team.TeamMemberListener;
 import lib.im.chat.contract.group.GroupListContract;
 import lib.im.chat.contract.group.GroupListView;
 import chat.sdk.ChatListener;
@@ -31,10 +31,10 @@ import chat.sdk.ChatSdkManager;
 import chat.sdk.ChatSessionManager;
 import chat.sdk.LoginObserver;
 import chat.sdk.StatusListener;
-import lib.list.adapter.support.paging.LoadDataListener;
-import lib.list.adapter.support.paging.OnLoadDataCompleteCallback;
-import lib.list.adapter.support.paging.config.EmptyViewConfig;
-import lib.list.adapter.support.paging.model.ItemData;
+import com.chad.library.adapter.base.LoadDataListener;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
         // offset and count are not passed on; the presenter's loadData receives only the callback.
         groupChatListAdapter.T0(new LoadDataListener<ItemData>() {
             @Override
-            public final void onLoadData(int offset, int count, OnLoadDataCompleteCallback<ItemData> onLoadDataCompleteCallback) {
+            public final void onLoadData(int offset, int count, DataCallback<ItemData> onLoadDataCompleteCallback) {
                 GroupChatListView.this.adapter.loadData(onLoadDataCompleteCallback);
             }
         });
@@ -150,7 +150,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
     public void onGroupStatusChanged(long groupId, int status) {
         // Status 2 also shows a toast saying the user has left the group before the refresh.
         if (status == 2) {
-            ToastUtil.show("您已退群");
+            ToastUtils.show("您已退群");
         }
         refreshList();
     }

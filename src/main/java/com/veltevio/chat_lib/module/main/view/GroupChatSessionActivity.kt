@@ -27,9 +27,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.proto.group.EnterGroupResponse
 import app.model.GroupMessage
-import com.veltevio.chat_lib.model.attachment.CustomAskAttachment
-import com.veltevio.chat_lib.model.attachment.CustomKouLingRedPackageAttachment
-import com.veltevio.chat_lib.model.attachment.CustomPictureAttachment
+import app.chat.attachment.FlaggedImageAttachment
+import app.chat.attachment.KoulingRedPacketAttachment
+import app.chat.attachment.Type1ImageAttachment
 import app.chat.bottombar.ChatBottomBarPresenter
 import app.chat.history.MessageCache
 import app.chat.listener.MessageListener
@@ -41,32 +41,32 @@ import app.chat.session.ChatSession
 import app.chat.session.ChatSessionListener
 import app.chat.text.AccountCache
 import com.veltevio.chat_lib.util.TextClickTracker
-import com.veltevio.chat_lib.util.statistics.EventTracker
+import app.chat.text.AnalyticsTracker.EventTracker
 import chat.group.GroupInfoLoader
 import chat.message.sender.MessageSender
 import chat.presenter.group.GroupChatPresenter
 import chat.sdk.ChatSdkManager
 import chat.sdk.ChatSessionManager
-import com.utils.common.TimeUtils
-import com.utils.common.storage.SpUtil
+import app.base.util.TimeUtils
+import app.base.util.prefs.SpUtil
 import com.veltevio.chat_lib.game_sdk.module.red_package.model.KouLingItem
 import com.veltevio.chat_lib.game_sdk.module.red_package.model.ChatListEntry
-import com.veltevio.base.dialog.PopupHelper
+import com.sdk.ui.popup.PopupHelper
 import app.im.chat.session.list.model.ChatListState
-import com.veltevio.chat_lib.api.callback.GroupInfoCallback
-import com.veltevio.chat_lib.api.contract.GroupPresenter
-import com.veltevio.chat_lib.api.contract.GroupRemindCallback
+import chat.group.callback.GroupInfoCallback
+import app.chat.contract.GroupChatContract
+import app.chat.contract.GroupChatView
 import im.chat.session.request.ChatChannel
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * groupChat
  */
-class GroupChatSessionActivity : AppCompatActivity(), GroupRemindCallback, ChatSessionListener {
+class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSessionListener {
 
     lateinit var binding: ChatGroupSessionActivityBinding
         private set
-    private var presenter: GroupPresenter? = null
+    private var presenter: GroupChatContract? = null
 
     private var gameId: Long = 0
     private var ourSessionId: Long = 0
@@ -166,9 +166,9 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupRemindCallback, ChatS
             // Picture thumbnails go into AccountCache, which onDestroy clears.
             if (imMessage.message.attachment != null) {
                 val attachment = imMessage.message.attachment
-                if (attachment is CustomPictureAttachment) {
+                if (attachment is Type1ImageAttachment) {
                     AccountCache.getInstance().add(attachment.getThumbnailPath())
-                } else if (attachment is CustomAskAttachment)
+                } else if (attachment is FlaggedImageAttachment)
                     handleAskClick(attachment)
             }
             // Any selected text message is passed to the banner's sendRedPacket with its content.
@@ -221,7 +221,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupRemindCallback, ChatS
         }
         // Any message with a non-null attachment is cast here, so callers must only pass kou-ling
         // red package messages; other attachment types throw ClassCastException.
-        val packet: CustomKouLingRedPackageAttachment = message.attachment as CustomKouLingRedPackageAttachment
+        val packet: KoulingRedPacketAttachment = message.attachment as KoulingRedPacketAttachment
 
         val item = KouLingItem(1002)
         item.packetId = packet.packetId
@@ -575,7 +575,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupRemindCallback, ChatS
         }
     }
 
-    private fun handleAskClick(attachment: CustomAskAttachment) {
+    private fun handleAskClick(attachment: FlaggedImageAttachment) {
         // Only flagged questions are sent.
         if (attachment.getFlagged()) {
             presenter?.sendAsk(gameId, attachment.getQuestion(), attachment.getImageUrl())

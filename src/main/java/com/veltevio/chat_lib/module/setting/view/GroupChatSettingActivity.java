@@ -20,17 +20,17 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import lib.im.chat.common.popup.CenterTipContent;
+import app.module.common.widget.dialog.CenterTipParams;
 import chat.group.GroupInfoLoader;
-import lib.im.chat.group.callback.GroupInfoCallback;
+import chat.group.callback.GroupInfoCallback;
 import chat.sdk.ChatListener;
 import chat.sdk.ChatSdkManager;
 import chat.sdk.ChatSessionManager;
 import im.chat.session.request.ChatChannel;
 import app.chat.message.ChatItem;
 import app.im.chat.session.list.model.ChatListState;
-import lib.im.chat.module.setting.contract.ChatPresenterContract;
-import lib.im.chat.module.setting.contract.ChatView;
+import chat.session.contract.ChatPresenterContract;
+import chat.session.contract.ChatView;
 import chat.session.presenter.ChatPresenter;
 import app.chat.text.AnalyticsTracker;
 
@@ -152,8 +152,8 @@ public final class GroupChatSettingActivity extends AppCompatActivity
    * Showing the dialog reports one event, and each button reports its own event when tapped.
    */
   public void showExitDialog() {
-    CenterTipContent.ButtonSpec operationButton =
-      new CenterTipContent.ButtonSpec() {
+    CenterTipParams.ButtonSpec operationButton =
+      new CenterTipParams.ButtonSpec() {
         @NonNull
         @Override
         public SpannableString getText() {
@@ -178,8 +178,8 @@ public final class GroupChatSettingActivity extends AppCompatActivity
         }
       };
 
-    CenterTipContent.ButtonSpec cancelButton =
-      new CenterTipContent.ButtonSpec() {
+    CenterTipParams.ButtonSpec cancelButton =
+      new CenterTipParams.ButtonSpec() {
         @NonNull
         @Override
         public SpannableString getText() {
@@ -197,7 +197,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity
         }
       };
 
-    CenterTipContent centerTipContent = new CenterTipContent();
+    CenterTipParams centerTipContent = new CenterTipParams();
     centerTipContent.setTitle("确认退出群聊?");
     SpannableString spanText =
       new SpannableString("退出群聊群活跃度将清零, 你将无法兑换奖励, 同时您还无法收到群消息, 了解最新活动和动态。");

@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.LayoutGroupSettingBinding
-import core.common.utils.NetworkUtils
-import core.common.utils.ToastUtil
+import app.base.util.NetworkUtils
+import app.util.ToastUtils
 import chat.sdk.ChatListener
 import chat.sdk.ChatSdkManager
 import chat.sdk.ChatSessionManager
-import core.chat.sdk.stat.event.EventTracker
+import app.chat.text.AnalyticsTracker.EventTracker
 
 class GroupSettingView : FrameLayout, ChatListener {
     private var groupId = 0L
@@ -130,7 +130,7 @@ class GroupSettingView : FrameLayout, ChatListener {
     private fun saveReceiveMode(receiveMode: Int) {
         // Offline, a toast is shown and no update is sent.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtil.show(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             return
         }
         ChatSessionManager.getInstance().updateGroupReceiveStatus(groupId, 0L, receiveMode)
@@ -139,7 +139,7 @@ class GroupSettingView : FrameLayout, ChatListener {
     private fun showSwitchImage(open: Boolean) {
         // Offline, the switch image is left as it was and a toast is shown.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtil.show(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             return
         }
         if (!open) {

@@ -11,10 +11,10 @@ import com.ll.llgame.databinding.MainChatFragmentBinding;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 
-import lib.game.app.account.login.ChatNavigator;
-import lib.game.app.account.login.LoginStateListener;
+import app.client.core.common.navigator.ChatNavigator;
+import com.ll.llgame.core.login.LoginStateListener;
 import app.init.UserInfoManager;
-import lib.platform.stats.core.Analytics;
+import app.eventbus.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 

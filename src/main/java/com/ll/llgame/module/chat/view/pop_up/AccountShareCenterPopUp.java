@@ -19,9 +19,9 @@ import app.group.model.GroupInfo;
 import app.group.model.ShareParamType1;
 import app.group.model.ShareSession;
 
-import lib.toolkit.common.AppContext;
-import lib.toolkit.common.StringUtils;
-import lib.game.app.util.PriceFormatter;
+import app.base.util.AppContext;
+import app.support.util.StringUtils;
+import app.core.main.util.PriceFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

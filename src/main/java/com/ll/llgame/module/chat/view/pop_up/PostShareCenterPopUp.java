@@ -22,7 +22,7 @@ import app.group.model.GroupInfo;
 import app.group.model.ShareParamType2;
 import app.group.model.ShareSession;
 
-import lib.platform.image.option.ImageOptions;
+import app.eventbus.image.option.ImageOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 

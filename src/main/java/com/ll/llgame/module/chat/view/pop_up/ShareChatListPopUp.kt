@@ -3,22 +3,22 @@ package com.ll.llgame.module.chat.view.pop_up
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.recycler.adapter.base.DataCallback
-import com.common.recycler.adapter.base.DataSetter
-import com.common.recycler.adapter.base.entity.ItemData
-import com.common.recycler.adapter.base.state.EmptyViewConfig
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.LoadDataListener
+import com.chad.library.adapter.base.entity.ItemData
+import com.chad.library.adapter.base.state.EmptyViewConfig
 import com.veltevio.chat_lib.module.attar.view.AitContactView
 import com.ll.llgame.databinding.DialogShareGroupChatListBinding
 import app.group.contract.GroupShareListener
 import app.share.controller.ShareController
 import app.group.model.GroupInfo
-import com.ll.llgame.module.chat.model.HolderGroupChatListItemData
+import app.group.model.GroupShareItem
 import app.group.model.ShareItemList
 import com.ll.llgame.module.exchange.adapter.ShareGroupChatListAdapter
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.lxj.xpopup.core.BottomPopupView
 import com.quanquanyouxi.apk.R
-import com.sdk.stat.core.Analytics
+import app.eventbus.Analytics
 
 class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Context) : BottomPopupView(context) {
 
@@ -39,7 +39,7 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
     /**
      * Ignores page and pageSize and hands the whole prepared list back on every request.
      */
-    class ChatListDataSetter(private val list : ArrayList<ItemData>) : DataSetter<ItemData> {
+    class ChatListDataSetter(private val list : ArrayList<ItemData>) : LoadDataListener<ItemData> {
         override fun replaceData(page: Int, pageSize: Int, adapter: DataCallback<ItemData>) {
             adapter.onDataLoaded(list)
         }
@@ -75,10 +75,10 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
                     ShareController.lazyInstance.showGroupSharePopUp(context, params)
                 }
             }
-            // Every item must be a HolderGroupChatListItemData or the cast throws
+            // Every item must be a GroupShareItem or the cast throws
             // ClassCastException. All items share the one listener.
             for (item in it) {
-                (item as HolderGroupChatListItemData).listener = listener
+                (item as GroupShareItem).listener = listener
             }
             // Adds the same item objects that just received the listener, not copies.
             list.addAll(it)

@@ -17,9 +17,9 @@ import app.chat.message2.MessageHolder;
 import app.group.model.GroupInfo;
 import app.group.model.ShareSession;
 
-import lib.toolkit.common.NetworkUtils;
-import lib.toolkit.common.ToastUtil;
-import lib.platform.stats.core.Analytics;
+import app.base.util.NetworkUtils;
+import app.util.ToastUtils;
+import app.eventbus.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
         public final void onClick(View view) {
           // With no network a toast is shown and the pop-up stays open; nothing is built or sent.
           if (!NetworkUtils.isNetworkAvailable(ShareGroupChatCenterPopUp.this.getContext())) {
-            ToastUtil.show(R.string.gp_game_no_net);
+            ToastUtils.show(R.string.gp_game_no_net);
             return;
           }
           // Defaults to "" so buildShareMessage always gets a non-null string; subclasses reject

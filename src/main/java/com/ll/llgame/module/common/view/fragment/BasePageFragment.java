@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.model.page.PageView;
+import app.model.net.PageView;
 
-import lib.base.util.log.Logger;
+import app.base.util.log.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

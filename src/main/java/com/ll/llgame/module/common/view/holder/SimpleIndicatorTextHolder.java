@@ -11,7 +11,7 @@ import com.ll.llgame.databinding.HolderSimpleIndicatorTextBinding;
 import app.data.model.ClickablePageItem;
 import app.data.model.TabStyleConfig;
 
-import lib.base.util.ScreenUtils;
+import app.base.util.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.base.util.AppContext;
-import lib.base.util.ScreenUtils;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,10 +12,10 @@ import com.ll.llgame.databinding.DiscountLabelViewBinding;
 
 import app.game.detail.util.DiscountUtils;
 import app.model.Discount;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.VoucherInfo2;
 
-import lib.base.util.ScreenUtils;
+import app.base.util.ScreenUtils;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -55,7 +55,7 @@ public final class DiscountLabelView extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    public static void bindData$default(DiscountLabelView view, Record data, int labelType, boolean showCNYPrice, int mask, Object marker) {
+    public static void bindData$default(DiscountLabelView view, GameInfo data, int labelType, boolean showCNYPrice, int mask, Object marker) {
         // Bit 2 of mask gives labelType 1, and bit 4 gives showCNYPrice false.
         view.bindData(data, (mask & 2) != 0 ? 1 : labelType, (mask & 4) != 0 ? false : showCNYPrice);
     }
@@ -192,7 +192,7 @@ public final class DiscountLabelView extends FrameLayout {
         }
     }
 
-    public final void bindData(Record data, int labelType, boolean showCNYPrice) {
+    public final void bindData(GameInfo data, int labelType, boolean showCNYPrice) {
         float discountValue;
         Intrinsics.checkNotNullParameter(data, "data");
         setLabelType(labelType);

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.basic.util.ScreenUtils
+import app.base.util.ScreenUtils
 import app.game.detail.util.TagViewHelper
 import app.home.item.GameListItemData
-import app.framework.image.option.ImageOptionsUtil
-import app.proto.model.GameInfo
+import app.eventbus.image.option.ImageOptions
+import app.model.GameInfo
 import com.ll.llgame.databinding.FindGameWidgetGameListItemBinding
 
 /**
@@ -43,7 +43,7 @@ open class FindGameGameListItemView(context: Context, attributeSet: AttributeSet
         data.softData.id
 
         binding.findGameWidgetGameListItemIcon.displayImage(
-            data.thumbnailUrl, ImageOptionsUtil.defaultOptions()
+            data.thumbnailUrl, ImageOptions.defaultOptions()
         )
         // The name stays hidden until the pre-draw pass has set its maxWidth, so it never draws
         // uncapped for a frame.

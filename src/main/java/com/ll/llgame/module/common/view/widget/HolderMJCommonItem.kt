@@ -9,9 +9,9 @@ import app.init.ViewJumpManager
 import app.client.core.common.navigator.ChatNavigator
 import app.data.model.SoftShareData
 import app.game.detail.util.TagViewHelper
-import app.client.core.module.favorite.helper.GoodsFavoriteHelper
+import app.core.main.feature.favorite.manager.GoodsFavoriteHelper
 import app.download.codes.DownloadStatusCodes
-import app.framework.stat.analytics.Analytics
+import app.eventbus.Analytics
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderMjCommonItemBinding
 import com.quanquanyouxi.apk.R

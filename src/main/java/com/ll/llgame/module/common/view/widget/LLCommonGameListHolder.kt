@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.init.ViewJumpManager
 import app.home.item.GameListItemData
 import app.home.item.SoftDownloadItem
-import app.proto.model.GameInfo
+import app.model.GameInfo
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quanquanyouxi.apk.R
 

@@ -17,17 +17,17 @@ import com.quanquanyouxi.apk.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import shared.base.util.ScreenUtils
-import shared.base.util.ToastUtil
+import app.base.util.ScreenUtils
+import app.util.ToastUtils
 import app.init.UserInfoManager
-import shared.client.app.core.router.ChatNavigator
+import app.client.core.common.navigator.ChatNavigator
 import shared.client.app.feature.community.like.LikeManager
 import app.game.detail.util.SvgaCache
 import app.data.model.CounterIntG
 import app.data.model.ShareRecordMeta
 import app.data.model.TimedRequest
 import app.download.codes.DownloadStatusCodes
-import shared.stat.event.api.Analytics
+import app.eventbus.Analytics
 
 class LikeButton : FrameLayout, View.OnClickListener {
     interface OnLikeClickListener {
@@ -171,7 +171,7 @@ class LikeButton : FrameLayout, View.OnClickListener {
                     LikeManager.instance().addLike(likeData.startTime)
                 }
             } else {
-                ToastUtil.show("已经点赞，不许反悔哦")
+                ToastUtils.show("已经点赞，不许反悔哦")
             }
         }
 
@@ -217,9 +217,9 @@ class LikeButton : FrameLayout, View.OnClickListener {
         binding.likeIcon.setImageResource(R.drawable.icon_like_on)
 
         if (!TextUtils.isEmpty(event.remark))
-            ToastUtil.show(event.remark)
+            ToastUtils.show(event.remark)
         else
-            ToastUtil.show("点赞成功")
+            ToastUtils.show("点赞成功")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.ll.llgame.module.common.adapter.SimpleIndicatorAdapter
 import com.ll.llgame.module.common.adapter.SimpleIndicatorFragmentAdapter
 import com.quanquanyouxi.apk.R
-import shared.base.util.ScreenUtils
+import app.base.util.ScreenUtils
 import app.data.model.ClickablePageItem
 import app.data.model.PageDrawableItem
 import java.util.concurrent.atomic.AtomicInteger

@@ -13,17 +13,17 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.basic.common.dialog.BottomSheetHelper
-import com.basic.common.net.NetworkChecker
+import app.base.util.NetworkUtils
 import app.share.controller.ShareController
 import com.basic.share.params.ShareListener
 import com.basic.share.params.ShareParams
 import com.basic.share.params.ShareResult
-import com.basic.stat.core.Analytics
+import app.eventbus.Analytics
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.config.AppConstants
 import com.ll.llgame.core.login.LoginManager
-import com.ll.llgame.core.login.UserLoginListener
-import com.ll.llgame.core.manager.AppSwitch
+import app.login.ActionCallback
+import app.init.CloudSwitchManager
 import app.init.UserInfoManager
 import app.init.ViewJumpManager
 import com.ll.llgame.databinding.ActivityAccountDetailBinding
@@ -31,35 +31,35 @@ import com.ll.llgame.databinding.BuyersNoticeBinding
 import com.ll.llgame.databinding.WidgetShareDialogBinding
 import com.ll.llgame.model.UserInfo
 import com.ll.llgame.module.common.event.AccountOffShelfEvent
-import com.ll.llgame.module.common.event.ClickVipTipsEvent
+import app.client.core.module.data.model.ClickVipTipsEvent
 import app.data.model.CountTimeN
 import app.data.model.RangeLong
 import com.ll.llgame.module.exchange.adapter.AccountDetailAdapter
-import com.ll.llgame.module.exchange.contract.AccountDetailView
+import app.account.contract.AccountDetailView
 import com.ll.llgame.module.exchange.manager.BuyersNoticeManager
-import com.ll.llgame.module.exchange.model.HolderAccountInformationData
+import app.account.holder.AccountItem
 import app.account.detail.AccountDetailPresenter
 import com.ll.llgame.module.exchange.view.widget.VipTipsTable
 import com.ll.llgame.module.favorite.view.FavoriteBtn
-import com.ll.llgame.module.group.manager.ShareChatManager
+import app.share.controller.ShareController
 import app.group.model.ShareParam
-import com.ll.llgame.ui.dialog.CommonDialog
-import com.ll.llgame.ui.dialog.DialogHelper
-import com.ll.llgame.util.PriceFormatter
+import app.widget.dialog.CommonDialog
+import app.view.dialog.DialogHelper
+import app.core.main.util.PriceFormatter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.ll.llgame.view.widget.share.ShareChannelLayout
-import com.proto.model.BuyItem
-import com.proto.model.ChannelType
-import com.proto.model.SaleItem
+import app.model.BuyItem
+import app.model.PlatformType
+import app.model.GoodsItem
 import com.quanquanyouxi.apk.R
-import com.toolkit.util.NetworkUtils
-import com.toolkit.util.ScreenUtils
-import com.toolkit.util.ToastUtil
-import com.toolkit.util.log.Logger
-import com.toolkit.util.storage.SpUtil
-import com.widget.list.page.base.state.PageStateHelper
-import com.widget.list.page.base.state.PageStateManager
+import app.base.util.NetworkUtils
+import app.base.util.ScreenUtils
+import app.util.ToastUtils
+import app.base.util.log.Logger
+import app.base.util.prefs.SpUtil
+import com.chad.library.adapter.base.state.EmptyViewConfig
+import app.widget.recycler.adapter.quick.state.PageStateManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,7 +73,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     private var binding: ActivityAccountDetailBinding? = null
 
     private var orderNumber: Long = 0L
-    private var item: SaleItem? = null
+    private var item: GoodsItem? = null
 
     private var adapter: AccountDetailAdapter? = null
     private var presenter: AccountDetailPresenter? = null
@@ -134,7 +134,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         binding!!.accountDetailRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         // Either switch hides the download button.
-        if (AppSwitch.hideDownload || AppSwitch.isAuditing) {
+        if (CloudSwitchManager.hideDownload || CloudSwitchManager.isAuditing) {
             binding!!.accountDetailDownloadBtn.visibility = View.GONE
         } else {
             binding!!.accountDetailDownloadBtn.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
 
         adapter = AccountDetailAdapter().apply {
-            val pageStateHelper = PageStateHelper()
+            val pageStateHelper = EmptyViewConfig()
             pageStateHelper.attach(this@AccountDetailActivity)
             V0(pageStateHelper)
 
@@ -217,10 +217,10 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             // Buying requires login and a connection. After login, requestLogin continues to
             // checkBuyersNotice only on errCode 0.
             if (userInfo.isLogined) {
-                if (NetworkChecker.isConnected()) {
+                if (NetworkUtils.isConnected()) {
                     checkBuyersNotice()
                 } else {
-                    ToastUtil.show(getString(R.string.load_no_net))
+                    ToastUtils.show(getString(R.string.load_no_net))
                 }
             } else {
                 requestLogin()
@@ -238,13 +238,13 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                     || view.id == R.id.account_detail_game_view) {
                 // Returns before reading the row, so while auditing or with game detail hidden
                 // there is neither a jump nor an analytics event.
-                if (AppSwitch.isAuditing || AppSwitch.hideGameDetail) {
+                if (CloudSwitchManager.isAuditing || CloudSwitchManager.hideGameDetail) {
                     return@P0
                 }
 
-                // Assumes both clickable ids exist only in HolderAccountInformationData rows. Any
+                // Assumes both clickable ids exist only in AccountItem rows. Any
                 // other row type would fail this cast.
-                val accountItem = adapter.M()[position] as HolderAccountInformationData
+                val accountItem = adapter.M()[position] as AccountItem
                 // item信息是否准备好
                 if (accountItem.softData != null) {
                     ViewJumpManager.openGameDetailWithDefaults(this@AccountDetailActivity,
@@ -336,7 +336,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     private fun getShareChannels(): List<Int> {
         // PI_XXAppStore builds get channels 1, 2 and 4. Others also get 5, which onChannelClick
         // sends to the group chat popup instead of ShareController.
-        return if (AppConstants.appType == ChannelType.PI_XXAppStore) {
+        return if (AppConstants.appType == PlatformType.PI_XXAppStore) {
             listOf(1, 2, 4)
         } else {
             listOf(1, 2, 4, 5)
@@ -357,9 +357,9 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             }
         } else {
             if (!TextUtils.isEmpty(errMsg)) {
-                ToastUtil.show(errMsg)
+                ToastUtils.show(errMsg)
             } else {
-                ToastUtil.show(R.string.gp_game_no_net)
+                ToastUtils.show(R.string.gp_game_no_net)
             }
         }
     }
@@ -379,7 +379,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
     override fun openTarget(shareParam: ShareParam?) {
         if (shareParam != null) {
-            ShareChatManager.getInstance().showShareChatListPopUp(this, shareParam)
+            ShareController.getInstance().showShareChatListPopUp(this, shareParam)
         }
     }
 
@@ -387,7 +387,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
      * 请求登录
      */
     private fun requestLogin() {
-        LoginManager.getInstance().login(this, object : UserLoginListener() {
+        LoginManager.getInstance().login(this, object : ActionCallback() {
             override fun onResult(errCode: Int) {
                 if (errCode == 0) {
                     checkBuyersNotice()
@@ -402,7 +402,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     private fun showShareDialog() {
         // Until bindItem delivers the sale item, sharing is refused with a toast.
         if (item == null) {
-            ToastUtil.show("参数有误，分享失败")
+            ToastUtils.show("参数有误，分享失败")
             return
         }
 
@@ -547,7 +547,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickVipTipsEvent(event: ClickVipTipsEvent?) {
         if (!NetworkUtils.isNetworkConnected(this)) {
-            ToastUtil.show(R.string.gp_game_no_net)
+            ToastUtils.show(R.string.gp_game_no_net)
         } else {
             presenter?.loadVipBuyTips()
         }
@@ -575,7 +575,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 it.attachTo(bottomSheetDialog!!
                         .findViewById<ViewGroup>(R.id.vip_tips_layout), vipTipsContent)
                 it.setPageState(1)
-                it.setStateListener(object : PageStateHelper.PageStateListener {
+                it.setStateListener(object : EmptyViewConfig.PageStateListener {
                     override fun onStateChanged(newState: Int) {
                         // States 3 and 4 both restart the load: the state is reset to 1 and the
                         // tips are requested again.
@@ -632,7 +632,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
     }
 
-    override fun bindItem(item: SaleItem) {
+    override fun bindItem(item: GoodsItem) {
         this.item = item
 
         binding!!.accountDetailDownloadBtn.bindData(this.item!!.softData, true)

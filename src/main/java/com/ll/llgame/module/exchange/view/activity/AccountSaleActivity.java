@@ -25,8 +25,8 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.quanquanyouxi.apk.R;
 
 import app.model.AccountGameUin;
-import app.model.Record;
-import app.data.model.view.PageView;
+import app.model.GameInfo;
+import app.model.net.PageView;
 import app.config.UrlConfig;
 import app.game.main.manager.account.BindPhoneCallback;
 import app.game.main.manager.account.BindPhoneManager;
@@ -37,18 +37,18 @@ import app.game.main.module.exchange.config.SellerNoticeConfig;
 import app.game.main.module.exchange.contract.AccountSalePresenter;
 import app.game.main.module.exchange.contract.AccountSaleView;
 import app.game.main.module.exchange.presenter.AccountSalePresenterImpl;
-import app.game.main.view.dialog.CommonDialog;
-import app.game.main.view.dialog.DialogHelper;
-import app.platform.env.network.NetworkUtil;
-import app.platform.stat.report.Analytics;
-import app.util.common.AppContext;
-import app.util.common.ScreenUtils;
-import app.util.common.ToastUtil;
-import app.util.common.storage.SpUtil;
-import app.widget.list.adapter.base.LoadCompleteCallback;
-import app.widget.list.adapter.base.LoadDataListener;
-import app.widget.list.adapter.base.empty.EmptyView;
-import app.widget.list.adapter.base.entity.ItemData;
+import app.widget.dialog.CommonDialog;
+import app.view.dialog.DialogHelper;
+import app.base.util.NetworkUtils;
+import app.eventbus.Analytics;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
+import app.util.ToastUtils;
+import app.base.util.prefs.SpUtil;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.LoadDataListener;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,7 +66,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
     public AccountGameUin sellAccountInfo;
     public BaseQuickAdapter<ItemData, BaseViewHolder<?>> adapter;
     public View noticeView;
-    public Record sellAccount;
+    public GameInfo sellAccount;
 
     @Override
     public void onClick(View view) {
@@ -118,7 +118,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             AccountSalePresenter accountSalePresenterImpl = new AccountSalePresenterImpl();
             this.presenter = accountSalePresenterImpl;
             accountSalePresenterImpl.attachView(this);
-            EmptyView emptyView = new EmptyView();
+            EmptyViewConfig emptyView = new EmptyViewConfig();
             emptyView.setContext(this);
             // The 228dp bottom padding lifts the empty text above the screen centre.
             emptyView.setPadding(0, 0, 0, ScreenUtils.dp2px(this, 228.0f));
@@ -134,7 +134,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             BaseQuickAdapter<ItemData, BaseViewHolder<?>> baseQuickAdapter3 = this.adapter;
             baseQuickAdapter3.T0(new LoadDataListener<ItemData>() {
                 @Override
-                public void onLoadData(int page, int pageSize, LoadCompleteCallback<ItemData> callback) {
+                public void onLoadData(int page, int pageSize, DataCallback<ItemData> callback) {
                     // When opened for a specific account, load only that account
                     if (getIntent() != null) {
                         Intent intent = getIntent();
@@ -219,18 +219,18 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             // returned.
             this.sellAccount = softDataHolder.getSoftInfo();
             this.sellAccountInfo = softDataHolder.getExtraInfo();
-            if (NetworkUtil.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkAvailable()) {
                 UserInfo userInfo = UserInfoManager.getUserInfo();
                 // The notice is shown until the user opts out of it
                 if (SpUtil.getBoolean("IS_SHOW_SELLERS_NOTICE_DIALOG" + userInfo.getUin(), true)) {
                     showSellersNotice();
                 } else {
-                    Record record = this.sellAccount;
+                    GameInfo record = this.sellAccount;
                     AccountGameUin accountGameUin = this.sellAccountInfo;
                     ViewJumpManager.openAccountInfo(record, accountGameUin);
                 }
             } else {
-                ToastUtil.showToast(getString(R.string.load_no_net));
+                ToastUtils.showToast(getString(R.string.load_no_net));
             }
             // Reported for every non-null event, with or without network.
             Analytics.getInstance().getReportEngine().report(2922);

@@ -22,23 +22,23 @@ import com.ll.llgame.module.main.view.adapter.ExchangeTabAdapter
 import com.quanquanyouxi.apk.R
 
 import app.model.GoodsItem
-import shared.data.model.page.PageView
-import shared.utils.common.AppContext
-import shared.utils.common.ScreenUtils
-import shared.list.recycler.adapter.load.DataLoader
-import shared.list.recycler.adapter.load.LoadListener
-import shared.list.recycler.adapter.load.item.ItemData
-import shared.list.recycler.adapter.load.state.PageStateView
-import shared.stats.event.core.Analytics
+import app.model.net.PageView
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.LoadDataListener
+import com.chad.library.adapter.base.entity.ItemData
+import com.chad.library.adapter.base.state.EmptyViewConfig
+import app.eventbus.Analytics
 import app.init.InitManager
-import shared.app.main.module.common.event.RefreshExchangeListEvent
-import shared.app.main.module.exchange.contract.ExchangePresenterContract
-import shared.app.main.module.exchange.contract.ExchangeViewContract
+import app.client.core.module.data.model.RefreshExchangeListEvent
+import com.client.app.ui.home.contract.ExchangeContract
+import com.client.app.ui.home.contract.ListView
 import app.home.item.BannerData
-import shared.app.main.module.exchange.data.sort.AccountExchangeSortManager
+import app.tabs.TabState
 import app.discover.ExchangePresenter
 import shared.app.main.module.exchange.widget.popup.SortPopupWindow
-import shared.app.main.kit.dialog.DialogHelper
+import app.view.dialog.DialogHelper
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -47,15 +47,15 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 账号交易页
  */
-class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
+class AccountExchangeFragment : BasePageFragment(), ListView {
     private var binding: FragmentAccountExchangeBinding? = null
-    private var presenter: ExchangePresenterContract? = null
+    private var presenter: ExchangeContract? = null
     private var adapter: ExchangeTabAdapter? = null
-    private var dataLoader: DataLoader<*>? = null
+    private var dataLoader: DataCallback<*>? = null
 
     private var sortPopup: SortPopupWindow? = null
 
-    private var emptyView: PageStateView? = null
+    private var emptyView: EmptyViewConfig? = null
 
     private var loadingDialog: Dialog? = null
 
@@ -102,7 +102,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
             scrollToTop(false)
         }
         // The sort title is re-synced with the stored sort type even when no adapter exists yet.
-        binding!!.fragmentExchangeSortTitle.setSortType(AccountExchangeSortManager.getInstance().getHomeCount())
+        binding!!.fragmentExchangeSortTitle.setSortType(TabState.getInstance().getHomeCount())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
     private fun initViews() {
         // Sort state is reset before the presenter and list exist, so the first request uses the
         // default sort state.
-        AccountExchangeSortManager.getInstance().resetAll()
+        TabState.getInstance().resetAll()
         initPresenter()
         initList()
         initSortTitle()
@@ -125,11 +125,11 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
     }
 
     private fun initList() {
-        emptyView = PageStateView().apply {
+        emptyView = EmptyViewConfig().apply {
             attachContext(this@AccountExchangeFragment.context)
             setEmptyText("暂时还没有商品哦~")
             setPageState(1)
-            setStateListener(object : PageStateView.PageStateListener {
+            setStateListener(object : EmptyViewConfig.PageStateListener {
                 override fun onStateChanged(state: Int) {
                     // retry from the first page
                     if (state == 4 || state == 3) {
@@ -147,8 +147,8 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
         binding!!.fragmentExchangeRecyclerView.addItemDecoration(SpaceItemDecoration())
         adapter = ExchangeTabAdapter().apply {
             V0(emptyView)
-            T0(object : LoadListener<ItemData?> {
-                override fun onLoadData(page: Int, pageSize: Int, dataLoader: DataLoader<ItemData?>) {
+            T0(object : LoadDataListener<ItemData?> {
+                override fun onLoadData(page: Int, pageSize: Int, dataLoader: DataCallback<ItemData?>) {
                     // The loader is kept so the empty-view retry can reuse it.
                     this@AccountExchangeFragment.dataLoader = dataLoader
                     presenter!!.loadExchangeList(page, pageSize, dataLoader)
@@ -162,7 +162,7 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
         }
         binding!!.fragmentExchangeSortTitle
                 .setBackgroundColor(resources.getColor(R.color.common_gray_bg))
-        binding!!.fragmentExchangeSortTitle.setSortType(AccountExchangeSortManager.getInstance().getHomeCount())
+        binding!!.fragmentExchangeSortTitle.setSortType(TabState.getInstance().getHomeCount())
         updateBanner()
         initSortPopup()
         binding!!.fragmentExchangeAppBarLayout
@@ -273,12 +273,12 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
 
     /**
      * This singleton holds no reference to the fragment. The chosen sort type is stored only in
-     * AccountExchangeSortManager.
+     * TabState.
      */
     private object SortTypeListener : SortPopupWindow.OnSortTypeSelectedListener{
 
         override fun onSortTypeSelected(popWindow: SortPopupWindow?, sortType: Int) {
-            AccountExchangeSortManager.getInstance().setHomeCount(sortType)
+            TabState.getInstance().setHomeCount(sortType)
         }
     }
 
@@ -289,9 +289,9 @@ class AccountExchangeFragment : BasePageFragment(), ExchangeViewContract {
             val textView = v as EditText
             val text =
                 textView.text.toString().trim { it <= ' ' }
-            AccountExchangeSortManager.getInstance().setActivityName(text)
+            TabState.getInstance().setActivityName(text)
             // The name is stored first so the change notification carries the new search text.
-            AccountExchangeSortManager.getInstance().notifyHomeChanged()
+            TabState.getInstance().notifyHomeChanged()
             val event = Analytics.getInstance().newEvent()
             event.put("name", text)
             event.send(2907)

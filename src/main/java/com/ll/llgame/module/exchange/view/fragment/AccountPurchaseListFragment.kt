@@ -10,33 +10,33 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.base.utils.AppContext
-import com.base.utils.ScreenUtils
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
 import app.model.GoodsItem
-import com.game.proto.net.PageView
+import app.model.net.PageView
 import com.ll.llgame.databinding.FragmentAccountPurchaseListBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.main.view.adapter.ExchangeTabAdapter
-import com.ll.llgame.module.market.contract.ExchangeListPresenter
-import com.ll.llgame.module.market.contract.ExchangeListView
-import com.ll.llgame.module.market.data.sort.AccountExchangeSortManager
+import com.client.app.ui.home.contract.ExchangeContract
+import com.client.app.ui.home.contract.ListView
+import app.tabs.TabState
 import app.discover.ExchangePresenter
-import g.g.a.a.a.a_2
-import g.g.a.a.a.f.c
-import g.g.a.a.a.g.b
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
+import com.chad.library.adapter.base.state.EmptyViewConfig
 
 /**
  * sortType is written into the shared sort manager before every load, so each list instance must
  * set it again rather than rely on state left by another instance.
  */
-class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), ExchangeListView {
+class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), ListView {
 
     private var binding: FragmentAccountPurchaseListBinding? = null
 
-    private var presenter: ExchangeListPresenter? = null
+    private var presenter: ExchangeContract? = null
     private var adapter: ExchangeTabAdapter? = null
-    private var loadCompleteCallback: a_2<*>? = null
-    private var emptyView: b? = null
+    private var loadCompleteCallback: DataCallback<*>? = null
+    private var emptyView: EmptyViewConfig? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,9 +61,9 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), Excha
     }
 
     private fun initData() {
-        // AccountExchangeSortManager is a shared instance, so resetAll here also clears sort state
+        // TabState is a shared instance, so resetAll here also clears sort state
         // for any other list that reads it.
-        AccountExchangeSortManager.getInstance().resetAll()
+        TabState.getInstance().resetAll()
 
         initPresenter()
         initAdapter()
@@ -75,16 +75,16 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), Excha
     }
 
     private fun initAdapter() {
-        emptyView = b().apply {
+        emptyView = EmptyViewConfig().apply {
             m(context)
             y("暂时还没有商品哦~")
             k(1)
-            A(object : b.e_2 {
+            A(object : EmptyViewConfig.e_2 {
                 override fun a(type: Int) {
                     // Only types 4 and 3 reload; any other type is ignored. The reload always
                     // restarts at position 0 with a page of 15.
                     if (type == 4 || type == 3) {
-                        val sortManager = AccountExchangeSortManager.getInstance()
+                        val sortManager = TabState.getInstance()
                         sortManager.setHomeCount(sortType)
 
                         this@AccountPurchaseListFragment.emptyView!!.k(1)
@@ -105,9 +105,9 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), Excha
         binding?.recyclerViewAccountPurchase!!.addItemDecoration(ItemSpacingDecoration())
         adapter = ExchangeTabAdapter().apply {
             V0(emptyView)
-            T0(object : g.g.a.a.a.b<c> {
-                override fun a(start: Int, count: Int, callback: a_2<c>) {
-                    val sortManager = AccountExchangeSortManager.getInstance()
+            T0(object : com.chad.library.adapter.base.LoadDataListener<ItemData> {
+                override fun a(start: Int, count: Int, callback: DataCallback<ItemData>) {
+                    val sortManager = TabState.getInstance()
                     sortManager.setHomeCount(sortType)
 
                     // The callback is kept so a reload from emptyView can hand the result to the
@@ -163,8 +163,8 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), Excha
             }
         }
 
-        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-            super.onDraw(c, parent, state)
+        override fun onDraw(ItemData: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            super.onDraw(ItemData, parent, state)
             val childCount = parent.childCount
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
@@ -181,7 +181,7 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), Excha
                 // A transparent paint leaves the canvas unchanged. A new Paint is allocated for
                 // every child on every draw pass.
                 paint.color = Color.TRANSPARENT
-                c.drawRect(
+                ItemData.drawRect(
                     dividerLeft.toFloat(),
                     dividerTop.toFloat(),
                     dividerRight.toFloat(),

@@ -5,23 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.utils.log.Logger
+import app.base.util.log.Logger
 import com.game.proto.IncomeHistoryResponse
-import com.game.proto.net.RequestCallbackWrapper2
-import com.game.proto.net.ResponseCallback
-import com.game.proto.net.ResponseWrapper
+import app.model.net.RequestCallbackWrapper2
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import app.init.ActivityHolder
 import com.ll.llgame.databinding.FragmentExchangeIncomeHistoryBinding
 import com.ll.llgame.module.common.view.fragment.BasePageFragment
 import com.ll.llgame.module.exchange.adapter.ExchangeIncomeHistoryAdapter
-import com.ll.llgame.module.exchange.model.IncomeHistoryItem
+import app.core.main.module.exchange.item.IncomeHistoryItem
 import com.ll.llgame.module.exchange.request.IncomeHistoryApi
-import com.ll.llgame.ui.dialog.DialogHelper
+import app.view.dialog.DialogHelper
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration
 import com.quanquanyouxi.apk.R
-import g.g.a.a.a.a_2
-import g.g.a.a.a.f.c
-import g.g.a.a.a.g.b
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
+import com.chad.library.adapter.base.state.EmptyViewConfig
 
 class HistoryIncomeFragment : BasePageFragment() {
 
@@ -45,7 +45,7 @@ class HistoryIncomeFragment : BasePageFragment() {
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             fragmentExchangeIncomeHistoryRcyView.addItemDecoration(CommonRecyclerViewDecoration(activity))
 
-            val emptyView = b()
+            val emptyView = EmptyViewConfig()
                 .apply {
                     m(context)
                     y(getString(R.string.exchange_income_history_no_data))
@@ -55,8 +55,8 @@ class HistoryIncomeFragment : BasePageFragment() {
                 .apply {
                     V0(emptyView)
                     F0(true)
-                    T0(object : g.g.a.a.a.b<c> {
-                        override fun a(start: Int, count: Int, callback: a_2<c>) {
+                    T0(object : com.chad.library.adapter.base.LoadDataListener<ItemData> {
+                        override fun a(start: Int, count: Int, callback: DataCallback<ItemData>) {
                             requestHistory(start, count, callback)
                         }
                     })
@@ -66,7 +66,7 @@ class HistoryIncomeFragment : BasePageFragment() {
         }
     }
 
-    private fun requestHistory(start: Int, count: Int, callback: a_2<c>) {
+    private fun requestHistory(start: Int, count: Int, callback: DataCallback<ItemData>) {
         // A false return from queryHistory goes straight to callback.n(), the same call the
         // failure path makes for errors other than 1001.
         if (!IncomeHistoryApi.queryHistory(start, count, RequestCallbackWrapper2(
@@ -82,7 +82,7 @@ class HistoryIncomeFragment : BasePageFragment() {
                                 // Both checks must pass: the wrapper code must be 1000 and the
                                 // response errorCode must be 0. Anything else goes to onFailure.
                                 if (result.code == 1000 && response.errorCode == 0) {
-                                    val data = ArrayList<c>()
+                                    val data = ArrayList<ItemData>()
                                     val historyPage = response.history
                                     // Each history log is wrapped in its own IncomeHistoryItem. An
                                     // empty itemsList still reaches callback.q, as an empty list.

@@ -4,23 +4,23 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.analytics.sdk.core.Analytics
+import app.eventbus.Analytics
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.game.proto.net.PageView
+import app.model.net.PageView
 import app.init.ViewJumpManager
 import app.config.UrlConfig
-import com.ll.llgame.module.account.event.AccountCommentSuccessEvent
+import app.client.core.module.data.model.AccountCommentSuccessEvent
 import com.ll.llgame.module.exchange.contract.PurchaseRecordPresenter
 import com.ll.llgame.module.exchange.contract.PurchaseRecordView
 import com.ll.llgame.module.exchange.model.HolderPurchaseRecordItemData
 import com.ll.llgame.module.exchange.presenter.PurchaseRecordPresenterImpl
-import com.ll.llgame.ui.dialog.CommonDialog
-import com.ll.llgame.ui.dialog.DialogHelper
+import app.widget.dialog.CommonDialog
+import app.view.dialog.DialogHelper
 import com.quanquanyouxi.apk.R
-import g.g.a.a.a.a_2
-import g.g.a.a.a.b
-import g.g.a.a.a.f.c
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.LoadDataListener
+import com.chad.library.adapter.base.entity.ItemData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -34,7 +34,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
      */
     private object ItemClickListener : BaseQuickAdapter.l_2 {
         override fun a(
-                adapter: BaseQuickAdapter<c, BaseViewHolder<*>>,
+                adapter: BaseQuickAdapter<ItemData, BaseViewHolder<*>>,
                 view: View,
                 position: Int
         ) {
@@ -60,8 +60,8 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
 
     override fun bindLoadCallback() {
         adapter!!.T0(
-                object : b<c> {
-                    override fun a(start: Int, count: Int, callback: a_2<c>) {
+                object : LoadDataListener<ItemData> {
+                    override fun a(start: Int, count: Int, callback: DataCallback<ItemData>) {
                         presenter!!.loadList(start, count, callback)
                     }
                 })
@@ -71,7 +71,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
         adapter!!.P0(
                 object : BaseQuickAdapter.k_2 {
                     override fun a(
-                            adapter: BaseQuickAdapter<c, BaseViewHolder<*>>,
+                            adapter: BaseQuickAdapter<ItemData, BaseViewHolder<*>>,
                             view: View,
                             position: Int
                     ) {

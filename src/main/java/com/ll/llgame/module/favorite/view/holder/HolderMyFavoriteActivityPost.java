@@ -16,7 +16,7 @@ import app.base.util.ScreenUtils;
 import app.init.ViewJumpManager;
 import app.core.main.feature.favorite.model.MyFavoriteItem;
 import app.core.main.util.TimeFormatUtils;
-import app.infra.image.option.ImageOptions;
+import app.eventbus.image.option.ImageOptions;
 import app.proto.model.ActivityPost;
 import app.proto.model.PostBase;
 

@@ -14,9 +14,9 @@ import app.base.util.ScreenUtils;
 import app.init.ViewJumpManager;
 import app.core.main.feature.favorite.model.MyFavoriteItem;
 import app.core.main.util.TimeFormatUtils;
-import app.infra.image.option.ImageOptions;
+import app.eventbus.image.option.ImageOptions;
 import app.proto.model.PostBase;
-import app.proto.model.RebatePost;
+import app.model.RebatePost;
 
 /**
  * Binds one favorited rebate post. As with activity posts, visibility is set in both branches

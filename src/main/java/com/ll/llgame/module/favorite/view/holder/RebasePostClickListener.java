@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.main.feature.favorite.manager.GoodsFavoriteHelper;
 import app.core.main.feature.favorite.model.MyFavoriteItem;
-import app.infra.stat.report.Analytics;
+import app.eventbus.Analytics;
 
 /**
  * Cancel-button handler for a rebate post. It sends the favorite call with the post ID, then

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.config.UrlConfig
 import com.ll.llgame.core.login.LoginManager
 import com.ll.llgame.core.login.LoginStateListener
-import com.ll.llgame.core.manager.AppActivityManager
+import app.init.ActivityHolder
 import app.init.UserInfoManager
 import app.init.ViewJumpManager
 import com.ll.llgame.databinding.ActivityGameDetailBinding
@@ -35,24 +35,24 @@ import com.ll.llgame.databinding.GameDetailListOpenServerDialogBinding
 import com.ll.llgame.databinding.GameDetailOpenServerRemindMeDialogBinding
 import com.ll.llgame.databinding.GameDetailSpecialOpenServerDialogBinding
 import com.ll.llgame.databinding.GameDetailVoucherDiscountBinding
-import com.ll.llgame.module.common.event.CloseBottomDialogEvent
-import com.ll.llgame.module.common.event.FavoriteOffEvent
-import com.ll.llgame.module.common.event.GameDetailDiscountEvent
-import com.ll.llgame.module.common.event.GameDetailIntroductionEvent
-import com.ll.llgame.module.common.event.GameDetailJoinTestFlightEvent
-import com.ll.llgame.module.common.event.GameDetailPriceProtectEvent
-import com.ll.llgame.module.common.event.GameDetailRebateEvent
-import com.ll.llgame.module.common.event.OpenMonthCardEvent
-import com.ll.llgame.module.common.event.ReservationSuccessEvent
-import com.ll.llgame.module.common.event.ShowIncludeWelfareListEvent
-import com.ll.llgame.module.common.event.ShowNormalOpenServerEvent
-import com.ll.llgame.module.common.event.ShowOpenServerRemindMeEvent
-import com.ll.llgame.module.common.event.ShowSpecialOpenServerEvent
-import com.ll.llgame.module.common.event.ShowToufangActivityEvent
-import com.ll.llgame.module.common.event.ShowVoucherDiscountDialogEvent
+import app.client.core.module.data.model.CloseBottomDialogEvent
+import app.data.model.CountTimeN
+import app.client.core.module.data.model.GameDetailDiscountEvent
+import app.client.core.module.data.model.GameDetailIntroductionEvent
+import app.client.core.module.data.model.GameDetailJoinTestFlightEvent
+import app.data.model.TimestampHolder
+import app.data.model.ElapsedHolder
+import app.client.core.module.data.model.RefreshGameDataEvent
+import app.data.model.TimeStateStub
+import app.data.model.TaskHolder
+import app.client.core.module.data.model.ShowNormalOpenServerEvent
+import app.client.core.module.data.model.ShowOpenServerRemindMeEvent
+import app.data.model.NameTimeHolder
+import app.data.model.TextPairHolder
+import app.client.core.module.data.model.ShowVoucherDiscountDialogEvent
 import app.game.detail.util.DiscountUtils
 import com.ll.llgame.module.community.adapter.CommunityListAdapter
-import com.ll.llgame.module.community.presenter.CommunityPresent
+import app.welfare.list.WelfareListPresenter
 import app.welfare.list.ListPresenter
 import app.welfare.list.ListView
 import com.ll.llgame.module.favorite.view.FollowButton
@@ -72,7 +72,7 @@ import app.gamedetail.factory.DefaultWidgetFactory
 import app.gamedetail.factory.WidgetFactory
 import com.ll.llgame.module.game_detail.model.bean.GameDescriptionData
 import com.ll.llgame.module.game_detail.model.bean.GameParamData
-import com.ll.llgame.module.game_detail.model.bean.GuessYouLikeData
+import app.core.game.module.recommend.data.GuessYouLikeData
 import com.ll.llgame.module.game_detail.model.bean.WelfareCardParams
 import com.ll.llgame.module.game_detail.presenter.DetailPresenter
 import com.ll.llgame.module.game_detail.presenter.IntroPresenter
@@ -91,28 +91,28 @@ import com.ll.llgame.module.open.presenter.GameOpenServerPresenter
 import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter
 import com.ll.llgame.toufang.manager.ToufangManager
 import com.ll.llgame.view.activity.BaseActivity
-import com.ll.llgame.view.dialog.CommonDialog
-import com.ll.llgame.view.dialog.DialogHelper
-import com.list.adapter.paging.core.LoadCallback
-import com.list.adapter.paging.core.item.BaseListItem
-import com.list.adapter.paging.core.state.BaseStateManager
-import com.list.adapter.paging.core.state.PageStateManager
+import app.widget.dialog.CommonDialog
+import app.view.dialog.DialogHelper
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
+import com.chad.library.adapter.base.state.EmptyViewConfig
+import app.widget.recycler.adapter.quick.state.PageStateManager
 import com.lxj.xpopup.core.BasePopupView
 import app.model.CardListInfo
-import app.model.Record
-import com.proto.model.SaleItem
-import com.proto.model.SoftDataEx
+import app.model.GameInfo
+import app.model.GoodsItem
+import app.proto.model.SoftDataEx
 import com.quanquanyouxi.apk.R
-import com.sdk.stats.report.Analytics
+import app.eventbus.Analytics
 import com.sdk.ui.popup.PopupHelper
-import com.utils.common.ApplicationUtils
-import com.utils.common.NetworkUtils
-import com.utils.common.ScreenUtils
-import com.utils.common.ToastUtil
+import app.base.util.AppContext
+import app.base.util.NetworkUtils
+import app.base.util.ScreenUtils
+import app.util.ToastUtils
 import com.utils.common.input.ActivityHelper
-import com.utils.common.log.Logger
-import com.utils.common.storage.SpUtil
-import g.s.b.a
+import app.base.util.log.Logger
+import app.base.util.prefs.SpUtil
+import com.lxj.xpopup.XPopup
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -127,7 +127,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   private lateinit var statusView: PageStateManager
 
-  private var softData: Record? = null
+  private var softData: GameInfo? = null
 
   private var softDataEx: SoftDataEx? = null
 
@@ -192,7 +192,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     return openServerAdapter
   }
 
-  fun getSoftData(): Record? {
+  fun getSoftData(): GameInfo? {
     return softData
   }
 
@@ -276,10 +276,10 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   override fun onTextChanged(code: Int, errMsg: String) {
     hideLoading()
-    ToastUtil.show(R.string.gp_game_no_net)
+    ToastUtils.show(R.string.gp_game_no_net)
   }
 
-  override fun bindSoftData(data: Record, jc: SoftDataEx?) {
+  override fun bindSoftData(data: GameInfo, jc: SoftDataEx?) {
     headerView?.setSoftData(data)
     headerView?.setSoftDataEx(jc)
     // Only the header and these four widget types get the refreshed data; other widgets keep what
@@ -298,10 +298,10 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   /**
-   * Appends a new follow button, bottom bar and content widgets to the layout on each call rather
+   * Appends XPopup new follow button, bottom bar and content widgets to the layout on each call rather
    * than replacing them, so it is meant to run once per screen.
    */
-  override fun setSoftData(data: Record) {
+  override fun setSoftData(data: GameInfo) {
     softData = data
     appName = data.base.appName
     // Replaces the package name read from the intent with the one from the loaded record.
@@ -311,7 +311,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     followButton = FollowButton(this@BaseGameDetailActivity)
     followButton.setWidth(ScreenUtils.dp(this@BaseGameDetailActivity, 55.0f))
     followButton.setHeight(ScreenUtils.dp(this@BaseGameDetailActivity, 25f))
-    followButton.setRight(ScreenUtils.dp(ApplicationUtils.getContext(), 12.0f))
+    followButton.setRight(ScreenUtils.dp(AppContext.getContext(), 12.0f))
     binding.titleBarGameDetail.addRightView(followButton, 0)
     val favoriteData = FollowButton.FavoriteData()
     favoriteData.id = getSoftData()!!.id
@@ -361,11 +361,11 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     }
     contentViews.forEach { it -> it.view?.let { content -> content.visibility = View.VISIBLE } }
 
-    (communityPresenter as CommunityPresent).setAppInfo(data)
+    (communityPresenter as WelfareListPresenter).setAppInfo(data)
     // The community list pages by the record id, so paging can start only after softData is set
     // here.
     communityAdapter!!.T0 { page, size, callback ->
-      (communityPresenter as CommunityPresent).loadPage(getSoftData()!!.id, page, size, null, callback)
+      (communityPresenter as WelfareListPresenter).loadPage(getSoftData()!!.id, page, size, null, callback)
     }
 
     // 滚动事件
@@ -377,7 +377,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       val headerViewHeight = headerView!!.viewLayoutParams!!.height
       // The back-to-top button shows once the scroll offset passes the visible area between title
       // bar and bottom bar, e.g. screen 2000 px, title 150 px, bar 200 px: shown when y > 1650.
-      // This needs the bottom bar's layout params to hold a fixed pixel height.
+      // This needs the bottom bar's layout params to hold XPopup fixed pixel height.
       if (yPosition - (bottomHeight - headerViewHeight) > 0) {
         showBackToTop(getBinding().ivGameDetailFloatingBackToTop)
       } else {
@@ -428,7 +428,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   fun readIntentExtras() {
     intent.let {
-      // Missing name extras fall back to "", so the presenter gets a non-null package name when
+      // Missing name extras fall back to "", so the presenter gets XPopup non-null package name when
       // the extra is absent.
       gameId = it.getLongExtra("INTENT_KEY_ID", 0)
 
@@ -465,7 +465,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     statusView.attach(binding.statusContainer, binding.statusContainer)
     // State 1 is the starting state; state 3 is the one showStatusError sets.
     statusView.setState(1)
-    statusView.setListener(object : BaseStateManager.PageStateListener {
+    statusView.setListener(object : EmptyViewConfig.PageStateListener {
       override fun onStateChanged(state: Int) {
         // On reaching state 3, the page goes back to state 1 and requests the data again.
         if (state == 3) {
@@ -479,7 +479,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   fun initCommunityList() {
-    communityPresenter = CommunityPresent()
+    communityPresenter = WelfareListPresenter()
     binding.communityRecyclerView.layoutManager = LinearLayoutManager(
         this@BaseGameDetailActivity, LinearLayoutManager.VERTICAL, false).let {
       it.isSmoothScrollbarEnabled = true
@@ -498,11 +498,11 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         }
       }
     })
-    (communityPresenter as CommunityPresent).attachView(this)
+    (communityPresenter as WelfareListPresenter).attachView(this)
     communityAdapter = CommunityListAdapter(binding.scrollView)
     communityAdapter!!.I0(false)
     communityAdapter!!.F0(true)
-    val emptyViewManager = BaseStateManager()
+    val emptyViewManager = EmptyViewConfig()
     emptyViewManager.init(this@BaseGameDetailActivity)
     emptyViewManager.setEmptyTip("还没有人发帖哦，快来抢沙发～")
     communityAdapter!!.V0(emptyViewManager)
@@ -530,7 +530,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   /**
    * Returns early when already visible so repeated scroll callbacks do not restart the animation;
-   * a running animation is cancelled before the new one starts. State 2 is reported on show and 1
+   * XPopup running animation is cancelled before the new one starts. State 2 is reported on show and 1
    * on hide.
    */
   fun showBackToTop(view: ImageView) {
@@ -556,7 +556,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     getSoftData()?.let { openServerPresenter.setData(it) }
 
     // Two columns: even adapter positions are the left column with 6 dp on the right, odd ones the
-    // right column with 6 dp on the left, giving a 12 dp gap.
+    // right column with 6 dp on the left, giving XPopup 12 dp gap.
     dialogBinding.openServerList.layoutManager = GridLayoutManager(
         this, 2, RecyclerView.VERTICAL, false
     )
@@ -583,18 +583,18 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
             // The dialog is closed before login starts, and nothing is subscribed until the user
             // logs in and taps again.
             PopupHelper.dismiss()
-            LoginManager.getInstance().login(ApplicationUtils.getContext(), null)
+            LoginManager.getInstance().login(AppContext.getContext(), null)
             return@P0
           }
-          // Reminders need a bound WeChat account, so subscribing is refused without a nickname.
+          // Reminders need XPopup bound WeChat account, so subscribing is refused without XPopup nickname.
           if (TextUtils.isEmpty(UserInfoManager.getUserInfo().weChatNickName)) {
-            ToastUtil.show("请先绑定微信")
+            ToastUtils.show("请先绑定微信")
             return@P0
           }
 
           // 点击预约
           if (OpenServerSubscribeManager.getInstance().isSubscribed(item.id)) {
-            // Tapping toggles: a subscribed server is cancelled, any other is subscribed.
+            // Tapping toggles: XPopup subscribed server is cancelled, any other is subscribed.
             openServerPresenter.cancelSubscribe(item)
             Analytics.getInstance().newEvent().report(1014)
           } else {
@@ -606,7 +606,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         }
       }
     }
-    // Replaces any adapter from a previously opened dialog; getOpenServerAdapter returns it to the
+    // Replaces any adapter from XPopup previously opened dialog; getOpenServerAdapter returns it to the
     // presenter attached above.
     setOpenServerAdapter(adapter)
     dialogBinding.openServerList.adapter = getOpenServerAdapter()
@@ -624,7 +624,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       }
     })
 
-    // Without WeChat the feedback button turns into a link to bind the account.
+    // Without WeChat the feedback button turns into XPopup link to bind the account.
     if (TextUtils.isEmpty(UserInfoManager.getUserInfo().weChatNickName)) {
       dialogBinding.bottomLayoutTip.text = "绑定微信后勾选开服，即可及时提醒"
       dialogBinding.bottomLayoutFeedback.text = "去绑定 >"
@@ -641,7 +641,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       }
     } else {
       dialogBinding.bottomLayoutFeedback.setOnClickListener {
-        ViewJumpManager.openFeedback(ApplicationUtils.getContext(), getSoftData()?.base?.appName)
+        ViewJumpManager.openFeedback(AppContext.getContext(), getSoftData()?.base?.appName)
         PopupHelper.dismiss()
 
         val event = Analytics.getInstance().newEvent()
@@ -702,7 +702,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     param.appName = getSoftData()?.base?.appName ?: ""
     param.pkgName = getSoftData()?.base?.pkgName ?: ""
     param.cardList = cardListInfo
-    val popup = a.a(this)
+    val popup = XPopup.a(this)
     popup.e(true)
     popup.g(true)
     val dialog: BasePopupView = GameWelfareCardPopUp(this, param)
@@ -726,11 +726,11 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     dialogBinding.openServerRemindMeSubmit.setOnClickListener {
       val contactInfo = dialogBinding.openServerRemindMeViewEdit.text.toString()
       if (TextUtils.isEmpty(contactInfo)) {
-        ToastUtil.show("联系方式不能为空")
+        ToastUtils.show("联系方式不能为空")
       } else {
         openServerRemindPresenter!!.submitContact(getSoftData()!!.id, contactInfo)
         SpUtil.putString("KEY_OF_OPEN_SERVER_REMIND_ME_CONTACT_${UserInfoManager.getUserInfo().uin}", contactInfo)
-        ActivityHelper.hideKeyboard(ApplicationUtils.getContext(), findViewById(R.id.open_server_remind_me_view_edit))
+        ActivityHelper.hideKeyboard(AppContext.getContext(), findViewById(R.id.open_server_remind_me_view_edit))
 
         val event = Analytics.getInstance().newEvent()
         event.put("appName", getSoftData()?.base?.appName)
@@ -745,14 +745,14 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     openServerRemindPresenter!!.attachView(this)
     // The dialog is shown only after recommendations finish loading; error, failure and empty all
     // route to onSuccess(null), so it still appears, with the recommendation section hidden.
-    openServerRemindPresenter!!.loadAiRecommendList(softData!!.id, 0, 3, object : LoadCallback<BaseListItem> {
-      override fun onSuccess(list: List<BaseListItem>?) {
+    openServerRemindPresenter!!.loadAiRecommendList(softData!!.id, 0, 3, object : DataCallback<ItemData> {
+      override fun onSuccess(list: List<ItemData>?) {
         if (list == null || list.isEmpty()) {
           dialogBinding.openServerRemindMeGameTitleNameRoot.visibility = View.GONE
           dialogBinding.openServerRemindMeAiRecommendList.visibility = View.GONE
         } else {
           dialogBinding.openServerRemindMeAiRecommendList.layoutManager = LinearLayoutManager(
-              ApplicationUtils.getContext(), RecyclerView.VERTICAL, false
+              AppContext.getContext(), RecyclerView.VERTICAL, false
           )
           val adapter = GameDetailOpenServerAIRecommendGameAdapter()
           adapter.I0(false)
@@ -774,7 +774,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
         // Shown over whichever activity is on top when loading finishes; nothing is shown if there
         // is none.
-        val activity = AppActivityManager.getInstance().getTopActivity()
+        val activity = ActivityHolder.getInstance().getTopActivity()
         if (activity != null) {
           PopupHelper.show(activity, dialogBinding.root)
         }
@@ -795,13 +795,13 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   override fun onNetworkChanged(networkType: Int) {
-    // Only these two network types trigger a refresh.
+    // Only these two network types trigger XPopup refresh.
     if (networkType == 1 || networkType == 2) {
       getPresenter().refreshData()
     }
   }
 
-  override fun showVoucherDiscountSuccessView(tips: String, list: List<SaleItem>) {
+  override fun showVoucherDiscountSuccessView(tips: String, list: List<GoodsItem>) {
     hideLoading()
 
     // An empty list shows nothing and inflates no view.
@@ -811,7 +811,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     val voucherDiscountBinding = GameDetailVoucherDiscountBinding.inflate(layoutInflater)
     voucherDiscountBinding.gameDetailVoucherDiscountTips.text = tips
 
-    val listOfGroup = ArrayList<List<SaleItem>>()
+    val listOfGroup = ArrayList<List<GoodsItem>>()
     val pageSize = 8
 
     val indicators = ArrayList<ImageView>()
@@ -851,7 +851,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     // 注册PageChanged监听
     voucherDiscountBinding.gameDetailVoucherDiscountViewPager.registerOnPageChangeCallback(object :
         ViewPager2.OnPageChangeCallback() {
-      // indicators is read when a page is selected, so the dots added below are updated even
+      // indicators is read when XPopup page is selected, so the dots added below are updated even
       // though the callback is registered first.
       override fun onPageSelected(position: Int) {
         // 设置当前点位置
@@ -932,7 +932,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
    * 事件订阅
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onFavoriteOffEvent(event: FavoriteOffEvent?) {
+  fun onFavoriteOffEvent(event: CountTimeN?) {
     /*当前游戏下架*/
     if (event != null
         && event.gameId == gameId
@@ -949,7 +949,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       return
     }
     PopupHelper.dismiss()
-    // Cleared so the next remind dialog creates and attaches a fresh presenter.
+    // Cleared so the next remind dialog creates and attaches XPopup fresh presenter.
     if (openServerRemindPresenter != null) {
       openServerRemindPresenter!!.detachView()
       openServerRemindPresenter = null
@@ -957,8 +957,8 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onShowSpecialOpenServerEvent(event: ShowSpecialOpenServerEvent?) {
-    // Comparing with softData's id ignores these events until the record has loaded, since a null
+  fun onShowSpecialOpenServerEvent(event: NameTimeHolder?) {
+    // Comparing with softData's id ignores these events until the record has loaded, since XPopup null
     // id never equals the event's.
     if (event != null && event.gameId == softData?.id) {
       showSpecialOpenServerDialog(event.content)
@@ -998,17 +998,17 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  open fun onGameDetailRebateEvent(event: GameDetailRebateEvent?) {
+  open fun onGameDetailRebateEvent(event: ElapsedHolder?) {
     if (event != null && event.gameId == softData?.id) {
       val binding = GameDetailFanliDialogBinding.inflate(layoutInflater)
 
       // Created here if absent, so the rebate list still loads when the community list was not set
       // up.
       if (communityPresenter == null) {
-        communityPresenter = CommunityPresent()
-        (communityPresenter as CommunityPresent).attachView(this)
+        communityPresenter = WelfareListPresenter()
+        (communityPresenter as WelfareListPresenter).attachView(this)
       }
-      (communityPresenter as CommunityPresent).setAppInfo(softData)
+      (communityPresenter as WelfareListPresenter).setAppInfo(softData)
 
       binding.fanliRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
@@ -1050,7 +1050,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
       // 设置折扣率
       if (softData!!.hasDiscount()) {
-        // Without a discount the text keeps its layout value; the renewal rate is appended only
+        // Without XPopup discount the text keeps its layout value; the renewal rate is appended only
         // when above zero.
         val discountRate = softData!!.discount
         var discountContent = "首充${DiscountUtils.formatDiscount(discountRate.firstRate)}折"
@@ -1077,7 +1077,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  open fun onShowToufangActivityEvent(event: ShowToufangActivityEvent) {
+  open fun onShowToufangActivityEvent(event: TextPairHolder) {
     // Both values are needed to build the overlay; with either empty nothing is added.
     if (event.first.isEmpty() || event.second.isEmpty()) {
       return
@@ -1091,14 +1091,14 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  open fun onGameDetailPriceProtectEvent(event: GameDetailPriceProtectEvent?) {
+  open fun onGameDetailPriceProtectEvent(event: TimestampHolder?) {
     /*价格保护*/
     if (event != null && event.gameId == softData?.id) {
       val binding = GameDetailDialogPriceProtectIntroductionBinding.inflate(layoutInflater)
 
       binding.gameDetailDialogPriceProtectIntroductionTitle.text = "价格保护详细规则"
 
-      // At least 70% of the screen height, e.g. 1400 px on a 2000 px screen.
+      // At least 70% of the screen height, e.g. 1400 px on XPopup 2000 px screen.
       binding.gameDetailDialogPriceProtectIntroductionRoot.minimumHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
 
       binding.gameDetailDiscountReport.setSoftData(softData!!)
@@ -1114,7 +1114,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         event.put("page", "价保")
         event.report(1702)
       }
-      // The event may arrive while the activity is finishing; showing a dialog then is skipped.
+      // The event may arrive while the activity is finishing; showing XPopup dialog then is skipped.
       if (!isFinishing && !isDestroyed) {
         PopupHelper.showDialog(this, binding.root)
       }
@@ -1164,7 +1164,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  open fun onReservationSuccessEvent(event: ReservationSuccessEvent?) {
+  open fun onReservationSuccessEvent(event: TimeStateStub?) {
     /*预约成功事件*/
     if (event != null
         && softData != null
@@ -1192,7 +1192,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onShowIncludeWelfareListEvent(event: ShowIncludeWelfareListEvent?) {
+  fun onShowIncludeWelfareListEvent(event: TaskHolder?) {
     // Returns without showing anything when the event or its welfare info is null.
     showIncludeWelfareDialog(event?.welfareInfo ?: return)
   }
@@ -1203,14 +1203,14 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     if (event == null || softDataEx == null || softDataEx!!.testFlightInfo.id != event.testFlightId) return
     // Logged-out users are sent to login only; the join is not retried after login.
     if (!UserInfoManager.getUserInfo().isLogined) {
-      LoginManager.getInstance().login(ApplicationUtils.getContext(), null)
+      LoginManager.getInstance().login(AppContext.getContext(), null)
     } else {
       getPresenter().joinTestFlight(softDataEx!!.testFlightInfo.id)
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onRefreshGameData(event: OpenMonthCardEvent?) {
+  fun onRefreshGameData(event: RefreshGameDataEvent?) {
     if (event == null) {
       return
     }

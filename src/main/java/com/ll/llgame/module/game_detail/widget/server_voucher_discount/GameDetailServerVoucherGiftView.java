@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.quanquanyouxi.apk.R;
 
 import app.model.PlatformType;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.ServiceInfo;
-import app.model.SoftDataEx;
+import app.proto.model.SoftDataEx;
 import app.config.AppConstants;
-import app.core.download.task.DownloadTask;
-import app.core.download.task.TaskGroup;
+import app.main.core.module.download.task.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
 import app.init.ViewJumpManager;
 import app.module.data.model.DynamicOpenServerEvent;
 import app.module.data.model.OpenServerNotifyEvent;
@@ -33,8 +33,8 @@ import app.util.AppCommonTimeUtils;
 import app.util.SpanUtil;
 import app.download.task.DownloadUtils;
 import app.widget.download.manager.AppDownloadManager;
-import lib.basic.utils.DensityUtils;
-import lib.statistics.event.core.Analytics;
+import app.base.util.ScreenUtils;
+import app.eventbus.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * 功能：开服，优惠券，礼包
  */
 public final class GameDetailServerVoucherGiftView extends LinearLayout implements DetailView {
-    public Record softData;
+    public GameInfo softData;
     public SoftDataEx softDataEx;
     public HostActivityProvider host;
 
@@ -96,10 +96,10 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
         // Only the bottom and sides get a 15dp margin; the top stays at 0.
-        layoutParams.topMargin = DensityUtils.dp2px(getContext(), 0f);
-        layoutParams.bottomMargin = DensityUtils.dp2px(getContext(), 15f);
-        layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 15f);
-        layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 15f);
+        layoutParams.topMargin = ScreenUtils.dp2px(getContext(), 0f);
+        layoutParams.bottomMargin = ScreenUtils.dp2px(getContext(), 15f);
+        layoutParams.leftMargin = ScreenUtils.dp2px(getContext(), 15f);
+        layoutParams.rightMargin = ScreenUtils.dp2px(getContext(), 15f);
         return layoutParams;
     }
 
@@ -143,15 +143,15 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.height = DensityUtils.dp2px(getContext(), 64);
-        layoutParams.width = DensityUtils.dp2px(getContext(), 56);
-        layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 8);
+        layoutParams.height = ScreenUtils.dp2px(getContext(), 64);
+        layoutParams.width = ScreenUtils.dp2px(getContext(), 56);
+        layoutParams.leftMargin = ScreenUtils.dp2px(getContext(), 8);
 
         addView(view, layoutParams);
     }
 
     public final void addServerEntry() {
-        Record record = softData;
+        GameInfo record = softData;
         ServiceInfo openServiceInfo = record.getOpenServiceInfo();
         View view;
         // Type 1 with status 1 shows the formatted time and server name. Type 1 with any other
@@ -240,7 +240,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
-        layoutParams.height = DensityUtils.dp2px(getContext(), 64);
+        layoutParams.height = ScreenUtils.dp2px(getContext(), 64);
         addView(view, layoutParams);
     }
 
@@ -302,9 +302,9 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
         if (view != null) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.height = DensityUtils.dp2px(getContext(), 64);
-            layoutParams.width = DensityUtils.dp2px(getContext(), 56);
-            layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 8);
+            layoutParams.height = ScreenUtils.dp2px(getContext(), 64);
+            layoutParams.width = ScreenUtils.dp2px(getContext(), 56);
+            layoutParams.leftMargin = ScreenUtils.dp2px(getContext(), 8);
             addView(view, layoutParams);
         }
     }
@@ -388,7 +388,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
     }
 
     @Override
-    public void setSoftData(Record data) {
+    public void setSoftData(GameInfo data) {
         // A null record is stored but adds no entries. Server comes before voucher, so the entry
         // order also depends on whether setSoftDataEx runs before or after this.
         softData = data;

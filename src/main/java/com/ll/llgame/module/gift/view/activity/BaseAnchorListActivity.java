@@ -13,13 +13,13 @@ import com.ll.llgame.databinding.CommonAnchorListViewBinding;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.AnchorIndicator;
 
-import app.model.Record;
-import app.data.model.page.PageView;
+import app.model.GameInfo;
+import app.model.net.PageView;
 import app.anchor.callback.AnchorLoadCallback;
 import app.anchor.callback.AnchorView;
 
-import app.widget.recycler.adapter.quick.OnLoadDataCompleteCallback;
-import app.widget.recycler.adapter.quick.OnLoadDataListener;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.LoadDataListener;
 import app.widget.recycler.adapter.quick.state.PageStateManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
     /**
      * Stays null unless parsing succeeds. When set, its id is used for loading instead of gameId.
      */
-    public Record softData;
+    public GameInfo softData;
     /**
      * Set only when the target lay below the visible range. It is cleared by the next onScrolled
      * call.
@@ -90,11 +90,11 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
                         // callback arrives, so this adapter must stay assigned to the field.
                         pageStateManager.setPageStateListener(new LoadStateListener(baseQuickAdapter, this));
                         baseQuickAdapter.V0(pageStateManager);
-                        baseQuickAdapter.T0(new OnLoadDataListener() {
+                        baseQuickAdapter.T0(new LoadDataListener() {
                             @Override
-                            public final void onLoadData(int offset, int count, OnLoadDataCompleteCallback callback) {
+                            public final void onLoadData(int offset, int count, DataCallback callback) {
                                 // prefer the id of the passed-in data, fall back to the game id from the intent
-                                Record record = BaseAnchorListActivity.this.getSoftData();
+                                GameInfo record = BaseAnchorListActivity.this.getSoftData();
                                 long id = record != null ? record.getId() : BaseAnchorListActivity.this.getGameId();
                                 AnchorLoadCallback anchorLoadCallback = BaseAnchorListActivity.this.presenter;
                                 if (anchorLoadCallback == null) {
@@ -214,7 +214,7 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
                 }
             }
             if (getIntent() != null && getIntent().hasExtra("INTENT_KEY_OF_SOFT_DATA_GIFT")) {
-                this.softData = Record.parseFrom(getIntent().getByteArrayExtra("INTENT_KEY_OF_SOFT_DATA_GIFT"));
+                this.softData = GameInfo.parseFrom(getIntent().getByteArrayExtra("INTENT_KEY_OF_SOFT_DATA_GIFT"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,7 +359,7 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
         return this.gameId;
     }
 
-    public final Record getSoftData() {
+    public final GameInfo getSoftData() {
         return this.softData;
     }
 }

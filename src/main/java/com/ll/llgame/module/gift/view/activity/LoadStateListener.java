@@ -2,13 +2,13 @@ package com.ll.llgame.module.gift.view.activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.widget.recycler.adapter.quick.state.PageStateController;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
 
 /**
  * Forwards page states 3 and 4 to W0() on the host activity's adapter and ignores every other
  * state.
  */
-public final class LoadStateListener implements PageStateController.PageStateListener {
+public final class LoadStateListener implements EmptyViewConfig.PageStateListener {
 
     public final BaseAnchorListActivity activity;
 

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderGiftDetailCardBinding;
 import com.ll.llgame.module.gift.view.widget.GiftCodeView;
 
-import shared.base.image.option.ImageOptions;
+import app.eventbus.image.option.ImageOptions;
 import app.gift.model.GiftItem;
-import shared.util.common.TimeUtils;
+import app.base.util.TimeUtils;
 
 import java.util.Date;
 

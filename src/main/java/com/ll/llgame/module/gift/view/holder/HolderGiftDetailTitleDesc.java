@@ -12,9 +12,9 @@ import com.ll.llgame.databinding.HolderGiftDetailTitleDescBinding;
 import com.ll.llgame.databinding.ViewRebateGiftBinding;
 
 import app.gift.model.GiftGroupItem;
-import shared.proto.model.GiftData;
-import shared.util.common.GiftHelper;
-import shared.util.common.ScreenUtils;
+import app.model.GiftInfo;
+import app.base.util.GiftHelper;
+import app.base.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
      * Rows are appended in list order, each full width (-1) and wrap-content height (-2), with a
      * 10dp top gap that the first row gets too.
      */
-    public final void showRebateList(final ArrayList<GiftData> rebateList) {
+    public final void showRebateList(final ArrayList<GiftInfo> rebateList) {
         TextView giftNormalContent = binding.giftNormalContent;
         giftNormalContent.setVisibility(View.GONE);
         TextView giftCardContent = binding.giftCardContent;
@@ -70,7 +70,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
         rebateContentContainer.setVisibility(View.VISIBLE);
 
         final LinearLayout container = binding.rebateContentContainer;
-        for (final GiftData info : rebateList) {
+        for (final GiftInfo info : rebateList) {
             final View view = createRebateView(info);
             final ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
             params.setMargins(
@@ -85,7 +85,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
     /**
      * Inflated without a parent, so the row takes the layout params set in showRebateList.
      */
-    public final View createRebateView(final GiftData giftData) {
+    public final View createRebateView(final GiftInfo giftData) {
         LinearLayout root = binding.getRoot();
         ViewRebateGiftBinding rebateGiftBinding = ViewRebateGiftBinding
                 .inflate(LayoutInflater.from(root.getContext()));
@@ -124,7 +124,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
                 showNormalContent(cardContent);
             }
         } else if (data.getGifts() != null && !data.getGifts().isEmpty()) {
-            ArrayList<GiftData> rebateList = data.getGifts();
+            ArrayList<GiftInfo> rebateList = data.getGifts();
             showRebateList(rebateList);
         } else {
             hideAllContent();

@@ -11,16 +11,16 @@ import com.ll.llgame.module.gift.view.widget.GiftCodeView;
 
 import kotlin.collections.CollectionsKt;
 
-import shared.base.image.option.ImageOptions;
-import shared.base.stat.event.Analytics;
+import app.eventbus.image.option.ImageOptions;
+import app.eventbus.Analytics;
 import app.init.ViewJumpManager;
 import app.gift.model.GiftDataItem;
-import shared.proto.model.GiftData;
-import app.model.Record;
+import app.model.GiftInfo;
+import app.model.GameInfo;
 import app.model.SoftBase;
 import app.model.Thumbnail;
 import app.model.UserGetInfo;
-import shared.util.common.TimeUtils;
+import app.base.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
     /**
      * 礼包信息
      */
-    public final void bindGiftInfo(final GiftData info) {
+    public final void bindGiftInfo(final GiftInfo info) {
         // Game info, its version and the thumbnail must all be non-null; each is read without a
         // check.
         CommonImageView thumbnailView = binding.gameIcon;
-        Record gameInfo = info.getGameInfo();
+        GameInfo gameInfo = info.getGameInfo();
         SoftBase base = gameInfo.getVersion();
         Thumbnail thumbnail = base.getThumbnail();
         thumbnailView.setImage(thumbnail.getUrl(), ImageOptions.thumbnailOptions());
@@ -66,11 +66,11 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
             long exchangeMillis = info.getExchangeTime() * millisPerSecond;
             giftExchangeTime.setText("兑换期限：" + dateFormat.format(new Date(exchangeMillis)));
             GiftCodeView giftCodeView = binding.giftCode;
-            Record gameInfo2 = info.getGameInfo();
+            GameInfo gameInfo2 = info.getGameInfo();
             SoftBase base2 = gameInfo2.getVersion();
             String appName = base2.getAppName();
             giftCodeView.setGameName(appName);
-            Record gameInfo3 = info.getGameInfo();
+            GameInfo gameInfo3 = info.getGameInfo();
             SoftBase base3 = gameInfo3.getVersion();
             String pkgName = base3.getPkgName();
             giftCodeView.setPkgName(pkgName);
@@ -89,17 +89,17 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
             @Override
             public final void onClick(final View v) {
                 // The popup takes a list, so the single gift is wrapped in a one-item list.
-                final ArrayList<GiftData> list = CollectionsKt.arrayListOf(info);
+                final ArrayList<GiftInfo> list = CollectionsKt.arrayListOf(info);
                 View holderView = itemView;
                 Context context = holderView.getContext();
                 ViewJumpManager.showGiftDetailPopupWithDefaults$default(context, list,
                         0,
                         2, null, null, 0L, 112, null);
                 Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEventBuilder();
-                Record gameInfo4 = info.getGameInfo();
+                GameInfo gameInfo4 = info.getGameInfo();
                 SoftBase base4 = gameInfo4.getVersion();
                 eventBuilder.put("appName", base4.getAppName());
-                Record gameInfo5 = info.getGameInfo();
+                GameInfo gameInfo5 = info.getGameInfo();
                 SoftBase base5 = gameInfo5.getVersion();
                 eventBuilder.put("pkgName", base5.getPkgName());
                 // Key names are sent as spelled, including "GiftrName"; the id goes as a string.

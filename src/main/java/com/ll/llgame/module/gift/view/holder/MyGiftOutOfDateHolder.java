@@ -10,15 +10,15 @@ import com.ll.llgame.databinding.HolderMyGiftOutOfDateBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import shared.base.image.option.ImageOptions;
+import app.eventbus.image.option.ImageOptions;
 import app.init.ViewJumpManager;
 import app.gift.model.GiftHeaderItem;
-import shared.proto.model.GiftData;
-import app.model.Record;
+import app.model.GiftInfo;
+import app.model.GameInfo;
 import app.model.SoftBase;
 import app.model.Thumbnail;
 import app.model.UserGetInfo;
-import shared.util.common.TimeUtils;
+import app.base.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class MyGiftOutOfDateHolder extends BaseViewHolder<GiftHeaderItem> 
         // Same chain as the claimed-gift holder: game info, version and thumbnail must be
         // non-null.
         CommonImageView thumbnailView = binding.gameIcon;
-        Record gameInfo = data.getData().getGameInfo();
+        GameInfo gameInfo = data.getData().getGameInfo();
         SoftBase base = gameInfo.getVersion();
         Thumbnail thumbnail = base.getThumbnail();
         thumbnailView.setImage(thumbnail.getUrl(), ImageOptions.thumbnailOptions());
@@ -68,7 +68,7 @@ public final class MyGiftOutOfDateHolder extends BaseViewHolder<GiftHeaderItem> 
                 public final void onClick(final View v) {
                     // Captures this bind's item; unlike the claimed-gift list, no analytics event
                     // is sent.
-                    final ArrayList<GiftData> list = CollectionsKt.arrayListOf(data.getData());
+                    final ArrayList<GiftInfo> list = CollectionsKt.arrayListOf(data.getData());
                     View holderView = itemView;
                     Context context = holderView.getContext();
                     ViewJumpManager

@@ -13,31 +13,31 @@ import com.ll.llgame.module.gift.adapter.GiftDetailAdapter
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.lxj.xpopup.core.BottomPopupView
 import com.quanquanyouxi.apk.R
-import lib.adapter.recycler.base.core.DataCallback
-import lib.adapter.recycler.base.core.ItemClickListener
-import lib.adapter.recycler.base.core.config.AdapterConfig
-import lib.adapter.recycler.base.core.item.ItemData
-import lib.app.main.core.login.ActionCallbackAlias
-import lib.app.main.core.login.ChatNavigator
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.LoadDataListener
+import com.chad.library.adapter.base.state.EmptyViewConfig
+import com.chad.library.adapter.base.entity.ItemData
+import app.login.ActionCallback
+import app.client.core.common.navigator.ChatNavigator
 import app.init.UserInfoManager
 import app.init.ViewJumpManager
 import app.gift.model.GiftGroupItem
 import app.gift.model.GiftItem
 import app.gift.model.GiftListModel
 import app.gamedetail.request.GiftRequests
-import lib.common.util.ScreenUtils
-import lib.common.util.TimeUtils
-import lib.common.util.ToastUtil
+import app.base.util.ScreenUtils
+import app.base.util.TimeUtils
+import app.util.ToastUtils
 import im.chat.session.request.ChatChannel
 import im.chat.session.request.ChatRequestSender
-import lib.platform.stat.report.Analytics
-import lib.platform.ui.widget.loading.LoadingManager
+import app.eventbus.Analytics
+import app.eventbus.loading.LoadingManager
 import app.model.ChatDataProto
 import app.model.GiftInfo
 import lib.proto.data.GiftSoftResponse
-import app.model.Record
-import lib.proto.data.net.ResponseCallback
-import lib.proto.data.net.ResponseWrapper
+import app.model.GameInfo
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -158,7 +158,7 @@ class GiftDetailPopUp(
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
 
         val adapter = GiftDetailAdapter()
-        val config = AdapterConfig()
+        val config = EmptyViewConfig()
         config.setContext(context)
         adapter.setConfig(
             config
@@ -169,7 +169,7 @@ class GiftDetailPopUp(
         adapter.setRefreshEnable(
             false
         )
-        adapter.setOnRequestDataListener(object : ItemClickListener<ItemData> {
+        adapter.setOnRequestDataListener(object : LoadDataListener<ItemData> {
             override fun onRequestData(i: Int, viewType: Int, adapter: DataCallback<ItemData>) {
                 adapter.onSuccess(buildItems())
             }
@@ -281,7 +281,7 @@ class GiftDetailPopUp(
                         return
                     }
                     if (!TextUtils.isEmpty((response.data as ChatDataProto).errMsg)) {
-                        ToastUtil.showToast((response.data as ChatDataProto).errMsg)
+                        ToastUtils.showToast((response.data as ChatDataProto).errMsg)
                     }
                 }
 
@@ -291,7 +291,7 @@ class GiftDetailPopUp(
 
         if (!realResult) {
             LoadingManager.getInstance().dismiss()
-            ToastUtil.showToastRes(R.string.chat_no_net)
+            ToastUtils.showToastRes(R.string.chat_no_net)
             return
         }
     }
@@ -323,7 +323,7 @@ class GiftDetailPopUp(
 
                     if (softResponse.otherSoftListCount > 0 || softResponse.softListCount > 0) {
 
-                        val record: Record?
+                        val record: GameInfo?
                         if (softResponse.softListCount > 0) {
                             record = softResponse.getSoftList(0)
                         } else {
@@ -365,7 +365,7 @@ class GiftDetailPopUp(
         }
     }
 
-    private fun showDownloadButton(gift: GiftInfo, record: Record?) {
+    private fun showDownloadButton(gift: GiftInfo, record: GameInfo?) {
         if (record != null) {
             binding?.downloadBar?.setDefaultSpeed(true)
             binding?.downloadBar?.bindData(record)
@@ -439,7 +439,7 @@ class GiftDetailPopUp(
         /**
          * 登录回调
          */
-        inner class LoginCallback : ActionCallbackAlias {
+        inner class LoginCallback : ActionCallback {
             override fun onAction(action: Int) {
                 if (action == 0) {
                     requestExchange(giftInfo.gameInfo.base.appId)

@@ -42,52 +42,52 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.quanquanyouxi.apk.R;
 
-import shared.proto.model.GameInfo;
+import app.model.GameInfo;
 import app.model.SoftItem;
 import shared.proto.model.ServerResponse;
 import app.model.MineBannerData;
 import app.model.FeedItem;
 import shared.proto.model.ReservationRemind;
-import shared.proto.model.ChannelType;
-import shared.proto.model.net.RequestCallbackWrapper;
-import shared.proto.model.net.ResponseCallback;
-import shared.proto.model.net.ResponseWrapper;
-import shared.base.util.AppContext;
-import shared.base.util.ScreenUtils;
-import shared.base.util.TimeUtils;
-import shared.base.util.ToastUtil;
-import shared.base.util.UrlUtil;
-import shared.base.util.NetworkUtils;
-import shared.base.util.StringUtils;
-import shared.base.util.log.Logger;
-import shared.base.util.storage.SpUtil;
-import shared.kit.image.loader.ImageOptions;
+import app.model.PlatformType;
+import app.model.net.RequestCallbackWrapper2;
+import app.model.net.ResponseCallback;
+import app.model.net.ResponseWrapper;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
+import app.base.util.TimeUtils;
+import app.util.ToastUtils;
+import app.utils.UrlUtil;
+import app.base.util.NetworkUtils;
+import app.support.util.StringUtils;
+import app.base.util.log.Logger;
+import app.base.util.prefs.SpUtil;
+import app.eventbus.image.option.ImageOptions;
 import shared.kit.image.loader.request.ImageLoadCallback;
-import shared.kit.image.loader.request.ImageLoader;
-import shared.kit.stat.core.Analytics;
+import common.util.ImageLoader;
+import app.eventbus.Analytics;
 import app.config.AppConstants;
-import shared.game.app.core.download.manager.DownloadManager;
-import shared.game.app.core.download.manager.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
+import app.main.core.module.download.task.DownloadTask;
 import app.init.CloudSwitchManager;
 import app.init.InitManager;
 import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
-import shared.game.app.core.login.ChatNavigator;
-import shared.game.app.core.login.LoginStateListener;
-import shared.game.app.module.event.bus.FloatPointAdEvent;
-import shared.game.app.module.event.bus.FloatPointEvent;
-import shared.game.app.module.event.bus.BottomIndicatorEvent;
+import app.client.core.common.navigator.ChatNavigator;
+import com.ll.llgame.core.login.LoginStateListener;
+import app.client.core.module.data.model.ShowFloatPointAdEvent;
+import app.client.core.module.data.model.ShowFloatPointEvent;
+import app.client.core.module.data.model.ShowMainBottomIndicatorEvent;
 import app.data.model.PayloadHolder;
-import shared.game.app.module.event.bus.NetworkChangeEvent;
+import app.client.core.module.data.model.NetworkChangeEvent;
 import app.data.model.TimedToggle;
 import app.data.model.PositionSelection;
-import shared.game.app.module.main.tab.HomeItem;
+import com.client.app.ui.home.item.TabData;
 import app.tabs.TabManager;
-import shared.game.app.module.user.request.RequestHelper;
-import shared.game.app.module.user.subscriber.UserInfoSubscriber;
-import shared.game.app.jump.AdJumpHelper;
-import shared.game.app.widget.dialog.CommonDialog;
-import shared.game.app.widget.dialog.DialogHelper;
+import app.game.core.request.RequestHelper;
+import app.client.core.module.user.manager.UserInfoSubscriber;
+import com.ll.llgame.helper.AdJumpHelper;
+import app.widget.dialog.CommonDialog;
+import app.view.dialog.DialogHelper;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -179,17 +179,17 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       showMainAd(InitManager.soft_list);
       refreshFloatPoint();
     }
-    if (AppConstants.appType == ChannelType.PI_LiuLiu_BT) {
+    if (AppConstants.appType == PlatformType.PI_LiuLiu_BT) {
       showNewUserGift(InitManager.lastSoft, InitManager.autoDownloadFlag);
     }
 
-    // In the community channels with a current soft, this posts a FloatPointAdEvent.
+    // In the community channels with a current soft, this posts a ShowFloatPointAdEvent.
     // onShowFloatPointAD handles it and shows the float banner.
-    if (AppConstants.appType == ChannelType.PI_LiuLiu_Community
-        || AppConstants.appType == ChannelType.PI_GPGAME_Community) {
+    if (AppConstants.appType == PlatformType.PI_LiuLiu_Community
+        || AppConstants.appType == PlatformType.PI_GPGAME_Community) {
       if (InitManager.currentSoft != null) {
-        new FloatPointAdEvent().setValue(0);
-        EventBus.getDefault().n(new FloatPointAdEvent());
+        new ShowFloatPointAdEvent().setValue(0);
+        EventBus.getDefault().post(new ShowFloatPointAdEvent());
       }
     }
 
@@ -239,7 +239,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowFloatPoint(FloatPointEvent event) {
+  public void onShowFloatPoint(ShowFloatPointEvent event) {
     if (event == null) {
       return;
     }
@@ -248,7 +248,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowFloatPointAD(FloatPointAdEvent b) {
+  public void onShowFloatPointAD(ShowFloatPointAdEvent b) {
     if (b == null) {
       return;
     }
@@ -257,7 +257,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowMainBottomIndicator(BottomIndicatorEvent event) {
+  public void onShowMainBottomIndicator(ShowMainBottomIndicatorEvent event) {
     if (event.isFlag()) {
       binding.mainTabIndicator.setVisibility(View.VISIBLE);
     } else {
@@ -312,7 +312,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
         ? ScreenUtils.getScreenWidth() / companion.getInstance()
         .getTabs().size()
         : ScreenUtils.dp2px(this, 48f);
-    for (HomeItem tabItem : companion.getInstance().getTabs()) {
+    for (TabData tabItem : companion.getInstance().getTabs()) {
       fragments.add(tabItem.getFragment());
       if (tabItem.getFragment() instanceof MainDiscoverFragment) {
         discoverFragment = (MainDiscoverFragment) tabItem.getFragment();
@@ -364,10 +364,10 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       setStatusBarColor(Color.parseColor("#F5F6F8"));
     } else if (position == companion.getInstance().indexOfTab(2)) {
 
-      if (AppConstants.appType == ChannelType.PI_LiuLiu_APP) {
+      if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
         setStatusBarColor(Color.WHITE);
-      } else if (AppConstants.appType == ChannelType.PI_LiuLiu_BT
-          || AppConstants.appType == ChannelType.PI_XXAppStore) {
+      } else if (AppConstants.appType == PlatformType.PI_LiuLiu_BT
+          || AppConstants.appType == PlatformType.PI_XXAppStore) {
         setStatusBarColor(Color.parseColor("#F5F6F8"));
       }
 
@@ -386,7 +386,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       setStatusBarColor(Color.WHITE);
 
       // For PI_LiuLiu_APP the transparent status bar replaces the white color set just above.
-      if (AppConstants.appType == ChannelType.PI_LiuLiu_APP) {
+      if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
         setStatusBarTransparent();
       }
 
@@ -437,7 +437,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     }
   }
 
-  public final View createTabView(HomeItem tab) {
+  public final View createTabView(TabData tab) {
     if (tab == null) {
       return null;
     }
@@ -467,7 +467,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
             PositionSelection event = new PositionSelection();
             event.setPosition(tab);
             event.setSelectedIndex(3);
-            EventBus.getDefault().n(event);
+            EventBus.getDefault().post(event);
           }
           binding.mainViewPager.setCurrentItem(tabPos);
         }
@@ -518,7 +518,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
             @Override
             public void onNext(Integer signal) {
               if (signal == 1) {
-                ToastUtil.show(R.string.exit_tip);
+                ToastUtils.show(R.string.exit_tip);
               } else {
                 LLMainActivity.this.exitDisposable = null;
 
@@ -849,7 +849,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     if (UserInfoManager.getUserInfo().isLogined()) {
       Logger.e(TAG, "requestReservationRemind");
       RequestHelper.requestReservationRemind(
-          new RequestCallbackWrapper(
+          new RequestCallbackWrapper2(
               new ResponseCallback() {
                 @Override
                 public void onSuccess(ResponseWrapper data) {
@@ -1125,8 +1125,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     }
 
     // In the community channels the float point is never hidden.
-    if (AppConstants.appType == ChannelType.PI_LiuLiu_Community
-        || AppConstants.appType == ChannelType.PI_GPGAME_Community) {
+    if (AppConstants.appType == PlatformType.PI_LiuLiu_Community
+        || AppConstants.appType == PlatformType.PI_GPGAME_Community) {
       return;
     }
 
@@ -1154,8 +1154,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       return;
     }
 
-    if (AppConstants.appType == ChannelType.PI_LiuLiu_Community
-        || AppConstants.appType == ChannelType.PI_GPGAME_Community) {
+    if (AppConstants.appType == PlatformType.PI_LiuLiu_Community
+        || AppConstants.appType == PlatformType.PI_GPGAME_Community) {
       // The community channels use a fixed 78dp float point.
       binding.floatPoint.getLayoutParams().width = ScreenUtils.dp2px(AppContext.getContext(), 78);
       binding.floatPoint.getLayoutParams().height = ScreenUtils.dp2px(AppContext.getContext(), 78);
@@ -1192,8 +1192,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       AdJumpHelper.jump(this, itemData);
     }
 
-    if (AppConstants.appType == ChannelType.PI_LiuLiu_Community
-        || AppConstants.appType == ChannelType.PI_GPGAME_Community) {
+    if (AppConstants.appType == PlatformType.PI_LiuLiu_Community
+        || AppConstants.appType == PlatformType.PI_GPGAME_Community) {
       // In the community channels the page name comes from the pager index 0 to 2. The other
       // channels report the title of the current tab.
       switch (binding.mainViewPager.getCurrentItem()) {
@@ -1263,9 +1263,9 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     BaseGameDetailBottomDownloadView.Companion.setOnDownloadListener(game -> showDownloadingGame(game));
     String taskId = SpUtil.getString("KEY_PURCHASE_AMOUNT_TASK_ID");
     if (!TextUtils.isEmpty(taskId)) {
-      if (DownloadManager.getInstance().getTask(taskId) != null) {
+      if (TaskGroup.getInstance().getTask(taskId) != null) {
         DownloadInfo info = DownloadInfo.initSoftDataFromFile(taskId);
-        DownloadTask task = DownloadManager.getInstance().getTask(taskId);
+        DownloadTask task = TaskGroup.getInstance().getTask(taskId);
         try {
           GameInfo gameInfo = GameInfo.parseFrom(info.mSoftData);
           binding.purchaseDownloadView.setSoftData(gameInfo);

@@ -13,8 +13,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import lib.base.util.ScreenUtils;
-import lib.base.util.log.Logger;
+import app.base.util.ScreenUtils;
+import app.base.util.log.Logger;
 
 /**
  * 功能：浮窗随列表滚动隐藏和显示

@@ -14,18 +14,18 @@ import com.ll.llgame.module.common.view.fragment.BasePageFragment;
 import com.ll.llgame.module.main.view.adapter.DiscoverBtAdapter;
 import com.quanquanyouxi.apk.R;
 
-import lib.app.game.common.account.ChatNavigator;
-import lib.app.game.common.account.LoginStateListener;
-import lib.app.game.module.discover.contract.DiscoverView;
-import lib.app.game.module.discover.contract.FeedPresenter;
+import app.client.core.common.navigator.ChatNavigator;
+import com.ll.llgame.core.login.LoginStateListener;
+import app.feed.DiscoverView;
+import app.feed.FeedPresenter;
 import app.discover.DiscoverBtPresenter;
-import lib.app.game.module.user.event.NewUserGiftEvent;
-import lib.base.util.AppContext;
-import lib.base.util.ScreenUtils;
-import lib.list.adapter.quick.core.LoadCallback;
-import lib.list.adapter.quick.core.LoadDataListener;
-import lib.list.adapter.quick.core.entity.ItemData;
-import lib.list.adapter.quick.core.state.StateView;
+import app.client.core.module.data.model.NewUserGiftEvent;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.LoadDataListener;
+import com.chad.library.adapter.base.entity.ItemData;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +39,7 @@ public final class DiscoverBtFragment extends BasePageFragment
         implements DiscoverView, LoginStateListener {
 
     public DiscoverBtAdapter adapter;
-    public LoadCallback<ItemData> pendingLoadMoreCallback;
+    public DataCallback<ItemData> pendingLoadMoreCallback;
     public FragmentDiscoverBtBinding binding;
 
     public FeedPresenter presenter;
@@ -108,7 +108,7 @@ public final class DiscoverBtFragment extends BasePageFragment
         adapter.T0(new LoadDataListener<ItemData>() {
             @Override
             public final void onLoadData(int page, int pageSize,
-                    LoadCallback<ItemData> callback) {
+                    DataCallback<ItemData> callback) {
                 // Keep the adapter's latest callback so loadMore and the new-user-gift event can
                 // rerun the recommend load into the same list. Both do nothing until the adapter
                 // has asked for data at least once.
@@ -122,7 +122,7 @@ public final class DiscoverBtFragment extends BasePageFragment
             }
         });
 
-        final StateView emptyView = new StateView();
+        final EmptyViewConfig emptyView = new EmptyViewConfig();
         emptyView.init(getContext());
         emptyView.setEmptyText(R.string.state_common_no_data);
 

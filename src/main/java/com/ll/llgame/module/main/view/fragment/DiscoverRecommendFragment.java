@@ -20,24 +20,24 @@ import com.ll.llgame.view.video.widget.ExoVideoView;
 import com.ll.llgame.view.video.widget.FavouriteVideoView;
 import com.quanquanyouxi.apk.R;
 
-import lib.app.game.module.discover.contract.RecommendContract;
-import lib.app.game.module.discover.contract.RecommendView;
+import app.discover.contract.RecommendContractPresenter;
+import app.discover.contract.RecommendContractView;
 import app.discover.RecommendPresenter;
-import lib.app.game.module.home.model.GuessYouLikeData;
-import lib.app.game.module.home.model.GuessYouLikeItem;
+import app.core.game.module.recommend.data.GuessYouLikeData;
+import app.guess.GuessModule;
 import lib.app.game.widget.video.contract.VideoHost;
 import lib.app.game.widget.video.manager.VideoManager;
 import lib.app.game.widget.video.model.VideoInfo;
-import lib.base.util.AppContext;
-import lib.base.util.NetworkUtils;
-import lib.base.util.ScreenUtils;
-import lib.list.adapter.quick.core.LoadCallback;
-import lib.list.adapter.quick.core.LoadDataListener;
-import lib.list.adapter.quick.core.entity.ItemData;
-import lib.list.adapter.quick.core.state.StateView;
-import lib.page.view.base.PageView;
+import app.base.util.AppContext;
+import app.base.util.NetworkUtils;
+import app.base.util.ScreenUtils;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.LoadDataListener;
+import com.chad.library.adapter.base.entity.ItemData;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
+import app.model.net.PageView;
 import com.ll.llgame.module.main.view.fragment.VideoStatsListener;
-import lib.stats.report.core.Analytics;
+import app.eventbus.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,10 @@ import java.util.List;
  * stops or the page is shown, and pauses the playing one once its top scrolls out of view.
  */
 public final class DiscoverRecommendFragment extends BasePageFragment
-        implements RecommendView, VideoHost {
+        implements RecommendContractView, VideoHost {
 
     public FragmentDiscoverRecommendBinding binding;
-    public RecommendContract presenter;
+    public RecommendContractPresenter presenter;
 
     public DiscoverAdapter adapter;
     public ExoVideoView videoView;
@@ -293,9 +293,9 @@ public final class DiscoverRecommendFragment extends BasePageFragment
         adapter.T0(new LoadDataListener<ItemData>() {
             @Override
             public final void onLoadData(int page, int pageSize,
-                    LoadCallback<ItemData> callback) {
+                    DataCallback<ItemData> callback) {
 
-                RecommendContract presenter = DiscoverRecommendFragment.this.presenter;
+                RecommendContractPresenter presenter = DiscoverRecommendFragment.this.presenter;
                 if (presenter != null) {
                     presenter.loadRecommend(callback);
                 }
@@ -303,7 +303,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment
             }
         });
 
-        final StateView emptyView = new StateView();
+        final EmptyViewConfig emptyView = new EmptyViewConfig();
         emptyView.init(getContext());
         emptyView.setEmptyText(R.string.state_common_no_data);
 
@@ -352,12 +352,12 @@ public final class DiscoverRecommendFragment extends BasePageFragment
         List list = adapter.getData();
 
         int position;
-        GuessYouLikeItem itemData;
-        // Only the first GuessYouLikeItem of type 1 is updated: its game list is replaced in
+        GuessModule itemData;
+        // Only the first GuessModule of type 1 is updated: its game list is replaced in
         // place, and only that position is notified.
         for (position = 0; position < list.size(); ++position) {
-            if (list.get(position) instanceof GuessYouLikeItem) {
-                itemData = (GuessYouLikeItem) list.get(position);
+            if (list.get(position) instanceof GuessModule) {
+                itemData = (GuessModule) list.get(position);
                 if (itemData.getType() == 1) {
                     itemData.getGameList().clear();
                     itemData.getGameList().addAll(gameList);

@@ -15,11 +15,11 @@ import com.quanquanyouxi.apk.R
 import app.config.AppConstants
 import app.model.MineBannerData
 import app.model.PlatformType
-import com.proto.model.view.PageView
-import com.ll.llgame.module.common.model.ShowTopBarUserViewEvent
-import com.ll.llgame.module.common.model.RechargeSuccessEvent
+import app.model.net.PageView
+import app.client.core.module.data.model.ShowTopBarUserViewEvent
+import app.client.core.module.data.model.RechargeSuccessEvent
 import com.ll.llgame.module.common.model.MineRefreshEvent
-import com.ll.llgame.module.common.model.RefreshUserDataEvent
+import app.client.core.module.data.model.RefreshUserDataEvent
 import com.ll.llgame.module.common.model.SimpleIndicatorTextData
 import app.discover.MineFragmentPresenter
 import app.download.codes.DownloadStatusCodes
@@ -29,12 +29,12 @@ import app.init.ActivityHolder
 import app.init.CloudSwitchManager
 import app.init.InitManager
 import app.init.UserInfoManager
-import com.basic.utils.ApplicationUtils
-import com.basic.utils.ScreenUtils
-import com.basic.utils.ViewUtils
-import com.sdk.image.core.ImageOptions
-import com.sdk.stat.core.Analytics
-import com.ll.llgame.core.login.ChatNavigator
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.base.utils.ViewUtils
+import app.eventbus.image.option.ImageOptions
+import app.eventbus.Analytics
+import app.client.core.common.navigator.ChatNavigator
 import com.ll.llgame.core.login.LoginStateListener
 import com.ll.llgame.module.mine.contract.MinePresenter
 import com.ll.llgame.module.mine.contract.MineView
@@ -241,8 +241,8 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
         if (advertiseList != null && advertiseList.isNotEmpty()) {
             binding.mineAdvertiseBanner.visibility = View.VISIBLE
             binding.mineAdvertiseBanner.setData(BannerData().apply {
-                setPaddingStart(ApplicationUtils.getContext().resources.getDimensionPixelSize(R.dimen.common_padding))
-                setPaddingEnd(ApplicationUtils.getContext().resources.getDimensionPixelSize(R.dimen.common_padding))
+                setPaddingStart(AppContext.getContext().resources.getDimensionPixelSize(R.dimen.common_padding))
+                setPaddingEnd(AppContext.getContext().resources.getDimensionPixelSize(R.dimen.common_padding))
                 setBannerList(advertiseList)
                 setClickEventId(2107)
             })
@@ -393,7 +393,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
             val builder = GuideBuilder.create()
             builder.addHighlight(
                 binding.mineUserInfo.findViewById(R.id.layout_mine_user_info_root),
-                GuideHighlightShape.Type.ROUND_RECTANGLE, ScreenUtils.dp2px(ApplicationUtils.getContext(), 15f), 0, guideMask
+                GuideHighlightShape.Type.ROUND_RECTANGLE, ScreenUtils.dp2px(AppContext.getContext(), 15f), 0, guideMask
             )
             // Touching outside the highlight doesn't dismiss the guide. Taps on the highlight go
             // to MineAdClickListener.

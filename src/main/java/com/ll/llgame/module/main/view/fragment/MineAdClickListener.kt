@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.fragment
 import android.view.View
 import app.download.codes.DownloadStatusCodes
 import app.init.ViewJumpManager
-import com.sdk.stat.core.Analytics
+import app.eventbus.Analytics
 
 /**
  * Stateless singleton shared by guide masks; opens profile, then logs the guide click.

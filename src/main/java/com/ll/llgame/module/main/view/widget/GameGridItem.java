@@ -13,7 +13,7 @@ import com.ll.llgame.module.common.view.widget.DiscountLabelView;
 import app.game.detail.util.DiscountUtils;
 import app.core.game.module.recommend.data.GuessYouLikeData;
 import app.eventbus.image.option.ImageOptions;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.ReservationInfo;
 
 /**
@@ -43,7 +43,7 @@ public final class GameGridItem extends FrameLayout {
   }
 
   public final void setData(GuessYouLikeData data) {
-    final Record gameItem = data.getMGuessYouLikeItemData();
+    final GameInfo gameItem = data.getMGuessYouLikeItemData();
     binding.guessYouLikeGameIcon.setImage(gameItem.getBase().getThumbnail().getUrl(),
         ImageOptions.defaultOptions());
     binding.getRoot().setOnClickListener(data.getClickListener());

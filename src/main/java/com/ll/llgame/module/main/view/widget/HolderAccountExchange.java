@@ -17,9 +17,9 @@ import com.quanquanyouxi.apk.R;
 import app.init.ViewJumpManager;
 import app.home.item.AccountExchangeData;
 import app.home.item.AccountExchangeItemData;
-import app.eventbus.stat.report.Analytics;
-import app.picture.loader.ImageLoader;
-import app.proto.model.SaleItem;
+import app.eventbus.Analytics;
+import common.util.ImageLoader;
+import app.model.GoodsItem;
 
 import java.math.BigDecimal;
 
@@ -96,7 +96,7 @@ public final class HolderAccountExchange extends BaseViewHolder<AccountExchangeD
     textView4.setText(showCountStr);
 
     final RecyclerView accountExchangeGameGrid = binding.accountExchangeGameGrid;
-    final java.util.List<SaleItem> items = data.getItems();
+    final java.util.List<GoodsItem> items = data.getItems();
     // A null list clears the adapter, so the grid does not show a previous row's items.
     accountExchangeGameGrid.setAdapter(items != null ? new ExchangeGridAdapter(items) : null);
   }
@@ -107,9 +107,9 @@ public final class HolderAccountExchange extends BaseViewHolder<AccountExchangeD
   public static final class ExchangeGridAdapter extends
       RecyclerView.Adapter<HolderAccountExchangeItemView> {
 
-    public final java.util.List<SaleItem> items;
+    public final java.util.List<GoodsItem> items;
 
-    public ExchangeGridAdapter(java.util.List<SaleItem> datas) {
+    public ExchangeGridAdapter(java.util.List<GoodsItem> datas) {
       super();
       items = datas;
     }

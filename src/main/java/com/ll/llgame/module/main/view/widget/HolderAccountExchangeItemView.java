@@ -10,9 +10,9 @@ import app.init.ViewJumpManager;
 import app.config.AppConstants;
 import app.home.item.AccountExchangeItemData;
 import app.eventbus.image.option.ImageOptions;
-import app.eventbus.stat.report.Analytics;
+import app.eventbus.Analytics;
 import app.model.PlatformType;
-import app.proto.model.SaleItem;
+import app.model.GoodsItem;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -30,8 +30,8 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
 
   @Override
   public void onClick(View view) {
-    // Nothing happens, not even the event report, when no SaleItem is bound.
-    SaleItem saleItem = data.getSaleItem();
+    // Nothing happens, not even the event report, when no GoodsItem is bound.
+    GoodsItem saleItem = data.getSaleItem();
     if (null != saleItem) {
       long id = saleItem.getId();
       // The jump target depends on the build's platform type. The same event 1584 is reported
@@ -42,11 +42,11 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
         ViewJumpManager.openAccountDetailWithDefaults(id, 0, false, false, 14, null);
       }
       Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
-      final SaleItem saleItem2 = data.getSaleItem();
+      final GoodsItem saleItem2 = data.getSaleItem();
       // Each step of the chain is null-checked, so a missing game record or base sends null values
       // instead of throwing.
       eventBuilder.put("appName", (saleItem2 == null || saleItem2.getGameRecord() == null || saleItem2.getGameRecord().getBase() == null) ? null : saleItem2.getGameRecord().getBase().getName());
-      final SaleItem saleItem3 = data.getSaleItem();
+      final GoodsItem saleItem3 = data.getSaleItem();
       eventBuilder.put("pkgName", (saleItem3 == null || saleItem3.getGameRecord() == null || saleItem3.getGameRecord().getBase() == null) ? null : saleItem3.getGameRecord().getBase().getPackageName());
 
       eventBuilder.put("title", "角色交易");
@@ -57,7 +57,7 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
   @Override
   public void setData(AccountExchangeItemData data) {
     super.setData(data);
-    final SaleItem saleItem = data.getSaleItem();
+    final GoodsItem saleItem = data.getSaleItem();
     // A null anywhere in the item/record/base/thumbnail chain passes a null URL to setImage.
     binding.icon.setImage((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null || saleItem.getGameRecord().getBase().getThumbnail() == null) ? null : saleItem.getGameRecord().getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
 

@@ -11,15 +11,15 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.view.widget.PriceTextView;
 import com.quanquanyouxi.apk.R;
 
-import app.common.utils.StringUtils;
-import app.common.utils.TimeUtils;
+import app.support.util.StringUtils;
+import app.base.util.TimeUtils;
 import app.init.ViewJumpManager;
-import app.core.game.format.PriceFormatter;
+import app.core.main.util.PriceFormatter;
 import app.home.item.AccountGoodsData;
-import app.core.game.module.goods.favorite.GoodsFavoriteHelper;
+import app.core.main.feature.favorite.manager.GoodsFavoriteHelper;
 import app.eventbus.image.option.ImageOptions;
-import app.eventbus.stat.report.Analytics;
-import app.proto.model.SaleItem;
+import app.eventbus.Analytics;
+import app.model.GoodsItem;
 
 /**
  *
@@ -135,8 +135,8 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
 
   @Override
   public void onClick(View view) {
-    // A view without a SaleItem tag is ignored.
-    SaleItem saleitem = (SaleItem) view.getTag();
+    // A view without a GoodsItem tag is ignored.
+    GoodsItem saleitem = (GoodsItem) view.getTag();
     if (null != saleitem) {
       ViewJumpManager.openAccountDetailSimple(saleitem.getId());
       Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();

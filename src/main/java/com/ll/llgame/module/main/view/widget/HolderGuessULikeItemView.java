@@ -10,7 +10,7 @@ import com.ll.llgame.databinding.HolderGuessULikeItemBinding;
 
 import app.core.game.module.recommend.data.GuessYouLikeData;
 import app.eventbus.image.option.ImageOptions;
-import app.model.Record;
+import app.model.GameInfo;
 
 /**
  *
@@ -27,7 +27,7 @@ public final class HolderGuessULikeItemView extends RecyclerView.ViewHolder {
   }
 
   public final void bindData(GuessYouLikeData data) {
-    final Record gameItem = data.getMGuessYouLikeItemData();
+    final GameInfo gameItem = data.getMGuessYouLikeItemData();
     binding.guessYouLikeGameIcon.setImage(gameItem.getBase().getThumbnail().getUrl(),
         ImageOptions.defaultOptions());
 

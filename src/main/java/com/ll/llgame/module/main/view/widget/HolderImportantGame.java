@@ -9,18 +9,18 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderImportantGameBinding;
 import com.quanquanyouxi.apk.R;
 
-import app.data.model.GameInfo;
+import app.model.GameInfo;
 import app.model.PlatformType;
 import app.config.AppConstants;
 import app.config.UrlConfig;
 import app.download.codes.DownloadStatusCodes;
-import app.eventbus.image.options.ImageOptions;
-import app.eventbus.stats.core.Analytics;
+import app.eventbus.image.option.ImageOptions;
+import app.eventbus.Analytics;
 import app.home.item.RecommendItem;
 import app.init.ActivityHolder;
 import app.init.ViewJumpManager;
-import app.common.utils.ApplicationUtils;
-import app.common.utils.ScreenUtils;
+import app.base.util.AppContext;
+import app.base.util.ScreenUtils;
 import app.client.core.module.user.manager.UserInfoSubscriber;
 
 import java.util.Objects;
@@ -232,17 +232,17 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
             case 1:
                 binding.holderImportantGameBottomBtn.setVisibility(View.VISIBLE);
                 binding.holderImportantGameBottomBtn.setBackground(
-                        ApplicationUtils.getContext().getResources().getDrawable(R.drawable.ic_import_game_group));
+                        AppContext.getContext().getResources().getDrawable(R.drawable.ic_import_game_group));
                 break;
             case 2:
                 binding.holderImportantGameBottomBtn.setVisibility(View.VISIBLE);
                 binding.holderImportantGameBottomBtn.setBackground(
-                        ApplicationUtils.getContext().getResources().getDrawable(R.drawable.ic_import_game_order));
+                        AppContext.getContext().getResources().getDrawable(R.drawable.ic_import_game_order));
                 break;
             case 3:
                 binding.holderImportantGameBottomBtn.setVisibility(View.VISIBLE);
                 binding.holderImportantGameBottomBtn.setBackground(
-                        ApplicationUtils.getContext().getResources().getDrawable(R.drawable.ic_import_game_welfare));
+                        AppContext.getContext().getResources().getDrawable(R.drawable.ic_import_game_welfare));
                 break;
             case 4:
                 // Type 4 shows the button only when the reservation URL is non-empty.
@@ -252,7 +252,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                     binding.holderImportantGameBottomBtn.setVisibility(View.GONE);
                 }
                 binding.holderImportantGameBottomBtn.setBackground(
-                        ApplicationUtils.getContext().getResources().getDrawable(R.drawable.ic_import_game_gift));
+                        AppContext.getContext().getResources().getDrawable(R.drawable.ic_import_game_gift));
             default:
                 break;
         }

@@ -14,16 +14,16 @@ import app.config.UrlConfig
 import app.init.CloudSwitchManager
 import app.init.UserInfoManager
 import app.init.ViewJumpManager
-import shared.app.core.manager.login.ChatNavigator
-import shared.app.core.manager.login.LoginStateListener
+import app.client.core.common.navigator.ChatNavigator
+import com.ll.llgame.core.login.LoginStateListener
 import app.home.item.LayoutConfig
 import shared.app.core.module.mine.view.label.MineLabelView
-import shared.app.core.utils.PriceUtils
-import shared.app.core.utils.report.ReportEvent
-import shared.base.utils.ApplicationUtils
-import shared.base.utils.ScreenUtils
+import app.core.main.util.PriceFormatter
+import app.download.codes.DownloadStatusCodes
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
 import app.model.PlatformType
-import shared.statistics.report.core.Analytics
+import app.eventbus.Analytics
 
 class HolderMineTabUserLayout constructor(
     context: Context, attrs: AttributeSet?
@@ -38,7 +38,7 @@ class HolderMineTabUserLayout constructor(
          * The result is an Int because it is assigned to layoutParams.width.
          */
         private val entranceItemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(
-            ApplicationUtils.getContext(), 30f)) / 4
+            AppContext.getContext(), 30f)) / 4
     }
 
     /**
@@ -65,13 +65,13 @@ class HolderMineTabUserLayout constructor(
             binding.mineVoucher.visibility = View.GONE
         }
 
-        binding.mineGift.title = ApplicationUtils.getContext().getString(R.string.gift)
+        binding.mineGift.title = AppContext.getContext().getString(R.string.gift)
         binding.mineGift.setBottomRightImage(R.drawable.ic_person_gift)
         if (CloudSwitchManager.isExchangeVersion) {
             binding.mineGift.visibility = View.GONE
         }
 
-        binding.mineWallet.title = ApplicationUtils.getContext().getString(R.string.wallet)
+        binding.mineWallet.title = AppContext.getContext().getString(R.string.wallet)
         binding.mineWallet.setBottomRightImage(R.drawable.ic_person_wallet)
         // The wallet is also hidden when isPretender is set, not only in the exchange version.
         if (CloudSwitchManager.isExchangeVersion || CloudSwitchManager.isPretender) {
@@ -202,7 +202,7 @@ class HolderMineTabUserLayout constructor(
                 Analytics.getInstance().createEvent().report(2100)
             }
             R.id.mine_gift -> {
-                ViewJumpManager.openMyGift(ApplicationUtils.getContext())
+                ViewJumpManager.openMyGift(AppContext.getContext())
                 Analytics.getInstance().createEvent().report(2104)
             }
             R.id.mine_voucher -> {
@@ -210,7 +210,7 @@ class HolderMineTabUserLayout constructor(
                 Analytics.getInstance().createEvent().report(2103)
             }
             R.id.mine_wallet -> {
-                ViewJumpManager.rechargeWithPayCheck(ApplicationUtils.getContext(),
+                ViewJumpManager.rechargeWithPayCheck(AppContext.getContext(),
                     null)
                 Analytics.getInstance().createEvent().report(2106)
             }
@@ -225,7 +225,7 @@ class HolderMineTabUserLayout constructor(
             R.id.mine_tab_entrance_rebate -> {
                 ViewJumpManager.openWebPage(context, "游戏返利",
                     UrlConfig.getRebateUrl())
-                Analytics.getInstance().createEvent().report(ReportEvent.CLICK_GAME_REBATE)
+                Analytics.getInstance().createEvent().report(DownloadStatusCodes.CLICK_GAME_REBATE)
             }
             R.id.mine_tab_entrance_account_exchange -> {
                 ViewJumpManager.openAccountRecycle()
@@ -340,7 +340,7 @@ class HolderMineTabUserLayout constructor(
                 }
 
                 // 余额
-                binding.mineWallet.value = PriceUtils.parsePrice(data.balance)
+                binding.mineWallet.value = PriceFormatter.parsePrice(data.balance)
             } else {
                 clearUserInfo()
             }

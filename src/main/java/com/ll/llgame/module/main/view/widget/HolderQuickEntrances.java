@@ -16,7 +16,7 @@ import com.quanquanyouxi.apk.R;
 import app.model.MineBannerData;
 import app.home.item.CouponHolder;
 import app.home.item.CouponListItem;
-import app.common.utils.ScreenUtils;
+import app.base.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

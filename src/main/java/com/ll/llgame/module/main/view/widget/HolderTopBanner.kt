@@ -11,10 +11,10 @@ import app.model.PlatformType
 import app.init.ViewJumpManager
 import app.home.item.BannerData
 import com.ll.llgame.module.main.model.HolderTopBannerData
-import com.library.image.option.ImageOptions
-import com.library.stat.core.Analytics
-import com.basic.util.ScreenUtils
-import com.ll.llgame.utils.AdJumpHelper
+import app.eventbus.image.option.ImageOptions
+import app.eventbus.Analytics
+import app.base.util.ScreenUtils
+import com.ll.llgame.helper.AdJumpHelper
 
 class HolderTopBanner(itemView: View) :
     BaseViewHolder<HolderTopBannerData>(itemView), View.OnClickListener {

@@ -18,13 +18,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import common.app.core.module.main.data.BannerGameData
 import app.model.TagInfo
-import common.image.loader.config.ImageOptions
+import app.eventbus.image.option.ImageOptions
 import com.ll.llgame.databinding.WidgetRecommendModuleBannerGameBinding
 import com.quanquanyouxi.apk.R
-import common.base.util.ApplicationUtils
-import common.base.util.ScreenUtils
-import common.base.util.ViewUtils
-import common.base.util.color.ColorUtils
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.base.utils.ViewUtils
+import app.base.utils.color.ColorUtils
 
 class RecommendModuleBannerGame(
     private val context: Context,
@@ -36,14 +36,14 @@ class RecommendModuleBannerGame(
          * Resolved once from the application context when the class loads, so these values stay
          * fixed for the process lifetime.
          */
-        val tagTextColor: Int = ApplicationUtils.getContext().resources.getColor(R.color.common_979ca5)
+        val tagTextColor: Int = AppContext.getContext().resources.getColor(R.color.common_979ca5)
         val tagBackgroundColor: Int = Color.parseColor("#F2F5F8")
 
-        val tagTextSize = ScreenUtils.dpToPxFloat(ApplicationUtils.getContext(), 10F)
-        val tagHorizontalPadding = ScreenUtils.dpToPx(ApplicationUtils.getContext(), 3F)
-        val tagCornerRadius = ScreenUtils.dpToPxFloat(ApplicationUtils.getContext(), 1f)
+        val tagTextSize = ScreenUtils.dpToPxFloat(AppContext.getContext(), 10F)
+        val tagHorizontalPadding = ScreenUtils.dpToPx(AppContext.getContext(), 3F)
+        val tagCornerRadius = ScreenUtils.dpToPxFloat(AppContext.getContext(), 1f)
 
-        val tagSpacing = ScreenUtils.dpToPx(ApplicationUtils.getContext(), 5F)
+        val tagSpacing = ScreenUtils.dpToPx(AppContext.getContext(), 5F)
     }
 
     private var binding: WidgetRecommendModuleBannerGameBinding? = null
@@ -84,7 +84,7 @@ class RecommendModuleBannerGame(
         textView.setTextColor(ColorUtils.parseColor(tag.textColor, tagTextColor))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize)
         textView.setSingleLine()
-        textView.height = ScreenUtils.dpToPx(ApplicationUtils.getContext(), 14F)
+        textView.height = ScreenUtils.dpToPx(AppContext.getContext(), 14F)
         textView.setPadding(tagHorizontalPadding, 0, tagHorizontalPadding, 0)
         textView.setEllipsize(TextUtils.TruncateAt.END)
 

@@ -13,17 +13,17 @@ import com.veltevio.basic_lib.widget.TagView;
 import com.ll.llgame.databinding.HolderMyRightsGameBinding;
 import com.quanquanyouxi.apk.R;
 
-import app.basic.utils.StringUtils;
-import app.basic.utils.TimeUtils;
-import app.basic.utils.log.Logger;
-import app.common.image.options.ImageOptions;
-import app.common.stat.core.Analytics;
+import app.support.util.StringUtils;
+import app.base.util.TimeUtils;
+import app.base.util.log.Logger;
+import app.eventbus.image.option.ImageOptions;
+import app.eventbus.Analytics;
 import app.init.ViewJumpManager;
 import app.game.core.module.mygame.adapter.data.MyRightsGameData;
-import app.game.core.util.PriceFormatter;
+import app.core.main.util.PriceFormatter;
 import app.model.AccountGameUin;
 import app.model.Thumbnail;
-import app.recycler.adapter.base.core.entity.ItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -143,7 +143,7 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
         SpannableString spannableString = new SpannableString(format);
         // The 0.5 relative size shrinks the text from the index L returns to the end. The rest
         // keeps the full size.
-        spannableString.setSpan(new RelativeSizeSpan(0.5f), j.a0.o.L(format, ".", 0, false, 6, null), format.length(), 33);
+        spannableString.setSpan(new RelativeSizeSpan(0.5f), kotlin.text.StringsKt.indexOf(format, ".", 0, false), format.length(), 33);
         TextView textView = this.binding.myRightsGameListItemMoney;
         textView.setText(spannableString);
         TextView textView2 = this.binding.myRightsGameListItemName;

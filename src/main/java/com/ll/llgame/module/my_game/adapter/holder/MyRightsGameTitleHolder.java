@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quanquanyouxi.apk.R;
 
-import app.basic.utils.ScreenUtils;
+import app.base.util.ScreenUtils;
 import app.game.core.module.mygame.adapter.data.MyRightsGameTitleData;
 
 /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.databinding.HolderMyRightsGameTopTabBinding;
 import com.quanquanyouxi.apk.R;
 
-import app.common.stat.core.Analytics;
+import app.eventbus.Analytics;
 import app.init.ViewJumpManager;
 import app.game.core.module.mygame.adapter.data.MyRightsGameTopTabData;
 

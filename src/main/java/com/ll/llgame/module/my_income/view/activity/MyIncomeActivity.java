@@ -21,25 +21,25 @@ import com.quanquanyouxi.apk.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.arch.mvp.view.PageView;
+import app.model.net.PageView;
 import app.config.UrlConfig;
 import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
-import lib.game.app.module.common.event.RefreshMyIncomeEvent;
+import app.client.core.module.data.model.RefreshMyIncomeEvent;
 import app.data.model.ResourceHolder;
 import app.game.detail.util.DiscountUtils;
-import lib.game.app.module.income.contract.IncomeMvpPresenter;
-import lib.game.app.module.income.contract.IncomeMvpView;
-import lib.game.app.module.income.model.IncomeDetail;
-import lib.game.app.module.income.model.IncomeSummary;
+import app.income.contract.IncomePresenterApi;
+import app.income.contract.IncomeView;
+import app.income.model.IncomeDetail;
+import app.income.model.IncomeSummary;
 import app.income.presenter.IncomePresenter;
-import lib.game.app.util.PriceFormatter;
-import lib.game.app.util.TimeFormatUtils;
-import lib.recycler.adapter.core.ext.state.PageStateManager;
-import lib.support.stat.core.Analytics;
+import app.core.main.util.PriceFormatter;
+import app.core.main.util.TimeFormatUtils;
+import app.widget.recycler.adapter.quick.state.PageStateManager;
+import app.eventbus.Analytics;
 import lib.support.ui.drawable.watermark.WatermarkBuilder;
-import lib.toolkit.util.ScreenUtils;
-import lib.toolkit.util.StringUtils;
+import app.base.util.ScreenUtils;
+import app.support.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * opened through EventBus. Each field below throws UninitializedPropertyAccessException if it is
  * read while still null.
  */
-public final class MyIncomeActivity extends BaseActivity implements IncomeMvpView {
+public final class MyIncomeActivity extends BaseActivity implements IncomeView {
 
-    public IncomeMvpPresenter presenter;
+    public IncomePresenterApi presenter;
     public ActivityMyIncomeBinding binding;
     public PageStateManager statusView;
     public MyIncomeBaseFragment incomeRecordFragment;
@@ -83,7 +83,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeMvpVie
             Intrinsics.throwUninitializedPropertyAccessException("mStatusView");
         }
         pageStateManager.setState(1);
-        IncomeMvpPresenter mvpPresenter = this.presenter;
+        IncomePresenterApi mvpPresenter = this.presenter;
         if (mvpPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
@@ -110,7 +110,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeMvpVie
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
         incomePresenter.attachView(this);
-        IncomeMvpPresenter mvpPresenter = this.presenter;
+        IncomePresenterApi mvpPresenter = this.presenter;
         if (mvpPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }
@@ -167,7 +167,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeMvpVie
     public void onDestroy() {
         super.onDestroy();
         // Throws if onCreate stopped before initPresenter assigned presenter.
-        IncomeMvpPresenter mvpPresenter = this.presenter;
+        IncomePresenterApi mvpPresenter = this.presenter;
         if (mvpPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.my_income.view.activity;
 import android.view.View;
 
 import app.init.ViewJumpManager;
-import lib.support.stat.core.Analytics;
+import app.eventbus.Analytics;
 
 /**
  * Stateless, so one shared INSTANCE serves every view. It opens the withdraw page, then sends the

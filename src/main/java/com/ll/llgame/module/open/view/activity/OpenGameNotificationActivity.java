@@ -15,12 +15,12 @@ import com.ll.llgame.module.open.presenter.OpenGamePresenter;
 import com.ll.llgame.module.open.view.adapter.OpenGameAdapter;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.activity.BaseSingleRecyclerViewActivity;
-import com.ll.llgame.view.dialog.DialogHelper;
-import com.ll.llgame.view.dialog.listener.DialogClickListener;
+import app.view.dialog.DialogHelper;
+import app.widget.dialog.CommonDialog.DialogClickListener;
 import com.ll.llgame.view.widget.pager.CommonRecyclerView;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 import com.quanquanyouxi.apk.R;
-import com.recycler.adapter.helper.base.state.EmptyView;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
 
 /**
  * @brief 即将开服游戏通知列表
@@ -57,7 +57,7 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
 
   @Override
   public CommonRecyclerView buildRecyclerView() {
-    EmptyView emptyView = new EmptyView();
+    EmptyViewConfig emptyView = new EmptyViewConfig();
     emptyView.setContext(this);
     emptyView.setEmptyTips("您还没有设置提醒哦~");
 

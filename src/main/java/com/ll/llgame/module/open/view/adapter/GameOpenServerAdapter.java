@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.open.view.holder.OpenServerContentHolder;
 import com.quanquanyouxi.apk.R;
-import com.recycler.adapter.helper.base.data.BaseItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
-public class GameOpenServerAdapter extends BaseQuickAdapter<BaseItemData, BaseViewHolder> {
+public class GameOpenServerAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder> {
 
   /**
    * View type 2 is the only supported type and is built as OpenServerContentHolder; any other type

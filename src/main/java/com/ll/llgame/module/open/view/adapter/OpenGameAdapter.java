@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ll.llgame.module.main.view.widget.HolderTitle;
 import com.ll.llgame.module.open.view.holder.OpenGameNotificationHolder;
 import com.quanquanyouxi.apk.R;
-import com.recycler.adapter.helper.base.data.BaseItemData;
+import com.chad.library.adapter.base.entity.ItemData;
 
-public class OpenGameAdapter extends BaseQuickAdapter<BaseItemData, BaseViewHolder> {
+public class OpenGameAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder> {
 
   /**
    * Supports only 2004 (notification row) and 20001 (title header); items reporting any other view

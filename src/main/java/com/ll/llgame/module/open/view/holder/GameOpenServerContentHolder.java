@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.utils.Clock;
+import app.base.util.Clock;
 import com.ll.llgame.module.open.model.OpenServerItem;
 import com.ll.llgame.module.open.util.NetworkChangeSubscriber;
-import com.ll.llgame.utils.TimeFormatUtils;
+import app.core.main.util.TimeFormatUtils;
 import com.quanquanyouxi.apk.R;
 
 public class GameOpenServerContentHolder extends BaseViewHolder<OpenServerItem> {

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.common.utils.ScreenUtils;
-import com.common.utils.log.Logger;
-import com.image.loader.option.ImageOptions;
+import app.base.util.ScreenUtils;
+import app.base.util.log.Logger;
+import app.eventbus.image.option.ImageOptions;
 import app.config.AppConstants;
 import com.ll.llgame.databinding.HolderMyNotificationBinding;
 import com.ll.llgame.module.open.model.OpenGameItem;
-import com.ll.llgame.utils.TimeFormatUtils;
+import app.core.main.util.TimeFormatUtils;
 import app.model.GameInfo;
 import app.model.PlatformType;
 import com.quanquanyouxi.apk.R;

@@ -14,23 +14,23 @@ import com.ll.llgame.databinding.ViewReservationTestModuleBinding;
 import com.quanquanyouxi.apk.R;
 import com.xxlib.widget.RoundAngleImageView;
 
-import core.base.util.Clock;
-import core.base.util.ScreenUtils;
-import core.base.util.TimeUtils;
-import core.data.model.GameInfo;
+import app.base.util.Clock;
+import app.base.util.ScreenUtils;
+import app.base.util.TimeUtils;
+import app.model.GameInfo;
 import core.data.model.PackageFile;
 import core.data.model.ReservationDetail;
-import core.data.model.ReservationItem;
+import app.model.ReservationItem;
 import core.data.model.ReservationSchedule;
 import app.model.SoftBase;
 import core.data.model.SoftGroup;
 import app.model.SoftItem;
 import app.init.ViewJumpManager;
 import app.home.item.GameListItemData;
-import core.game.app.util.TimeFormatUtils;
-import core.sdk.image.loader.ImageOptions;
+import app.core.main.util.TimeFormatUtils;
+import app.eventbus.image.option.ImageOptions;
 import core.sdk.image.loader.listener.ImageLoadListener;
-import core.sdk.stats.event.Analytics;
+import app.eventbus.Analytics;
 
 import jp.wasabeef.blurry.Blurry;
 

@@ -13,10 +13,10 @@ import app.config.AppConstants;
 import app.init.ViewJumpManager;
 import app.game.detail.util.DiscountUtils;
 import app.model.PlatformType;
-import app.model.Record;
-import app.lib.image.option.ImageOptions;
-import app.lib.stat.event.Analytics;
-import app.utils.common.ScreenUtils;
+import app.model.GameInfo;
+import app.eventbus.image.option.ImageOptions;
+import app.eventbus.Analytics;
+import app.base.util.ScreenUtils;
 
 /**
  * View holder for one AI recommendation row in search results. The binding is made once per holder
@@ -36,7 +36,7 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
      * Runs on every rebind. Each call adds a fresh one-shot pre-draw listener and replaces the
      * row's click listener, so a recycled holder never keeps the previous record's click target.
      */
-    public final void bindData(final Record softData) {
+    public final void bindData(final GameInfo softData) {
         final float discountValue = DiscountUtils.getDiscountValue(softData);
 
         binding.gameIcon.setImage(softData.getBase().getThumbnail().getUrl(), ImageOptions.getDefault());

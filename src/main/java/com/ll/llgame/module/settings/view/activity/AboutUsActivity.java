@@ -21,8 +21,8 @@ import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
 import app.core.game.view.span.ColorClickableSpan;
 import app.model.PlatformType;
-import app.utils.common.AppContext;
-import app.utils.common.StringUtils;
+import app.base.util.AppContext;
+import app.support.util.StringUtils;
 
 public final class AboutUsActivity extends BaseActivity {
 

@@ -9,11 +9,11 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.activity.SplashActivity
 import com.quanquanyouxi.apk.R
 
-import base.common.util.AppContext
-import base.common.util.ToastUtil
-import base.common.util.prefs.SpUtil
+import app.base.util.AppContext
+import app.util.ToastUtils
+import app.base.util.prefs.SpUtil
 
-import base.stat.event.report.Analytics
+import app.eventbus.Analytics
 import app.storage.DevFlags
 import app.init.CloudSwitchManager
 import app.init.UpdateManager
@@ -21,7 +21,7 @@ import app.init.UserInfoManager
 import app.init.ViewJumpManager
 import base.game.app.module.events.bus.MineUserUpdateEvent
 import base.proto.api.AppAPIProto
-import base.proto.api.result.ResponseWrapper
+import app.model.net.ResponseWrapper
 
 import org.greenrobot.eventbus.EventBus
 
@@ -152,7 +152,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     UpdateManager.dialog.showUpdateDialog(this@SettingActivity, app)
                 }
                 0 -> {
-                    ToastUtil.showToast("当前已是最新版本")
+                    ToastUtils.showToast("当前已是最新版本")
                 }
                 else -> {
                 }

@@ -11,27 +11,27 @@ import android.view.ViewTreeObserver
 import app.base.util.AppContext
 import app.base.util.Clock
 import app.base.util.GiftHelper
-import app.base.util.ToastUtil
+import app.util.ToastUtils
 import app.config.AppConstants
 import app.init.ActivityHolder
 import app.init.UserInfoManager
 import app.init.ViewJumpManager
-import app.game.core.manager.route.ChatNavigator
-import app.game.core.module.event.model.LoadingEvent
+import app.client.core.common.navigator.ChatNavigator
+import app.client.core.module.data.model.ShowLoadingViewEvent
 import app.game.core.request.RequestHelper
-import app.game.core.util.ActivityUtils
-import app.game.core.util.TimeFormatUtils
-import app.game.core.widget.dialog.CommonDialog
-import app.game.core.widget.dialog.DialogHelper
-import app.lib.image.options.ImageOptions
-import app.lib.report.core.ReportManager
-import app.proto.model.ChannelType
+import app.init.ActivityHolder
+import app.core.main.util.TimeFormatUtils
+import app.widget.dialog.CommonDialog
+import app.view.dialog.DialogHelper
+import app.eventbus.image.option.ImageOptions
+import app.eventbus.Analytics
+import app.model.PlatformType
 import app.model.TaskOperationArgs
 import app.model.TaskOperationType
 import app.model.TaskResponse
 import app.proto.model.TaskReward
-import app.proto.model.network.ResponseCallback
-import app.proto.model.network.ResponseWrapper
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderTryPlayTaskItemBinding
 import com.ll.llgame.module.main.view.activity.LLMainActivity
@@ -75,9 +75,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
     private fun showErrorMessage(response: TaskResponse?) {
         // A null response or an empty message falls back to the generic no-network text.
         if (response == null || TextUtils.isEmpty(response.msg)) {
-            ToastUtil.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
+            ToastUtils.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
         } else {
-            ToastUtil.showText(response.msg)
+            ToastUtils.showText(response.msg)
         }
     }
 
@@ -87,7 +87,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         if (id == R.id.item_try_play_task_status) {
             // Only this channel requires login before handling the status button. On other
             // channels the click goes straight to handleStatusClick.
-            if (AppConstants.channel == ChannelType.PI_LiuLiu_APP) {
+            if (AppConstants.channel == PlatformType.PI_LiuLiu_APP) {
                 val userInfo = UserInfoManager.getUserInfo()
                 if (!userInfo.isLogined()) {
                     // 没有登录，先跳转到首页去登录
@@ -105,7 +105,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         }
         if (id == R.id.item_try_play_task_tag) {
             //弹窗显示说明
-            val builder = g.s.b.a_2.a_3(mContext)
+            val builder = com.lxj.xpopup.XPopup.Builder(mContext)
             builder.e(true)
             builder.g(true)
 
@@ -123,7 +123,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
      * 打开游戏详情页面
      */
     private fun openGameDetail() {
-        val reportEntity = ReportManager.getInstance().newEvent()
+        val reportEntity = Analytics.getInstance().newEvent()
 
         reportEntity.put("appName", mData!!.llxSoftData.base.appName)
         reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)
@@ -161,7 +161,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 override fun onSuccess(result: ResponseWrapper) {
                     // The loading indicator shown before the request is cleared first, so it is
                     // hidden on every success branch.
-                    EventBus.getDefault().post(LoadingEvent().apply { setLoading(false) })
+                    EventBus.getDefault().post(ShowLoadingViewEvent().apply { setLoading(false) })
 
                     val response = result.data as TaskResponse
                     when (response.errCode) {
@@ -169,7 +169,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                         0 -> {
                             if (operationType == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
                                 // 领取任务成功
-                                val reportEntity = ReportManager.getInstance().newEvent()
+                                val reportEntity = Analytics.getInstance().newEvent()
 
                                 reportEntity.put(
                                     "appName",
@@ -196,9 +196,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                 updateStatus(data, false)
 
                                 if (TextUtils.isEmpty(response.msg)) {
-                                    ToastUtil.showTextRes(if (data.taskCategory == 1) R.string.try_play_task_list_get_success_toast_recommend else R.string.try_play_task_list_get_success_toast_normal)
+                                    ToastUtils.showTextRes(if (data.taskCategory == 1) R.string.try_play_task_list_get_success_toast_recommend else R.string.try_play_task_list_get_success_toast_normal)
                                 } else {
-                                    ToastUtil.showText(response.msg)
+                                    ToastUtils.showText(response.msg)
                                 }
                             } else if (operationType == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward) {
                                 // 领取任务奖励成功
@@ -226,7 +226,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                                 appName = data.llxSoftData.base.appName
                                                 pkgName = data.llxSoftData.base.pkgName
                                             }
-                                            val reportEntity = ReportManager.getInstance().newEvent()
+                                            val reportEntity = Analytics.getInstance().newEvent()
                                             reportEntity.put("appName", appName)
                                             reportEntity.put("pkgName", pkgName)
                                             reportEntity.report(2162)
@@ -240,7 +240,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                                 appName = data.llxSoftData.base.appName
                                                 pkgName = data.llxSoftData.base.pkgName
                                             }
-                                            val reportEntity = ReportManager.getInstance().newEvent()
+                                            val reportEntity = Analytics.getInstance().newEvent()
                                             reportEntity.put("appName", appName)
                                             reportEntity.put("pkgName", pkgName)
                                             reportEntity.report(2163)
@@ -248,7 +248,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                     }
 
                                 DialogHelper.showCommonDialog(
-                                    ActivityUtils.currentActivity(),
+                                    ActivityHolder.currentActivity(),
                                     dialog
                                 )
 
@@ -285,7 +285,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 }
 
                 override fun onFailure(result: ResponseWrapper) {
-                    EventBus.getDefault().post(LoadingEvent().apply { setLoading(false) })
+                    EventBus.getDefault().post(ShowLoadingViewEvent().apply { setLoading(false) })
 
                     if (result.code == 1001) {
                         // 没有进行登录
@@ -300,15 +300,15 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                         val response = result.rawData as TaskResponse
                         showErrorMessage(response)
                     } else {
-                        ToastUtil.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
+                        ToastUtils.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
                     }
                 }
             })
         // If the request could not be sent, clear the loading indicator posted by the caller and
         // show the no-network toast.
         if (!sendStatus) {
-            EventBus.getDefault().post(LoadingEvent().apply { setLoading(false) })
-            ToastUtil.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
+            EventBus.getDefault().post(ShowLoadingViewEvent().apply { setLoading(false) })
+            ToastUtils.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
         }
     }
 
@@ -422,7 +422,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     ChatNavigator.getInstance().verifyRealName(null)
                     return
                 }
-                val reportEntity = ReportManager.getInstance().newEvent()
+                val reportEntity = Analytics.getInstance().newEvent()
 
                 reportEntity.put("appName", mData!!.llxSoftData.base.appName)
                 reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)
@@ -436,7 +436,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward
                 // The loading indicator is shown before the request. Each callback path that
                 // completes clears it.
-                EventBus.getDefault().post(LoadingEvent().apply { setLoading(true) })
+                EventBus.getDefault().post(ShowLoadingViewEvent().apply { setLoading(true) })
                 requestTask(mData!!, operationType, taskTypeInfo)
             }
             4 -> {
@@ -449,7 +449,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     return
                 }
 
-                val reportEntity = ReportManager.getInstance().newEvent()
+                val reportEntity = Analytics.getInstance().newEvent()
 
                 reportEntity.put("appName", mData!!.llxSoftData.base.appName)
                 reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)
@@ -460,7 +460,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 reportEntity.report(2145)
 
                 val operationType = TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
-                EventBus.getDefault().post(LoadingEvent().apply { setLoading(true) })
+                EventBus.getDefault().post(ShowLoadingViewEvent().apply { setLoading(true) })
                 requestTask(
                     mData!!,
                     operationType,
@@ -469,7 +469,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
             }
             6 -> {
                 //上传截图
-                val reportEntity = ReportManager.getInstance().newEvent()
+                val reportEntity = Analytics.getInstance().newEvent()
 
                 reportEntity.put("appName", mData!!.llxSoftData.base.appName)
                 reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)

@@ -16,24 +16,24 @@ import com.ll.llgame.view.activity.BaseActivity
 import com.lxj.xpopup.core.BasePopupView
 import com.quanquanyouxi.apk.R
 
-import base.common.util.ScreenUtils
-import base.list.view.load.more.Callback
-import base.list.view.load.more.OnLoadListener
-import base.list.view.load.more.item.ItemData
-import base.list.view.load.more.empty.EmptyViewConfig
+import app.base.util.ScreenUtils
+import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.LoadDataListener
+import com.chad.library.adapter.base.entity.ItemData
+import com.chad.library.adapter.base.state.EmptyViewConfig
 import app.config.UrlConfig
-import base.game.app.font.FontManager
+import app.font.FontManager
 import app.tryplay.presenter.TryPlayTaskPageView
-import base.game.app.module.task.ITryPlayTaskPresenter
+import app.tryplay.presenter.TryPlayTaskContract
 import app.tryplay.presenter.impl.TryPlayTaskPresenter
-import base.game.app.text.PriceFormatter
-import base.game.app.module.events.bus.TryPlayTaskLoadingEvent
-import base.ui.popup.Popup
-import base.stat.event.report.Analytics
+import app.core.main.util.PriceFormatter
+import app.client.core.module.data.model.ShowLoadingViewEvent
+import com.lxj.xpopup.XPopup
+import app.eventbus.Analytics
 import app.init.ViewJumpManager
 import app.model.TaskOperationType
-import base.proto.api.TaskType
-import base.proto.api.result.PageView
+import app.model.TaskOperationArgs
+import app.model.net.PageView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,7 +44,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
 
     private var binding: ActivityTryPlayTaskBinding? = null
     private var mAdapter: TryPlayTaskAdapter? = null
-    private lateinit var mPresenter: ITryPlayTaskPresenter
+    private lateinit var mPresenter: TryPlayTaskContract
     private var taskId: Long = 0L
 
     private var marginParams: ViewGroup.MarginLayoutParams? = null
@@ -86,7 +86,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
             View.OnClickListener {
                 Analytics.getInstance().newEvent()
                     .send(2144)
-                val builder = Popup.PopupBuilder(this@TryPlayTaskActivity)
+                val builder = XPopup.PopupBuilder(this@TryPlayTaskActivity)
                 builder.dismissOnTouchOutside(true)
                 builder.hasShadowBg(true)
                 val popupView: BasePopupView = WebViewBottomPopupView(
@@ -111,8 +111,8 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
         }
 
         mAdapter!!.setEmptyView(emptyViewConfig)
-        mAdapter!!.setOnLoadMoreListener(object : OnLoadListener<ItemData> {
-            override fun load(page: Int, pageSize: Int, cb: Callback<ItemData>) {
+        mAdapter!!.setOnLoadMoreListener(object : LoadDataListener<ItemData> {
+            override fun load(page: Int, pageSize: Int, cb: DataCallback<ItemData>) {
                 // The task id is read from the extras on each load call. Without the extra, taskId
                 // stays 0 and auto-claiming is skipped.
                 if (intent != null && intent.extras != null) {
@@ -125,11 +125,11 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
                     // is positive. Every callback, success or failure, then requests the list, so
                     // the page loads whether or not the claim worked.
                     if (autoGetTask && taskId > 0) {
-                        val taskType = TaskType.LiuLiuXTaskTaskType_TryPlay
+                        val taskType = TaskOperationArgs.LiuLiuXTaskTaskType_TryPlay
                         val taskOperationType =
                             TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask
                         mPresenter.requestTaskOperation(taskId, taskOperationType, taskType, object :
-                            Callback<ItemData> {
+                            DataCallback<ItemData> {
                             override fun onSuccess() {
                                 mPresenter.requestTryPlayList(page, pageSize, taskId, cb)
                             }
@@ -241,7 +241,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
      * Delivered on the main thread because showLoading and hideLoading touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showLoadingView(tryPlayTaskLoadingEvent: TryPlayTaskLoadingEvent) {
+    fun showLoadingView(tryPlayTaskLoadingEvent: ShowLoadingViewEvent) {
         if (tryPlayTaskLoadingEvent.isFlag) {
             showLoading()
         } else {

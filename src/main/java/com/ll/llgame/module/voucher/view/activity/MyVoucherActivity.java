@@ -20,7 +20,7 @@ import app.config.AppConstants;
 import app.config.UrlConfig;
 import app.init.ViewJumpManager;
 import app.model.PlatformType;
-import core.stats.report.api.Analytics;
+import app.eventbus.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

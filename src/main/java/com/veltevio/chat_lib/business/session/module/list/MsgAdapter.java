@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.chat.session.ChatSession;
-import app.core.chat.config.UIKitImpl;
+import app.im.chat.core.AppContext;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -234,7 +234,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
                     // Only the equal-time case moves timeMessage here. In the other cases the
                     // caller decides.
                     timeMessage = message;
-                } else if (offset >= UIKitImpl.getConfig().timeTipInterval) {
+                } else if (offset >= AppContext.getConfig().timeTipInterval) {
                     // 超过时间间隔，打时间戳
                     markTimeTip(message, true);
                 } else {

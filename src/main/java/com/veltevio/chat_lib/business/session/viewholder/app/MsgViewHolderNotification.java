@@ -12,7 +12,7 @@ import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.veltevio.chat_lib.databinding.HolderChatMessageNotificationBinding;
 
 import app.chat.text.ChatTextHelper;
-import app.core.chat.business.session.helper.MessageDisplayHelper;
+import app.common.helper.MessageDisplayHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import com.veltevio.chat_lib.common.ui.recyclerview.holder.BaseViewHolder;
 import com.veltevio.chat_lib.databinding.HolderChatMessageTextBinding;
 
 import app.chat.text.ChatTextHelper;
-import app.core.chat.base.AppContext;
+import app.im.chat.core.AppContext;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import app.chat.text.AnalyticsTracker
-import sdk.chat.support.app.AppContext
+import app.im.chat.core.AppContext
 import app.chat.attachment.RedPacketAttachment2
 import app.chat.item.ContentHolder
 import chat.redpacket.util.LocalRedPackageHelper

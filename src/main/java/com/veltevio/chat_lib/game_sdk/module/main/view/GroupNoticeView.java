@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.veltevio.chat_lib.R;
 
-import app.base.utils.ScreenUtils;
-import app.base.utils.ToastUtil;
+import app.base.util.ScreenUtils;
+import app.util.ToastUtils;
 import app.chat.team.notice.TeamNoticeManager;
 import app.chat.sdk.module.main.notice.listener.NoticeStatusListener;
 import app.chat.text.AnalyticsTracker;
@@ -59,11 +59,11 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
         if (status == 0) {
             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sdk_group_notice_open, 0, 0, 0);
             statusText.setText("提醒");
-            if (show) ToastUtil.show("已设置为提醒模式");
+            if (show) ToastUtils.show("已设置为提醒模式");
         } else {
             statusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sdk_group_notice_close, 0, 0, 0);
             statusText.setText("不提醒");
-            if (show) ToastUtil.show("已设置为不提醒模式");
+            if (show) ToastUtils.show("已设置为不提醒模式");
         }
     }
 

@@ -383,8 +383,8 @@ class KouLingScrollBannerView constructor(
                     it.show()
                 }
         } else {
-            val builder = g.s.b.a_2.a_3(context)
-            builder.l(g.s.b.d.c.ScaleAlphaFromCenter)
+            val builder = com.lxj.xpopup.XPopup.Builder(context)
+            builder.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
             builder.e(false)
             builder.g(true)
             val popupView: BasePopupView = KouLingRedPackageResultPopUp(context, data)

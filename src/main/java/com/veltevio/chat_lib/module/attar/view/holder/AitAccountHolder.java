@@ -11,7 +11,7 @@ import com.veltevio.chat_lib.databinding.HolderAitAccountBinding;
 
 import app.team.member.model.MemberItem;
 
-import lib.base.util.ScreenUtils;
+import app.base.util.ScreenUtils;
 
 /**
  * Row for one member in the mention list; a checked item gets a fixed icon and no avatar.

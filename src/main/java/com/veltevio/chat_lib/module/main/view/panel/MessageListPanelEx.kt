@@ -19,9 +19,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
 import com.netease.nimlib.sdk.msg.model.TeamMessageReceipt
-import app.im.kit.uikit.AppContext
+import app.im.chat.core.AppContext
 import app.im.kit.uikit.api.observer.TeamSessionHelper
-import app.im.kit.stats.event.EventTracker
+import app.chat.text.AnalyticsTracker.EventTracker
 import app.im.kit.common.view.list.config.MessageRenderConfig
 import app.chat.history.HistoryLoader
 import app.chat.history.MessageActionHandler

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.util.ScreenUtils
 import app.chat.item.ActionButtonItem
 import chat.sdk.ChatSdkManager
-import app.chat.core.stats.EventTracker
+import app.chat.text.AnalyticsTracker.EventTracker
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.HolderGameRedPackageNoDataBinding
 import com.veltevio.chat_lib.module.red_package.view.widget.RedPackageRulePopUp
 import com.lxj.xpopup.core.BasePopupView
-import g.s.b.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Holder for the empty red-package state. Item fields drive layout here: paddingTop, paddingStart
@@ -57,7 +57,7 @@ class GameRedPackageNoDataHolder(view: View): BaseViewHolder<ActionButtonItem>(v
             binding.tvHowGetRedPackage.setOnClickListener {
                 // Default action: build and show RedPackageRulePopUp, then record tracking event
                 // 2843.
-                val builder = a_2.a_3(mContext)
+                val builder = XPopup.a_3(mContext)
                 builder.e(true)
                 builder.g(true)
                 val ruleDialog: BasePopupView = RedPackageRulePopUp(mContext)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.util.ScreenUtils
 import app.chat.item.MenuItem
-import app.chat.core.stats.EventTracker
+import app.chat.text.AnalyticsTracker.EventTracker
 import app.chat.text.TrackingEvents
 import com.chad.library.adapter.base.BaseViewHolder
 import com.veltevio.chat_lib.R

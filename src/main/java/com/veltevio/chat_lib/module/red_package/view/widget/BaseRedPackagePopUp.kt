@@ -8,15 +8,15 @@ import android.widget.FrameLayout
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity
 import com.lxj.xpopup.core.CenterPopupView
-import core.common.utils.ScreenUtils
-import core.chat.sdk.model.attachment.RedPackageAttachment
-import core.chat.sdk.module.redpackage.contract.IRedPackagePresenter
-import core.chat.sdk.module.redpackage.contract.IRedPackageView
-import core.chat.sdk.module.redpackage.presenter.RedPackagePresenter
+import app.base.util.ScreenUtils
+import app.chat.attachment.RedPacketBaseAttachment
+import app.chat.action.ChatActionListener
+import app.chat.action.MessageActionListener
+import chat.redpacket.presenter.RedPackageGainPresenter
 
-abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context), IRedPackageView {
+abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context), MessageActionListener {
 
-    private var presenter: IRedPackagePresenter? = null
+    private var presenter: ChatActionListener? = null
 
     /**
      * The presenter and button animator are created only here, so calls to attachRedPackage or
@@ -28,7 +28,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
         GroupChatSessionActivity.launcher.getInstance().getAndSet(false)
         buttonAnimator = AnimatorInflater.loadAnimator(context, R.animator.red_package_open_button) as AnimatorSet
 
-        presenter = RedPackagePresenter()
+        presenter = RedPackageGainPresenter()
         presenter?.onActionSelected(this)
 
         // This cast needs centerPopupContainer to sit in a FrameLayout; any other parent throws
@@ -52,7 +52,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
     /**
      * A null attachment turns attachRedPackage and the delayed open step into no-ops.
      */
-    abstract fun getRedPackageAttach(): RedPackageAttachment?
+    abstract fun getRedPackageAttach(): RedPacketBaseAttachment?
 
     fun playOpenAnimation(buttonView: View) {
         buttonAnimator?.setTarget(buttonView)
@@ -70,13 +70,13 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
 
     }
 
-    override fun onMessageResend(redPackage: RedPackageAttachment) {
+    override fun onMessageResend(redPackage: RedPacketBaseAttachment) {
         // end() snaps the button to the animation's final values before cancel().
         buttonAnimator?.end()
         buttonAnimator?.cancel()
     }
 
-    override fun onMessageRecalled(redPackage: RedPackageAttachment) {
+    override fun onMessageRecalled(redPackage: RedPacketBaseAttachment) {
         buttonAnimator?.end()
         buttonAnimator?.cancel()
     }

@@ -14,23 +14,23 @@ import com.quanquanyouxi.apk.R;
 
 import java.util.Objects;
 
-import app.protocol.model.GameInfo;
-import app.image.loader.option.ImageOptions;
+import app.model.GameInfo;
+import app.eventbus.image.option.ImageOptions;
 import app.init.UserInfoManager;
 import app.data.model.RangeLong;
 import app.support.util.ArithUtils;
-import app.support.util.ScreenUtils;
+import app.base.util.ScreenUtils;
 import app.support.util.StringUtils;
-import app.support.util.TimeUtils;
-import app.support.util.ToastUtil;
+import app.base.util.TimeUtils;
+import app.util.ToastUtils;
 import app.support.util.DecimalInputFilter;
 import app.support.util.IntegerInputFilter;
-import app.support.util.Clock;
-import app.core.main.base.navigation.ChatNavigator;
-import app.core.main.module.exchange.item.AccountItem;
+import app.base.util.Clock;
+import app.client.core.common.navigator.ChatNavigator;
+import app.account.holder.AccountItem;
 import app.core.main.util.PriceFormatter;
-import app.core.main.widget.dialog.CommonDialog;
-import app.core.main.widget.dialog.DialogHelper;
+import app.widget.dialog.CommonDialog;
+import app.view.dialog.DialogHelper;
 
 /**
  * 账号详情
@@ -182,7 +182,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                     // Empty input shows a toast and returns before dismiss, so the dialog stays
                     // open.
                     if (TextUtils.isEmpty(priceStr)) {
-                        ToastUtil.show("请输入要还价的金额");
+                        ToastUtils.show("请输入要还价的金额");
                         return;
                     }
 
@@ -201,10 +201,10 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                     RangeLong event = new RangeLong();
                     event.setId(((AccountItem) g_4).getId());
                     event.setPrice(newTargetPrice);
-                    n.c.a.c.d().n(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    ToastUtil.show("价格填写有误");
+                    ToastUtils.show("价格填写有误");
                 }
             }
 
@@ -222,11 +222,11 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
      */
     public final boolean checkPriceValid(final long newTargetPrice) {
         if (newTargetPrice < 600L) {
-            ToastUtil.show("还价金额不得低于6元");
+            ToastUtils.show("还价金额不得低于6元");
             return false;
         }
         if (newTargetPrice >= ((AccountItem) g_4).getPrice()) {
-            ToastUtil.show("还价金额必须小于当前售价");
+            ToastUtils.show("还价金额必须小于当前售价");
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quanquanyouxi.apk.R;
 
-import app.core.main.module.exchange.item.AccountIntroductionItem;
+import app.account.holder.AccountIntroductionItem;
 
 /**
  * 账号详情 账号标题

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.quanquanyouxi.apk.R;
 
-import app.support.util.AppContext;
+import app.base.util.AppContext;
 import app.support.util.StringUtils;
 import app.core.main.module.exchange.item.CounterOfferItem;
 import app.core.main.util.TimeFormatUtils;

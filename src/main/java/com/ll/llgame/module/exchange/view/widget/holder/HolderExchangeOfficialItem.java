@@ -10,9 +10,9 @@ import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.view.widget.PriceTextView;
 import com.quanquanyouxi.apk.R;
 
-import app.image.loader.option.ImageOptions;
+import app.eventbus.image.option.ImageOptions;
 import app.init.ViewJumpManager;
-import app.support.util.ScreenUtils;
+import app.base.util.ScreenUtils;
 import app.core.main.module.exchange.item.ExchangeOfficialItem;
 import app.core.main.util.PriceFormatter;
 

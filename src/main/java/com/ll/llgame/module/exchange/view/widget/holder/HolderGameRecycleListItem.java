@@ -8,7 +8,7 @@ import com.ll.llgame.module.exchange.view.widget.GameRecycleAccountView;
 import com.quanquanyouxi.apk.R;
 
 import app.model.RecycleAccount;
-import app.image.loader.option.ImageOptions;
+import app.eventbus.image.option.ImageOptions;
 import app.core.main.module.exchange.item.RecycleGameItem;
 
 /**

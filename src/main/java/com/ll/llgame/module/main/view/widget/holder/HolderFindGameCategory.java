@@ -9,8 +9,8 @@ import com.ll.llgame.module.main.view.fragment.DiscoverFindGameFragment;
 import com.quanquanyouxi.apk.R;
 
 import app.home.item.ButtonItem;
-import app.proto.model.ButtonAction;
-import app.support.base.utils.Utils;
+import app.model.ButtonAction;
+import app.base.util.AppContext;
 
 /**
  * Category tab whose text and background depend on its index relative to the shared selected
@@ -33,7 +33,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
     binding.getRoot().setOnClickListener(data.getClickListener());
     // Unselected look is reset first so a recycled row drops an earlier selected state; the
     // branches below only override it.
-    binding.categoryTitle.setTextColor(Utils.getContext().getResources().getColor(R.color.common_5f6672));
+    binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
     binding.bgCategorySelected.setVisibility(View.GONE);
     binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     // Index 0 has its own backgrounds: when index 1 is selected it sits just before the selection
@@ -41,17 +41,17 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
     // drawable.
     if (data.getIndex() == 0) {
       if (DiscoverFindGameFragment.Companion.getSelectedIndex().get() == 0) {
-        binding.categoryTitle.setTextColor(Utils.getContext().getResources().getColor(R.color.font_gray_333));
+        binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.font_gray_333));
         binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         binding.bgCategorySelected.setVisibility(View.VISIBLE);
         binding.bgCategoryItem.setBackground(
             f.getResources().getDrawable(R.color.common_gray_f5f6f8));
       } else if (DiscoverFindGameFragment.Companion.getSelectedIndex().get() == 1) {
-        binding.categoryTitle.setTextColor(Utils.getContext().getResources().getColor(R.color.common_5f6672));
+        binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
-            Utils.getContext().getResources().getDrawable(R.drawable.bg_category_right_radius));
+            AppContext.getContext().getResources().getDrawable(R.drawable.bg_category_right_radius));
       } else {
-        binding.categoryTitle.setTextColor(Utils.getContext().getResources().getColor(R.color.common_5f6672));
+        binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
             f.getResources().getDrawable(R.drawable.bg_category_after_selected));
       }
@@ -62,17 +62,17 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
       binding.bgCategoryItem.setBackground(
           f.getResources().getDrawable(R.drawable.bg_common_card));
       if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get()) {
-        binding.categoryTitle.setTextColor(Utils.getContext().getResources().getColor(R.color.font_gray_333));
+        binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.font_gray_333));
         binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         binding.bgCategorySelected.setVisibility(View.VISIBLE);
         binding.bgCategoryItem.setBackground(
             f.getResources().getDrawable(R.color.common_gray_f5f6f8));
       } else if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() - 1) {
-        binding.categoryTitle.setTextColor(Utils.getContext().getResources().getColor(R.color.common_5f6672));
+        binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
-            Utils.getContext().getResources().getDrawable(R.drawable.bg_category_before_selected));
+            AppContext.getContext().getResources().getDrawable(R.drawable.bg_category_before_selected));
       } else if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() + 1) {
-        binding.categoryTitle.setTextColor(Utils.getContext().getResources().getColor(R.color.common_5f6672));
+        binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
             f.getResources().getDrawable(R.drawable.bg_category_after_selected));
       }

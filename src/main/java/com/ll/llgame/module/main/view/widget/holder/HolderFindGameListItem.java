@@ -9,9 +9,9 @@ import com.quanquanyouxi.apk.R;
 import app.init.ViewJumpManager;
 import app.home.item.GameListItemData;
 import app.home.item.SoftDataItem;
-import app.model.Record;
+import app.model.GameInfo;
 import app.model.Thumbnail;
-import app.support.base.utils.Utils;
+import app.base.util.AppContext;
 
 /**
  * Ranked game row in the find-game list; positions 0, 1 and 2 show the first, second and third
@@ -21,7 +21,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
 
   public final HolderFindGameListItemBinding binding;
 
-  public Record softData;
+  public GameInfo softData;
 
   public HolderFindGameListItem(View view) {
     super(view);
@@ -31,7 +31,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
     view.setOnClickListener(clickListener);
   }
 
-  public final Record getSoftData() {
+  public final GameInfo getSoftData() {
     return softData;
   }
 
@@ -77,18 +77,18 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
     binding.findGameHolderRank.setVisibility(View.GONE);
     switch (data.getPosition()) {
       case 0:
-        binding.findGameHolderRank.setImageDrawable(Utils.getContext().getResources().getDrawable(
+        binding.findGameHolderRank.setImageDrawable(AppContext.getContext().getResources().getDrawable(
             R.drawable.bg_find_game_rank_1));
         binding.findGameHolderRank.setVisibility(View.VISIBLE);
 
         break;
       case 1:
-        binding.findGameHolderRank.setImageDrawable(Utils.getContext().getResources().getDrawable(
+        binding.findGameHolderRank.setImageDrawable(AppContext.getContext().getResources().getDrawable(
             R.drawable.bg_find_game_rank_2));
         binding.findGameHolderRank.setVisibility(View.VISIBLE);
         break;
       case 2:
-        binding.findGameHolderRank.setImageDrawable(Utils.getContext().getResources().getDrawable(
+        binding.findGameHolderRank.setImageDrawable(AppContext.getContext().getResources().getDrawable(
             R.drawable.bg_find_game_rank_3));
         binding.findGameHolderRank.setVisibility(View.VISIBLE);
         break;

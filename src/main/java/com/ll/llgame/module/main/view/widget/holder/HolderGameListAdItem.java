@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.databinding.HolderGameListAdItemBinding;
 import com.quanquanyouxi.apk.R;
 
-import app.basic.utils.ApplicationUtils;
-import app.basic.utils.ToastUtil;
+import app.base.util.AppContext;
+import app.util.ToastUtils;
 import app.client.core.module.home.item.DownloadItemData;
 import app.download.codes.DownloadStatusCodes;
-import app.client.core.service.download.DownloadTask;
+import app.download.task.DownloadTask;
 import app.download.task.DownloadUtils;
 import app.download.task.chain.DefaultVersionLink;
 import app.proto.model.DownloadTaskInfo;
-import app.model.Record;
-import app.support.analytics.core.Analytics;
+import app.model.GameInfo;
+import app.eventbus.Analytics;
 
 /**
  * 广告下载位 holder
@@ -44,7 +44,7 @@ public final class HolderGameListAdItem extends RecyclerView.ViewHolder {
         if (task == null) {
             return;
         }
-        final Record softData = task.getSoftData();
+        final GameInfo softData = task.getSoftData();
         if (softData == null) {
             return;
         }
@@ -62,7 +62,7 @@ public final class HolderGameListAdItem extends RecyclerView.ViewHolder {
         binding.ivGameIcon.setImage(softData.getBase().getThumbnail().getUrl(), R.drawable.default_icon);
 
         // 游戏描述
-        binding.tvChildTitle.setText(ApplicationUtils.getContext().getResources().
+        binding.tvChildTitle.setText(AppContext.getContext().getResources().
                 getString(R.string.game_list_ad_desc, softData.getBase().getAppName()));
 
         // 下载点击
@@ -81,7 +81,7 @@ public final class HolderGameListAdItem extends RecyclerView.ViewHolder {
                     binding.ivDownload.setImageResource(R.drawable.ic_game_list_ad_downloading_button);
                     data.setDownloading(true);
 
-                    ToastUtil.show("福利已到账, 游戏后台下载中");
+                    ToastUtils.show("福利已到账, 游戏后台下载中");
 
                     // 上报
                     Analytics.EventBuilder builder11 = Analytics.getInstance().newEvent();

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ll.llgame.databinding.HolderLegendGameItemBinding;
 import com.quanquanyouxi.apk.R;
 
-import app.basic.utils.ToastUtil;
+import app.util.ToastUtils;
 import app.game.detail.util.TagViewHelper;
 import app.client.core.module.home.item.DownloadItemData;
 import app.download.codes.DownloadStatusCodes;
-import app.client.core.service.download.DownloadTask;
+import app.download.task.DownloadTask;
 import app.download.task.DownloadUtils;
 import app.download.task.chain.DefaultVersionLink;
 import app.proto.model.DownloadTaskInfo;
-import app.model.Record;
-import app.support.analytics.core.Analytics;
+import app.model.GameInfo;
+import app.eventbus.Analytics;
 
 /**
  * 传奇排行榜 holder
@@ -45,7 +45,7 @@ public final class HolderLegendGameItem extends RecyclerView.ViewHolder {
         if (task == null) {
             return;
         }
-        final Record softData = task.getSoftData();
+        final GameInfo softData = task.getSoftData();
         if (softData == null) {
             return;
         }
@@ -82,7 +82,7 @@ public final class HolderLegendGameItem extends RecyclerView.ViewHolder {
                     binding.ivDownload.setImageResource(R.drawable.ic_legend_game_downloading);
                     data.setDownloading(true);
 
-                    ToastUtil.show("游戏后台下载中");
+                    ToastUtils.show("游戏后台下载中");
 
                     // 上报
                     Analytics.EventBuilder builder11 = Analytics.getInstance().newEvent();

@@ -12,18 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.HolderMineGameItemBinding
 import com.quanquanyouxi.apk.R
-import app.proto.model.ChannelType
-import app.proto.model.GameInfo
+import app.model.PlatformType
+import app.model.GameInfo
 import app.model.TagInfo
 import app.home.item.ServiceItem
 import app.init.ViewJumpManager
 import app.config.AppConstants
-import app.sdk.image.config.ImageOptions
-import app.sdk.stat.core.Analytics
-import app.util.common.AppContext
-import app.util.common.ScreenUtils
-import app.util.common.ViewUtils
-import app.game.core.util.TimeFormatUtils
+import app.eventbus.image.option.ImageOptions
+import app.eventbus.Analytics
+import app.base.util.AppContext
+import app.base.util.ScreenUtils
+import app.base.utils.ViewUtils
+import app.core.main.util.TimeFormatUtils
 
 /**
  * 我的页APP item
@@ -90,7 +90,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<ServiceItem>(itemView)
         binding.mineGameListItemIcon.setImage(data.softData!!.base.thumbnail.url, ImageOptions.defaultOptions())
         binding.mineGameListItemName.text = data.softData!!.base.appName
 
-        if (AppConstants.appType == ChannelType.PI_XXAppStore) {
+        if (AppConstants.appType == PlatformType.PI_XXAppStore) {
             binding.mineGameListItemDiscount.visibility = View.GONE
         }else {
             binding.mineGameListItemDiscount.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<ServiceItem>(itemView)
             binding.tvMineGameReservationBt.visibility = View.VISIBLE
             // In this channel the state is shown as a button, and the middle layout ends at the
             // button's start.
-            if (AppConstants.appType == ChannelType.PI_XXAppStore) {
+            if (AppConstants.appType == PlatformType.PI_XXAppStore) {
                 binding.mineGameListReservationState.visibility = View.GONE
                 (binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams).endToStart = binding.tvMineGameReservationBt.id
                 binding.tvMineGameReservationBt.text = "已上线"
@@ -257,7 +257,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<ServiceItem>(itemView)
             binding.mineGameListItemServerName.visibility = View.VISIBLE
             binding.mineGameListItemServerName.text = "首发 ${TimeFormatUtils.format(data.timestamp)}"
         }
-        if (AppConstants.appType == ChannelType.PI_XXAppStore) {
+        if (AppConstants.appType == PlatformType.PI_XXAppStore) {
             binding.mineGameListReservationState.visibility = View.GONE
             binding.tvMineGameReservationBt.visibility=View.VISIBLE
             (binding.mineGameListItemMidLayout.layoutParams as ConstraintLayout.LayoutParams).endToStart = binding.tvMineGameReservationBt.id

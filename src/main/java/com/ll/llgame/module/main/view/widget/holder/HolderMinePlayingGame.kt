@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ll.llgame.databinding.DialogMinePlayingGameBinding
 import com.ll.llgame.databinding.HolderMinePlayingItemBinding
 import com.quanquanyouxi.apk.R
-import app.base.util.StringUtils
+import app.support.util.StringUtils
 import app.base.util.TimeUtils
 import app.config.AppConstants
 import app.config.UrlConfig
 import app.home.item.PromoItem
 import app.init.ViewJumpManager
-import app.game.common.util.PriceFormatter
-import app.game.common.util.stat.EventId
-import app.lib.stat.core.Analytics
+import app.core.main.util.PriceFormatter
+import app.download.codes.DownloadStatusCodes
+import app.eventbus.Analytics
 import app.lib.ui.dialog.SheetDialogHelper
-import app.lib.ui.image.ImageOptions
-import app.proto.model.ChannelType
+import app.eventbus.image.option.ImageOptions
+import app.model.PlatformType
 
 /**
  * Row for one game in the mine tab's playing list. All clicks are wired once in init and read the
@@ -60,7 +60,7 @@ class HolderMinePlayingGame(itemView: View) :
 
         // Channel layout is decided once per holder, not per bind. In this channel the more button
         // and protect text are dropped and the recharge button takes their place.
-        if (ChannelType.PI_XXAppStore == AppConstants.appType) {
+        if (PlatformType.PI_XXAppStore == AppConstants.appType) {
             binding.minePlayingGameMore.visibility = View.GONE
             binding.mineGameListItemProtectValue.visibility = View.GONE
             binding.minePlayingGameRecharge.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class HolderMinePlayingGame(itemView: View) :
                 val event = Analytics.getInstance().newEvent()
                 event.addParam("appName", mData.mySoftData?.soft?.base?.appName)
                 event.addParam("pkgName", mData.mySoftData?.soft?.base?.pkgName)
-                event.report(EventId.XC_MINE_GAME_RECHARGE_CLICK)
+                event.report(DownloadStatusCodes.XC_MINE_GAME_RECHARGE_CLICK)
             }
         }
     }

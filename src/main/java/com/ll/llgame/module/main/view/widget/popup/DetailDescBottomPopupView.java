@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ll.llgame.databinding.ViewDetailDescBottomPopupUpBinding;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import lib.common.util.ScreenUtils;
+import app.base.util.ScreenUtils;
 import app.font.FontManager;
 
 /**

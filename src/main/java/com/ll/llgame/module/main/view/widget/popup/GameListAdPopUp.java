@@ -14,8 +14,8 @@ import com.ll.llgame.module.main.view.adapter.GameListAdAdapter;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.quanquanyouxi.apk.R;
 
-import app.model.SoftInfo;
-import app.model.Record;
+import app.model.GameInfo;
+import app.model.GameInfo;
 import app.download.codes.DownloadStatusCodes;
 import app.download.task.DownloadTask;
 import app.download.task.DownloadUtils;
@@ -23,10 +23,10 @@ import app.download.task.chain.DefaultVersionLink;
 import app.eventbus.Analytics;
 import app.home.item.GameAdItemData;
 import app.init.InitManager;
-import lib.common.util.AppContext;
-import lib.common.util.NetworkUtils;
-import lib.common.util.ScreenUtils;
-import lib.common.util.ToastUtil;
+import app.base.util.AppContext;
+import app.base.util.NetworkUtils;
+import app.base.util.ScreenUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,17 +93,17 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                     public final void onClick(View view) {
                         // When offline, the popup stays open and only a toast is shown.
                         if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
-                            List<Record> adGameList = InitManager.adGameList;
+                            List<GameInfo> adGameList = InitManager.adGameList;
                             // A null or empty list starts no download and shows no toast, but p is
                             // still called below.
                             if (adGameList != null) {
                                 if (!adGameList.isEmpty()) {
                                     // Only the first game of the list is downloaded
-                                    SoftInfo softInfo = adGameList.get(0).getSoftInfo();
+                                    GameInfo softInfo = adGameList.get(0).getSoftInfo();
                                     DownloadTask.Builder builder = new DownloadTask.Builder(softInfo);
                                     builder.setVersionLink(new DefaultVersionLink());
                                     DownloadUtils.startDownload(builder.build());
-                                    ToastUtil.showText("\u798f\u5229\u4e00\u952e\u9886\u53d6\u6210\u529f");
+                                    ToastUtils.showText("\u798f\u5229\u4e00\u952e\u9886\u53d6\u6210\u529f");
                                     Analytics.getInstance().newEvent().send(DownloadStatusCodes.GAME_LIST_AD_RECEIVE);
                                 }
                             }
@@ -111,7 +111,7 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                             // was started.
                             GameListAdPopUp.this.p();
                         } else {
-                            ToastUtil.showTextRes(R.string.gp_game_no_net);
+                            ToastUtils.showTextRes(R.string.gp_game_no_net);
                         }
                     }
                 });
@@ -131,11 +131,11 @@ public final class GameListAdPopUp extends FullScreenPopupView {
             }
         }
         // With a null or empty list no adapter is set, so the list stays blank.
-        List<Record> adGameList = InitManager.adGameList;
+        List<GameInfo> adGameList = InitManager.adGameList;
         if (adGameList != null) {
             if (!adGameList.isEmpty()) {
                 ArrayList<GameAdItemData> dataList = new ArrayList<>();
-                for (Record record : adGameList) {
+                for (GameInfo record : adGameList) {
                     GameAdItemData itemData = new GameAdItemData();
                     itemData.setData(record);
                     dataList.add(itemData);

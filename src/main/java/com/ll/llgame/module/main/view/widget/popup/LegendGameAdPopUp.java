@@ -22,8 +22,8 @@ import com.ll.llgame.module.main.view.adapter.LegendGameAdAdapter;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.quanquanyouxi.apk.R;
 
-import app.model.SoftInfo;
-import app.model.Record;
+import app.model.GameInfo;
+import app.model.GameInfo;
 import app.model.SoftBase;
 import app.model.TagInfo;
 import app.model.Thumbnail;
@@ -36,10 +36,10 @@ import app.eventbus.Analytics;
 import app.game.detail.util.TagViewHelper;
 import app.home.item.GameAdItemData;
 import app.init.InitManager;
-import lib.common.util.AppContext;
-import lib.common.util.NetworkUtils;
-import lib.common.util.ScreenUtils;
-import lib.common.util.ToastUtil;
+import app.base.util.AppContext;
+import app.base.util.NetworkUtils;
+import app.base.util.ScreenUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,12 +83,12 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
      * adGameList nothing is bound, and only the close button gets a listener.
      */
     public final void main() {
-        List<Record> adGameList = InitManager.adGameList;
+        List<GameInfo> adGameList = InitManager.adGameList;
         if (adGameList != null) {
             if (!adGameList.isEmpty()) {
                 // Final so every listener below uses the same record the header shows.
-                final Record firstItem = adGameList.get(0);
-                ArrayList<Record> list = new ArrayList<>();
+                final GameInfo firstItem = adGameList.get(0);
+                ArrayList<GameInfo> list = new ArrayList<>();
                 list.add(firstItem);
                 list.add(firstItem);
                 list.add(firstItem);
@@ -97,7 +97,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                 if (dialogLegendGameAdBinding != null) {
                     TextView tvGameName = dialogLegendGameAdBinding.tvGameName;
                     if (tvGameName != null) {
-                        SoftInfo softInfo = firstItem.getSoftInfo();
+                        GameInfo softInfo = firstItem.getSoftInfo();
                         SoftBase base = softInfo.getBase();
                         tvGameName.setText(base.getAppName());
                     }
@@ -106,7 +106,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                 if (dialogLegendGameAdBinding2 != null) {
                     CommonImageView ivGameIcon = dialogLegendGameAdBinding2.ivGameIcon;
                     if (ivGameIcon != null) {
-                        SoftInfo softInfo = firstItem.getSoftInfo();
+                        GameInfo softInfo = firstItem.getSoftInfo();
                         SoftBase base = softInfo.getBase();
                         Thumbnail thumbnail = base.getThumbnail();
                         ivGameIcon.setImage(thumbnail.getUrl(), R.drawable.default_icon);
@@ -141,7 +141,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                     }
                                     DialogLegendGameAdBinding tagBinding = LegendGameAdPopUp.this.getBinding();
                                     FlowLayout flowTags = tagBinding != null ? tagBinding.flowTags : null;
-                                    SoftInfo softInfo = firstItem.getSoftInfo();
+                                    GameInfo softInfo = firstItem.getSoftInfo();
                                     List<TagInfo> tagsList = softInfo.getTagsList();
                                     TextView nameView = LegendGameAdPopUp.this.getBinding().tvGameName;
                                     TagViewHelper.showTags(flowTags, tagsList, nameView.getWidth(), true);
@@ -154,7 +154,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                 Context context = getContext();
                 Resources resources = context.getResources();
                 Object[] couponArgs = new Object[1];
-                SoftInfo couponSoftInfo = firstItem.getSoftInfo();
+                GameInfo couponSoftInfo = firstItem.getSoftInfo();
                 VoucherInfo voucherInfo = couponSoftInfo.getVoucherInfo();
                 couponArgs[0] = voucherInfo.getAllValue();
                 String couponText = resources.getString(R.string.legend_game_coupon_name, couponArgs);
@@ -181,7 +181,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                         Context suitableContext = getContext();
                         Resources suitableResources = suitableContext.getResources();
                         Object[] suitableArgs = new Object[1];
-                        SoftInfo softInfo = firstItem.getSoftInfo();
+                        GameInfo softInfo = firstItem.getSoftInfo();
                         SoftBase base = softInfo.getBase();
                         suitableArgs[0] = base.getAppName();
                         tvSuitable.setText(suitableResources.getString(R.string.legend_game_suitable, suitableArgs));
@@ -194,15 +194,15 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     }
                 }
-                List<Record> allGames = InitManager.adGameList;
+                List<GameInfo> allGames = InitManager.adGameList;
                 // For a one-game list subList(1, 1) is empty, so the list shows no rows.
                 int size = allGames.size();
                 // Every game except the first one, which has its own header
-                final List<Record> otherGames = InitManager.adGameList.subList(1, size);
+                final List<GameInfo> otherGames = InitManager.adGameList.subList(1, size);
                 // Copying into dataList means the adapter does not hold a view backed by
                 // adGameList.
                 ArrayList<GameAdItemData> dataList = new ArrayList<>();
-                for (Record record : otherGames) {
+                for (GameInfo record : otherGames) {
                     GameAdItemData itemData = new GameAdItemData();
                     itemData.setData(record);
                     dataList.add(itemData);
@@ -254,14 +254,14 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                         }
                                     }
                                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-                                    SoftInfo softInfo = firstItem.getSoftInfo();
+                                    GameInfo softInfo = firstItem.getSoftInfo();
                                     SoftBase base = softInfo.getBase();
                                     event.put("gameID", String.valueOf(base.getGameId()));
-                                    SoftInfo nameSoftInfo = firstItem.getSoftInfo();
+                                    GameInfo nameSoftInfo = firstItem.getSoftInfo();
                                     SoftBase nameBase = nameSoftInfo.getBase();
                                     event.put("appName", nameBase.getAppName());
                                     event.send(DownloadStatusCodes.LEGEND_AD_DOWNLOAD);
-                                    ToastUtil.showText("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
+                                    ToastUtils.showText("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
                                 }
                             }
                         });
@@ -278,11 +278,11 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                     // Read at click time, so the downloads follow the list as it
                                     // is then, not necessarily the rows shown. The first game,
                                     // also offered by ivDownload, is included.
-                                    List<Record> currentGames = InitManager.adGameList;
+                                    List<GameInfo> currentGames = InitManager.adGameList;
                                     // When offline, nothing is started and the popup stays open.
                                     if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
                                         // At most six games are downloaded
-                                        for (Record record : currentGames.size() > 5 ? currentGames.subList(0, 6) : currentGames) {
+                                        for (GameInfo record : currentGames.size() > 5 ? currentGames.subList(0, 6) : currentGames) {
                                             // With nine games the loop covers indices 0 to 5. With
                                             // four games it covers all four.
                                             DownloadTask.Builder builder = new DownloadTask.Builder(record.getSoftInfo());
@@ -292,13 +292,13 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                             // the click, so six games hold it for about 120 ms.
                                             Thread.sleep(20L);
                                         }
-                                        ToastUtil.showText("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
+                                        ToastUtils.showText("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
                                         Analytics.getInstance().newEvent().send(DownloadStatusCodes.LEGEND_AD_DOWNLOAD_ALL);
                                         // Reached only after every download was started and the
                                         // toast shown.
                                         LegendGameAdPopUp.this.p();
                                     } else {
-                                        ToastUtil.showTextRes(R.string.gp_game_no_net);
+                                        ToastUtils.showTextRes(R.string.gp_game_no_net);
                                     }
                                 } catch (Throwable throwable) {
                                     // Any throwable from the body, checked or not, leaves the
@@ -328,7 +328,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                         couponView.setBackgroundResource(R.drawable.bg_legend_coupon_has_got);
                                     }
                                 }
-                                ToastUtil.showText("\u5df2\u9886\u53d6\uff0c\u4e0b\u8f7d\u6e38\u620f\u5373\u53ef\u4f7f\u7528");
+                                ToastUtils.showText("\u5df2\u9886\u53d6\uff0c\u4e0b\u8f7d\u6e38\u620f\u5373\u53ef\u4f7f\u7528");
                             }
                         });
                     }

@@ -13,14 +13,14 @@ import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.ll.llgame.view.widget.recycler.CommonRecyclerViewDecoration;
 import com.quanquanyouxi.apk.R;
 
-import core.adapter.base.data.loader.OnLoadDataCompleteCallback;
-import core.adapter.base.data.loader.OnLoadDataListener;
-import core.adapter.base.data.loader.entity.ItemData;
-import core.adapter.base.data.loader.status.LoadStatusView;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.LoadDataListener;
+import com.chad.library.adapter.base.entity.ItemData;
+import com.chad.library.adapter.base.state.EmptyViewConfig;
 import app.support.view.LoaderHolder;
 import app.support.view.VoucherPresenter;
 import app.support.presenter.VoucherSupportPresenterImpl;
-import core.proto.model.view.PageView;
+import app.model.net.PageView;
 
 /**
  * Paged list of the games a voucher can be used on.
@@ -70,16 +70,16 @@ public final class VoucherSupportGameActivity extends BaseActivity implements Lo
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.fragmentCommonList.addItemDecoration(new CommonRecyclerViewDecoration(this));
 
-        LoadStatusView emptyView = new LoadStatusView();
+        EmptyViewConfig emptyView = new EmptyViewConfig();
         emptyView.init(this);
         // Text shown when a load returns no items.
         emptyView.setEmptyText("暂无数据");
         adapter.V0(emptyView);
         adapter.I0(true);
-        adapter.T0(new OnLoadDataListener<ItemData>() {
+        adapter.T0(new LoadDataListener<ItemData>() {
             @Override
             public void onLoadData(int page, int pageSize,
-                    OnLoadDataCompleteCallback<ItemData> onLoadDataCompleteCallback) {
+                    DataCallback<ItemData> onLoadDataCompleteCallback) {
                 // page and pageSize are forwarded unchanged. The presenter finishes the load
                 // through the callback.
                 presenter.requestVoucherList(fromPage, voucherId, page, pageSize,
