@@ -174,7 +174,7 @@ class DiscoverBtPresenter : FeedPresenter {
                 }
 
                 override fun onFailure(response: Network.ResponseWrapper?) {
-                    Logger.error("DiscoverBtPresenter", "请求数据失败")
+                    Logger.e("DiscoverBtPresenter", "请求数据失败")
                     callback.notifyFailure()
                 }
             })) {
@@ -255,7 +255,7 @@ class DiscoverBtPresenter : FeedPresenter {
             if (v?.getTag() != null && v.getTag() is Map<*, *>) {
                 val data = v.getTag() as Map<*, *>
 
-                val builder = Analytics.getInstance().builder()
+                val builder = Analytics.getInstance().newEvent()
                 builder.put("index", data.get("index") as String?)
                 builder.put("title", data.get("title") as String?)
                 builder.report(1604)
@@ -267,7 +267,7 @@ class DiscoverBtPresenter : FeedPresenter {
         override fun onClick(v: View?) {
             // The tag only gates the report. Its contents are not sent.
             if (v?.getTag() != null && v.getTag() is Map<*, *>) {
-                val builder = Analytics.getInstance().builder()
+                val builder = Analytics.getInstance().newEvent()
                 builder.report(1601)
             }
         }
@@ -277,7 +277,7 @@ class DiscoverBtPresenter : FeedPresenter {
         override fun onClick(v: View?) {
             // The id is narrowed to Int. Long values outside Int range wrap.
             ViewJumpManager.openHomeTabAndPostEvent(null, recommend.id.toInt())
-            val builder = Analytics.getInstance().builder()
+            val builder = Analytics.getInstance().newEvent()
             builder.put("title", recommend.name)
             builder.put("index", index.toString())
             builder.report(1599)
@@ -293,7 +293,7 @@ class DiscoverBtPresenter : FeedPresenter {
             // A null view throws here.
             val mContext = v?.getContext()!!
             ViewJumpManager.openGameDetail(mContext, appName, pkgName, gameId, -1)
-            val builder = Analytics.getInstance().builder()
+            val builder = Analytics.getInstance().newEvent()
             builder.put("appName", appName)
             builder.put("pkgName", pkgName)
             builder.put("title", title)
@@ -318,7 +318,7 @@ class DiscoverBtPresenter : FeedPresenter {
         override fun onClick(v: View?) {
             val mContext = v?.getContext()!!
             ViewJumpManager.openGameDetail(mContext, appName, pkgName, gameId, -1)
-            val builder = Analytics.getInstance().builder()
+            val builder = Analytics.getInstance().newEvent()
             builder.put("appName", appName)
             builder.put("pkgName", pkgName)
             builder.put("title", title)

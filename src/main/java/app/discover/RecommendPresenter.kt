@@ -359,11 +359,11 @@ class RecommendPresenter : RecommendContractPresenter {
         }
 
         val bundle = Analytics.getInstance().newEvent()
-        bundle.setUrl(UrlConfig.dataReportSecureUrl)
+        bundle.setReportUrl(UrlConfig.dataReportSecureUrl)
         bundle.put("appName", item.recommendData.base.appName)
         bundle.put("pkgName", item.recommendData.base.pkgName)
         bundle.put("gameID", item.recommendData.id.toString())
-        bundle.upload(DownloadStatusCodes.RECOMMEND_GAME)
+        bundle.report(DownloadStatusCodes.RECOMMEND_GAME)
     }
 
     // Prefers a game that is not installed (+2) and not reserved (+1); stops at the first with both.

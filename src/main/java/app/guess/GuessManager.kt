@@ -81,7 +81,7 @@ class GuessManager {
                 ViewJumpManager.openGameDetail(AppContext.getContext(), gameItem.version.appName, gameItem.version.pkgName,
                         gameItem.id)
 
-                val builder = Analytics.getInstance().builder()
+                val builder = Analytics.getInstance().newEvent()
                 with(builder) {
                     put("appName", gameItem.version.appName)
                     put("pkgName", gameItem.version.pkgName)

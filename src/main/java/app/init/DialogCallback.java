@@ -18,7 +18,7 @@ public final class DialogCallback implements CommonDialog.DialogClickListener {
     public void onDialogCancel(Dialog dialog, Context context) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(context, "context");
-        Analytics.getInstance().createEvent().track(2305);
+        Analytics.getInstance().newEvent().report(2305);
         dialog.dismiss();
         if (context instanceof DialogActivity) {
             ((DialogActivity) context).finish();
@@ -30,7 +30,7 @@ public final class DialogCallback implements CommonDialog.DialogClickListener {
     public void onDialogConfirm(Dialog dialog, Context context) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(context, "context");
-        Analytics.getInstance().createEvent().track(2306);
+        Analytics.getInstance().newEvent().report(2306);
         dialog.dismiss();
         if (context instanceof DialogActivity) {
             ((DialogActivity) context).finish();

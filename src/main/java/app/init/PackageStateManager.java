@@ -33,7 +33,7 @@ public class PackageStateManager {
      */
     public static synchronized PackageStateManager getInstance() {
         if (instance == null) {
-            instance = new PackageStateManager(AppContext.getAppContext());
+            instance = new PackageStateManager(AppContext.getContext());
         }
         return instance;
     }
@@ -127,7 +127,7 @@ public class PackageStateManager {
     //安全的获取上下文
     public final Context getSafeContext() {
         if (context == null) {
-            context = AppContext.getAppContext();
+            context = AppContext.getContext();
         }
         return context;
     }
@@ -198,7 +198,7 @@ public class PackageStateManager {
             @Override
             public void run() {
                 ArrayList<SoftBase> softwareObjects = buildGameList();
-                Logger.info("PackageStateManager",  "softwareObjects size " + softwareObjects.size());
+                Logger.i("PackageStateManager",  "softwareObjects size " + softwareObjects.size());
                 // A false return from checkUpdate means the request was not sent. The caller then
                 // gets onFailure(null).
                 if (!UpdateApi.checkUpdate(softwareObjects, new NetRequest.ResponseCallback() {
@@ -212,7 +212,7 @@ public class PackageStateManager {
                             GameList gameList = listReply.getGameList();
                             if (gameList != null && gameList.getCount() > 0) {
                                 ArrayList<SoftBase> apps = new ArrayList<>(gameList.getGames());
-                                Logger.info("PackageStateManager", "返回的游戏：" + apps.size());
+                                Logger.i("PackageStateManager", "返回的游戏：" + apps.size());
                                 String packageName;
                                 String versionName;
                                 for (int i = 0; i < apps.size(); i++) {
@@ -261,7 +261,7 @@ public class PackageStateManager {
                                 // earlier scans.
                                 String path = FilePaths.downloadConfigDir + "NeedUpdateGames.v2list";
                                 boolean status = DownloadInfo.saveNeedUpdateGamesToFile(getSoftwareList().getItems(), path);
-                                Logger.info("PackageStateManager", "save NeedUpdateGames-->" + status);
+                                Logger.i("PackageStateManager", "save NeedUpdateGames-->" + status);
                             } else {
                                 onFailure(response);
                             }
@@ -273,7 +273,7 @@ public class PackageStateManager {
                     //处理Response失败
                     @Override
                     public void onFailure(NetRequest.ResponseWrapper response) {
-                        Logger.info("PackageStateManager", "onFailure:" + response.code + ", " + response.data);
+                        Logger.i("PackageStateManager", "onFailure:" + response.code + ", " + response.data);
                         PackageStateManager.this.softwareList.setDirty(false);
                         if (callback != null) {
                             callback.onFailure(null);

@@ -63,7 +63,7 @@ public class UserInfoManager {
         String imageUrl = userInfo.getHeadImgUrl();
         // Only a local path is deleted from the image cache. http URLs are left alone.
         if (!TextUtils.isEmpty(imageUrl) && !imageUrl.startsWith("http")) {
-            Logger.info("UserInfoManager", "delete image " + imageUrl);
+            Logger.i("UserInfoManager", "delete image " + imageUrl);
             ImageUtils.deleteCache(imageUrl);
         }
     }
@@ -144,7 +144,7 @@ public class UserInfoManager {
             }
             in.close();
         } catch (Exception e) {
-            Logger.warn("UserInfoManager", "get login info from local fail........");
+            Logger.w("UserInfoManager", "get login info from local fail........");
             e.printStackTrace();
         }
     }
@@ -277,7 +277,7 @@ public class UserInfoManager {
         String loginKey = result.getLoginKey();
         long uin = result.getUin();
 
-        Logger.info("UserInfoManager", "userName " + userName + ", uin " + uin + ", login succ");
+        Logger.i("UserInfoManager", "userName " + userName + ", uin " + uin + ", login succ");
 
         String salt = result.getSalt();
         userInfo.setLoginKey(loginKey);
@@ -336,7 +336,7 @@ public class UserInfoManager {
                 if (callback != null) {
                     callback.onFailure();
                 }
-                Logger.info("UserInfoManager", "updateUserInfo onFailure result.mErrorCode" + response.code);
+                Logger.i("UserInfoManager", "updateUserInfo onFailure result.mErrorCode" + response.code);
             }
 
             //更新进度

@@ -248,9 +248,9 @@ public final class ViewJumpManager {
         }
         context.startActivity(intent);
         if (!TextUtils.isEmpty(str2)) {
-            Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
-            createEvent.addParam("page", str2);
-            createEvent.track(2954);
+            Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
+            createEvent.put("page", str2);
+            createEvent.report(2954);
         }
     }
 
@@ -540,7 +540,7 @@ public final class ViewJumpManager {
         intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
         intent.addFlags(268435456);
         AppContext.getContext().startActivity(intent);
-        Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
+        Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
         if (record != null) {
             base = record.getBase();
         }
@@ -549,13 +549,13 @@ public final class ViewJumpManager {
         if (appName == null) {
             appName = "";
         }
-        createEvent.addParam("appName", appName);
+        createEvent.put("appName", appName);
         String pkgName = record.getBase().getPkgName();
         if (pkgName == null) {
             pkgName = "";
         }
-        createEvent.addParam("pkgName", pkgName);
-        createEvent.track(1830);
+        createEvent.put("pkgName", pkgName);
+        createEvent.report(1830);
     }
 
     public static final void openGameNotification(int i2) {
@@ -660,7 +660,7 @@ public final class ViewJumpManager {
      */
     public final void openMyFavorite() {
         startActivityWithDefaults$default(this, AppContext.getContext(), MyFavoriteActivity.class, (Bundle) null, 4, (Object) null);
-        Analytics.getInstance().createEvent().track(2173);
+        Analytics.getInstance().newEvent().report(2173);
     }
 
     public static final void openMyGame(Context context) {
@@ -760,7 +760,7 @@ public final class ViewJumpManager {
             bundle = null;
         }
         if (i3 != -1) {
-            Analytics.getInstance().createEvent().track(i3);
+            Analytics.getInstance().newEvent().report(i3);
         }
         instance.startActivityIfLoggedIn(AppContext.getTopContext(), MyVoucherActivity.class, bundle);
     }
@@ -1058,9 +1058,9 @@ public final class ViewJumpManager {
     public static final void openStatsPage(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "context");
         instance.openDefaultPage();
-        Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
-        createEvent.addParam("page", str);
-        createEvent.track(2180);
+        Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
+        createEvent.put("page", str);
+        createEvent.report(2180);
     }
 
     public static final void openTestReservationList() {
@@ -1169,20 +1169,20 @@ public final class ViewJumpManager {
         Intrinsics.checkNotNullParameter(str, "rechargeGiftName");
         if (list != null && i2 < list.size()) {
             GiftInfo giftInfo = list.get(i2);
-            Analytics.EventBuilder createEvent = Analytics.getInstance().createEvent();
+            Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
             GameInfo gameInfo = giftInfo.getGameInfo();
             Intrinsics.checkNotNullExpressionValue(gameInfo, "tempGiftData.gameInfo");
             SoftBase base = gameInfo.getBase();
             Intrinsics.checkNotNullExpressionValue(base, "tempGiftData.gameInfo.base");
-            createEvent.addParam("appName", base.getAppName());
+            createEvent.put("appName", base.getAppName());
             GameInfo gameInfo2 = giftInfo.getGameInfo();
             Intrinsics.checkNotNullExpressionValue(gameInfo2, "tempGiftData.gameInfo");
             SoftBase base2 = gameInfo2.getBase();
             Intrinsics.checkNotNullExpressionValue(base2, "tempGiftData.gameInfo.base");
-            createEvent.addParam("pkgName", base2.getPkgName());
-            createEvent.addParam("GiftName", giftInfo.getName());
-            createEvent.addParam("GiftId", String.valueOf(giftInfo.getGiftId()));
-            createEvent.track(1832);
+            createEvent.put("pkgName", base2.getPkgName());
+            createEvent.put("GiftName", giftInfo.getName());
+            createEvent.put("GiftId", String.valueOf(giftInfo.getGiftId()));
+            createEvent.report(1832);
             GiftListModel giftListModel = new GiftListModel();
             giftListModel.setGifts(list);
             giftListModel.setCount(i2);
@@ -1221,7 +1221,7 @@ public final class ViewJumpManager {
      * key can close the dialog, but a touch outside cannot.
      */
     public final void showRechargeSuccessDialog(Context context) {
-        Analytics.getInstance().createEvent().track(2304);
+        Analytics.getInstance().newEvent().report(2304);
         CommonDialog commonDialog = new CommonDialog();
         commonDialog.setCancelable(true);
         commonDialog.setTitle(context.getString(R.string.tips));

@@ -18,15 +18,15 @@ public final class TimeFormatter {
      */
     public static final String formatChatTime(long time) {
         String result;
-        if (TimeUtils.isSameDay(time, Clock.getCurrentTime())) {
+        if (TimeUtils.isSameDay(time, Clock.now())) {
             result = TimeUtils.getTimeForHourAndMin(time);
         } else if (TimeUtils.isYesterday(time)) {
             result = "昨天 " + TimeUtils.getTimeForHourAndMin(time);
-        } else if (TimeUtils.getDaysBetween(time, Clock.getCurrentTime()) <= 5) {
+        } else if (TimeUtils.getDaysBetween(time, Clock.now()) <= 5) {
             result = TimeUtils.getWeekday(time)
                     + " " +
                     TimeUtils.getTimeForHourAndMin(time);
-        } else if (TimeUtils.isSameYear(time, Clock.getCurrentTime())) {
+        } else if (TimeUtils.isSameYear(time, Clock.now())) {
             result = TimeUtils.DATE_FORMAT_DATE10.format(new Date(time));
         } else {
             result = TimeUtils.DATE_FORMAT_DATE5.format(new Date(time)) + " " + TimeUtils.getTimeForHourAndMin(time);
@@ -41,11 +41,11 @@ public final class TimeFormatter {
      */
     public final String formatListTime(long time) {
         String result;
-        if (TimeUtils.isSameDay(time, Clock.getCurrentTime())) {
+        if (TimeUtils.isSameDay(time, Clock.now())) {
             result = TimeUtils.getTimeForHourAndMin(time);
         } else if (TimeUtils.isYesterday(time)) {
             result = "昨天";
-        } else if (TimeUtils.getDaysBetween(time, Clock.getCurrentTime()) > 5 && !TimeUtils.isSameYear(time, Clock.getCurrentTime())) {
+        } else if (TimeUtils.getDaysBetween(time, Clock.now()) > 5 && !TimeUtils.isSameYear(time, Clock.now())) {
             result = TimeUtils.DATE_FORMAT_DATE5.format(new Date(time));
         } else {
             result = TimeUtils.DATE_FORMAT_DATE6.format(new Date(time));

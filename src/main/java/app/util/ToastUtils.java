@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.Toast;
 
+import app.base.util.AppContext;
+
 /**
  * A single Toast is reused, so a new message replaces the shown text instead of queuing another
  * toast.
@@ -60,5 +62,27 @@ public class ToastUtils {
         toast.setText(message);
         toast.setDuration(duration);
         toast.show();
+    }
+
+
+    /** Shows the text with the application context, for callers that have no context at hand. */
+    public static void show(String message) {
+        showText(AppContext.getContext(), message);
+    }
+
+
+    /** Shows the string resource with the application context. */
+    public static void show(int resourceId) {
+        showResource(AppContext.getContext(), resourceId);
+    }
+
+
+    public static void show(Context context, int resourceId) {
+        showResource(context, resourceId);
+    }
+
+
+    public static void show(Context context, String message) {
+        showText(context, message);
     }
 }

@@ -181,19 +181,19 @@ class ChatSdkManager {
             StatusButtonStyle().apply {
                 setSuccessView(R.drawable.chat_no_data)
                 setExceptionNoDataText("精彩内容, 敬请期待~")
-                setExceptionNoDataImageBottomMargin(ScreenUtils.dp(AppContext.getContext(), 10F))
+                setExceptionNoDataImageBottomMargin(ScreenUtils.dp2px(AppContext.getContext(), 10F))
             }
         }, {
             StatusButtonStyle().apply {
                 setSuccessView(R.drawable.chat_no_net)
                 setExceptionNoDataText("网络异常，请稍后再试")
-                setExceptionNoDataImageBottomMargin(ScreenUtils.dp(AppContext.getContext(), 10F))
+                setExceptionNoDataImageBottomMargin(ScreenUtils.dp2px(AppContext.getContext(), 10F))
                 setNetExceptionLayout(8)
             }
         }, {
             StatusButtonStyle().apply {
                 setSuccessView(R.drawable.chat_no_net)
-                setExceptionNoDataImageBottomMargin(ScreenUtils.dp(AppContext.getContext(), 10F))
+                setExceptionNoDataImageBottomMargin(ScreenUtils.dp2px(AppContext.getContext(), 10F))
                 setExceptionNoDataText("获取数据失败，点击重试")
             }
         }, {
@@ -202,12 +202,12 @@ class ChatSdkManager {
                 setExceptionNoDataText("需要登录哦")
                 setExceptionNoDataBtnText("马上登录")
                 textColor = Color.WHITE
-                buttonTextSize = ScreenUtils.dp(AppContext.getContext(), 12F)
+                buttonTextSize = ScreenUtils.dp2px(AppContext.getContext(), 12F)
             }
-        }, ScreenUtils.dp(AppContext.getContext(), 12F), Color.parseColor("#FF979CA5"),
-                ScreenUtils.dp(AppContext.getContext(), 100F),
-                ScreenUtils.dp(AppContext.getContext(), 100F),
-                ScreenUtils.dp(AppContext.getContext(), -73F))
+        }, ScreenUtils.dp2px(AppContext.getContext(), 12F), Color.parseColor("#FF979CA5"),
+                ScreenUtils.dp2px(AppContext.getContext(), 100F),
+                ScreenUtils.dp2px(AppContext.getContext(), 100F),
+                ScreenUtils.dp2px(AppContext.getContext(), -73F))
 
         StatusBindButtonBackground.getBuilder().apply {
             startColor = Color.parseColor("#ff55d996")

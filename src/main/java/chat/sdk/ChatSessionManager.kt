@@ -174,12 +174,12 @@ class ChatSessionManager {
                     if (!proto.tips.isNullOrBlank()) {
                         message = proto.tips
                     }
-                    ToastUtils.showToast(message + ":" + proto.code)
+                    ToastUtils.show(message + ":" + proto.code)
                 }
             })
         // When the sender returns false, only the generic toast is shown, with no code.
         if (!success) {
-            ToastUtils.showToast(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
         }
     }
 
@@ -212,11 +212,11 @@ class ChatSessionManager {
                     if (!proto.tips.isNullOrBlank()) {
                         message = proto.tips
                     }
-                    ToastUtils.showToast(message + ":" + proto.code)
+                    ToastUtils.show(message + ":" + proto.code)
                 }
             })
         if (!canSend) {
-            ToastUtils.showToast(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
         }
     }
 }

@@ -80,10 +80,10 @@ public class InstallManager implements TaskObserver {
         if (appInfo.getVersion().getPackageName().equals(pkgName)) {
           DownloadUtils.deleteDownloadFiles(task.getEntity().getFilePath());
           ToastUtils.show(
-              AppContext.getAppContext()
+              AppContext.getContext()
                   .getString(R.string.install_success_and_delete_apk, appInfo.getVersion().getAppName())
           );
-          Analytics.EventBuilder builder = Analytics.getInstance().createEvent();
+          Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
           builder.begin();
           builder.put("appName", appInfo.getVersion().getAppName());
           builder.put("pkgName", pkgName);
@@ -134,7 +134,7 @@ public class InstallManager implements TaskObserver {
             info.mTaskId,
             info.mFinishTime,
             info.mFinishTimeMili,info.mIsAuto,info.mIsUserStop);
-        Analytics.EventBuilder builder = Analytics.getInstance().createEvent();
+        Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         builder.put("appName", appInfo.getVersion().getAppName());
         builder.put("pkgName", appInfo.getVersion().getPackageName());
         builder.put("gameID", String.valueOf(appInfo.getId()));
@@ -241,7 +241,7 @@ public class InstallManager implements TaskObserver {
           }
         });
         
-        Analytics.EventBuilder builder = Analytics.getInstance().createEvent();
+        Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         builder.begin();
         builder.put("appName", curApkName);
         builder.put("pkgName", pkgName);

@@ -277,11 +277,11 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                                 index = mode - 1
                                 setOnMoreClick(View.OnClickListener {
                                     ViewJumpManager.openAccountSearch(appName, "小号详情页")
-                                    Analytics.getInstance().createEvent().report(2940)
+                                    Analytics.getInstance().newEvent().report(2940)
                                 })
                             })
                             detailItems!!.addAll(otherItems)
-                            Analytics.getInstance().createEvent().report(2939)
+                            Analytics.getInstance().newEvent().report(2939)
                         }
                         callback.onListLoaded(detailItems!!)
                     } else {
@@ -387,7 +387,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
             }
             if (r.code == 0) {
                 ToastUtils.show("已提交还价申请")
-                Analytics.getInstance().createEvent().putParam("goodsId", goodsId.toString())
+                Analytics.getInstance().newEvent().put("goodsId", goodsId.toString())
                     .report(2937)
             } else {
                 // A server message is shown when one is present. Otherwise onFailure decides

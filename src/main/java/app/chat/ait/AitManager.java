@@ -230,9 +230,9 @@ public final class AitManager implements TextWatcher {
 
         // An event with gameId and groupName is sent each time the picker opens. groupName is
         // never null, because the constructor sets "" and the setter rejects null.
-        EventBuilder eventBuilder = EventTracker.getInstance().createEvent();
+        EventBuilder eventBuilder = EventTracker.getInstance().newEvent();
         eventBuilder.put("gameId", String.valueOf(gameId));
         eventBuilder.put("groupName", groupName);
-        eventBuilder.send(2849);
+        eventBuilder.report(2849);
     }
 }

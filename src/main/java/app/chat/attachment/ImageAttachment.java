@@ -306,8 +306,8 @@ public abstract class ImageAttachment extends Attachment {
     }
 
     public final void setDefaultImage() {
-        this.width = ScreenUtils.dpToPx(AppContext.getContext(), 140.0f);
-        this.height = ScreenUtils.dpToPx(AppContext.getContext(), 140.0f);
+        this.width = ScreenUtils.dp2px(AppContext.getContext(), 140.0f);
+        this.height = ScreenUtils.dp2px(AppContext.getContext(), 140.0f);
         Context context = AppContext.getContext();
         this.drawable = context.getResources().getDrawable(R.drawable.chat_default_image);
     }

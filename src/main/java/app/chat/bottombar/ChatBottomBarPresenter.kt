@@ -156,7 +156,7 @@ class ChatBottomBarPresenter(
     }
 
     private fun sendMessage() {
-        if (!NetworkUtils.isConnected(container.activity)) {
+        if (!NetworkUtils.isNetworkAvailable(container.activity)) {
             ToastUtils.show(R.string.chat_no_net)
             return
         }
@@ -179,7 +179,7 @@ class ChatBottomBarPresenter(
         val text = binding.chatMessageEdit.text.toString()
         if (TextUtils.isEmpty(ChatTextHelper.normalize(text))) return false
         if (binding.ivSyncToCommunity.isSelected && text.length < 10) {
-            ToastUtils.showText(AppContext.getContext().resources.getString(R.string.chat_session_community_limit))
+            ToastUtils.show(AppContext.getContext().resources.getString(R.string.chat_session_community_limit))
             binding.ivSyncToCommunity.isSelected = false
             return false
         }
@@ -374,9 +374,9 @@ class ChatBottomBarPresenter(
         }
         updateButtons()
 
-        val dp7 = ScreenUtils.dp(binding.root.context, 7f)
-        val dp10 = ScreenUtils.dp(binding.root.context, 10f)
-        val dp15 = ScreenUtils.dp(binding.root.context, 15f)
+        val dp7 = ScreenUtils.dp2px(binding.root.context, 7f)
+        val dp10 = ScreenUtils.dp2px(binding.root.context, 10f)
+        val dp15 = ScreenUtils.dp2px(binding.root.context, 15f)
 
         if (binding.tvChatSessionAsk.isSelected) {
             binding.llSyncToCommunity.visibility = View.VISIBLE
@@ -448,7 +448,7 @@ class ChatBottomBarPresenter(
 
     private fun showImagePreview(imageUrls: ArrayList<CategoryItem>) {
         binding.llChatMessageImgContainer.removeAllViews()
-        val imageSizePx = ScreenUtils.dp(binding.llChatMessageImgContainer.context, 40f)
+        val imageSizePx = ScreenUtils.dp2px(binding.llChatMessageImgContainer.context, 40f)
         for (fileItem in imageUrls) {
             val params = LinearLayout.LayoutParams(imageSizePx, imageSizePx)
             val imageItemBinding = ViewChatEditImageBinding.inflate(
@@ -491,14 +491,14 @@ class ChatBottomBarPresenter(
     }
 
     fun reportEvent(eventId: Int, isSend: Boolean = false) {
-        val builder = AnalyticsTracker.instance.builder().apply {
+        val builder = AnalyticsTracker.instance.newEvent().apply {
             put("gameId", container.gameId.toString())
             put("groupName", container.groupName)
             if (isSend) {
                 put("msgType", if (replyMessage != null) "" else if (binding.tvChatSessionAsk.isSelected) "" else "")
             }
         }
-        builder.track(eventId)
+        builder.report(eventId)
     }
 
     private fun applySyncToCommunity(msg: MessageParams) {

@@ -269,7 +269,7 @@ public final class BubbleCache {
             if (TextUtils.isEmpty(bubbleUrl)) {
                 return bubbleUrl;
             } else {
-                String bubbleUrlMd5 = FileMd5Utils.getMd5(bubbleUrl);
+                String bubbleUrlMd5 = FileMd5Utils.md5(bubbleUrl);
                 if(rightBubbles != null && rightBubbles.containsKey(bubbleUrlMd5)){
                     return bubbleUrlMd5;
                 }else{

@@ -3,7 +3,13 @@ package app.chat.file;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.base.util.FileMd5Utils;
 
 public class FileUtils {
 
@@ -57,5 +63,49 @@ public class FileUtils {
             return fp2;
         }
         return fp;
+    }
+
+    public static boolean delete(String path) {
+        return deleteFile(path);
+    }
+
+    public static boolean exists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
+    /* 创建文件所在的目录 */
+    public static boolean ensureParentDir(String path) {
+        File parent = new File(path).getParentFile();
+        return parent == null || parent.exists() || parent.mkdirs();
+    }
+
+    /* 移动文件，目标文件已存在时被替换 */
+    public static void move(String from, String to) throws IOException {
+        File target = new File(to);
+        if (target.exists()) {
+            target.delete();
+        }
+        ensureParentDir(to);
+        if (!new File(from).renameTo(target)) {
+            throw new IOException("move failed: " + from + " -> " + to);
+        }
+    }
+
+    /* 复制文件，目标文件已存在时被覆盖 */
+    public static void copy(String from, String to) throws IOException {
+        ensureParentDir(to);
+        try (InputStream in = new FileInputStream(from);
+             OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        }
+    }
+
+    /* 文件内容的MD5，读取失败时为null */
+    public static String getFileMd5(File file) {
+        return FileMd5Utils.getFileMd5(file);
     }
 }

@@ -64,10 +64,10 @@ class MessageActionHandler(
 
     override fun onItemFooterClick(message: IMMessage?) {
         container.listener.onMessageUpdated(message)
-        val builder = EventTracker.getInstance().createBuilder()
+        val builder = EventTracker.getInstance().newEvent()
         builder.put("gameId", container.anchorTime.toString())
         builder.put("groupName", container.groupName)
-        builder.track(TrackingEvents.footerClickEventId())
+        builder.report(TrackingEvents.footerClickEventId())
     }
 
     private fun canCopy(message: IMMessage): Boolean =
@@ -131,10 +131,10 @@ class MessageActionHandler(
     }
 
     private fun reportEvent(value: Int) {
-        val builder = EventTracker.getInstance().createBuilder()
+        val builder = EventTracker.getInstance().newEvent()
         builder.put("gameId", container.anchorTime.toString())
         builder.put("groupName", container.groupName)
-        builder.track(value)
+        builder.report(value)
     }
 
     private fun resendFailedMessage(message: IMMessage) {
@@ -166,7 +166,7 @@ class MessageActionHandler(
                 if (!TextUtils.isEmpty(proto.errMsg)) {
                     ToastUtils.show(proto.errMsg)
                 } else {
-                    ToastUtils.showRes(R.string.chat_no_net)
+                    ToastUtils.show(R.string.chat_no_net)
                 }
             }
 

@@ -186,11 +186,11 @@ class RedPacketObserver(
             val attachment = message.attachment
             // Only outgoing share-account messages are tracked.
             if (attachment != null && attachment is ShareAccountAttachment && message.direct == MsgDirectionEnum.Out) {
-                val builder = EventTracker.getInstance().createBuilder()
+                val builder = EventTracker.getInstance().newEvent()
                 builder.put("page", "账号交易页")
                 builder.put("channelName", "群聊")
                 builder.put("sourceName", attachment.getSourceName())
-                builder.track(1701)
+                builder.report(1701)
             }
         }
     }

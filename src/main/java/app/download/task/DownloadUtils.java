@@ -48,7 +48,7 @@ public class DownloadUtils {
 	public static int startDownload(DownloadTask task) {
 		// The network check runs before the task is validated, so the no-network toast shows even
 		// for an invalid task; posting to the main looper lets it show from any thread.
-		if (!NetworkUtils.isAvailable()) {
+		if (!NetworkUtils.isNetworkAvailable()) {
 			new Handler(AppContext.getContext().getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
@@ -91,7 +91,7 @@ public class DownloadUtils {
 				resumeDownload(task.getFileName2(), task.isChecked());
 				return 2;
 			} else {
-				ToastUtils.showText("下载异常，请重试");
+				ToastUtils.show("下载异常，请重试");
 				return -1;
 			}
 		} else if (task2.getStatus() == 6) {
@@ -247,7 +247,7 @@ public class DownloadUtils {
 	public static void startDownloadSilently(DownloadTask task) {
 		// Same flow as startDownload, but it returns nothing and never installs. It passes false
 		// for checked and marks the item silent before resuming.
-		if (!NetworkUtils.isAvailable()) {
+		if (!NetworkUtils.isNetworkAvailable()) {
 			new Handler(AppContext.getContext().getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
@@ -313,7 +313,7 @@ public class DownloadUtils {
 				}
 				// The network is checked after the delay, so the result reflects the state when
 				// the task actually starts.
-				if (!NetworkUtils.isAvailable()) {
+				if (!NetworkUtils.isNetworkAvailable()) {
 					new Handler(AppContext.getContext().getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {

@@ -57,13 +57,13 @@ class IncomeOverviewPresenter : IncomeOverviewPresenterApi {
                         mViewWrapper.showRetry()
                     } else if (p != null && !TextUtils.isEmpty(p.errorMsg)) {
                         //toast error info
-                        ToastUtils.showToast(p.errorMsg)
+                        ToastUtils.show(p.errorMsg)
                     } else {
                         // 0: balance not loaded
                         IncomeStatus.getInstance().state = 0
                         // Only this last branch resets state to 0. The empty, retry and message
                         // branches leave the state unchanged.
-                        ToastUtils.showToast(R.string.gp_game_no_net)
+                        ToastUtils.show(R.string.gp_game_no_net)
                     }
                 }
 
@@ -93,7 +93,7 @@ class IncomeOverviewPresenter : IncomeOverviewPresenterApi {
         // If the request does not start, only a toast is shown, and the status state is not
         // changed.
         if (!IncomeRepository.loadBalance(uid, RequestCallbackWrapper2(loadBalanceCb, mViewWrapper.requestHolder))) {
-            ToastUtils.showToast(R.string.gp_game_no_net)
+            ToastUtils.show(R.string.gp_game_no_net)
         }
     }
 
@@ -107,9 +107,9 @@ class IncomeOverviewPresenter : IncomeOverviewPresenterApi {
                     mViewWrapper.showRecords(null)
                     val p = result.data as LiuLiuXIncomeProto?
                     if (p != null && !TextUtils.isEmpty(p.errorMsg)) {
-                        ToastUtils.showToast(p.errorMsg)
+                        ToastUtils.show(p.errorMsg)
                     } else {
-                        ToastUtils.showToast(R.string.gp_game_no_net)
+                        ToastUtils.show(R.string.gp_game_no_net)
                     }
                 }
             }

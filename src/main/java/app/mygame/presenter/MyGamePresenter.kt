@@ -62,9 +62,9 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         val proto = result.data as LiuLiuXGameProto
                         if (!TextUtils.isEmpty(proto.errorMsg)) {
                             Logger.e(tag, "errorMsg : ${proto.errorMsg}")
-                            ToastUtils.showToast(proto.errorMsg)
+                            ToastUtils.show(proto.errorMsg)
                         } else {
-                            ToastUtils.showToast(R.string.load_no_net)
+                            ToastUtils.show(R.string.load_no_net)
                         }
                         callback.onError()
                     } else {
@@ -100,7 +100,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                             hasData = true
                         }
 
-                        Analytics.getInstance().session.report(3000)
+                        Analytics.getInstance().reporter.report(3000)
 
                         myGameList.forEach {
 
@@ -127,7 +127,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                             return
                         } else {
                             // 加载我的游戏
-                            Analytics.getInstance().session.report(3001)
+                            Analytics.getInstance().reporter.report(3001)
                             // On page 0, newList already holds the tab and title rows, and
                             // loadMyGames appends to it in place.
                             loadMyGames(page, size, callback, newList)
@@ -164,9 +164,9 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         val proto = result.data as LiuLiuXGameProto
                         if (!TextUtils.isEmpty(proto.errorMsg)) {
                             Logger.e(tag, "errorMsg : ${proto.errorMsg}")
-                            ToastUtils.showToast(proto.errorMsg)
+                            ToastUtils.show(proto.errorMsg)
                         } else {
-                            ToastUtils.showToast(R.string.load_no_net)
+                            ToastUtils.show(R.string.load_no_net)
                         }
                         callback.onError()
                     } else {

@@ -428,7 +428,7 @@ class SearchPresenter : TaskListView {
     internal inner class DownloadStateListener(private val softData: GameInfo?) : DownloadProgressBar.ClickListener {
         override fun onButtonClick(downloadState: Int) {
             if (softData != null) {
-                val builder: Analytics.Builder = Analytics.getInstance().createEventBuilder()
+                val builder: Analytics.EventBuilder = Analytics.getInstance().newEvent()
                 builder.put("appName", softData.base.appName)
                 var value = -1
                 // Only states 2002, 2005 and 2007 are reported, as events 1208, 1210 and 1211.
@@ -445,7 +445,7 @@ class SearchPresenter : TaskListView {
                 if (value == -1) {
                     return
                 }
-                builder.send(value)
+                builder.report(value)
             }
         }
 
@@ -457,10 +457,10 @@ class SearchPresenter : TaskListView {
     internal class ItemClickReporter(private val softData: GameInfo?) : View.OnClickListener {
         override fun onClick(v: View) {
             if (softData != null) {
-                val builder: Analytics.Builder = Analytics.getInstance().createEventBuilder()
+                val builder: Analytics.EventBuilder = Analytics.getInstance().newEvent()
                 builder.put("appName", softData.base.appName)
                 builder.put("pkgName", softData.base.pkgName)
-                builder.send(1207)
+                builder.report(1207)
             }
         }
     }

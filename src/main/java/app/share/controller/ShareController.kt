@@ -127,7 +127,7 @@ class ShareController private constructor() {
                     val chatDataProto = data as ChatDataProto
                     val errMsg = chatDataProto.errMsg
                     if (!TextUtils.isEmpty(errMsg)) {
-                        ToastUtils.showToast(errMsg)
+                        ToastUtils.show(errMsg)
                     }
                 }
             }
@@ -139,7 +139,7 @@ class ShareController private constructor() {
         if (!loadResult) {
             // 隐藏菊花
             LoadingManager.instance.dismiss()
-            ToastUtils.showToast(R.string.gp_game_no_net)
+            ToastUtils.show(R.string.gp_game_no_net)
         }
     }
 

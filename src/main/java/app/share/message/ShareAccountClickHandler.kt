@@ -17,7 +17,7 @@ class ShareAccountClickHandler : ReportSink {
                 if (attachment.shareType == 102) {
                     ViewJumpManager.openAccountDetail(attachment.userId)
                 } else {
-                    ToastUtils.showToast("暂不支持查看, 请谅解~")
+                    ToastUtils.show("暂不支持查看, 请谅解~")
                 }
             }
         }

@@ -58,7 +58,7 @@ class WelfareListPresenter : ListPresenter {
         Analytics.getInstance().newEvent().apply {
           put("appName", owner.presenterInfo()?.version?.appName)
           put("pkgName", owner.presenterInfo()?.version?.packageName)
-          send(1862)
+          report(1862)
         }
       }
     }
@@ -228,7 +228,7 @@ class WelfareListPresenter : ListPresenter {
                             Analytics.getInstance().newEvent().apply {
                               put("appName", appInfo?.version?.appName)
                               put("pkgName", appInfo?.version?.packageName)
-                              send(1860)
+                              report(1860)
                             }
 
                           }
@@ -257,7 +257,7 @@ class WelfareListPresenter : ListPresenter {
                             Analytics.getInstance().newEvent().apply {
                               put("appName", appInfo?.version?.appName)
                               put("pkgName", appInfo?.version?.packageName)
-                              send(1861)
+                              report(1861)
                             }
                           }
                         })
@@ -313,7 +313,7 @@ class WelfareListPresenter : ListPresenter {
             Analytics.getInstance().newEvent().apply {
               put("appName", appInfo?.version?.appName)
               put("pkgName", appInfo?.version?.packageName)
-              send(1875)
+              report(1875)
             }
           }
         }
@@ -331,7 +331,7 @@ class WelfareListPresenter : ListPresenter {
             Analytics.getInstance().newEvent().apply {
               put("appName", appInfo?.version?.appName)
               put("pkgName", appInfo?.version?.packageName)
-              send(1877)
+              report(1877)
             }
           }
         }

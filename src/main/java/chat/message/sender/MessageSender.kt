@@ -66,8 +66,8 @@ class MessageSender private constructor(){
         if(message!=null){
             isSending = true
             //发现网络未连接的时候 清空待发消息 并提示
-            if(!NetworkUtils.isNetworkConnected()){
-                ToastUtils.showText("网络异常，请稍后再试")
+            if(!NetworkUtils.isNetworkAvailable()){
+                ToastUtils.show("网络异常，请稍后再试")
                 // With no network, the polled message and every message still queued are reported
                 // with code 1005. This leaves the queue empty and the flag cleared.
                 var nextMessage: MessageHolder? = message
@@ -163,7 +163,7 @@ class MessageSender private constructor(){
 
                 val response = wrapper?.data as ChatDataProto?
                 if (response == null) {
-                    ToastUtils.showRes(R.string.chat_no_net)
+                    ToastUtils.show(R.string.chat_no_net)
                     listener?.onHolderUpdated(holder, 1999)
                     return
                 }
@@ -175,14 +175,14 @@ class MessageSender private constructor(){
                     NIMClient.getService(MsgService::class.java).saveMessageToLocal(holder.message, true)
                     NIMClient.getService(MsgService::class.java).clearUnreadCount(holder.message.sessionId, SessionTypeEnum.Team)
                     if (!response.tips.isBlank()) {
-                        ToastUtils.showText(response.tips)
+                        ToastUtils.show(response.tips)
                     }
                 } else {
                     listener?.onHolderUpdated(holder, response.code)
                     if (!response.tips.isBlank()) {
-                        ToastUtils.showText(response.tips)
+                        ToastUtils.show(response.tips)
                     } else {
-                        ToastUtils.showRes(R.string.chat_no_net)
+                        ToastUtils.show(R.string.chat_no_net)
                     }
                 }
             }

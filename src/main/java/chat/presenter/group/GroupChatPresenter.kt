@@ -31,7 +31,7 @@ import im.chat.session.request.ChatRequestSender
          )
          // A false result means the request was not sent. TipCallback only covers failures
          // reported through the callback.
-         if (!result) ToastUtils.showRes(R.string.chat_no_net)
+         if (!result) ToastUtils.show(R.string.chat_no_net)
      }
 
      /**
@@ -59,14 +59,14 @@ import im.chat.session.request.ChatRequestSender
                  view.setRemindState(false)
                  val response = wrapper?.data as ChatDataProto? ?: return
                  if (!TextUtils.isEmpty(response.tips)) {
-                     ToastUtils.showText(response.tips)
+                     ToastUtils.show(response.tips)
                  }
              }
 
              override fun onProgress(current: Int, total: Int) {}
          })
          if (!result) {
-             ToastUtils.showRes(R.string.chat_no_net)
+             ToastUtils.show(R.string.chat_no_net)
              view.setRemindState(false)
          }
      }
@@ -147,7 +147,7 @@ import im.chat.session.request.ChatRequestSender
          })
          if (!isSendSuccess) {
 
-             ToastUtils.showRes(R.string.chat_no_net)
+             ToastUtils.show(R.string.chat_no_net)
          }
      }
 
@@ -216,7 +216,7 @@ import im.chat.session.request.ChatRequestSender
              override fun onFailure(wrapper: ResponseWrapper?) {
                  val response = wrapper?.data as ChatDataProto? ?: return
                  if (!TextUtils.isEmpty(response.tips)) {
-                     ToastUtils.showText(response.tips)
+                     ToastUtils.show(response.tips)
                  }
              }
 
@@ -235,7 +235,7 @@ import im.chat.session.request.ChatRequestSender
          override fun onFailure(wrapper: ResponseWrapper?) {
              val response = wrapper?.data as ChatDataProto? ?: return
              if (!TextUtils.isEmpty(response.tips)) {
-                 ToastUtils.showText(response.tips)
+                 ToastUtils.show(response.tips)
              }
          }
 

@@ -66,10 +66,10 @@ internal class GameListCallback(
             ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
             val response = backward.data as ChatDataProto?
             if (!TextUtils.isEmpty(response?.errMsg)) {
-                ToastUtils.showText(response?.errMsg)
+                ToastUtils.show(response?.errMsg)
             }
         } else {
-            ToastUtils.showRes(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
         }
     }
 

@@ -21,7 +21,7 @@ class GameListPresenter {
                 GameListCallback(sequenceId, callback)
             )
         ) {
-            ToastUtils.showRes(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             callback.onLoadFailed()
         }
     }

@@ -62,7 +62,7 @@ class RedPackageGainPresenter : ChatActionListener {
                         // toast.
                         val response = backward?.data as ChatDataProto? ?: return
                         if (!TextUtils.isEmpty(response.errMsg)) {
-                            ToastUtils.showText(response.errMsg)
+                            ToastUtils.show(response.errMsg)
                         }
                     }
 
@@ -70,7 +70,7 @@ class RedPackageGainPresenter : ChatActionListener {
                 }
             )
         ) {
-            ToastUtils.showRes(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             view?.onMessageResend(redPackage)
         }
     }
@@ -119,7 +119,7 @@ class RedPackageGainPresenter : ChatActionListener {
                         view?.onMessageRecalled(redPackage)
                         val response = backward?.data as ChatDataProto? ?: return
                         if (!TextUtils.isEmpty(response.errMsg)) {
-                            ToastUtils.showText(response.errMsg)
+                            ToastUtils.show(response.errMsg)
                         }
                     }
 
@@ -127,7 +127,7 @@ class RedPackageGainPresenter : ChatActionListener {
                 }
             )
         ) {
-            ToastUtils.showRes(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             view?.onMessageRecalled(redPackage)
         }
     }

@@ -81,7 +81,7 @@ class RedPackageListPresenter : ChatEventListener {
                                         view?.removeItem(id)
                                     }
                                     !TextUtils.isEmpty(response?.errMsg) -> {
-                                        ToastUtils.showText(response?.errMsg)
+                                        ToastUtils.show(response?.errMsg)
                                     }
                                 }
                             }
@@ -93,7 +93,7 @@ class RedPackageListPresenter : ChatEventListener {
 
                 })
         ) {
-            ToastUtils.showRes(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
         }
     }
 
@@ -165,7 +165,7 @@ class RedPackageListPresenter : ChatEventListener {
                             ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
                             val response = backward.data as ChatDataProto?
                             if (!TextUtils.isEmpty(response?.errMsg)) {
-                                ToastUtils.showText(response?.errMsg)
+                                ToastUtils.show(response?.errMsg)
                             }
                         }
                     }
@@ -175,7 +175,7 @@ class RedPackageListPresenter : ChatEventListener {
                 }
             )
         ) {
-            ToastUtils.showRes(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             callback.onLoadFailed()
         }
     }
@@ -192,11 +192,11 @@ class RedPackageListPresenter : ChatEventListener {
         // type title.
         menuItem.clickListener = View.OnClickListener {
             view?.notifyRangeChanged(key.getType(), key.itemCount)
-            val event = EventTracker.instance().newEvent()
+            val event = EventTracker.getInstance().newEvent()
             event.put("gameId", this.gameId.toString())
             event.put("gameName", this.gameName)
             event.put("type", titleForType(key.getType()))
-            event.send(TrackingEvents.RED_PACKAGE_CLICK.eventId())
+            event.report(TrackingEvents.RED_PACKAGE_CLICK.eventId())
         }
         key.itemList.forEach {
             val itemData = ReadStatusItem()
@@ -223,7 +223,7 @@ class RedPackageListPresenter : ChatEventListener {
     }
 
     // 距离该时间（秒）不足一天时为 true
-    fun isExpired(timestamp: Long) = (Clock.currentTimeMillis() / 1000 + (60 * 60 * 24)) > timestamp
+    fun isExpired(timestamp: Long) = (Clock.now() / 1000 + (60 * 60 * 24)) > timestamp
 
     /**
      * Types 1 to 3 have their own event titles; any other type uses the generic title.

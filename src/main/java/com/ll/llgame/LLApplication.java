@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import app.base.util.AppContext;
 import app.init.ActivityHolder;
 
 /**
- * The app's Application: keeps ActivityHolder pointed at the activity in front.
+ * The app's Application: sets up the app-context holder and keeps ActivityHolder pointed at the
+ * activity in front.
  */
 public class LLApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.setApplication(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -136,10 +136,10 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
                             this.compact = false
                             this.selected = false
                             this.iconId = 0
-                            this.marginRight = ScreenUtils.dpToPx(AppContext.getContext(), 15f)
-                            this.marginBottom = ScreenUtils.dpToPx(AppContext.getContext(), 15f)
-                            this.marginTop = ScreenUtils.dpToPx(AppContext.getContext(), 0f)
-                            this.marginLeft = ScreenUtils.dpToPx(AppContext.getContext(), 0f)
+                            this.marginRight = ScreenUtils.dp2px(AppContext.getContext(), 15f)
+                            this.marginBottom = ScreenUtils.dp2px(AppContext.getContext(), 15f)
+                            this.marginTop = ScreenUtils.dp2px(AppContext.getContext(), 0f)
+                            this.marginLeft = ScreenUtils.dp2px(AppContext.getContext(), 0f)
                             this.title = desc
                         }
                         dataList.add(headItem)
@@ -161,7 +161,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
                                 event.put("appName", gameInfo?.version?.appName)
                                 event.put("pkgName", gameInfo?.version?.pkgName)
                                 event.put("GiftType", desc)
-                                event.send(1831)
+                                event.report(1831)
                             }
                         }
                         // Counts this section's rows without the header. For example, a header at

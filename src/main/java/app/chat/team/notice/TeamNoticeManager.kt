@@ -129,7 +129,7 @@ class TeamNoticeManager {
                         tips = proto.tips
                     }
                     val outMessage = "$tips:${proto.code}"
-                    ToastUtils.showText(outMessage)
+                    ToastUtils.show(outMessage)
                 }
 
                 override fun onProgress(current: Int, total: Int) {

@@ -44,7 +44,7 @@ public final class TagViewHelper {
     /**
      * Spacing of 5dp, counted after every tag when checking whether tags fit.
      */
-    public static final int tagSpacing = ScreenUtils.dpToPx(AppContext.getContext(), 5.0f);
+    public static final int tagSpacing = ScreenUtils.dp2px(AppContext.getContext(), 5.0f);
     public static final float tagTextSize;
 
     static {
@@ -52,9 +52,9 @@ public final class TagViewHelper {
         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
         defaultTextColor = context.getResources().getColor(R.color.common_979ca5);
         defaultBackgroundColor = Color.parseColor("#F2F5F8");
-        tagTextSize = ScreenUtils.dpToPxF(AppContext.getContext(), 10.0f);
-        tagPadding = ScreenUtils.dpToPx(AppContext.getContext(), 3.0f);
-        tagCornerRadius = ScreenUtils.dpToPxF(AppContext.getContext(), 1.0f);
+        tagTextSize = ScreenUtils.dp2pxFloat(AppContext.getContext(), 10.0f);
+        tagPadding = ScreenUtils.dp2px(AppContext.getContext(), 3.0f);
+        tagCornerRadius = ScreenUtils.dp2pxFloat(AppContext.getContext(), 1.0f);
     }
 
     // Bit 4 of the mask selects the default value (false) for keepOriginalColors.
@@ -80,7 +80,7 @@ public final class TagViewHelper {
         flowLayout.removeAllViews();
         flowLayout.setVisibility(0);
         // Each tag is laid out wrap-content wide and 15dp tall.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, ScreenUtils.dpToPx(flowLayout.getContext(), 15.0f));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, ScreenUtils.dp2px(flowLayout.getContext(), 15.0f));
         if (!list.isEmpty()) {
             int size = list.size();
             int index = 0;
@@ -117,7 +117,7 @@ public final class TagViewHelper {
         }
         flowLayout.removeAllViews();
         flowLayout.setVisibility(0);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, ScreenUtils.dpToPx(flowLayout.getContext(), 15.0f));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, ScreenUtils.dp2px(flowLayout.getContext(), 15.0f));
         boolean hasTags = false;
         // True when the tag list is null or empty.
         if (!(gameListItemData.getTagList() != null && (gameListItemData.getTagList().isEmpty() ^ true))) {
@@ -188,9 +188,9 @@ public final class TagViewHelper {
         textView.setGravity(17);
         textView.setTextColor(ColorUtils.getColorOrDefault(tagInfo.getTextColor(), defaultTextColor));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is already in pixels.
-        textView.setTextSize(0, ScreenUtils.dpToPxF(AppContext.getContext(), 12.0f));
+        textView.setTextSize(0, ScreenUtils.dp2pxFloat(AppContext.getContext(), 12.0f));
         textView.setSingleLine();
-        textView.setHeight(ScreenUtils.dpToPx(AppContext.getContext(), 14.0f));
+        textView.setHeight(ScreenUtils.dp2px(AppContext.getContext(), 14.0f));
         textView.setPadding(0, 0, 0, 0);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setText(tagInfo.getName());

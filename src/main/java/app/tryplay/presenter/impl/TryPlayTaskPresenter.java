@@ -63,10 +63,10 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
                     // appears only for the got-task operation.
                     if (TextUtils.isEmpty(response.getRetMsg())) {
                         if (operationType == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
-                            ToastUtils.showToast(R.string.try_play_task_list_get_success_toast);
+                            ToastUtils.show(R.string.try_play_task_list_get_success_toast);
                         }
                     } else {
-                        ToastUtils.showToast(response.getRetMsg());
+                        ToastUtils.show(response.getRetMsg());
                     }
                     // Success carries no items; the callback gets null.
                     callback.onSuccess(null);
@@ -84,7 +84,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
             public void onFailure(ResponseWrapper responseWrapper) {
                 TaskResponse response = (TaskResponse) responseWrapper.getData();
                 if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                    ToastUtils.showToast(response.getRetMsg());
+                    ToastUtils.show(response.getRetMsg());
                 }
                 callback.onFail();
             }

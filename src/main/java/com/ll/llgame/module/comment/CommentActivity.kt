@@ -126,7 +126,7 @@ class CommentActivity : BaseActivity() {
     private fun submitComment(text: String) {
         val trimmedText = text.trim()
         if (TextUtils.isEmpty(trimmedText)) {
-            ToastUtils.showText("请输入点评内容")
+            ToastUtils.show("请输入点评内容")
         } else {
             // Every outcome below calls dismissLoading: the not-sent branch, onFailure, and both
             // onSuccess branches.
@@ -183,7 +183,7 @@ class CommentActivity : BaseActivity() {
                         if (boardId > 0) {
                             showSuccessDialog()
                         } else {
-                            ToastUtils.showText("点评发布成功")
+                            ToastUtils.show("点评发布成功")
                             finish()
                         }
 
@@ -194,9 +194,9 @@ class CommentActivity : BaseActivity() {
                         // Prefers the server's message. The generic network text is used only when
                         // errorMessage is empty.
                         if (!TextUtils.isEmpty(responseInfo.errorMessage)) {
-                            ToastUtils.showText(responseInfo.errorMessage)
+                            ToastUtils.show(responseInfo.errorMessage)
                         } else {
-                            ToastUtils.showRes(R.string.gp_game_no_net)
+                            ToastUtils.show(R.string.gp_game_no_net)
                         }
                     }
                 }
@@ -208,7 +208,7 @@ class CommentActivity : BaseActivity() {
                     if (result.errorCode == 1001) {
                         DialogHelper.showLoginExpiredDialog(this@CommentActivity)
                     } else {
-                        ToastUtils.showRes(R.string.gp_game_no_net)
+                        ToastUtils.show(R.string.gp_game_no_net)
                     }
                 }
             }, this
@@ -217,7 +217,7 @@ class CommentActivity : BaseActivity() {
         // A false return shows the network error right away, without waiting for a callback.
         if (!sent) {
             dismissLoading()
-            ToastUtils.showRes(R.string.gp_game_no_net)
+            ToastUtils.show(R.string.gp_game_no_net)
         }
     }
 

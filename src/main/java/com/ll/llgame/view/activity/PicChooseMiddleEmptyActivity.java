@@ -83,7 +83,7 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
         try {
             startActivityForResult(intent, 0);
         } catch (Exception e) {
-            ToastUtils.showToast(PicChooseMiddleEmptyActivity.this, "未知错误");
+            ToastUtils.show(PicChooseMiddleEmptyActivity.this, "未知错误");
             ConfirmDialog.getInstance().notifyResult(5, null);
             finish();
         }
@@ -111,8 +111,8 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.info("PicChooseMiddleEmptyActivity", "requestCode " + requestCode);
-        Logger.info("PicChooseMiddleEmptyActivity", "resultCode " + resultCode);
+        Logger.i("PicChooseMiddleEmptyActivity", "requestCode " + requestCode);
+        Logger.i("PicChooseMiddleEmptyActivity", "resultCode " + resultCode);
 
         // Any non-OK result, cancel included, reports 3 for either request.
         if (resultCode != RESULT_OK) {
@@ -126,12 +126,12 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
             // Request codes 0 and 1 must match those passed to startActivityForResult.
             case 0://相机返回结果
                 if (cameraFile != null && cameraFile.exists()) {
-                    Logger.info("PicChooseMiddleEmptyActivity", "image choose succ, path " + cameraFile.getPath());
+                    Logger.i("PicChooseMiddleEmptyActivity", "image choose succ, path " + cameraFile.getPath());
                     imgPaths = new ArrayList<String>();
                     imgPaths.add(cameraFile.getPath());
                     handleChosenPaths(imgPaths);
                 } else {
-                    Logger.info("PicChooseMiddleEmptyActivity", "image choose fail");
+                    Logger.i("PicChooseMiddleEmptyActivity", "image choose fail");
                     ConfirmDialog.getInstance().notifyResult(4, null);
                 }
                 break;
@@ -139,7 +139,7 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
                 if (data != null && data.hasExtra("photoPathListExtraKey")) {
                     imgPaths = data.getStringArrayListExtra("photoPathListExtraKey");
                     if (imgPaths != null && imgPaths.size() > 0) {
-                        Logger.info("PicChooseMiddleEmptyActivity", "image choose succ, paths " + imgPaths.toString());
+                        Logger.i("PicChooseMiddleEmptyActivity", "image choose succ, paths " + imgPaths.toString());
                         handleChosenPaths(imgPaths);
                     }
                 }

@@ -99,7 +99,7 @@ public class PicClipActivity extends BaseActivity implements View.OnClickListene
                         // result 6.
                         bitmap = clipLayout.clip();
                     } catch (Throwable e) {
-                        Logger.error("PicClipActivity", e);
+                        Logger.e("PicClipActivity", e);
                     }
 
                     dismissLoading();

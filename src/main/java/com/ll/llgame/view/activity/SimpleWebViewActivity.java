@@ -119,8 +119,8 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
 
         setContentView(R.layout.gp_game_simple_webview);
 
-        Logger.debug("SimpleWebViewActivity", "mFirstUrl " + url);
-        Logger.debug("SimpleWebViewActivity", "mTitle " + title);
+        Logger.d("SimpleWebViewActivity", "mFirstUrl " + url);
+        Logger.d("SimpleWebViewActivity", "mTitle " + title);
 
         if (UserInfoManager.getUserInfo().isLogined()) {
             String extraInfo = "";
@@ -159,7 +159,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                             Node node = metas.next();
                             if (node.c("name").equals("description")) {
                                 shareContent = node.c("content");
-                                Logger.info("SimpleWebViewActivity", "mWebContent:" + shareContent);
+                                Logger.i("SimpleWebViewActivity", "mWebContent:" + shareContent);
                             }
                         }
                     } catch (Throwable e) {
@@ -220,7 +220,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 @Override
                 public void onPageFinished(WebView webView, String loadUrl) {
                     super.onPageFinished(webView, loadUrl);
-                    Logger.info("SimpleWebViewActivity", "onPageFinished url " + loadUrl + " "
+                    Logger.i("SimpleWebViewActivity", "onPageFinished url " + loadUrl + " "
                             + System.currentTimeMillis());
                     if (!loadUrl.equals("data:text/html,chromewebdata")) {
                         loadedUrl = loadUrl;
@@ -237,7 +237,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 @Override
                 public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(webView, errorCode, description, failingUrl);
-                    Logger.warn("SimpleWebViewActivity", "webview onReceivedError failingUrl " + failingUrl);
+                    Logger.w("SimpleWebViewActivity", "webview onReceivedError failingUrl " + failingUrl);
                     if (failingUrl.startsWith("weixin")) {
                         wxLinkFailed = false;
                         stateManager.setNoDataTip(R.string.gp_game_webview_no_wx_tips);
@@ -254,7 +254,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Logger.info("SimpleWebViewActivity", "shouldOverrideUrlLoading url " + url);
+                    Logger.i("SimpleWebViewActivity", "shouldOverrideUrlLoading url " + url);
                     titleFromPage = false;
                     if (webView.interceptUrl(url)){
                         return true;
@@ -300,14 +300,14 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
 
                 @Override
                 public void onProgressChanged(WebView webView, int newProgress) {
-                    Logger.info("SimpleWebViewActivity", "onProgressChanged-----newProgress=" + newProgress);
+                    Logger.i("SimpleWebViewActivity", "onProgressChanged-----newProgress=" + newProgress);
                     super.onProgressChanged(webView, newProgress);
                 }
 
                 @Override
                 public void onReceivedTitle(WebView webView, String title) {
                     super.onReceivedTitle(webView, title);
-                    Logger.info("SimpleWebViewActivity", "onReceivedTitle title = " + title + " " + System.currentTimeMillis());
+                    Logger.i("SimpleWebViewActivity", "onReceivedTitle title = " + title + " " + System.currentTimeMillis());
                     updateTitle();
 
                 }
@@ -535,7 +535,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 webView = null;
             }
         } catch (Exception ex) {
-            Logger.logException("SimpleWebViewActivity", ex);
+            Logger.e("SimpleWebViewActivity", ex);
         }
     }
 
@@ -570,7 +570,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                     public void run() {
                         List<String> paths = data.getStringArrayListExtra("photoPathListExtraKey");
                         if (paths != null && paths.size() > 0) {
-                            Logger.info("SimpleWebViewActivity", "image choose succ, paths " + paths.toString());
+                            Logger.i("SimpleWebViewActivity", "image choose succ, paths " + paths.toString());
 
                             if (jsBridge != null) {
                                 try {
@@ -586,8 +586,8 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                                         byte[] bytes = ImageCompressor.compress(context, path, 960, 60);
                                         String base = encodeBase64(bytes);
 
-                                        Logger.info("SimpleWebViewActivity", "size:" + bytes.length);
-                                        Logger.info("SimpleWebViewActivity", "type:" + suffix);
+                                        Logger.i("SimpleWebViewActivity", "size:" + bytes.length);
+                                        Logger.i("SimpleWebViewActivity", "type:" + suffix);
 
                                         JSONObject pathObj = new JSONObject();
                                         pathObj.put("path", base);
@@ -602,7 +602,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                                         jsonObject.put("result", 0);
                                     }
                                     jsonObject.put("paths", pathArray);
-                                    Logger.info("SimpleWebViewActivity", "json size:" + jsonObject.toString().length());
+                                    Logger.i("SimpleWebViewActivity", "json size:" + jsonObject.toString().length());
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -663,7 +663,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
     @Override
     public void onBackPressed() {
         boolean isCanGoBack = (webView != null && webView.isCanGoBack());
-        Logger.info("SimpleWebViewActivity", "isCanGoBack " + isCanGoBack);
+        Logger.i("SimpleWebViewActivity", "isCanGoBack " + isCanGoBack);
         if (isCanGoBack == true) {
             webView.goBackPage();
             hasLoadError = false;
@@ -859,7 +859,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 // 标题只有一个\u200e字符时视为空标题
                 String realTitle = title.trim();
                 if (realTitle.length() == 1 && realTitle.charAt(0) == '\u200e') {
-                    Logger.info("SimpleWebViewActivity", "not show empty title");
+                    Logger.i("SimpleWebViewActivity", "not show empty title");
                 } else {
                     this.titleBar.setTitle(title.trim());
                 }
@@ -873,7 +873,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
         builder.put("page", "活动");
         builder.put("sourceName", url);
         builder.put("shareType", "文字链接");
-        builder.send(1700);
+        builder.report(1700);
 
         String contentDesc =
                 !TextUtils.isEmpty(shareContent) ? shareContent : getString(R.string.web_share_content);
@@ -900,7 +900,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
         builder.put("sourceName", url);
         builder.put("channelName", channelName);
         builder.put("shareType", "文字链接");
-        builder.send(1723);
+        builder.report(1723);
     }
 
     public final void reportShareResult(int shareChannel){
@@ -910,6 +910,6 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
         builder.put("sourceName", url);
         builder.put("channelName", channelName);
         builder.put("shareType", "文字链接");
-        builder.send(1701);
+        builder.report(1701);
     }
 }

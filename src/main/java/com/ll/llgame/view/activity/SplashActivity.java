@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
         // checkPermissions.
         SpUtil.putLong("KEY_OF_REQUEST_PERMISSION_READ_PHONE_STATE", now);
         SpUtil.putLong("KEY_OF_REQUEST_PERMISSION_STORAGE", now);
-        PermissionLogUtil.logResult(list, permissions);
+        PermissionLogUtil.log(list, permissions);
         PermissionUtil.reportResult("闪屏页", list, permissions);
     }
 
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
             AdManager.instance.getLazyInstance().start();
         }
         // 打点
-        Analytics.getInstance().newEventBuilder().report(1000);
+        Analytics.getInstance().newEvent().report(1000);
 
         // Gives the splash 3000 ms on screen before the home tab opens.
         delayHandler.sendEmptyMessageDelayed(WHAT_DELAY_FINISH, 3000);
@@ -246,8 +246,8 @@ public class SplashActivity extends BaseActivity {
     public BottomSheetDialog privacyDialog;
 
     public final void showPermissionExplain() {
-        Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
-        builder.addParam("source", "闪屏页");
+        Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
+        builder.put("source", "闪屏页");
         builder.report(1030);
         PermissionExplainDialog.Builder dialogBuilder = new PermissionExplainDialog.Builder(this);
         // Confirm and cancel both go on to the system request; they differ only in the event
@@ -255,8 +255,8 @@ public class SplashActivity extends BaseActivity {
         dialogBuilder.setCallback(new PermissionExplainDialog.ExplainCallback() {
             @Override
             public void onConfirm() {
-                Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
-                builder.addParam("source", "闪屏页");
+                Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
+                builder.put("source", "闪屏页");
                 builder.report(1032);
                 requestPermissions();
             }
@@ -264,8 +264,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onCancel() {
                 requestPermissions();
-                Analytics.EventBuilder builder = Analytics.getInstance().newEventBuilder();
-                builder.addParam("source", "闪屏页");
+                Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
+                builder.put("source", "闪屏页");
                 builder.report(1031);
             }
         });

@@ -108,10 +108,10 @@ class DownloadViewHolder(itemView: View) :
         binding.gpGameDownloadMainItemClose.setOnClickListener {
             showThreeButtonDialog(it.context)
             //展示三个按键的对话框
-            val event = Analytics.instance().newEvent()
+            val event = Analytics.getInstance().newEvent()
             event.put("appName", mSoftData!!.base.appName)
             event.put("pkgName", mSoftData!!.base.pkgName)
-            event.send(1301)
+            event.report(1301)
         }
         binding.gpGameDownloadManItemName.text = downloadInfo.mTitleName
         binding.icon.load(downloadInfo.mIconUrl, ImageOptions.create())
@@ -159,10 +159,10 @@ class DownloadViewHolder(itemView: View) :
                         else -> 0
                     }
                     if (actionType > 0) {
-                        val event = Analytics.instance().newEvent()
+                        val event = Analytics.getInstance().newEvent()
                         event.put("appName", mSoftData!!.base.appName)
                         event.put("pkgName", mSoftData!!.base.pkgName)
-                        event.send(actionType)
+                        event.report(actionType)
                     }
                 }
             }
@@ -192,10 +192,10 @@ class DownloadViewHolder(itemView: View) :
         //取消
         dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_neg).setOnClickListener {
             dialog.dismiss()
-            val event = Analytics.instance().newEvent()
+            val event = Analytics.getInstance().newEvent()
             event.put("appName", mSoftData!!.base.appName)
             event.put("pkgName", mSoftData!!.base.pkgName)
-            event.send(1310)
+            event.report(1310)
         }
         //删除
         posButton.setOnClickListener {
@@ -203,27 +203,27 @@ class DownloadViewHolder(itemView: View) :
             // Listeners are detached before the task's files are deleted.
             binding.actionButton.unregisterListeners()
             DownloadUtils.deleteDownloadFiles(downloadInfo!!.mTaskId)
-            val event = Analytics.instance().newEvent()
+            val event = Analytics.getInstance().newEvent()
             event.put("appName", mSoftData!!.base.appName)
             event.put("pkgName", mSoftData!!.base.pkgName)
-            event.send(1311)
+            event.report(1311)
         }
         //反馈
         val thirdButton = dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_third)
         thirdButton.setOnClickListener {
             val context = thirdButton.context
             ViewJumpManager.openFeedback(context, mSoftData!!.base.appName)
-            val event = Analytics.instance().newEvent()
+            val event = Analytics.getInstance().newEvent()
             event.put("appName", mSoftData!!.base.appName)
             event.put("pkgName", mSoftData!!.base.pkgName)
-            event.send(1312)
+            event.report(1312)
         }
         // Event 1309 is sent when the dialog opens. The cancel, delete and feedback buttons then
         // send 1310, 1311 and 1312.
-        val event = Analytics.instance().newEvent()
+        val event = Analytics.getInstance().newEvent()
         event.put("appName", mSoftData!!.base.appName)
         event.put("pkgName", mSoftData!!.base.pkgName)
-        event.send(1309)
+        event.report(1309)
     }
 
 

@@ -66,7 +66,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
   public View.OnClickListener updateAllClickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      Analytics.Event newEvent = Analytics.getInstance().newEvent();
+      Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
       newEvent.report(1315);
 
       // The network is checked before any dialog, so no confirmation appears while offline.
@@ -78,7 +78,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
       // When no entry is unfinished, nothing is started and the button is only hidden.
       if (hasUnfinishedTask()) {
         CommonDialog dialog = new CommonDialog();
-        Context context = AppContext.getAppContext();
+        Context context = AppContext.getContext();
         dialog.cancelable = false;
         dialog.message = context.getString(R.string.gp_game_download_update_all_confirm);
         dialog.positiveText = context.getString(R.string.ok);
@@ -198,12 +198,12 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
   }
 
   public final boolean isWifiConnected() {
-    return NetworkUtils.isWifi(AppContext.getAppContext());
+    return NetworkUtils.isWifi(AppContext.getContext());
   }
 
   public final void showNoWifiDownloadDialog() {
     CommonDialog dialog = new CommonDialog();
-    Context context = AppContext.getAppContext();
+    Context context = AppContext.getContext();
     dialog.cancelable = false;
     dialog.message = context.getString(R.string.gp_game_download_download_no_wifi_confirm);
     dialog.positiveText = context.getString(R.string.continuation);
@@ -308,10 +308,10 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
           // mTaskId find this task.
           downloadInfos.get(i).mTaskId = task.getFileName2();
 
-          Analytics.Event newEvent = Analytics.getInstance().newEvent();
-          newEvent.putParam("appName", record.getBase().getAppName());
-          newEvent.putParam("pkgName", record.getBase().getPackageName());
-          newEvent.putParam("gameID", String.valueOf(record.getId()));
+          Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
+          newEvent.put("appName", record.getBase().getAppName());
+          newEvent.put("pkgName", record.getBase().getPackageName());
+          newEvent.put("gameID", String.valueOf(record.getId()));
           newEvent.report(1005);
         }
       } catch (InvalidDataException e) {

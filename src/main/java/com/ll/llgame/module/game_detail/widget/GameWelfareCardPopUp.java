@@ -138,7 +138,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
         // -1 is opaque white, drawn over the mask image.
         textView.setTextColor(-1);
         textView.setTextSize(13.0f);
-        textView.setCompoundDrawablePadding(ScreenUtils.dip2px(getContext(), 12.0f));
+        textView.setCompoundDrawablePadding(ScreenUtils.dp2px(getContext(), 12.0f));
         textView.setCompoundDrawablesWithIntrinsicBounds(0, (int) R.drawable.ic_welfare_card_not_support, 0, 0);
         // The mask covers any ViewGroup, but the centred label is added only to a FrameLayout,
         // because its gravity comes from FrameLayout.LayoutParams. 17 is Gravity.CENTER.
@@ -274,7 +274,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         event.put("title", "月卡会员");
                         // All four cards report under the same event id and differ only by the
                         // "title" value, so these titles must stay distinct.
-                        event.send(1867);
+                        event.report(1867);
                         Context context = AppContext.getContext();
                         CardListInfo cardListInfo = GameWelfareCardPopUp.this.params.getCardListInfo();
                         Intrinsics.checkNotNull(cardListInfo);
@@ -299,7 +299,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         event.put("appName", GameWelfareCardPopUp.this.params.getAppName());
                         event.put("pkgName", GameWelfareCardPopUp.this.params.getPkgName());
                         event.put("title", "畅玩卡");
-                        event.send(1867);
+                        event.report(1867);
                         Context context = AppContext.getContext();
                         CardListInfo cardListInfo = GameWelfareCardPopUp.this.params.getCardListInfo();
                         Intrinsics.checkNotNull(cardListInfo);
@@ -324,7 +324,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         event.put("appName", GameWelfareCardPopUp.this.params.getAppName());
                         event.put("pkgName", GameWelfareCardPopUp.this.params.getPkgName());
                         event.put("title", "福利币");
-                        event.send(1867);
+                        event.report(1867);
                         Context context = AppContext.getContext();
                         // This card takes no URL from the card list and opens the welfare-coin
                         // page directly. It still requires card list info, checked above.
@@ -348,7 +348,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         event.put("appName", GameWelfareCardPopUp.this.params.getAppName());
                         event.put("pkgName", GameWelfareCardPopUp.this.params.getPkgName());
                         event.put("title", "转游福利");
-                        event.send(1867);
+                        event.report(1867);
                         Context context = AppContext.getContext();
                         CardListInfo cardListInfo = GameWelfareCardPopUp.this.params.getCardListInfo();
                         Intrinsics.checkNotNull(cardListInfo);
@@ -471,7 +471,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         event.put("appName", GameWelfareCardPopUp.this.params.getAppName());
                         event.put("pkgName", GameWelfareCardPopUp.this.params.getPkgName());
                         // Login tip taps use their own event id and carry no "title".
-                        event.send(1868);
+                        event.report(1868);
                         ChatNavigator.getInstance().login(GameWelfareCardPopUp.this.getContext(), new ActionCallback() {
                             @Override
                             public final void onResult(int code) {

@@ -99,7 +99,7 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
 
     CommonRecyclerView.Builder builder = new CommonRecyclerView.Builder(this, presenter, GameAdapter.class);
     // 15dp on both sides, converted to pixels for the screen density of the base context.
-    builder.setPadding(ScreenUtils.dpToPx(getBaseContext(), 15.0F), ScreenUtils.dpToPx(getBaseContext(), 15.0F));
+    builder.setPadding(ScreenUtils.dp2px(getBaseContext(), 15.0F), ScreenUtils.dp2px(getBaseContext(), 15.0F));
     builder.setLayoutManager(new LinearLayoutManager(this));
     builder.setStateView(stateManager);
     LinearDecoration.Builder decorationBuilder = new LinearDecoration.Builder(this);

@@ -861,8 +861,8 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      * check.
      */
     public final void startDownloadFlow() {
-        Logger.error("DownloadProgressBar", "normal url:" + mSoftData.getBase().getPackageFile().getUrl());
-        Logger.error("DownloadProgressBar", "speed url:" + mSoftData.getBase().getSpeedUpPackageFile().getUrl());
+        Logger.e("DownloadProgressBar", "normal url:" + mSoftData.getBase().getPackageFile().getUrl());
+        Logger.e("DownloadProgressBar", "speed url:" + mSoftData.getBase().getSpeedUpPackageFile().getUrl());
         checkPermissionsThenDownload();
     }
 
@@ -880,8 +880,8 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
 
         boolean flag;
         if (!hasNecessaryPermissions &&
-            !PermissionHelper.wasRequested("KEY_OF_REQUEST_PERMISSION_STORAGE") &&
-            !PermissionHelper.wasRequested("KEY_OF_REQUEST_PERMISSION_READ_PHONE_STATE")) {
+            !PermissionHelper.hasRequested("KEY_OF_REQUEST_PERMISSION_STORAGE") &&
+            !PermissionHelper.hasRequested("KEY_OF_REQUEST_PERMISSION_READ_PHONE_STATE")) {
             flag = false;
         } else {
             flag = true;
@@ -890,7 +890,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         if (!flag) {
             Analytics.EventBuilder event = Analytics.getInstance().newEvent();
             event.put("source", "下载");
-            event.track(1030);
+            event.report(1030);
 
             PermissionExplainDialog.Builder dialog = new PermissionExplainDialog
                     .Builder(AppContext.getContext());
@@ -899,7 +899,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 public void onAllow() {
                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                     event.put("source", "下载");
-                    event.track(1032);
+                    event.report(1032);
 
                     long now = Clock.now();
                     SpUtil.putLong("KEY_OF_REQUEST_PERMISSION_READ_PHONE_STATE", now);
@@ -912,7 +912,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 public void onDeny() {
                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                     event.put("source", "下载");
-                    event.track(1031);
+                    event.report(1031);
 
                     long now = Clock.now();
                     SpUtil.putLong("KEY_OF_REQUEST_PERMISSION_READ_PHONE_STATE", now);
@@ -952,12 +952,12 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                         Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                         event.put("source", "下载按钮");
                         event.put("TypesID", permission);
-                        event.track(1034);
+                        event.report(1034);
                     } else {
                         Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                         event.put("source", "下载按钮");
                         event.put("TypesID", permission);
-                        event.track(1033);
+                        event.report(1033);
                     }
                 }
             }
@@ -989,7 +989,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 String packageName = gameItem != null ? gameItem.getPkgName() : null;
                 event.put("pkgName", packageName != null ? packageName : "");
                 event.put("gameID", String.valueOf(gameItem != null ? Long.valueOf(gameItem.getGameId()) : null));
-                event.track(1037);
+                event.report(1037);
             } else {
                 DownloadSelectDialog.Builder dialog = new DownloadSelectDialog.Builder(context);
                 dialog.setListener(new DownloadSelectDialog.Listener() {
@@ -1014,7 +1014,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                         event.put("pkgName", packageName != null ? packageName : "");
                         event.put("gameID",
                                 String.valueOf(gameItem != null ? Long.valueOf(gameItem.getGameId()) : null));
-                        event.track(eventId);
+                        event.report(eventId);
                     }
 
                     @Override
@@ -1033,7 +1033,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
             String packageName = gameItem != null ? gameItem.getPkgName() : null;
             clickEvent.put("pkgName", packageName != null ? packageName : "");
             clickEvent.put("gameID", String.valueOf(gameItem != null ? Long.valueOf(gameItem.getGameId()) : null));
-            clickEvent.track(1036);
+            clickEvent.report(1036);
             return;
         }
 
@@ -1077,14 +1077,14 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                     event.put("appName", mSoftData.getBase().getAppName());
                     event.put("pkgName", mSoftData.getBase().getPkgName());
                     event.put("gameID", String.valueOf(mSoftData.getId()));
-                    event.track(eventId);
+                    event.report(eventId);
                 }
             }
         }
     }
 
     public final boolean isNetworkConnected() {
-        return NetworkUtils.isConnected(AppContext.getApplication());
+        return NetworkUtils.isNetworkAvailable(AppContext.getApplication());
     }
 
     /**
@@ -1117,7 +1117,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                     event.put("appName", mSoftData.getBase().getAppName());
                     event.put("pkgName", mSoftData.getBase().getPkgName());
-                    event.track(1817);
+                    event.report(1817);
                 }
             }
 
@@ -1127,7 +1127,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                     event.put("appName", mSoftData.getBase().getAppName());
                     event.put("pkgName", mSoftData.getBase().getPkgName());
-                    event.track(1818);
+                    event.report(1818);
                 }
             }
         };
@@ -1136,7 +1136,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
     }
 
     public final void showHarmonyTip() {
-        Analytics.getInstance().newEvent().track(1869);
+        Analytics.getInstance().newEvent().report(1869);
         HarmonyTipBottomDialog dialog = new HarmonyTipBottomDialog(getContext(), R.style.BottomDialog);
         dialog.setListener(new HarmonyTipListener());
         dialog.show();

@@ -11,12 +11,12 @@ public final class HarmonyTipListener implements HarmonyTipBottomDialog.Listener
      */
     @Override
     public void onConfirm() {
-        Analytics.getInstance().newEvent().track(1870);
+        Analytics.getInstance().newEvent().report(1870);
     }
 
     @Override
     public void onCancel() {
-        Analytics.getInstance().newEvent().track(1871);
+        Analytics.getInstance().newEvent().report(1871);
     }
 
     @Override

@@ -662,7 +662,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         var expiredCalendar = Calendar.getInstance()
         expiredCalendar.timeInMillis = expiredTime
         var nowCalendar = Calendar.getInstance()
-        nowCalendar.timeInMillis = Clock.currentTimeMillis()
+        nowCalendar.timeInMillis = Clock.now()
         return expiredCalendar.after(nowCalendar)
     }
 }

@@ -100,7 +100,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Only the last row gets 5 dp of extra bottom space.
                 if (GroupChatListView.this.presenter != null && parent.getChildLayoutPosition(view) == GroupChatListView.this.presenter.getItemCount() - 1) {
-                    outRect.bottom = ScreenUtils.dpToPx(GroupChatListView.this.getContext(), 5.0f);
+                    outRect.bottom = ScreenUtils.dp2px(GroupChatListView.this.getContext(), 5.0f);
                 }
             }
         });

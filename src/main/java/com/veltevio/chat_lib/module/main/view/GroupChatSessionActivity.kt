@@ -598,18 +598,18 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
      * groupName is the intent value until onEnterGroupResult replaces it with the server's name.
      */
     private fun trackPageEvent(eventId: Int) {
-        val builder = EventTracker.getInstance().newEventBuilder()
+        val builder = EventTracker.getInstance().newEvent()
         builder.put("gameId", gameId.toString())
         builder.put("groupName", groupName)
-        builder.send(eventId)
+        builder.report(eventId)
     }
 
     private fun trackRedPackageClick(eventId: Int, redPackageId: Int) {
-        val builder = EventTracker.getInstance().newEventBuilder()
+        val builder = EventTracker.getInstance().newEvent()
         builder.put("gameId", gameId.toString())
         builder.put("groupName", groupName)
         builder.put("redPackageId", redPackageId.toString())
-        builder.send(eventId)
+        builder.report(eventId)
     }
 
     companion object Launcher {

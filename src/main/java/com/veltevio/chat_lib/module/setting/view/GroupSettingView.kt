@@ -90,14 +90,14 @@ class GroupSettingView : FrameLayout, ChatListener {
             val builder = EventTracker.getInstance().newEvent()
             builder.put("groupName", groupName)
             builder.put("page", fromPage)
-            builder.track(2819)
+            builder.report(2819)
         }
         binding.groupReceiveMsgButNotNotifyRoot.setOnClickListener {
             saveReceiveMode(1)
             val builder = EventTracker.getInstance().newEvent()
             builder.put("groupName", groupName)
             builder.put("page", fromPage)
-            builder.track(2820)
+            builder.report(2820)
         }
     }
 
@@ -119,9 +119,9 @@ class GroupSettingView : FrameLayout, ChatListener {
             builder.put("groupName", groupName)
             builder.put("page", fromPage)
             if (isOpen) {
-                builder.track(2817)
+                builder.report(2817)
             } else {
-                builder.track(2818)
+                builder.report(2818)
             }
         }
     }
@@ -129,7 +129,7 @@ class GroupSettingView : FrameLayout, ChatListener {
 
     private fun saveReceiveMode(receiveMode: Int) {
         // Offline, a toast is shown and no update is sent.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(R.string.chat_no_net)
             return
         }
@@ -138,7 +138,7 @@ class GroupSettingView : FrameLayout, ChatListener {
 
     private fun showSwitchImage(open: Boolean) {
         // Offline, the switch image is left as it was and a toast is shown.
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(R.string.chat_no_net)
             return
         }

@@ -116,7 +116,7 @@ public final class AccountShareCenterPopUp extends
     }
     TextView textView3 = viewAccountShareCenterBinding4.shareAccountResumeDesc;
     Intrinsics.checkNotNullExpressionValue(textView3, "subBinding.shareAccountResumeDesc");
-    textView3.setText(StringUtils.fromHtml(AppContext.get()
+    textView3.setText(StringUtils.fromHtml(AppContext.getContext()
         .getString(R.string.account_share_consume,
             PriceFormatter.format(shareParamType1.getShareType(), 2))));
     String priceText = StringUtils

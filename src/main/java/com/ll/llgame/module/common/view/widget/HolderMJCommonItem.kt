@@ -36,16 +36,16 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
             )
             when (data.position) {
                 0 -> {
-                    Analytics.getInstance().newEventBuilder().apply {
-                        addParam("appName", data.appName)
-                        addParam("pkgName", data.packageName)
+                    Analytics.getInstance().newEvent().apply {
+                        put("appName", data.appName)
+                        put("pkgName", data.packageName)
                         report(1207)
                     }
                 }
                 1 -> {
-                    Analytics.getInstance().newEventBuilder().apply {
-                        addParam("appName", data.appName)
-                        addParam("pkgName", data.packageName)
+                    Analytics.getInstance().newEvent().apply {
+                        put("appName", data.appName)
+                        put("pkgName", data.packageName)
                         report(DownloadStatusCodes.CODE_MJ_ITEM_CLICK)
                     }
                 }
@@ -109,16 +109,16 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
                 GoodsFavoriteHelper.getInstance().unfavorite(g_4.appId, 1)
                 when (data.position) {
                     0 -> {
-                        Analytics.getInstance().newEventBuilder().apply {
-                            addParam("appName", data.appName)
-                            addParam("state", "0")
+                        Analytics.getInstance().newEvent().apply {
+                            put("appName", data.appName)
+                            put("state", "0")
                             report(1217)
                         }
                     }
                     1 -> {
-                        Analytics.getInstance().newEventBuilder().apply {
-                            addParam("appName", data.appName)
-                            addParam("state", "0")
+                        Analytics.getInstance().newEvent().apply {
+                            put("appName", data.appName)
+                            put("state", "0")
                             report(DownloadStatusCodes.CODE_MJ_FOLLOW_CLICK)
                         }
                     }
@@ -128,16 +128,16 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
                 GoodsFavoriteHelper.getInstance().favorite(g_4.appId, 1)
                 when (data.position) {
                     0 -> {
-                        Analytics.getInstance().newEventBuilder().apply {
-                            addParam("appName", data.appName)
-                            addParam("state", "1")
+                        Analytics.getInstance().newEvent().apply {
+                            put("appName", data.appName)
+                            put("state", "1")
                             report(1217)
                         }
                     }
                     1 -> {
-                        Analytics.getInstance().newEventBuilder().apply {
-                            addParam("appName", data.appName)
-                            addParam("state", "1")
+                        Analytics.getInstance().newEvent().apply {
+                            put("appName", data.appName)
+                            put("state", "1")
                             report(DownloadStatusCodes.CODE_MJ_FOLLOW_CLICK)
                         }
                     }

@@ -139,7 +139,7 @@ class LikeButton : FrameLayout, View.OnClickListener {
         }
 
         // A 130dp square centred over the layout root.
-        val size = ScreenUtils.dpToPx(context, 130f)
+        val size = ScreenUtils.dp2px(context, 130f)
         val params = RelativeLayout.LayoutParams(size, size)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
         parentView.addView(svga, params)
@@ -176,7 +176,7 @@ class LikeButton : FrameLayout, View.OnClickListener {
         }
 
         // Reported on every click, whether or not the user is logged in or has already liked.
-        Analytics.instance().newEvent().apply {
+        Analytics.getInstance().newEvent().apply {
             put("appName", likeData.title)
             put("pkgName", likeData.message)
             put("postID", likeData.startTime.toString())

@@ -97,16 +97,16 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
                 // margin.
                 when (val i = parent.getChildAdapterPosition(view)) {
                     0 -> {
-                        outRect.left = ScreenUtils.dpToPx(context, 15f)
+                        outRect.left = ScreenUtils.dp2px(context, 15f)
                     }
 
                     adapter!!.itemCount - 1 -> {
-                        outRect.left = ScreenUtils.dpToPx(context, childSpacing)
-                        outRect.right = ScreenUtils.dpToPx(context, 15f)
+                        outRect.left = ScreenUtils.dp2px(context, childSpacing)
+                        outRect.right = ScreenUtils.dp2px(context, 15f)
                     }
 
                     else -> {
-                        outRect.left = ScreenUtils.dpToPx(context, childSpacing)
+                        outRect.left = ScreenUtils.dp2px(context, childSpacing)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
             return
         }
 
-        s.height = ScreenUtils.dpToPx(context, 15f)
+        s.height = ScreenUtils.dp2px(context, 15f)
         // Width is scaled to a 15dp height. At 2x density a 60x40 image gives 30 / 40 * 60 = 45.
         s.width = (s.height / intrinsicHeight.toFloat() * intrinsicWidth).toInt()
     }
@@ -161,7 +161,7 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
             return
         }
 
-        s.padding = ScreenUtils.dpToPx(context, 20f)
+        s.padding = ScreenUtils.dp2px(context, 20f)
         // The same ratio at 20dp. At 2x density the 60x40 image gives 40 / 40 * 60 = 60.
         s.spanCount = (s.padding / intrinsicHeight.toFloat() * intrinsicWidth).toInt()
     }

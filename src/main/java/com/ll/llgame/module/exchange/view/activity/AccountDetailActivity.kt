@@ -209,7 +209,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     private fun bindListeners() {
         binding!!.accountDetailServiceBtn.setOnClickListener {
             ViewJumpManager.openStatsPage(this, "商品详情")
-            Analytics.instance().newEvent().track(2910)
+            Analytics.getInstance().newEvent().report(2910)
         }
 
         binding!!.accountDetailBuyBtn.setOnClickListener {
@@ -217,7 +217,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             // Buying requires login and a connection. After login, requestLogin continues to
             // checkBuyersNotice only on errCode 0.
             if (userInfo.isLogined) {
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkAvailable()) {
                     checkBuyersNotice()
                 } else {
                     ToastUtils.show(getString(R.string.load_no_net))
@@ -227,9 +227,9 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             }
 
             // Tracked on every tap, whatever the login or network result.
-            val analytics = Analytics.instance().newEvent()
+            val analytics = Analytics.getInstance().newEvent()
             analytics.put("appName", appName)
-            analytics.track(2911)
+            analytics.report(2911)
         }
 
         adapter!!.P0 { adapter, view, position ->
@@ -255,10 +255,10 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                     return@P0
                 }
 
-                val analytics = Analytics.instance().newEvent()
+                val analytics = Analytics.getInstance().newEvent()
                 analytics.put("appName", appName)
                 analytics.put("pkgName", pkgName)
-                analytics.track(2949)
+                analytics.report(2949)
             }
         }
 
@@ -266,10 +266,10 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             override fun onButtonClick(buttonState: Int) {
                 // Only button state 2002 is tracked. Other states click through without an event.
                 if (buttonState == 2002) {
-                    val analytics = Analytics.instance().newEvent()
+                    val analytics = Analytics.getInstance().newEvent()
                     analytics.put("appName", appName)
                     analytics.put("pkgName", pkgName)
-                    analytics.track(2948)
+                    analytics.report(2948)
                 }
             }
 
@@ -309,12 +309,12 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
      */
     private fun trackShareSuccess(channel: Int) {
         val channelName = ShareController.getChannelName(channel)
-        Analytics.instance().newEvent().apply {
+        Analytics.getInstance().newEvent().apply {
             put("page", "账号交易")
             put("sourceName", item!!.title)
             put("channelName", channelName)
             put("shareType", "文字链接")
-        }.track(1723)
+        }.report(1723)
     }
 
     /**
@@ -322,12 +322,12 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
      */
     private fun trackShareFailure(channel: Int) {
         val channelName = ShareController.getChannelName(channel)
-        Analytics.instance().newEvent().apply {
+        Analytics.getInstance().newEvent().apply {
             put("page", "账号交易")
             put("sourceName", item!!.title)
             put("channelName", channelName)
             put("shareType", "文字链接")
-        }.track(1701)
+        }.report(1701)
     }
 
     /**
@@ -406,11 +406,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             return
         }
 
-        Analytics.instance().newEvent().apply {
+        Analytics.getInstance().newEvent().apply {
             put("page", "账号交易")
             put("sourceName", item!!.title)
             put("shareType", "文字链接")
-        }.track(1700)
+        }.report(1700)
 
         val shareBinding: WidgetShareDialogBinding = WidgetShareDialogBinding.inflate(layoutInflater)
         // Dialog View Events
@@ -422,12 +422,12 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 BottomSheetHelper.dismissCurrent()
                 if (channel == 5) {
                     openTarget(presenter?.getGroupShareParam())
-                    Analytics.instance().newEvent().apply {
+                    Analytics.getInstance().newEvent().apply {
                         put("page", "账号交易")
                         put("sourceName", item!!.title)
                         put("channelName", "群聊")
                         put("shareType", "文字链接")
-                    }.track(1723)
+                    }.report(1723)
                 } else {
                     ShareController.instance().shareWithParams(buildShareParams(), channel)
                 }
@@ -471,7 +471,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             // Cancel clears the box so the next showing starts unticked. No preference is written.
             buyersNoticeBinding!!.buyersNoticeNoMoreCheckBox.isChecked = false
             binding!!.accountDetailContainer.removeView(buyersNoticeBinding!!.root)
-            Analytics.instance().newEvent().track(2913)
+            Analytics.getInstance().newEvent().report(2913)
         }
         buyersNoticeBinding!!.buyersNoticeConfirmBtn.setOnClickListener {
             binding!!.accountDetailContainer.removeView(buyersNoticeBinding!!.root)
@@ -483,13 +483,13 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 val userInfo: UserInfo = UserInfoManager.getUserInfo()
                 // The key ends with the user's uin, so each account keeps its own choice. A ticked
                 // box stores false, and checkBuyersNotice then skips the notice and buys directly.
-                SpUtil.put("KEY_IS_SHOW_BUYERS_NOTICE_DIALOG" + userInfo.uin, false)
-                Analytics.instance().newEvent().track(2914)
+                SpUtil.putBoolean("KEY_IS_SHOW_BUYERS_NOTICE_DIALOG" + userInfo.uin, false)
+                Analytics.getInstance().newEvent().report(2914)
             } else {
                 val userInfo: UserInfo = UserInfoManager.getUserInfo()
-                SpUtil.put("KEY_IS_SHOW_BUYERS_NOTICE_DIALOG" + userInfo.uin, true)
+                SpUtil.putBoolean("KEY_IS_SHOW_BUYERS_NOTICE_DIALOG" + userInfo.uin, true)
             }
-            Analytics.instance().newEvent().track(2912)
+            Analytics.getInstance().newEvent().report(2912)
         }
         buyersNoticeBinding!!.buyerNotice.text = BuyersNoticeManager.getInstance().getBuyersNotice()
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -546,7 +546,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickVipTipsEvent(event: ClickVipTipsEvent?) {
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.gp_game_no_net)
         } else {
             presenter?.loadVipBuyTips()
@@ -651,9 +651,9 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             override fun onClick(isCareGood: Boolean) {
                 // A favorited state reports 2950, otherwise 2951.
                 val eventId: Int = if (isCareGood) 2950 else 2951
-                Analytics.instance().newEvent().apply {
+                Analytics.getInstance().newEvent().apply {
                     put("appName", appName)
-                }.track(eventId)
+                }.report(eventId)
             }
         })
     }

@@ -72,10 +72,10 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
     public void onClick(View view) {
         if (view == binding.introButton) {
             ViewJumpManager.openWebPage(AppContext.getContext(), "", UrlConfig.SELL_ACCOUNT_INTRO_URL, false, null, false, 0, 120, null);
-            Analytics.getInstance().getReportEngine().report(2991);
+            Analytics.getInstance().getReporter().report(2991);
         } else if (view == binding.recordButton) {
             ViewJumpManager.openExchangeRecord(1);
-            Analytics.getInstance().getReportEngine().report(2990);
+            Analytics.getInstance().getReporter().report(2990);
         }
     }
 
@@ -230,10 +230,10 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                     ViewJumpManager.openAccountInfo(record, accountGameUin);
                 }
             } else {
-                ToastUtils.showToast(getString(R.string.load_no_net));
+                ToastUtils.show(getString(R.string.load_no_net));
             }
             // Reported for every non-null event, with or without network.
-            Analytics.getInstance().getReportEngine().report(2922);
+            Analytics.getInstance().getReporter().report(2922);
         }
     }
 
@@ -304,7 +304,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                 // showing.
                 checkBox.setChecked(false);
                 binding.rootLayout.removeView(noticeView);
-                Analytics.getInstance().getReportEngine().report(2918);
+                Analytics.getInstance().getReporter().report(2918);
             }
         });
         View view3 = this.noticeView;
@@ -316,14 +316,14 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                 if (checkBox.isChecked()) {
                     UserInfo userInfo = UserInfoManager.getUserInfo();
                     SpUtil.putBoolean("IS_SHOW_SELLERS_NOTICE_DIALOG" + userInfo.getUin(), false);
-                    Analytics.getInstance().getReportEngine().report(2919);
+                    Analytics.getInstance().getReporter().report(2919);
                 } else {
                     UserInfo userInfo = UserInfoManager.getUserInfo();
                     // Leaving the box unchecked writes true, so an earlier opt-out is undone.
                     SpUtil.putBoolean("IS_SHOW_SELLERS_NOTICE_DIALOG" + userInfo.getUin(), true);
                 }
                 // 2917 fires on every agree, and 2919 fires in addition when the user opts out.
-                Analytics.getInstance().getReportEngine().report(2917);
+                Analytics.getInstance().getReporter().report(2917);
             }
         });
         View view4 = this.noticeView;

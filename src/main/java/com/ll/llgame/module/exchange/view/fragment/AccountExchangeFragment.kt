@@ -294,7 +294,7 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
             TabState.getInstance().notifyHomeChanged()
             val event = Analytics.getInstance().newEvent()
             event.put("name", text)
-            event.send(2907)
+            event.report(2907)
         }
     }
 

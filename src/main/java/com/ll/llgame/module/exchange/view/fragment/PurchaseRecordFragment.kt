@@ -47,7 +47,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
 
             Analytics.getInstance()
                     .newEvent()
-                    .send(2927)
+                    .report(2927)
         }
     }
 
@@ -95,7 +95,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
                                         ViewJumpManager.openAccountComment(buyItem.orderNumber, buyItem.item.id)
                                         val event = Analytics.getInstance().newEvent()
                                         event.put("goodsId", buyItem.item.id.toString())
-                                        event.send(2952)
+                                        event.report(2952)
                                     }
                                 }
                             }

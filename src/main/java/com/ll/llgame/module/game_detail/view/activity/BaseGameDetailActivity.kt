@@ -309,9 +309,9 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     binding.titleBarGameDetail.setTitleBarBackgroundColor(resources.getColor(android.R.color.white))
     // 收藏按钮
     followButton = FollowButton(this@BaseGameDetailActivity)
-    followButton.setWidth(ScreenUtils.dp(this@BaseGameDetailActivity, 55.0f))
-    followButton.setHeight(ScreenUtils.dp(this@BaseGameDetailActivity, 25f))
-    followButton.setRight(ScreenUtils.dp(AppContext.getContext(), 12.0f))
+    followButton.setWidth(ScreenUtils.dp2px(this@BaseGameDetailActivity, 55.0f))
+    followButton.setHeight(ScreenUtils.dp2px(this@BaseGameDetailActivity, 25f))
+    followButton.setRight(ScreenUtils.dp2px(AppContext.getContext(), 12.0f))
     binding.titleBarGameDetail.addRightView(followButton, 0)
     val favoriteData = FollowButton.FavoriteData()
     favoriteData.id = getSoftData()!!.id
@@ -413,7 +413,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   override fun collapseCommunityList() {
     val layoutParams = binding.communityRecyclerView.layoutParams
-    layoutParams.height = ScreenUtils.dp(this@BaseGameDetailActivity, 450f)
+    layoutParams.height = ScreenUtils.dp2px(this@BaseGameDetailActivity, 450f)
     binding.communityRecyclerView.layoutParams = layoutParams
   }
 
@@ -492,9 +492,9 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         // communityAdapter is assigned later in this method; offsets are computed only at layout
         // time, after that. The last item gets 15 dp, all others 10 dp.
         if (position == communityAdapter!!.itemCount - 1) {
-          outRect.bottom = ScreenUtils.dp(this@BaseGameDetailActivity, 15.0f)
+          outRect.bottom = ScreenUtils.dp2px(this@BaseGameDetailActivity, 15.0f)
         } else {
-          outRect.bottom = ScreenUtils.dp(this@BaseGameDetailActivity, 10.0f)
+          outRect.bottom = ScreenUtils.dp2px(this@BaseGameDetailActivity, 10.0f)
         }
       }
     })
@@ -615,12 +615,12 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         val position = parent.getChildAdapterPosition(view)
         if (position % 2 == 0) {
           outRect.left = 0
-          outRect.right = ScreenUtils.dp(this@BaseGameDetailActivity, 6f)
+          outRect.right = ScreenUtils.dp2px(this@BaseGameDetailActivity, 6f)
         } else {
-          outRect.left = ScreenUtils.dp(this@BaseGameDetailActivity, 6f)
+          outRect.left = ScreenUtils.dp2px(this@BaseGameDetailActivity, 6f)
           outRect.right = 0
         }
-        outRect.bottom = ScreenUtils.dp(this@BaseGameDetailActivity, 12f)
+        outRect.bottom = ScreenUtils.dp2px(this@BaseGameDetailActivity, 12f)
       }
     })
 
@@ -767,7 +767,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
           dialogBinding.openServerRemindMeAiRecommendList.adapter = adapter
           dialogBinding.openServerRemindMeAiRecommendList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-              outRect.bottom = ScreenUtils.dp(this@BaseGameDetailActivity, 10f)
+              outRect.bottom = ScreenUtils.dp2px(this@BaseGameDetailActivity, 10f)
             }
           })
         }
@@ -871,7 +871,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       // 页面指示器
       for (i in listOfGroup.indices) {
         val indicator = ImageView(this)
-        indicator.setPadding(ScreenUtils.dp(this, 2.5f), 0, ScreenUtils.dp(this, 2.5f), 0)
+        indicator.setPadding(ScreenUtils.dp2px(this, 2.5f), 0, ScreenUtils.dp2px(this, 2.5f), 0)
         if (i == 0) {
           indicator.setImageResource(R.drawable.page_dot_select)
         } else {
@@ -1032,9 +1032,9 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
           // The last item gets 30 dp below it, every other one 20 dp; with no adapter every item
           // gets 20 dp.
           if (lastIndex == null || position != lastIndex) {
-            outRect.bottom = ScreenUtils.dp(this@BaseGameDetailActivity, 20f)
+            outRect.bottom = ScreenUtils.dp2px(this@BaseGameDetailActivity, 20f)
           } else {
-            outRect.bottom = ScreenUtils.dp(this@BaseGameDetailActivity, 30f)
+            outRect.bottom = ScreenUtils.dp2px(this@BaseGameDetailActivity, 30f)
           }
         }
       })

@@ -133,7 +133,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                     newEvent.put("appName", softData != null && softData.getVersion() != null ? softData.getVersion().getAppName() : null);
                     newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPackageName() : null);
                     newEvent.put("status", "可领");
-                    newEvent.track(1708);
+                    newEvent.report(1708);
                 }
             }, getResources().getDrawable(R.drawable.icon_game_detail_sub_module_gift));
         } else {
@@ -188,7 +188,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                     newEvent.put("appName", softData.getVersion().getAppName());
                     newEvent.put("pkgName", softData.getVersion().getPackageName());
-                    newEvent.track(1750);
+                    newEvent.report(1750);
                 }
             }, getResources().getDrawable(R.drawable.icon_game_detail_module_server));
         } else {
@@ -209,7 +209,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
 
                         newEvent.put("appName", softData.getVersion().getAppName());
                         newEvent.put("pkgName", softData.getVersion().getPackageName());
-                        newEvent.track(1749);
+                        newEvent.report(1749);
                     }
                 }, null);
             } else {
@@ -231,7 +231,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                         newEvent.put("appName", softData.getVersion().getAppName());
                         newEvent.put("pkgName", softData.getVersion().getPackageName());
-                        newEvent.track(1750);
+                        newEvent.report(1750);
                     }
                 }, getResources().getDrawable(R.drawable.icon_game_detail_module_server));
             }
@@ -271,7 +271,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                     newEvent.put("appName", softData.getVersion().getAppName());
                     newEvent.put("pkgName", softData.getVersion().getPackageName());
-                    newEvent.track(1757);
+                    newEvent.report(1757);
                     if (enable2) {
                         ViewJumpManager.openRechargeWelfare(host.getActivity(), softData);
                     }
@@ -291,7 +291,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                         newEvent.put("appName", softData != null && softData.getVersion() != null ? softData.getVersion().getAppName() : null);
                         newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPackageName() : null);
                         newEvent.put("status", "可领");
-                        newEvent.track(1752);
+                        newEvent.report(1752);
                     }
                 }, enable ? resources.getDrawable(R.drawable.icon_game_detail_sub_module_voucher) : resources.getDrawable(R.drawable.icon_game_detail_sub_module_voucher_gray));
             } else {

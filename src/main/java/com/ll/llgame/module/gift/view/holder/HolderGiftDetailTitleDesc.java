@@ -74,7 +74,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
             final View view = createRebateView(info);
             final ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
             params.setMargins(
-                    0, ScreenUtils.dp(container.getContext(), 10.0F), 0, 0
+                    0, ScreenUtils.dp2px(container.getContext(), 10.0F), 0, 0
             );
             container.addView(
                     view, params
@@ -98,7 +98,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
         // The percentage comes from GiftHelper.calcPercent(remain, total); only the prefix and "%"
         // are added here.
         remain.setText(
-                "剩余" + GiftHelper.calcPercent(giftData.getRemain(), giftData.getTotal()) + "%"
+                "剩余" + GiftHelper.calculateRatio(giftData.getRemain(), giftData.getTotal()) + "%"
         );
 
         LinearLayout rebateRoot = rebateGiftBinding.getRoot();

@@ -95,7 +95,7 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
                 ViewJumpManager.showGiftDetailPopupWithDefaults$default(context, list,
                         0,
                         2, null, null, 0L, 112, null);
-                Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEventBuilder();
+                Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
                 GameInfo gameInfo4 = info.getGameInfo();
                 SoftBase base4 = gameInfo4.getVersion();
                 eventBuilder.put("appName", base4.getAppName());

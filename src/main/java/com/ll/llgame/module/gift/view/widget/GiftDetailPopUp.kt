@@ -281,7 +281,7 @@ class GiftDetailPopUp(
                         return
                     }
                     if (!TextUtils.isEmpty((response.data as ChatDataProto).errMsg)) {
-                        ToastUtils.showToast((response.data as ChatDataProto).errMsg)
+                        ToastUtils.show((response.data as ChatDataProto).errMsg)
                     }
                 }
 
@@ -291,7 +291,7 @@ class GiftDetailPopUp(
 
         if (!realResult) {
             LoadingManager.getInstance().dismiss()
-            ToastUtils.showToastRes(R.string.chat_no_net)
+            ToastUtils.show(R.string.chat_no_net)
             return
         }
     }
@@ -412,7 +412,7 @@ class GiftDetailPopUp(
     }
 
     override fun getMaxHeight(): Int {
-        return (ScreenUtils.screenHeight().times(0.85)).toInt()
+        return (ScreenUtils.getScreenHeight().times(0.85)).toInt()
     }
 
     override fun s() {

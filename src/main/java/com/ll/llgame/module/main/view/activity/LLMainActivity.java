@@ -952,10 +952,10 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     // shown.
     if (reservationCount > 5) {
       dialog.setContent(StringUtils
-          .formatHtml(getString(R.string.reservation_remind_dialog_content2, sbContent, reservationCount)));
+          .fromHtml(getString(R.string.reservation_remind_dialog_content2, sbContent, reservationCount)));
     } else {
       dialog.setContent(StringUtils
-          .formatHtml(getString(R.string.reservation_remind_dialog_less_five_content2, sbContent)));
+          .fromHtml(getString(R.string.reservation_remind_dialog_less_five_content2, sbContent)));
     }
     DialogHelper.show(this, dialog);
 

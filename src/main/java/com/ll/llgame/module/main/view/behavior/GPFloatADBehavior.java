@@ -43,7 +43,7 @@ public class GPFloatADBehavior extends CoordinatorLayout.Behavior<View> {
             return;
         }
 
-        Logger.info("GPFloatADBehavior", "animateIn");
+        Logger.i("GPFloatADBehavior", "animateIn");
 
         // Reverses the INVISIBLE set at the end of animateOut.
         mView.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class GPFloatADBehavior extends CoordinatorLayout.Behavior<View> {
             return;
         }
 
-        Logger.info("GPFloatADBehavior", "animateOut");
+        Logger.i("GPFloatADBehavior", "animateOut");
 
         ViewCompat.animate(mView)
                 .translationY(mView.getHeight() + getBottomMargin(mView))

@@ -138,7 +138,7 @@ public final class DiscoverBtFragment extends BasePageFragment
                         // keeps zero offsets.
                         if (position == 0) {
                             outRect.top = ScreenUtils
-                                    .dp2px(AppContext.get(), 10.0F);
+                                    .dp2px(AppContext.getContext(), 10.0F);
                         }
                     }
                 });

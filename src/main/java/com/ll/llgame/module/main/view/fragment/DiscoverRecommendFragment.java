@@ -74,7 +74,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment
         Context context = recyclerView.getContext();
         // The network check comes before any row is inspected, so nothing is played offline.
         if (!NetworkUtils
-                .isNetworkConnected(context)) { // if no network, not play video
+                .isNetworkAvailable(context)) { // if no network, not play video
             return;
         }
 
@@ -317,7 +317,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment
                         int position = parent.getChildLayoutPosition(view);
                         if (position == 0) {
                             outRect.top = ScreenUtils
-                                    .dp2px(AppContext.get(), 10.0F);
+                                    .dp2px(AppContext.getContext(), 10.0F);
                         }
                     }
                 });

@@ -186,11 +186,11 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
                     val event = Analytics.getInstance().newEvent()
                     event.put("title", data.title())
                     event.put("adID", data.id().toString())
-                    event.track(DownloadStatusCodes.MINE_BANNER_CLICK)
+                    event.report(DownloadStatusCodes.MINE_BANNER_CLICK)
                 } else {
                     // Codes of -1 or below mean the entry is not tracked.
                     if (trackCode > 0) {
-                        Analytics.getInstance().newEvent().track(trackCode)
+                        Analytics.getInstance().newEvent().report(trackCode)
                     }
                 }
             }
@@ -315,7 +315,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
                         else -> -1
                     }
                     if (trackCode > 0) {
-                        Analytics.getInstance().newEvent().track(trackCode)
+                        Analytics.getInstance().newEvent().report(trackCode)
                     }
                 }
             }

@@ -11,6 +11,6 @@ import app.eventbus.Analytics
 object MineAdClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         ViewJumpManager.openMyInfo()
-        Analytics.getInstance().newEvent().track(DownloadStatusCodes.USER_INFO_GUIDE_CLICK)
+        Analytics.getInstance().newEvent().report(DownloadStatusCodes.USER_INFO_GUIDE_CLICK)
     }
 }

@@ -81,14 +81,14 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
         data.getSaleItem().getGameRecord().getBase().getName()));
     // The expire time is multiplied by 1000L to put it on the same millisecond scale as
     // currentTimeMillis. The long literal keeps the product in long.
-    int daysLeft = TimeUtils.daysBetween(
+    int daysLeft = TimeUtils.getDaysBetween(
         data.getSaleItem().getTimeInfo().getExpireTime() * 1000L,
         System.currentTimeMillis());
     // A result of 0 is shown as 1. Any other result is the same daysBetween value computed again.
     if (daysLeft == 0) {
       daysLeft = 1;
     } else {
-      daysLeft = TimeUtils.daysBetween(
+      daysLeft = TimeUtils.getDaysBetween(
           data.getSaleItem().getTimeInfo().getExpireTime() * 1000L,
           System.currentTimeMillis());
     }

@@ -61,7 +61,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 builder.put(
                         "title", g_4.getStatus() == 1 ? "预约新游" : "重点游戏");
                 builder.put("jumpType", "点击其他地方");
-                builder.send(1579);
+                builder.report(1579);
 
                 Analytics.EventBuilder newAnalyticsBuilder = Analytics.getInstance().newEvent();
                 newAnalyticsBuilder.setReportUrl(UrlConfig.INSTANCE.getDataReportSecureUrl());
@@ -115,7 +115,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 builder2.put(
                         "title", g_4.getStatus() == 1 ? "预约新游" : "重点游戏");
                 builder2.put("jumpType", "点击群聊入口");
-                builder2.send(1579);
+                builder2.report(1579);
 
                 Analytics.EventBuilder newAnalyticsBuilder2 = Analytics.getInstance().newEvent();
                 newAnalyticsBuilder2.setReportUrl(UrlConfig.INSTANCE.getDataReportSecureUrl());
@@ -197,7 +197,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                             g_4.getStatus() == 1 ? "预约新游"
                                     : "重点游戏");
                     builder.put("jumpType", "点击大图");
-                    builder.send(1579);
+                    builder.report(1579);
 
                     Analytics.EventBuilder newAnalyticsBuilder = Analytics.getInstance().newEvent();
                     newAnalyticsBuilder.setReportUrl(UrlConfig.INSTANCE.getDataReportSecureUrl());
@@ -274,13 +274,13 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 binding.holderImportantLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 // 描述文字的最大宽度，按钮显示时给按钮留出位置
-                int maxWidth = binding.holderImportantLayout.getWidth() - ScreenUtils.dpToPx(f, 12.0F) * 2;
+                int maxWidth = binding.holderImportantLayout.getWidth() - ScreenUtils.dp2px(f, 12.0F) * 2;
                 // The limit is the layout width minus 12dp on each side. If the button shows, its
                 // width and a 5dp gap come off too. Example: 360px width with 24px per 12dp gives
                 // 312. A 80px button with a 10px gap then leaves 222.
                 if (binding.holderImportantGameBottomBtn.getVisibility() == View.VISIBLE) {
                     binding.holderImportantGameBottomDesc.setMaxWidth(
-                            maxWidth - binding.holderImportantGameBottomBtn.getWidth() - ScreenUtils.dpToPx(f, 5.0F));
+                            maxWidth - binding.holderImportantGameBottomBtn.getWidth() - ScreenUtils.dp2px(f, 5.0F));
                 } else {
                     binding.holderImportantGameBottomDesc.setMaxWidth(maxWidth);
                 }

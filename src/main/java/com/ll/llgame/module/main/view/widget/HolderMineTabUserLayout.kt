@@ -37,7 +37,7 @@ class HolderMineTabUserLayout constructor(
          * screen where 30dp is 90px gives 990 / 4 = 247px per item, with the remainder dropped.
          * The result is an Int because it is assigned to layoutParams.width.
          */
-        private val entranceItemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(
+        private val entranceItemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(
             AppContext.getContext(), 30f)) / 4
     }
 
@@ -199,50 +199,50 @@ class HolderMineTabUserLayout constructor(
         when (v.id) {
             R.id.fragment_mine_user_head, R.id.fragment_mine_user_nickname -> {
                 ViewJumpManager.openMyInfo()
-                Analytics.getInstance().createEvent().report(2100)
+                Analytics.getInstance().newEvent().report(2100)
             }
             R.id.mine_gift -> {
                 ViewJumpManager.openMyGift(AppContext.getContext())
-                Analytics.getInstance().createEvent().report(2104)
+                Analytics.getInstance().newEvent().report(2104)
             }
             R.id.mine_voucher -> {
                 ViewJumpManager.openMyVoucher()
-                Analytics.getInstance().createEvent().report(2103)
+                Analytics.getInstance().newEvent().report(2103)
             }
             R.id.mine_wallet -> {
                 ViewJumpManager.rechargeWithPayCheck(AppContext.getContext(),
                     null)
-                Analytics.getInstance().createEvent().report(2106)
+                Analytics.getInstance().newEvent().report(2106)
             }
             R.id.mine_tab_entrance_my_post -> {
                 ViewJumpManager.openMyPost()
-                Analytics.getInstance().createEvent().report(2206)
+                Analytics.getInstance().newEvent().report(2206)
             }
             R.id.mine_tab_entrance_favorite -> {
                 ViewJumpManager.openMyFavorite()
-                Analytics.getInstance().createEvent().report(2173)
+                Analytics.getInstance().newEvent().report(2173)
             }
             R.id.mine_tab_entrance_rebate -> {
                 ViewJumpManager.openWebPage(context, "游戏返利",
                     UrlConfig.getRebateUrl())
-                Analytics.getInstance().createEvent().report(DownloadStatusCodes.CLICK_GAME_REBATE)
+                Analytics.getInstance().newEvent().report(DownloadStatusCodes.CLICK_GAME_REBATE)
             }
             R.id.mine_tab_entrance_account_exchange -> {
                 ViewJumpManager.openAccountRecycle()
-                val event = Analytics.getInstance().createEvent()
-                event.addParam("page", "我的Tab")
+                val event = Analytics.getInstance().newEvent()
+                event.put("page", "我的Tab")
                 event.report(2958)
             }
             R.id.mine_tab_entrance_wechat -> {
                 ViewJumpManager.openDefaultWebPage()
-                val event = Analytics.getInstance().createEvent()
-                event.addParam("page", "我的tab")
+                val event = Analytics.getInstance().newEvent()
+                event.put("page", "我的tab")
                 event.report(2170)
             }
             R.id.mine_tab_entrance_credit_card -> {
                 ViewJumpManager.openWebPage(context, "拿去玩",
                     UrlConfig.getForumUrl())
-                Analytics.getInstance().createEvent().report(2161)
+                Analytics.getInstance().newEvent().report(2161)
             }
             else -> {
 
@@ -396,7 +396,7 @@ class HolderMineTabUserLayout constructor(
                 ViewJumpManager.openSimpleWebView(context,
                     "月卡",
                     UrlConfig.getVipCardUrl())
-                Analytics.getInstance().createEvent().report(2157)
+                Analytics.getInstance().newEvent().report(2157)
             }
 
             binding.mineLabelContainer.addView(mlvApp.view)

@@ -41,11 +41,11 @@ public class HolderQuickEntrances extends BaseViewHolder<CouponListItem> {
       // The first item gets 15dp leading and 8dp trailing. The last gets 15dp trailing, and the
       // others 8dp. With a single item, the first-item rule wins.
       if (position == 0) {
-        outRect.set(ScreenUtils.dpToPx(f, 15.0F), 0, ScreenUtils.dpToPx(f, 8.0F), 0);
+        outRect.set(ScreenUtils.dp2px(f, 15.0F), 0, ScreenUtils.dp2px(f, 8.0F), 0);
       } else if (position == g_4.getCoupons().size() - 1) {
-        outRect.set(0, 0, ScreenUtils.dpToPx(f, 15.0F), 0);
+        outRect.set(0, 0, ScreenUtils.dp2px(f, 15.0F), 0);
       } else {
-        outRect.set(0, 0, ScreenUtils.dpToPx(f, 8.0F), 0);
+        outRect.set(0, 0, ScreenUtils.dp2px(f, 8.0F), 0);
       }
 
     }
@@ -80,7 +80,7 @@ public class HolderQuickEntrances extends BaseViewHolder<CouponListItem> {
         int screenWidth = ScreenUtils.getScreenWidth();
         int dxTotal = recyclerView.computeHorizontalScrollRange() - screenWidth;
         int dxCurrent = recyclerView.computeHorizontalScrollOffset();
-        int space = ScreenUtils.dpToPx(f, 15.0F);
+        int space = ScreenUtils.dp2px(f, 15.0F);
         Log.i("recyclerView", "scroll " + dxTotal + " " + dxCurrent);
         // 按滑动比例移动进度条
         layoutParams.setMargins(space * dxCurrent / (dxTotal), 0, 0, 0);

@@ -27,7 +27,7 @@ class HolderTopBanner(itemView: View) :
         override fun onClick(view: View) {
             if (view.tag != null && view.tag is Map<*, *>) {
                 val m = view.tag as Map<String, String>
-                val eventBuilder = Analytics.getInstance().createEvent()
+                val eventBuilder = Analytics.getInstance().newEvent()
                 eventBuilder.put("url", m["url"])
                 eventBuilder.put("title", m["title"])
                 eventBuilder.put("id", m["dataId"])
@@ -56,7 +56,7 @@ class HolderTopBanner(itemView: View) :
                         return
                     }
                     AdJumpHelper.jumpTo(f, data.mineBanner)
-                    val eventBuilder = Analytics.getInstance().createEvent()
+                    val eventBuilder = Analytics.getInstance().newEvent()
                     eventBuilder.put("url", data.mineBanner?.gameInfo?.url)
                     eventBuilder.put("title", data.mineBanner?.title)
                     eventBuilder.put("id", data.mineBanner?.gameInfo?.appId.toString())
@@ -65,7 +65,7 @@ class HolderTopBanner(itemView: View) :
             }
             R.id.holder_reservation_iv -> {
                 ViewJumpManager.openTestReservationList()
-                Analytics.getInstance().createEvent().report(1577)
+                Analytics.getInstance().newEvent().report(1577)
             }
         }
     }

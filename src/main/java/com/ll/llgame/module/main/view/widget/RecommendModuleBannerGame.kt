@@ -39,11 +39,11 @@ class RecommendModuleBannerGame(
         val tagTextColor: Int = AppContext.getContext().resources.getColor(R.color.common_979ca5)
         val tagBackgroundColor: Int = Color.parseColor("#F2F5F8")
 
-        val tagTextSize = ScreenUtils.dpToPxFloat(AppContext.getContext(), 10F)
-        val tagHorizontalPadding = ScreenUtils.dpToPx(AppContext.getContext(), 3F)
-        val tagCornerRadius = ScreenUtils.dpToPxFloat(AppContext.getContext(), 1f)
+        val tagTextSize = ScreenUtils.dp2pxFloat(AppContext.getContext(), 10F)
+        val tagHorizontalPadding = ScreenUtils.dp2px(AppContext.getContext(), 3F)
+        val tagCornerRadius = ScreenUtils.dp2pxFloat(AppContext.getContext(), 1f)
 
-        val tagSpacing = ScreenUtils.dpToPx(AppContext.getContext(), 5F)
+        val tagSpacing = ScreenUtils.dp2px(AppContext.getContext(), 5F)
     }
 
     private var binding: WidgetRecommendModuleBannerGameBinding? = null
@@ -84,7 +84,7 @@ class RecommendModuleBannerGame(
         textView.setTextColor(ColorUtils.parseColor(tag.textColor, tagTextColor))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize)
         textView.setSingleLine()
-        textView.height = ScreenUtils.dpToPx(AppContext.getContext(), 14F)
+        textView.height = ScreenUtils.dp2px(AppContext.getContext(), 14F)
         textView.setPadding(tagHorizontalPadding, 0, tagHorizontalPadding, 0)
         textView.setEllipsize(TextUtils.TruncateAt.END)
 
@@ -127,7 +127,7 @@ class RecommendModuleBannerGame(
                     if (width >= maxWidth) {
                         break
                     }
-                    binding!!.gameModuleBannerBottomLayout.addView(tagView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(context, 15F)))
+                    binding!!.gameModuleBannerBottomLayout.addView(tagView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(context, 15F)))
                 }
             }
         } else if (bannerGameData.softData.tagsList.isNotEmpty()) {
@@ -140,7 +140,7 @@ class RecommendModuleBannerGame(
                 if (width >= maxWidth) {
                     break
                 }
-                binding!!.gameModuleBannerBottomLayout.addView(tagView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(context, 15F)))
+                binding!!.gameModuleBannerBottomLayout.addView(tagView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(context, 15F)))
             }
         }
     }
@@ -224,23 +224,23 @@ class RecommendModuleBannerGame(
             }
         })
 
-        val imgContainerHorizontalPadding = ScreenUtils.dpToPx(context, 27F);
+        val imgContainerHorizontalPadding = ScreenUtils.dp2px(context, 27F);
         // The banner spans the screen minus 27dp on each side. Its height is 145/321 of that width
         // plus 20dp. At 1080px and density 3: 1080 - 162 = 918, 918 * 145 / 321 = 414 after
         // truncation, plus 60 gives 474. The description then gets 237 and the root gets 474 + 135
         // = 609.
         val imageContainerWidth = ScreenUtils.getScreenWidth() - imgContainerHorizontalPadding * 2
         val imageWidth = (imageContainerWidth * 145f / 321).toInt()
-        val imageHeight = imageWidth + ScreenUtils.dpToPx(context, 20F)
+        val imageHeight = imageWidth + ScreenUtils.dp2px(context, 20F)
 
 
         binding!!.gameModuleBannerGameBanner.layoutParams.width = imageContainerWidth
-        binding!!.gameModuleBannerGameBanner.layoutParams.height = imageWidth + ScreenUtils.dpToPx(context, 20F)
+        binding!!.gameModuleBannerGameBanner.layoutParams.height = imageWidth + ScreenUtils.dp2px(context, 20F)
 
         binding!!.gameModuleBannerGameBanner.scaleType = (ImageView.ScaleType.CENTER_CROP)
         binding!!.gameModuleBannerGameDesc.layoutParams.height = (imageHeight / 2)
 
-        binding!!.gameModuleBannerGameRoot.layoutParams.height = (imageHeight + ScreenUtils.dpToPx(context, 45F))
+        binding!!.gameModuleBannerGameRoot.layoutParams.height = (imageHeight + ScreenUtils.dp2px(context, 45F))
         binding!!.gameModuleBannerGameBanner.setImage(bannerGameData.bannerUrl, ImageOptions.getDefault())
     }
 }

@@ -66,20 +66,20 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                 event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
                 event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
-                event.send(3009);
+                event.report(3009);
                 Context context = this.mContext;
                 ViewJumpManager.openStatsPage(context, "我的游戏");
             } else if (type == 1) {
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                 event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
                 event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
-                event.send(3012);
+                event.report(3012);
                 ViewJumpManager.openAccountForSaleWithId(((MyRightsGameData) this.mData).getMySoftData().getSoft().getId());
             } else if (type == 2) {
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                 event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
                 event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
-                event.send(3014);
+                event.report(3014);
                 ViewJumpManager.openReportDiscount(((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
             }
         } else if (id != R.id.my_rights_game_list_item_root) {
@@ -106,7 +106,7 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                 event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
                 event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
-                event.send(3006);
+                event.report(3006);
             }
             this.actionType = 0;
             TextView textView = this.binding.myRightsGameListItemBtn1;
@@ -168,7 +168,7 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
             event.put("appName", ((MyRightsGameData) itemData).getMySoftData().getSoft().getBase().getAppName());
             ItemData itemData2 = this.mData;
             event.put("pkgName", ((MyRightsGameData) itemData2).getMySoftData().getSoft().getBase().getPkgName());
-            event.send(3005);
+            event.report(3005);
             ViewGroup viewGroup2 = this.binding.myRightsGameListItemPriceProtect;
             viewGroup2.setVisibility(0);
             bindPriceProtect(R.id.my_rights_game_list_item_price_protect, true);

@@ -39,12 +39,12 @@ public final class MyRightsGameTitleHolder extends BaseViewHolder<MyRightsGameTi
         // that space moves to the message, above and below it.
         if (myRightsGameTitleData.hasGame()) {
             textView2.setVisibility(8);
-            textView.setPadding(0, 0, 0, ScreenUtils.dpToPx(this.mContext, 5.0f));
+            textView.setPadding(0, 0, 0, ScreenUtils.dp2px(this.mContext, 5.0f));
             return;
         }
         textView.setPadding(0, 0, 0, 0);
         textView2.setText(R.string.my_rights_game_no_game);
-        textView2.setPadding(0, ScreenUtils.dpToPx(this.mContext, 5.0f), 0, ScreenUtils.dpToPx(this.mContext, 5.0f));
+        textView2.setPadding(0, ScreenUtils.dp2px(this.mContext, 5.0f), 0, ScreenUtils.dp2px(this.mContext, 5.0f));
         textView2.setTextSize(2, 12.0f);
         Context context2 = this.mContext;
         textView2.setTextColor(context2.getResources().getColor(R.color.common_979ca5));

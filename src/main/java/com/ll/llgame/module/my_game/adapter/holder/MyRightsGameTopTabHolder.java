@@ -28,10 +28,10 @@ public final class MyRightsGameTopTabHolder extends BaseViewHolder<MyRightsGameT
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.entrance_of_exchange) {
-            Analytics.getInstance().newEvent().send(3003);
+            Analytics.getInstance().newEvent().report(3003);
             ViewJumpManager.openExchangeRecord(0);
         } else if (view.getId() == R.id.entrance_of_report) {
-            Analytics.getInstance().newEvent().send(3004);
+            Analytics.getInstance().newEvent().report(3004);
             ViewJumpManager.openMyReport();
         }
     }

@@ -287,7 +287,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         watermarkBuilder.setRotation(-30);
         watermarkBuilder.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         watermarkBuilder.setTextColor(Color.parseColor("#E2DFDF"));
-        watermarkBuilder.setTextSize((int) ScreenUtils.spToPx(getResources(), 12.0F));
+        watermarkBuilder.setTextSize((int) ScreenUtils.sp2px(getResources(), 12.0F));
         UserInfo userInfo = UserInfoManager.getUserInfo();
         // Throws if UserInfoManager has no user info.
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");

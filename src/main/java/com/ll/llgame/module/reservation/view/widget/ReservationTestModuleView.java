@@ -109,7 +109,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
         RoundAngleImageView roundAngleImageView2 = this.binding.bannerImage;
         roundAngleImageView2.setOverrideScaleType(false);
         RoundAngleImageView roundAngleImageView3 = this.binding.bannerImage;
-        roundAngleImageView3.setCornerRadius(ScreenUtils.dpToPxFloat(getContext(), 10.0f));
+        roundAngleImageView3.setCornerRadius(ScreenUtils.dp2pxFloat(getContext(), 10.0f));
         this.binding.bannerImage.setImage(bannerUrl, ImageOptions.getDefault());
         // The blurred background is loaded only for a non-empty URL. Otherwise it keeps what it
         // had.
@@ -158,7 +158,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             Long startTime = schedule != null ? schedule.getStartTime() : null;
             Objects.requireNonNull(startTime);
             // Start time is in seconds
-            if (TimeUtils.isSameDay(startTime * 1000L, Clock.getCurrentTimeMillis())) {
+            if (TimeUtils.isSameDay(startTime * 1000L, Clock.now())) {
                 TextView textView7 = this.binding.widgetTestReservationBannerGameState;
                 textView7.setText("今日开测");
             } else {
@@ -209,7 +209,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             event.put("pkgName", str);
         }
         // Sent on every bind, including each rebind from setData.
-        event.send(1592);
+        event.report(1592);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
     public final void initViews() {
         this.binding.widgetTestReservationBannerRoot.setOnClickListener(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.setMargins(0, ScreenUtils.dpToPx(this.context, 15.0f), 0, 0);
+        layoutParams.setMargins(0, ScreenUtils.dp2px(this.context, 15.0f), 0, 0);
         this.itemLayoutParams = layoutParams;
     }
 
@@ -294,7 +294,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
                 }
                 event.put("pkgName", str);
             }
-            event.send(1593);
+            event.report(1593);
         }
     }
 

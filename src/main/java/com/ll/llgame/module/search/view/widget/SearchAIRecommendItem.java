@@ -106,11 +106,11 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
                         }
 
 
-                        Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEventBuilder();
+                        Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
                         eventBuilder.put("appName", softData.getBase().getAppName());
                         eventBuilder.put("pkgName", softData.getBase().getPkgName());
                         eventBuilder.put("gameID", String.valueOf(softData.getId()));
-                        eventBuilder.send(1215);
+                        eventBuilder.report(1215);
                     }
                 });
     }

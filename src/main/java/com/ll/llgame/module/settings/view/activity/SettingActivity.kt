@@ -41,17 +41,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             R.id.more_about_us -> {
                 val intent = Intent(this, AboutUsActivity::class.java)
                 startActivity(intent)
-                Analytics.getInstance().newEvent().send(2114)
+                Analytics.getInstance().newEvent().report(2114)
             }
             R.id.more_update -> {
                 checkUpdate()
-                Analytics.getInstance().newEvent().send(2113)
+                Analytics.getInstance().newEvent().report(2113)
             }
             R.id.setting_feedback_suggest -> {
                 ViewJumpManager.openFeedbackSimple(this)
                 val event = Analytics.getInstance().newEvent()
                 event.put("page", "设置页")
-                event.send(2126)
+                event.report(2126)
             }
             else -> {
             }
@@ -152,7 +152,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                     UpdateManager.dialog.showUpdateDialog(this@SettingActivity, app)
                 }
                 0 -> {
-                    ToastUtils.showToast("当前已是最新版本")
+                    ToastUtils.show("当前已是最新版本")
                 }
                 else -> {
                 }

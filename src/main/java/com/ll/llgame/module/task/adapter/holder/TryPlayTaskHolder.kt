@@ -75,9 +75,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
     private fun showErrorMessage(response: TaskResponse?) {
         // A null response or an empty message falls back to the generic no-network text.
         if (response == null || TextUtils.isEmpty(response.msg)) {
-            ToastUtils.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
+            ToastUtils.show(AppContext.getContext().getString(R.string.gp_game_no_net))
         } else {
-            ToastUtils.showText(response.msg)
+            ToastUtils.show(response.msg)
         }
     }
 
@@ -196,9 +196,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                 updateStatus(data, false)
 
                                 if (TextUtils.isEmpty(response.msg)) {
-                                    ToastUtils.showTextRes(if (data.taskCategory == 1) R.string.try_play_task_list_get_success_toast_recommend else R.string.try_play_task_list_get_success_toast_normal)
+                                    ToastUtils.show(if (data.taskCategory == 1) R.string.try_play_task_list_get_success_toast_recommend else R.string.try_play_task_list_get_success_toast_normal)
                                 } else {
-                                    ToastUtils.showText(response.msg)
+                                    ToastUtils.show(response.msg)
                                 }
                             } else if (operationType == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward) {
                                 // 领取任务奖励成功
@@ -300,7 +300,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                         val response = result.rawData as TaskResponse
                         showErrorMessage(response)
                     } else {
-                        ToastUtils.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
+                        ToastUtils.show(AppContext.getContext().getString(R.string.gp_game_no_net))
                     }
                 }
             })
@@ -308,7 +308,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         // show the no-network toast.
         if (!sendStatus) {
             EventBus.getDefault().post(ShowLoadingViewEvent().apply { setLoading(false) })
-            ToastUtils.showText(AppContext.getContext().getString(R.string.gp_game_no_net))
+            ToastUtils.show(AppContext.getContext().getString(R.string.gp_game_no_net))
         }
     }
 
@@ -384,7 +384,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         // clock. This check runs after the leftCount check, so when a task is both expired and
         // used up, the expired text wins. With force true, the expired text shows whatever the
         // time is.
-        if (Clock.currentTimeMillis() > data.expireTime * 1000L || force) {
+        if (Clock.now() > data.expireTime * 1000L || force) {
             binding.itemTryPlayTaskStatus.setText(R.string.try_play_task_list_status_5)
             binding.itemTryPlayTaskStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             binding.itemTryPlayTaskStatus.setBackgroundResource(R.drawable.bg_btn_try_play_task_orange_not_interact)

@@ -60,7 +60,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
         mPresenter.attach(this)
         initViews()
         Analytics.getInstance().newEvent()
-            .send(2188)
+            .report(2188)
     }
 
     override fun onDestroy() {
@@ -79,13 +79,13 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
         binding!!.tryPlayTaskTitleBar.setRightButton(R.drawable.ic_service_mic,
             View.OnClickListener {
                 Analytics.getInstance().newEvent()
-                    .send(2143)
+                    .report(2143)
                 ViewJumpManager.openStatsPage(this, "下载试玩")
             })
         binding!!.tryPlayTaskTitleBar.setRightSecondButton(R.drawable.icon_question,
             View.OnClickListener {
                 Analytics.getInstance().newEvent()
-                    .send(2144)
+                    .report(2144)
                 val builder = XPopup.PopupBuilder(this@TryPlayTaskActivity)
                 builder.dismissOnTouchOutside(true)
                 builder.hasShadowBg(true)

@@ -56,12 +56,12 @@ public final class MyVoucherActivity extends BaseActivity {
                         // Builds other than PI_XXAppStore have only the voucher tab, so every page
                         // reports the voucher id. In the two-tab build, page 0 is the 果币卡 tab.
                         if (AppConstants.appType != PlatformType.PI_XXAppStore) {
-                            Analytics.getInstance().getBuilder().report(2234);
+                            Analytics.getInstance().newEvent().report(2234);
                         } else {
                             if (i == 0) {
-                                Analytics.getInstance().getBuilder().report(2233);
+                                Analytics.getInstance().newEvent().report(2233);
                             } else {
-                                Analytics.getInstance().getBuilder().report(2234);
+                                Analytics.getInstance().newEvent().report(2234);
                             }
                         }
                         binding.activityCommonTabIndicator.scrollToTab(i);
@@ -116,7 +116,7 @@ public final class MyVoucherActivity extends BaseActivity {
                 String title = "常见问题";
                 // 后四个参数取默认值
                 ViewJumpManager.openSimpleWebViewWithDefaults(MyVoucherActivity.this, title, UrlConfig.Companion.getVoucherFaqUrl(), false, null, false, 0, 120, null);
-                Analytics.getInstance().getBuilder().report(2131);
+                Analytics.getInstance().newEvent().report(2131);
             }
         });
 
@@ -124,7 +124,7 @@ public final class MyVoucherActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ViewJumpManager.openStatsPage(MyVoucherActivity.this, "我的代金券");
-                Analytics.getInstance().getBuilder().report(2130);
+                Analytics.getInstance().newEvent().report(2130);
             }
         });
     }

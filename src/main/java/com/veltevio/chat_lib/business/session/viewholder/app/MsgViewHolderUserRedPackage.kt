@@ -103,11 +103,11 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     private fun report(rType: Int) {
         val gameId = getMsgAdapter().sessionInfo.gameId.toString()
         val groupName = getMsgAdapter().sessionInfo.groupName
-        AnalyticsTracker.EventTracker.getInstance().newBuilder().apply {
-            addParam("gameId", gameId)
-            addParam("groupName", groupName)
-            addParam("redPackageType", "用户红包")
-            send(rType)
+        AnalyticsTracker.EventTracker.getInstance().newEvent().apply {
+            put("gameId", gameId)
+            put("groupName", groupName)
+            put("redPackageType", "用户红包")
+            report(rType)
         }
     }
 

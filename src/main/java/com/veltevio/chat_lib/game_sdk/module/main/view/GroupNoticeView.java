@@ -31,7 +31,7 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
 
     public final void initViews() {
         statusText = new TextView(getContext());
-        statusText.setCompoundDrawablePadding(ScreenUtils.dpToPx(getContext(), 3.0F));
+        statusText.setCompoundDrawablePadding(ScreenUtils.dp2px(getContext(), 3.0F));
         statusText.setTextSize(11);
         statusText.setTextColor(getResources().getColor(R.color.chat_color_272b37));
         // -1 is MATCH_PARENT, so the label fills the frame and the whole view takes clicks.
@@ -86,9 +86,9 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
      * Sends the event with gameId and groupName as they are at call time.
      */
     public final void trackEvent(int trackEvent) {
-        AnalyticsTracker.Event event = AnalyticsTracker.EventTracker.getInstance().newEvent();
-        event.putParam("gameId", String.valueOf(gameId));
-        event.putParam("groupName", groupName);
-        event.send(trackEvent);
+        AnalyticsTracker.EventBuilder event = AnalyticsTracker.EventTracker.getInstance().newEvent();
+        event.put("gameId", String.valueOf(gameId));
+        event.put("groupName", groupName);
+        event.report(trackEvent);
     }
 }

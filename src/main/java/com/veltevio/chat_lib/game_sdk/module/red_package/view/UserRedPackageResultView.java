@@ -347,9 +347,9 @@ public final class UserRedPackageResultView extends BaseRedPackageView {
         }
         if (data != null && tip != null) {
             AnalyticsTracker.EventBuilder parameter = AnalyticsTracker.EventTracker.getInstance().newEvent();
-            parameter.addParam("gameId", String.valueOf(data.longValue()));
-            parameter.addParam("groupName", tip);
-            parameter.addParam("redPackageType", "用户红包");
+            parameter.put("gameId", String.valueOf(data.longValue()));
+            parameter.put("groupName", tip);
+            parameter.put("redPackageType", "用户红包");
             parameter.report(eventId);
         }
     }

@@ -43,7 +43,7 @@ public final class AitAccountHolder extends BaseViewHolder<MemberItem> {
                 Drawable drawable = context.getResources().getDrawable(data.getPosition());
                 binding.tvAccountName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 TextView accountNameView2 = binding.tvAccountName;
-                accountNameView2.setCompoundDrawablePadding(ScreenUtils.dpToPx(this.mContext, 5.0f));
+                accountNameView2.setCompoundDrawablePadding(ScreenUtils.dp2px(this.mContext, 5.0f));
             }else {
                 // Clears the badge so a reused row keeps none drawn for an earlier item.
                 binding.tvAccountName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

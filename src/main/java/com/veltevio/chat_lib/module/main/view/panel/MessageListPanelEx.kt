@@ -284,7 +284,7 @@ class MessageListPanelEx(
                         val event = EventTracker.getInstance().newEvent()
                         event.put("gameId", container.anchorTime.toString())
                         event.put("groupName", container.groupName)
-                        event.send(2867)
+                        event.report(2867)
                     }
                 }
             })

@@ -32,17 +32,17 @@ class GameRedPackageNoDataHolder(view: View): BaseViewHolder<ActionButtonItem>(v
         // already has.
         if (item.paddingTop > 0) {
             val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
-            layoutParams.topMargin = ScreenUtils.dpToPx(mContext, item.paddingTop)
+            layoutParams.topMargin = ScreenUtils.dp2px(mContext, item.paddingTop)
         }
         if (item.paddingStart > 0) {
             // paddingStart sets the image width and paddingEnd sets its height. They do not set
             // padding.
             val layoutParams = binding.ivChatNoData.layoutParams as LinearLayout.LayoutParams
-            layoutParams.width = ScreenUtils.dpToPx(mContext, item.paddingStart)
+            layoutParams.width = ScreenUtils.dp2px(mContext, item.paddingStart)
         }
         if (item.paddingEnd > 0) {
             val layoutParams = binding.ivChatNoData.layoutParams as LinearLayout.LayoutParams
-            layoutParams.height = ScreenUtils.dpToPx(mContext, item.paddingEnd)
+            layoutParams.height = ScreenUtils.dp2px(mContext, item.paddingEnd)
         }
         if (item.isEnabled) {
             binding.tvHowGetRedPackage.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class GameRedPackageNoDataHolder(view: View): BaseViewHolder<ActionButtonItem>(v
                 builder.a(ruleDialog)
                 ruleDialog.F()
                 EventTracker.getInstance().newEvent()
-                    .track(2843)
+                    .report(2843)
             }
         }
     }
@@ -73,14 +73,14 @@ class GameRedPackageNoDataHolder(view: View): BaseViewHolder<ActionButtonItem>(v
         // The game SDK gets a padded background button with an 18 dp top gap. Otherwise only the
         // root gets 65 dp of bottom padding.
         if (ChatSdkManager.getInstance().isGameSdk()) {
-            val dpHorizontal = ScreenUtils.dpToPx(mContext, 24f)
-            val dpVertical = ScreenUtils.dpToPx(mContext, 6f)
+            val dpHorizontal = ScreenUtils.dp2px(mContext, 24f)
+            val dpVertical = ScreenUtils.dp2px(mContext, 6f)
             binding.tvHowGetRedPackage.setBackgroundResource(R.drawable.bg_sdk_how_get_red_package)
             binding.tvHowGetRedPackage.setPadding(dpHorizontal, dpVertical, dpHorizontal, dpVertical)
             val layoutParams = binding.tvHowGetRedPackage.layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = ScreenUtils.dpToPx(mContext, 18f)
+            layoutParams.topMargin = ScreenUtils.dp2px(mContext, 18f)
         } else {
-            binding.root.setPadding(0, 0, 0, ScreenUtils.dpToPx(mContext, 65f))
+            binding.root.setPadding(0, 0, 0, ScreenUtils.dp2px(mContext, 65f))
         }
     }
 }

@@ -49,7 +49,7 @@ class RedPackageGroupHolder(itemView: View): BaseViewHolder<MenuItem>(itemView) 
             event.put("appId", mData.menuId.toString())
             event.put("gameName", mData.hint)
             event.put("type", mData.label)
-            event.track(TrackingEvents.redPackageGroupClick.event)
+            event.report(TrackingEvents.redPackageGroupClick.event)
         }
     }
 
@@ -105,34 +105,34 @@ class RedPackageGroupHolder(itemView: View): BaseViewHolder<MenuItem>(itemView) 
      */
     fun applyGroupSizes() {
         val layoutParams = binding.iconGroupRedPackage.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.width = ScreenUtils.dpToPx(mContext, 50f)
-        layoutParams.height = ScreenUtils.dpToPx(mContext, 50f)
+        layoutParams.width = ScreenUtils.dp2px(mContext, 50f)
+        layoutParams.height = ScreenUtils.dp2px(mContext, 50f)
         binding.cardLayout.setPadding(
-            ScreenUtils.dpToPx(mContext, 12f),
-            ScreenUtils.dpToPx(mContext, 7f),
-            ScreenUtils.dpToPx(mContext, 15f),
-            ScreenUtils.dpToPx(mContext, 8f)
+            ScreenUtils.dp2px(mContext, 12f),
+            ScreenUtils.dp2px(mContext, 7f),
+            ScreenUtils.dp2px(mContext, 15f),
+            ScreenUtils.dp2px(mContext, 8f)
         )
         binding.redPackageGroupName.textSize = 15f
         binding.redPackageGroupName.setPadding(
-            ScreenUtils.dpToPx(mContext, 5f),
-            ScreenUtils.dpToPx(mContext, 2f),
+            ScreenUtils.dp2px(mContext, 5f),
+            ScreenUtils.dp2px(mContext, 2f),
             0,0
         )
         binding.tvRedPackageCount.textSize = 10f
         binding.tvRedPackageCount.setPadding(
-            ScreenUtils.dpToPx(mContext, 5f),
-            ScreenUtils.dpToPx(mContext, 3f),
+            ScreenUtils.dp2px(mContext, 5f),
+            ScreenUtils.dp2px(mContext, 3f),
             0,0
         )
         binding.redPackageCollapseExpendContent.textSize = 10f
         binding.redPackageSend.textSize = 10f
         val redPackageSendLayout = binding.redPackageSend.layoutParams as LinearLayout.LayoutParams
-        redPackageSendLayout.width = ScreenUtils.dpToPx(mContext, 30f)
+        redPackageSendLayout.width = ScreenUtils.dp2px(mContext, 30f)
         val expandContentLayout = binding.redPackageCollapseExpendContent.layoutParams as ConstraintLayout.LayoutParams
-        expandContentLayout.topMargin = ScreenUtils.dpToPx(mContext, 8f)
+        expandContentLayout.topMargin = ScreenUtils.dp2px(mContext, 8f)
         val groupArrowLayout = binding.redPackageGroupArrow.layoutParams as ConstraintLayout.LayoutParams
-        groupArrowLayout.width = ScreenUtils.dpToPx(mContext, 10f)
-        groupArrowLayout.topMargin = ScreenUtils.dpToPx(mContext, 12f)
+        groupArrowLayout.width = ScreenUtils.dp2px(mContext, 10f)
+        groupArrowLayout.topMargin = ScreenUtils.dp2px(mContext, 12f)
     }
 }

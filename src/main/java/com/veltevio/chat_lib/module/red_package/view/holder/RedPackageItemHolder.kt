@@ -72,13 +72,13 @@ class RedPackageItemHolder(itemView: View): BaseViewHolder<ReadStatusItem>(itemV
 
     fun applySubItemSizes() {
         val layoutParams = binding.ivSubRedPackage.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.width = ScreenUtils.dpToPx(mContext, 30f)
-        layoutParams.height = ScreenUtils.dpToPx(mContext, 30f)
-        layoutParams.topMargin = ScreenUtils.dpToPx(mContext, 12f)
+        layoutParams.width = ScreenUtils.dp2px(mContext, 30f)
+        layoutParams.height = ScreenUtils.dp2px(mContext, 30f)
+        layoutParams.topMargin = ScreenUtils.dp2px(mContext, 12f)
         binding.redPackageGainTime.textSize = 10f
         binding.redPackageInvalidTime.textSize = 10f
-        binding.cardLayout.setPadding(ScreenUtils.dpToPx(mContext, 16f), 0, 0, 0)
-        binding.root.setPadding(ScreenUtils.dpToPx(mContext, 22f), 0, 0, ScreenUtils.dpToPx(mContext, 12f))
+        binding.cardLayout.setPadding(ScreenUtils.dp2px(mContext, 16f), 0, 0, 0)
+        binding.root.setPadding(ScreenUtils.dp2px(mContext, 22f), 0, 0, ScreenUtils.dp2px(mContext, 12f))
     }
 
     /**

@@ -77,7 +77,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         if (data.getGameUin() != null) {
             // createTime is scaled by 1000 to milliseconds. The long literal keeps the product
             // from overflowing int.
-            int dayIn = TimeUtils.daysBetween(data.getGameUin().getCreateTime() * 1000L, Clock.now());
+            int dayIn = TimeUtils.getDaysBetween(data.getGameUin().getCreateTime() * 1000L, Clock.now());
             // An account created less than a full day ago shows as 1 day, not 0.
             if (dayIn == 0) {
                 dayIn = 1;
@@ -108,7 +108,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         }
 
         // The symbol size is 12 converted to pixels for the current display.
-        binding.accountDetailInformationPrice.setRMBSymbolSize((int) ScreenUtils.toPxFloat(mContext.getResources(), 12));
+        binding.accountDetailInformationPrice.setRMBSymbolSize((int) ScreenUtils.dp2pxFloat(mContext.getResources(), 12));
         binding.accountDetailInformationPrice.setText(mContext.getString(R.string.price_with_rmb_symbol,
                 PriceFormatter.format(
                         data.getPrice(),

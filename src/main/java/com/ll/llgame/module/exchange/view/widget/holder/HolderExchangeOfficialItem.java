@@ -46,7 +46,7 @@ public class HolderExchangeOfficialItem extends RecyclerView.ViewHolder {
             gameNameView.setText(itemView.getContext().getString(R.string.goods_app_name,
                     item.getGoods().getSoftData().getBase().getAppName()));
             // The symbol size is 10 converted to pixels for this view's context.
-            priceView.setRMBSymbolSize(ScreenUtils.toPx(priceView.getContext(), 10));
+            priceView.setRMBSymbolSize(ScreenUtils.dp2px(priceView.getContext(), 10));
             priceView.setText(itemView.getContext().getString(R.string.price_with_rmb_symbol,
                     PriceFormatter.format(item.getGoods().getPrice(), 2)));
 

@@ -87,8 +87,8 @@ public final class HolderGameListAdItem extends RecyclerView.ViewHolder {
                     Analytics.EventBuilder builder11 = Analytics.getInstance().newEvent();
                     // Reported with game id and name under CODE_3323, while the legend list
                     // reports the same action under CODE_3319.
-                    builder11.addParam("gameID", String.valueOf(softData.getBase().getGameId()));
-                    builder11.addParam("appName", softData.getBase().getAppName());
+                    builder11.put("gameID", String.valueOf(softData.getBase().getGameId()));
+                    builder11.put("appName", softData.getBase().getAppName());
                     builder11.report(DownloadStatusCodes.CODE_3323);
                 }
             }

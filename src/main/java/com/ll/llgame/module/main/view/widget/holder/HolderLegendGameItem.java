@@ -86,8 +86,8 @@ public final class HolderLegendGameItem extends RecyclerView.ViewHolder {
 
                     // 上报
                     Analytics.EventBuilder builder11 = Analytics.getInstance().newEvent();
-                    builder11.addParam("gameID", String.valueOf(softData.getBase().getGameId()));
-                    builder11.addParam("appName", softData.getBase().getAppName());
+                    builder11.put("gameID", String.valueOf(softData.getBase().getGameId()));
+                    builder11.put("appName", softData.getBase().getAppName());
                     // The legend list reports this under CODE_3319, unlike the ad row's CODE_3323.
                     builder11.report(DownloadStatusCodes.CODE_3319);
                 }

@@ -47,7 +47,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<ServiceItem>(itemView)
                     ViewJumpManager.openGameDetail(mContext, mData.softData!!.base.appName, mData.softData!!.base.pkgName, mData.softData!!.id, -1)
                 }
 
-                val builder = Analytics.instance.newEventBuilder().apply {
+                val builder = Analytics.instance.newEvent().apply {
                     put("appName", mData.softData!!.base.appName)
                     put("pkgName", mData.softData!!.base.pkgName)
                 }
@@ -73,7 +73,7 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<ServiceItem>(itemView)
                 // Unmatched mode and serviceType combinations give -1, and only positive ids are
                 // reported.
                 if (eventId > 0) {
-                    builder.send(eventId)
+                    builder.report(eventId)
                 }
             }
         }

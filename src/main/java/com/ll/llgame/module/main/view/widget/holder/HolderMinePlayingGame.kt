@@ -53,8 +53,8 @@ class HolderMinePlayingGame(itemView: View) :
             }
 
             val event = Analytics.getInstance().newEvent()
-            event.addParam("appName", mData.mySoftData!!.soft.base.appName)
-            event.addParam("pkgName", mData.mySoftData!!.soft.base.pkgName)
+            event.put("appName", mData.mySoftData!!.soft.base.appName)
+            event.put("pkgName", mData.mySoftData!!.soft.base.pkgName)
             event.report(2217)
         }
 
@@ -98,8 +98,8 @@ class HolderMinePlayingGame(itemView: View) :
                         )
 
                         val event = Analytics.getInstance().newEvent()
-                        event.addParam("appName", mData.mySoftData?.soft?.base?.appName)
-                        event.addParam("pkgName", mData.mySoftData?.soft?.base?.pkgName)
+                        event.put("appName", mData.mySoftData?.soft?.base?.appName)
+                        event.put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                         event.report(2219)
                     }
 
@@ -108,13 +108,13 @@ class HolderMinePlayingGame(itemView: View) :
                     minePlayingGameApplyReturn.setOnClickListener {
                         SheetDialogHelper.getInstance().reportClick()
                         val event = Analytics.getInstance().newEvent()
-                        event.addParam("appName", mData!!.mySoftData!!.soft.base.appName)
-                        event.addParam("pkgName", mData!!.mySoftData!!.soft.base.pkgName)
+                        event.put("appName", mData!!.mySoftData!!.soft.base.appName)
+                        event.put("pkgName", mData!!.mySoftData!!.soft.base.pkgName)
                         event.report(3009)
                         ViewJumpManager.openStatsPage(mContext, "我的tab正在玩游戏")
                         val applyEvent = Analytics.getInstance().newEvent()
-                        applyEvent.addParam("appName", mData.mySoftData?.soft?.base?.appName)
-                        applyEvent.addParam("pkgName", mData.mySoftData?.soft?.base?.pkgName)
+                        applyEvent.put("appName", mData.mySoftData?.soft?.base?.appName)
+                        applyEvent.put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                         applyEvent.report(2221)
                     }
                 }
@@ -130,8 +130,8 @@ class HolderMinePlayingGame(itemView: View) :
                 ViewJumpManager.openBill(mContext)
 
                 val event = Analytics.getInstance().newEvent()
-                event.addParam("appName", mData.mySoftData?.soft?.base?.appName)
-                event.addParam("pkgName", mData.mySoftData?.soft?.base?.pkgName)
+                event.put("appName", mData.mySoftData?.soft?.base?.appName)
+                event.put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                 event.report(2220)
             }
             dialog.cancelText.setOnClickListener {
@@ -143,8 +143,8 @@ class HolderMinePlayingGame(itemView: View) :
             // Reported after the sheet is shown, once per opening, independent of which entry is
             // then tapped.
             val event = Analytics.getInstance().newEvent()
-            event.addParam("appName", mData.mySoftData?.soft?.base?.appName)
-            event.addParam("pkgName", mData.mySoftData?.soft?.base?.pkgName)
+            event.put("appName", mData.mySoftData?.soft?.base?.appName)
+            event.put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
             event.report(2218)
         }
 
@@ -153,8 +153,8 @@ class HolderMinePlayingGame(itemView: View) :
                 ViewJumpManager.openRechargeWelfare(mContext, mData.mySoftData!!.soft)
 
                 val event = Analytics.getInstance().newEvent()
-                event.addParam("appName", mData.mySoftData?.soft?.base?.appName)
-                event.addParam("pkgName", mData.mySoftData?.soft?.base?.pkgName)
+                event.put("appName", mData.mySoftData?.soft?.base?.appName)
+                event.put("pkgName", mData.mySoftData?.soft?.base?.pkgName)
                 event.report(DownloadStatusCodes.XC_MINE_GAME_RECHARGE_CLICK)
             }
         }
@@ -200,7 +200,7 @@ class HolderMinePlayingGame(itemView: View) :
         if (data.mySoftData!!.soft.discount.discountRate >= 1f
             && data.mySoftData!!.soft.discount.protectRate >= 1f
         ) {
-            binding.mineGameListItemProtectValue.text = StringUtils.parseRichText(
+            binding.mineGameListItemProtectValue.text = StringUtils.fromHtml(
                 mContext.getString(
                     R.string.my_rights_game_price_protect_content,
                     PriceFormatter.format(totalAmount, 2)

@@ -64,7 +64,7 @@ public final class GameListAdPopUp extends FullScreenPopupView {
         setupRecyclerView();
         bindClickListeners();
         // Sent every time A runs.
-        Analytics.getInstance().newEvent().send(DownloadStatusCodes.GAME_LIST_AD_SHOW);
+        Analytics.getInstance().newEvent().report(DownloadStatusCodes.GAME_LIST_AD_SHOW);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        Analytics.getInstance().newEvent().send(DownloadStatusCodes.GAME_LIST_AD_CLOSE);
+                        Analytics.getInstance().newEvent().report(DownloadStatusCodes.GAME_LIST_AD_CLOSE);
                         GameListAdPopUp.this.p();
                     }
                 });
@@ -92,7 +92,7 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                     @Override
                     public final void onClick(View view) {
                         // When offline, the popup stays open and only a toast is shown.
-                        if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
+                        if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                             List<GameInfo> adGameList = InitManager.adGameList;
                             // A null or empty list starts no download and shows no toast, but p is
                             // still called below.
@@ -103,15 +103,15 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                                     DownloadTask.Builder builder = new DownloadTask.Builder(softInfo);
                                     builder.setVersionLink(new DefaultVersionLink());
                                     DownloadUtils.startDownload(builder.build());
-                                    ToastUtils.showText("\u798f\u5229\u4e00\u952e\u9886\u53d6\u6210\u529f");
-                                    Analytics.getInstance().newEvent().send(DownloadStatusCodes.GAME_LIST_AD_RECEIVE);
+                                    ToastUtils.show("\u798f\u5229\u4e00\u952e\u9886\u53d6\u6210\u529f");
+                                    Analytics.getInstance().newEvent().report(DownloadStatusCodes.GAME_LIST_AD_RECEIVE);
                                 }
                             }
                             // Runs whenever the network is available, whether or not a download
                             // was started.
                             GameListAdPopUp.this.p();
                         } else {
-                            ToastUtils.showTextRes(R.string.gp_game_no_net);
+                            ToastUtils.show(R.string.gp_game_no_net);
                         }
                     }
                 });

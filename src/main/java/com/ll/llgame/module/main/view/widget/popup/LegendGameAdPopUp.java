@@ -75,7 +75,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
         binding = DialogLegendGameAdBinding.inflate(LayoutInflater.from(getContext()), this.u, true);
         main();
         bindClickListeners();
-        Analytics.getInstance().newEvent().send(DownloadStatusCodes.LEGEND_AD_SHOW);
+        Analytics.getInstance().newEvent().report(DownloadStatusCodes.LEGEND_AD_SHOW);
     }
 
     /**
@@ -260,8 +260,8 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                     GameInfo nameSoftInfo = firstItem.getSoftInfo();
                                     SoftBase nameBase = nameSoftInfo.getBase();
                                     event.put("appName", nameBase.getAppName());
-                                    event.send(DownloadStatusCodes.LEGEND_AD_DOWNLOAD);
-                                    ToastUtils.showText("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
+                                    event.report(DownloadStatusCodes.LEGEND_AD_DOWNLOAD);
+                                    ToastUtils.show("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
                                 }
                             }
                         });
@@ -280,7 +280,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                     // also offered by ivDownload, is included.
                                     List<GameInfo> currentGames = InitManager.adGameList;
                                     // When offline, nothing is started and the popup stays open.
-                                    if (NetworkUtils.isNetworkAvailable(AppContext.get())) {
+                                    if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                                         // At most six games are downloaded
                                         for (GameInfo record : currentGames.size() > 5 ? currentGames.subList(0, 6) : currentGames) {
                                             // With nine games the loop covers indices 0 to 5. With
@@ -292,13 +292,13 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                             // the click, so six games hold it for about 120 ms.
                                             Thread.sleep(20L);
                                         }
-                                        ToastUtils.showText("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
-                                        Analytics.getInstance().newEvent().send(DownloadStatusCodes.LEGEND_AD_DOWNLOAD_ALL);
+                                        ToastUtils.show("\u6e38\u620f\u540e\u53f0\u4e0b\u8f7d\u4e2d");
+                                        Analytics.getInstance().newEvent().report(DownloadStatusCodes.LEGEND_AD_DOWNLOAD_ALL);
                                         // Reached only after every download was started and the
                                         // toast shown.
                                         LegendGameAdPopUp.this.p();
                                     } else {
-                                        ToastUtils.showTextRes(R.string.gp_game_no_net);
+                                        ToastUtils.show(R.string.gp_game_no_net);
                                     }
                                 } catch (Throwable throwable) {
                                     // Any throwable from the body, checked or not, leaves the
@@ -328,7 +328,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                         couponView.setBackgroundResource(R.drawable.bg_legend_coupon_has_got);
                                     }
                                 }
-                                ToastUtils.showText("\u5df2\u9886\u53d6\uff0c\u4e0b\u8f7d\u6e38\u620f\u5373\u53ef\u4f7f\u7528");
+                                ToastUtils.show("\u5df2\u9886\u53d6\uff0c\u4e0b\u8f7d\u6e38\u620f\u5373\u53ef\u4f7f\u7528");
                             }
                         });
                     }
@@ -349,7 +349,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                     @Override
                     public final void onClick(View view) {
                         // The close event is sent before p is called.
-                        Analytics.getInstance().newEvent().send(DownloadStatusCodes.LEGEND_AD_CLOSE);
+                        Analytics.getInstance().newEvent().report(DownloadStatusCodes.LEGEND_AD_CLOSE);
                         LegendGameAdPopUp.this.p();
                     }
                 });
