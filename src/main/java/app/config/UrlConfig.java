@@ -561,4 +561,9 @@ public final class UrlConfig {
     {
         return this.agentRankUrl;
     }
+
+    public final String getTaskUrl()
+    {
+        return this.tryTaskUrl;
+    }
 }

@@ -208,7 +208,7 @@ class DiscoverBtPresenter : FeedPresenter {
                     if (dataResponse.btInitRes.hasNewUserBanner()) {
                         val banner = dataResponse.btInitRes.newUserBanner
                         // A banner without a picture URL counts as no banner.
-                        if (banner.picUrl.isNotEmpty()) {
+                        if (banner.imageUrl.isNotEmpty()) {
                             this@DiscoverBtPresenter.newUserBanner = banner
                         } else {
                             this@DiscoverBtPresenter.newUserBanner = null

@@ -27,7 +27,7 @@ import app.init.CloudSwitchManager
 import app.init.ViewJumpManager
 import app.model.GameInfo
 import app.model.RecommendGroup
-import app.model.RecommendInfo
+import app.model.RecommendData
 import app.model.SoftItem
 import app.model.TryPlayTaskInfo
 import app.model.V5DataProto
@@ -98,7 +98,7 @@ class RecommendPresenter : RecommendContractPresenter {
                         val itemList = arrayListOf<Any>()
 
                         // 添加横幅
-                        if (!TextUtils.isEmpty(recommendRes.bannerDesc) || recommendRes.hasVideo()) {
+                        if (!TextUtils.isEmpty(recommendRes.bannerDesc) || recommendRes.hasVideoUrl()) {
                             val bannerItem = BannerItem().apply {
                                 setVideoUrl(recommendRes.videoUrl)
                                 setVideoImgUrl(recommendRes.videoImgUrl)
@@ -246,7 +246,7 @@ class RecommendPresenter : RecommendContractPresenter {
                             }
                             if (recommendGroup.hasExchange && CloudSwitchManager.isCloudPhoneEnable) {
                                 val exchangeData = ListHeaderItem().apply {
-                                    items = recommendGroup.exchangeList.items
+                                    items = recommendGroup.exchangeList.itemsList
                                     count = recommendGroup.exchangeList.count
                                     title = recommendGroup.subtitle
                                     subtitle = recommendGroup.title
@@ -341,13 +341,13 @@ class RecommendPresenter : RecommendContractPresenter {
         }
     }
 
-    private fun fillRecommendData(item: RecommendInfo) {
+    private fun fillRecommendData(item: RecommendData) {
         val video = item.recommendData
         // Only the first video is checked. The event with code 1596 is sent only when its
         // thumbnail URL is non-empty, while the upload below is sent for every item.
         if (video.videosCount > 0) {
             val videoInfo = video.videosList[0]
-            val thumbnail = videoInfo.fileobject
+            val thumbnail = videoInfo.fileObject
             if (!TextUtils.isEmpty(thumbnail.url)) {
                 val bundle = Analytics.getInstance().newEvent()
                 bundle.put("appName", item.recommendData.base.appName)
@@ -367,9 +367,9 @@ class RecommendPresenter : RecommendContractPresenter {
     }
 
     // Prefers a game that is not installed (+2) and not reserved (+1); stops at the first with both.
-    private fun pickBestItem(list: List<RecommendInfo>): RecommendInfo? {
+    private fun pickBestItem(list: List<RecommendData>): RecommendData? {
         var bestScore = -1
-        var bestItem: RecommendInfo? = null
+        var bestItem: RecommendData? = null
         for (item in list) {
             if (!TextUtils.isEmpty(item.recommendData.base.pkgName)) {
                 var score = 0

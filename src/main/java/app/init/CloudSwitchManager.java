@@ -100,7 +100,7 @@ public final class CloudSwitchManager {
             // Results arrive in a callback, and until then every switch keeps its current value.
             CloudSwitchHelper.request(
                     StringUtils.buildUrl(
-                            UrlConfig.INSTANCE.getApiVersionUrl(),
+                            UrlConfig.instance.getApiVersionUrl(),
                             ParamsHelper.getCommonParams(AppContext.getContext()),
                             AppConstants.requestCode, InitManager.INSTANCE.getDeviceId()
                     ),

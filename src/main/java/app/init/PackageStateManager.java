@@ -15,7 +15,8 @@ import app.common.util.VersionUtils;
 import app.base.util.log.Logger;
 import app.model.GameList;
 import app.proto.model.GameListReply;
-import app.proto.model.NetRequest;
+import app.model.net.ResponseCallback;
+import app.model.net.ResponseWrapper;
 import app.model.GameInfo;
 import app.model.SoftBase;
 
@@ -79,9 +80,9 @@ public class PackageStateManager {
                 continue;
             }
             gameItem = SoftBase.newBuilder()
-                    .setVersion(localGame.version)
-                    .setPackageName(localGame.packageName)
-                    .setName(localGame.name)
+                    .setVersionName(localGame.version)
+                    .setPkgName(localGame.packageName)
+                    .setAppName(localGame.name)
                     .build();
             softBases.add(gameItem);
         }
@@ -191,7 +192,7 @@ public class PackageStateManager {
         scanUpdates(null);
     }
 
-    public void scanUpdates(final NetRequest.ResponseCallback callback) {
+    public void scanUpdates(final ResponseCallback callback) {
         // Each call starts its own thread, so buildGameList and the request stay off the caller's
         // thread.
         new Thread() {
@@ -201,22 +202,22 @@ public class PackageStateManager {
                 Logger.i("PackageStateManager",  "softwareObjects size " + softwareObjects.size());
                 // A false return from checkUpdate means the request was not sent. The caller then
                 // gets onFailure(null).
-                if (!UpdateApi.checkUpdate(softwareObjects, new NetRequest.ResponseCallback() {
+                if (!UpdateApi.checkUpdate(softwareObjects, new ResponseCallback() {
                     //处理Response成功
                     @Override
-                    public void onSuccess(NetRequest.ResponseWrapper response) {
+                    public void onSuccess(ResponseWrapper response) {
                         GameListReply listReply = (GameListReply) response.data;
                         // Only status 0 with a non-empty game list counts as success. Anything
                         // else goes to onFailure and leaves the list and listeners untouched.
                         if (listReply.getStatus() == 0) {
                             GameList gameList = listReply.getGameList();
-                            if (gameList != null && gameList.getCount() > 0) {
-                                ArrayList<SoftBase> apps = new ArrayList<>(gameList.getGames());
+                            if (gameList != null && gameList.getGamesCount() > 0) {
+                                ArrayList<SoftBase> apps = new ArrayList<>(gameList.getGamesList());
                                 Logger.i("PackageStateManager", "返回的游戏：" + apps.size());
                                 String packageName;
                                 String versionName;
                                 for (int i = 0; i < apps.size(); i++) {
-                                    packageName = apps.get(i).getPackageName();
+                                    packageName = apps.get(i).getPkgName();
                                     versionName = apps.get(i).getVersionName();
                                     GameInfo record = GameInfo.newBuilder().setIdentifier(0L)
                                             .setVersion(apps.get(i)).build();
@@ -236,7 +237,7 @@ public class PackageStateManager {
                                             int compareVersion = VersionUtils.compareVersion(mVersionName, versionName);
                                             if (compareVersion < 0){
                                                 //检查应用里面downloadUrl被过滤，就不适合推荐给客户更新
-                                                bool = TextUtils.isEmpty(apps.get(i).getDownloadInfo().getUrl());
+                                                bool = TextUtils.isEmpty(apps.get(i).getPackageFile().getUrl());
                                             }
                                         }
                                     }
@@ -272,7 +273,7 @@ public class PackageStateManager {
 
                     //处理Response失败
                     @Override
-                    public void onFailure(NetRequest.ResponseWrapper response) {
+                    public void onFailure(ResponseWrapper response) {
                         Logger.i("PackageStateManager", "onFailure:" + response.code + ", " + response.data);
                         PackageStateManager.this.softwareList.setDirty(false);
                         if (callback != null) {

@@ -23,7 +23,7 @@ public class SoftwareList {
         boolean added = false;
         boolean isNewGame = false;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getVersion().getPackageName().equals(record.getVersion().getPackageName())) {
+            if (items.get(i).getVersion().getPkgName().equals(record.getVersion().getPkgName())) {
                 items.set(i, record);
                 added = true;
                 break;
@@ -47,7 +47,7 @@ public class SoftwareList {
             return null;
 
         for (int i = 0; i < items.size(); i++) {
-            if (packageName.equals(items.get(i).getVersion().getPackageName())) {
+            if (packageName.equals(items.get(i).getVersion().getPkgName())) {
                 return items.get(i);
             }
         }
@@ -74,8 +74,8 @@ public class SoftwareList {
                 int index = -1;
                 for (int i = 0; i < items.size(); i++) {
                     if (items.get(i) != null && items.get(i).getVersion() != null){
-                        if (!TextUtils.isEmpty(items.get(i).getVersion().getPackageName())){
-                            if (items.get(i).getVersion().getPackageName().equals(packageName)){
+                        if (!TextUtils.isEmpty(items.get(i).getVersion().getPkgName())){
+                            if (items.get(i).getVersion().getPkgName().equals(packageName)){
                                 index = i;
                             }
                         }

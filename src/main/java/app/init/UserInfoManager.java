@@ -19,7 +19,8 @@ import app.base.util.permission.PermissionHelper;
 import app.model.AdConfig;
 import app.model.PlatformType;
 import app.proto.model.LoginResult;
-import app.proto.model.NetRequest;
+import app.model.net.ResponseCallback;
+import app.model.net.ResponseWrapper;
 import app.proto.model.UserInfoResponse;
 import app.proto.model.UserProfile;
 
@@ -304,10 +305,10 @@ public class UserInfoManager {
     }
 
     public static void fetchUserInfo(final UserInfoCallback callback) {
-        final boolean isSucceed = ApiClient.requestUserInfo(new NetRequest.ResponseCallback() {
+        final boolean isSucceed = ApiClient.requestUserInfo(new ResponseCallback() {
             @Override
             //处理Response成功
-            public void onSuccess(NetRequest.ResponseWrapper response) {
+            public void onSuccess(ResponseWrapper response) {
                 UserInfoResponse result = (UserInfoResponse) response.data;
                 // Success needs error code 0 and message type 14. Otherwise, or when there is no
                 // profile, the same onFailure handler runs.
@@ -332,7 +333,7 @@ public class UserInfoManager {
 
             //处理Response失败
             @Override
-            public void onFailure(NetRequest.ResponseWrapper response) {
+            public void onFailure(ResponseWrapper response) {
                 if (callback != null) {
                     callback.onFailure();
                 }

@@ -77,7 +77,7 @@ public class InstallManager implements TaskObserver {
         } catch (Exception e) {
           continue;
         }
-        if (appInfo.getVersion().getPackageName().equals(pkgName)) {
+        if (appInfo.getVersion().getPkgName().equals(pkgName)) {
           DownloadUtils.deleteDownloadFiles(task.getEntity().getFilePath());
           ToastUtils.show(
               AppContext.getContext()
@@ -136,7 +136,7 @@ public class InstallManager implements TaskObserver {
             info.mFinishTimeMili,info.mIsAuto,info.mIsUserStop);
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
         builder.put("appName", appInfo.getVersion().getAppName());
-        builder.put("pkgName", appInfo.getVersion().getPackageName());
+        builder.put("pkgName", appInfo.getVersion().getPkgName());
         builder.put("gameID", String.valueOf(appInfo.getId()));
         builder.report(1002);
       } catch (Exception e) {
@@ -168,7 +168,7 @@ public class InstallManager implements TaskObserver {
     String curApkName = info.mTitleName;
     try {
       GameInfo appInfo = GameInfo.parseFrom(info.mSoftData);
-      packageName = appInfo.getVersion().getPackageName();
+      packageName = appInfo.getVersion().getPkgName();
       gameId = String.valueOf(appInfo.getId());
     } catch (Exception e) {
       e.printStackTrace();
@@ -225,7 +225,7 @@ public class InstallManager implements TaskObserver {
               boolean isFullVersion = DownloadUtils.getDownloadUrl(record, true).equals(taskRecord.getTaskId());
               SoftBase softBase = record.getVersion();
               InstallCheckManager.Companion.getInstance().startInstallCheck(pkgName, record.getVersion().getVersionName(),
-                      (isFullVersion ? softBase.getFullDownloadInfo() : softBase.getDownloadInfo()).getUrl(),
+                      (isFullVersion ? softBase.getSpeedUpPackageFile() : softBase.getPackageFile()).getUrl(),
                       taskRecord.getTaskId(), isInstalled);
             }
           });

@@ -165,7 +165,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                             description = it.description
                         })
                         val urls = mutableListOf<String>()
-                        it.thumbnails.forEach {u ->
+                        it.thumbnailsList.forEach {u ->
                             urls.add(u.url)
                         }
                         detailItems!!.add(AccountImageItem().apply {

@@ -113,7 +113,7 @@ public abstract class RedPacketBaseAttachment extends Attachment {
         this.redPacketInfo.setRedPackageStatus(status);
         this.redPacketInfo.setRedPackageMoney(result.getMoney());
         // Replies are appended, not replaced, so applying the same result twice duplicates them.
-        this.redPacketInfo.getRedPackageReply().addAll(result.getReplies());
+        this.redPacketInfo.getRedPackageReply().addAll(result.getRepliesList());
         String tips = result.getTips();
         this.redPacketInfo.setRedPackageTip(tips);
         this.redPacketInfo.setRedPackageRewardType(result.getType());

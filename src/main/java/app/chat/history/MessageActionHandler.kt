@@ -163,8 +163,8 @@ class MessageActionHandler(
                 val data = response?.data ?: return
                 val proto = data as ChatDataProto
                 // Server error text is preferred, with the no-network string as the fallback.
-                if (!TextUtils.isEmpty(proto.errMsg)) {
-                    ToastUtils.show(proto.errMsg)
+                if (!TextUtils.isEmpty(proto.tips)) {
+                    ToastUtils.show(proto.tips)
                 } else {
                     ToastUtils.show(R.string.chat_no_net)
                 }
@@ -287,8 +287,8 @@ class MessageActionHandler(
                 return
             }
             val proto = response!!.data as ChatDataProto
-            if (proto.code == 0 && !TextUtils.isEmpty(proto.errMsg)) {
-                ToastUtils.show(proto.errMsg)
+            if (proto.code == 0 && !TextUtils.isEmpty(proto.tips)) {
+                ToastUtils.show(proto.tips)
             }
         }
 
@@ -298,8 +298,8 @@ class MessageActionHandler(
         override fun onFailure(response: ResponseWrapper?) {
             val data = response?.data ?: return
             val proto = data as ChatDataProto
-            if (!TextUtils.isEmpty(proto.errMsg)) {
-                ToastUtils.show(proto.errMsg)
+            if (!TextUtils.isEmpty(proto.tips)) {
+                ToastUtils.show(proto.tips)
             }
         }
 

@@ -247,7 +247,7 @@ class MessageConverter {
                 // The size is that of the original file, not of the compressed bytes.
                 info.setSize(file.length())
                 info.setMd5(md5)
-                info.setData(g.n.d.c.b(bytes))
+                info.setData(com.google.protobuf.ByteString.copyFrom(bytes))
                 imageInfos.add(info.build())
             }
         }

@@ -105,7 +105,7 @@ public final class SoftShareData extends ItemData {
         // base is fetched again for each field, and every fetch gets its own null check.
         SoftBase idBase = softData.getBase();
         Intrinsics.checkNotNullExpressionValue(idBase, "softData.base");
-        appId = idBase.getId();
+        appId = idBase.getGameId();
         SoftBase nameBase = softData.getBase();
         Intrinsics.checkNotNullExpressionValue(nameBase, "softData.base");
         String nameValue = nameBase.getAppName();

@@ -44,12 +44,12 @@ public class DownloadTask {
 		// default an empty string and 0.
 		switch (version) {
 			case 1:
-				size = softData.getVersion().getAcceleratedPackage().getSize();
-				url = softData.getVersion().getAcceleratedPackage().getUrl();
+				size = softData.getVersion().getSpeedUpPackageFile().getSize();
+				url = softData.getVersion().getSpeedUpPackageFile().getUrl();
 				break;
 			case 2:
-				size = softData.getVersion().getOriginalPackage().getSize();
-				url = softData.getVersion().getOriginalPackage().getUrl();
+				size = softData.getVersion().getPackageFile().getSize();
+				url = softData.getVersion().getPackageFile().getUrl();
 				break;
 			default:
 				break;

@@ -132,15 +132,15 @@ public class DownloadUtils {
 			return "";
 		}
 		if (isXx) {
-			if (softData.getVersion().getAcceleratedPackage() == null) {
+			if (softData.getVersion().getSpeedUpPackageFile() == null) {
 				return "";
 			}
-			return FileMd5Utils.md5(softData.getVersion().getAcceleratedPackage().getUrl());
+			return FileMd5Utils.md5(softData.getVersion().getSpeedUpPackageFile().getUrl());
 		} else {
-			if (softData.getVersion().getOriginalPackage() == null) {
+			if (softData.getVersion().getPackageFile() == null) {
 				return "";
 			}
-			return FileMd5Utils.md5(softData.getVersion().getOriginalPackage().getUrl());
+			return FileMd5Utils.md5(softData.getVersion().getPackageFile().getUrl());
 		}
 	}
 
@@ -165,7 +165,7 @@ public class DownloadUtils {
 		if (!TextUtils.isEmpty(xxDownloadFileName2) && hasTaskWithPackage(xxDownloadFileName2)) {
 			//切换下载包，如果下载地址存在数据库中的包，则走数据库中的包,若是都有记录，则走原包
 			if (!TextUtils.isEmpty(downloadMd5)) {
-				Logger.e("DownloadUtils", softData.getVersion().getName() + "在数据库存在加速包和原包的下载任务,所以默认选择原包");
+				Logger.e("DownloadUtils", softData.getVersion().getAppName() + "在数据库存在加速包和原包的下载任务,所以默认选择原包");
 			} else {
 				downloadMd5 = xxDownloadFileName2;
 			}

@@ -40,7 +40,7 @@ public final class DefaultWidgetFactory implements WidgetFactory {
     viewList.add(desc);
 
     // A null softDataEx skips every optional section except the server, voucher and gift view.
-    if (softDataEx != null && softDataEx.isIncludeWelfare()) {
+    if (softDataEx != null && softDataEx.getIncludeWelfare()) {
       // 包含福利
       GameDetailIncludeWelfareView gameDetailIncludeWelfareView = new GameDetailIncludeWelfareView(
           context);
@@ -98,7 +98,7 @@ public final class DefaultWidgetFactory implements WidgetFactory {
       }
     } else if (softDataEx != null && softDataEx.hasReservationInfo()) {
       // Reservation status 0 adds no view.
-      if (softDataEx.getReservationInfo().getStatus() != 0) {
+      if (softDataEx.getReservationInfo().getState() != 0) {
         // 游戏预约
         GameDetailReservationView gameDetailReservationView = new GameDetailReservationView(
             context);

@@ -32,10 +32,10 @@ public final class GiftRequests extends BaseRequestSender {
     n.setCmd(7);
     n.setGiftSelector(s);
 
-    Packet packet = buildPacket(1501,
+    Packet packet = createPacket(1501,
         n.build().toByteArray());
     return RequestManager.getInstance()
-        .sendRequest(UrlConfig.INSTANCE.getGameListV3Url(), packet.toByteArray(), callback);
+        .sendRequest(UrlConfig.instance.getGameListV3Url(), packet.toByteArray(), callback);
   }
 
   /* 根据礼包id或者code拉取礼包信息 */
@@ -51,7 +51,7 @@ public final class GiftRequests extends BaseRequestSender {
     n.setFrom(0);
     n.setCmd(31);
     n.setGiftQueryRequest(req);
-    Packet packet = buildPacket(1501, n.build().toByteArray());
-    return RequestManager.getInstance().sendRequest(UrlConfig.INSTANCE.getPageUrl(), packet.toByteArray(), callback);
+    Packet packet = createPacket(1501, n.build().toByteArray());
+    return RequestManager.getInstance().sendRequest(UrlConfig.instance.getGamePageUrl(), packet.toByteArray(), callback);
   }
 }

@@ -102,7 +102,7 @@ public final class RecommendItem extends ItemData {
         // it again rebinds the whole item.
         Intrinsics.checkNotNullParameter(recommendData, "recommendData");
         this.data = recommendData;
-        GameInfo softData = recommendData.getSoftData();
+        GameInfo softData = recommendData.getRecommendData();
         Intrinsics.checkNotNullExpressionValue(softData, "softData");
         SoftBase version = softData.getVersion();
         Intrinsics.checkNotNullExpressionValue(version, "softData.base");

@@ -46,7 +46,7 @@ class IncomeHistoryPresenter : BaseIncomePresenter() {
             val p: LiuLiuXIncomeProto = proto as LiuLiuXIncomeProto
             if (p.code == 0) {
                 val recordList = ArrayList<IncomeRecord>()
-                p.history.list.forEach { proto: IncomeRecordInfo ->
+                p.history.listList.forEach { proto: IncomeRecordInfo ->
                     recordList += IncomeRecord().apply {
                         name = proto.name
                         amount = proto.amount
@@ -54,7 +54,7 @@ class IncomeHistoryPresenter : BaseIncomePresenter() {
                         type = proto.type
                         // note stays null unless the record marks a note as present, so an unset
                         // field is never shown as a note.
-                        note = if (proto.hasNote) proto.note else null
+                        note = if (proto.hasNote()) proto.note else null
                     }
                 }
                 // This cast is unchecked, and the list goes to the star-projected callback as it

@@ -130,7 +130,7 @@ class IncomeOverviewPresenter : IncomeOverviewPresenterApi {
                     // 0..5 is inclusive, so the chart always gets six items, indexes 0 to 5, taken
                     // from the first six list entries.
                     for (i in 0..5) {
-                        val info = resp.list[i]
+                        val info = resp.listList[i]
                         items += IncomeChartItem().apply {
                             index = i
                             value = info.amount

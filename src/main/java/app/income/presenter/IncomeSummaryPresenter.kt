@@ -45,7 +45,7 @@ class IncomeSummaryPresenter : BaseIncomePresenter() {
             val p: LiuLiuXIncomeProto = proto as LiuLiuXIncomeProto
             if (p.code == 0) {
                 val recordList = ArrayList<IncomeDetail>()
-                p.detail.list.forEach { proto: IncomeRecordInfo ->
+                p.detail.listList.forEach { proto: IncomeRecordInfo ->
                     recordList += IncomeDetail().apply {
                         name = proto.name
                         amount = proto.amount

@@ -83,7 +83,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                 val homeProtoData: LiuLiuXGameProto = proto as LiuLiuXGameProto
                 if (homeProtoData.code == 0) {
                     val responseHomeData = homeProtoData.data
-                    val myGameList = responseHomeData.list
+                    val myGameList = responseHomeData.listList
                     val newList = ArrayList<ItemData>()
 
                     if (page == 0) {
@@ -185,7 +185,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                 if (homeProtoData.code == 0) {
                     // This reads myGames from the proto, not data as the rights request does.
                     val responseHomeData = homeProtoData.myGames
-                    val myGameList = responseHomeData.list
+                    val myGameList = responseHomeData.listList
                     myGameList.forEach {
                         val gameInfo = it.soft
                         val data = SoftDownloadItem(gameInfo)

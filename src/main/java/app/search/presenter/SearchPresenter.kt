@@ -335,11 +335,11 @@ class SearchPresenter : TaskListView {
                     // section.
                     if (gameDataResponse.code == 0) {
                         val recommend: AiRecommendRes = gameDataResponse.aiRecommendRes
-                        val list: List<GameInfo> = recommend.gamesList
+                        val list: List<GameInfo> = recommend.gameList
                         if (!list.isEmpty()) {
                             aiRecommendItem = AiRecommendItem().apply {
                                 games = arrayListOf()
-                                games.addAll(gameDataResponse.aiRecommendRes.gamesList)
+                                games.addAll(gameDataResponse.aiRecommendRes.gameList)
                             }
                         }
                         loadHomeData()

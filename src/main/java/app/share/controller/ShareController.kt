@@ -81,7 +81,7 @@ class ShareController private constructor() {
                 }
 
                 val chatDataProto = data as ChatDataProto
-                val errCode = chatDataProto.errCode
+                val errCode = chatDataProto.code
                 if (errCode == 0) {
                     val items = ArrayList<ItemData>()
                     val list = chatDataProto.groupChatListRes.itemsList
@@ -125,7 +125,7 @@ class ShareController private constructor() {
                 val data = result.data
                 if (data != null) {
                     val chatDataProto = data as ChatDataProto
-                    val errMsg = chatDataProto.errMsg
+                    val errMsg = chatDataProto.tips
                     if (!TextUtils.isEmpty(errMsg)) {
                         ToastUtils.show(errMsg)
                     }

@@ -39,7 +39,7 @@ public final class TaskRequests extends BaseRequestSender {
         Packet packet = createPacket(1521, request.toByteArray());
         return RequestManager.getInstance()
                 .sendRequest(UrlConfig.instance.getTaskUrl(),
-                        packet.getBytes(),
+                        packet.toByteArray(),
                         callback);
     }
 
@@ -58,7 +58,7 @@ public final class TaskRequests extends BaseRequestSender {
         Packet packet = createPacket(1521, request.toByteArray());
         return RequestManager.getInstance()
                 .sendRequest(UrlConfig.instance.getTaskUrl(),
-                        packet.getBytes(),
+                        packet.toByteArray(),
                         callback);
     }
 
@@ -74,7 +74,7 @@ public final class TaskRequests extends BaseRequestSender {
         Packet packet = createPacket(1521, request.toByteArray());
         return RequestManager.getInstance()
                 .sendRequest(UrlConfig.instance.getTaskUrl(),
-                        packet.getBytes(),
+                        packet.toByteArray(),
                         callback);
     }
 

@@ -57,7 +57,7 @@ class WelfareListPresenter : ListPresenter {
         EventBus.getDefault().post(WelfareJumpEvent())
         Analytics.getInstance().newEvent().apply {
           put("appName", owner.presenterInfo()?.version?.appName)
-          put("pkgName", owner.presenterInfo()?.version?.packageName)
+          put("pkgName", owner.presenterInfo()?.version?.pkgName)
           report(1862)
         }
       }
@@ -71,7 +71,7 @@ class WelfareListPresenter : ListPresenter {
         return
       }
       val response: SupportGameResponse = result.data as SupportGameResponse
-      if (response.result == 0) {
+      if (response.retCode == 0) {
         val voucherInfo = response.voucherInfo
         if (voucherInfo != null && voucherInfo.entryCount > 0) {
           // Only the first entry whose key matches the requested type is used.
@@ -227,7 +227,7 @@ class WelfareListPresenter : ListPresenter {
                             EventBus.getDefault().post(WelfareJumpEvent())
                             Analytics.getInstance().newEvent().apply {
                               put("appName", appInfo?.version?.appName)
-                              put("pkgName", appInfo?.version?.packageName)
+                              put("pkgName", appInfo?.version?.pkgName)
                               report(1860)
                             }
 
@@ -256,7 +256,7 @@ class WelfareListPresenter : ListPresenter {
                             EventBus.getDefault().post(WelfareJumpEvent())
                             Analytics.getInstance().newEvent().apply {
                               put("appName", appInfo?.version?.appName)
-                              put("pkgName", appInfo?.version?.packageName)
+                              put("pkgName", appInfo?.version?.pkgName)
                               report(1861)
                             }
                           }
@@ -312,7 +312,7 @@ class WelfareListPresenter : ListPresenter {
             ViewJumpManager.openSimpleWebView(AppContext.getContext(), "", info.moreUrl)
             Analytics.getInstance().newEvent().apply {
               put("appName", appInfo?.version?.appName)
-              put("pkgName", appInfo?.version?.packageName)
+              put("pkgName", appInfo?.version?.pkgName)
               report(1875)
             }
           }
@@ -330,7 +330,7 @@ class WelfareListPresenter : ListPresenter {
             ViewJumpManager.openSimpleWebView(AppContext.getContext(), "", info.moreUrl)
             Analytics.getInstance().newEvent().apply {
               put("appName", appInfo?.version?.appName)
-              put("pkgName", appInfo?.version?.packageName)
+              put("pkgName", appInfo?.version?.pkgName)
               report(1877)
             }
           }

@@ -208,8 +208,8 @@ class MessageSender private constructor(){
                     onFailure(wrapper)
                     return
                 }
-                if (response.code == 0 && response.result?.urls != null) {
-                    for (url in response.result.urls) {
+                if (response.code == 0 && response.result?.urlsList != null) {
+                    for (url in response.result.urlsList) {
                         MessageConverter.getInstance().withPicUrl(holder, url)
                         sendMessageToServer(holder,listener) //图片上传没问题就直接发送
                     }

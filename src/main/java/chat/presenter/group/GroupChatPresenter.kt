@@ -125,7 +125,7 @@ import im.chat.session.request.ChatRequestSender
                  val response = wrapper?.data as ChatDataProto? ?: return
                  if (response.code == 0) {
                      //进入成功
-                     val result = response.groupEnterResult
+                     val result = response.enterGroupRes
                      view.showGroupInfo(result, isDel)
                      // Members are loaded with the team id from the enter result, plus the flock
                      // id.
@@ -163,7 +163,7 @@ import im.chat.session.request.ChatRequestSender
                      memberList?.let {
                          val members: MutableList<MemberItem> =
                              ArrayList()
-                         for (proto in memberList.members) {
+                         for (proto in memberList.membersList) {
                              // Every member is created with item type 1002. A null nickname
                              // becomes an empty string.
                              val member = MemberItem(1002)
@@ -198,7 +198,7 @@ import im.chat.session.request.ChatRequestSender
                      val list = response.userList
                      val users: MutableList<GroupMemberItem> =
                          ArrayList()
-                     for (user in list.users) {
+                     for (user in list.usersList) {
                          val item = GroupMemberItem()
                          item.role = user.role.toInt()
                          // joinTime is multiplied by 1000, so 1700 becomes 1700000.

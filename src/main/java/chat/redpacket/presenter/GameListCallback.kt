@@ -24,7 +24,7 @@ internal class GameListCallback(
         // With null data the callback is never called.
         if (backward?.data == null) return
         val response = backward.data as ChatDataProto
-        if (response.result == 0) {
+        if (response.code == 0) {
             val luckyMoneys = response.userLuckyMoneyListRes
             val outList = ArrayList<ItemData>()
             // Each entry becomes a FileItem built from its gameData and its media fields.
@@ -65,8 +65,8 @@ internal class GameListCallback(
         if (backward != null) {
             ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
             val response = backward.data as ChatDataProto?
-            if (!TextUtils.isEmpty(response?.errMsg)) {
-                ToastUtils.show(response?.errMsg)
+            if (!TextUtils.isEmpty(response?.tips)) {
+                ToastUtils.show(response?.tips)
             }
         } else {
             ToastUtils.show(R.string.chat_no_net)

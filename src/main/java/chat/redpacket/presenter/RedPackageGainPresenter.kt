@@ -45,7 +45,7 @@ class RedPackageGainPresenter : ChatActionListener {
                             return
                         }
                         val response = backward.data as ChatDataProto
-                        when (response.result) {
+                        when (response.code) {
                             0 -> {
                                 val gains = response.luckyMoneyGainRecordRes
                                 val bonusList = gains.gainListList
@@ -61,8 +61,8 @@ class RedPackageGainPresenter : ChatActionListener {
                         // The view is already notified, so a missing response only skips the
                         // toast.
                         val response = backward?.data as ChatDataProto? ?: return
-                        if (!TextUtils.isEmpty(response.errMsg)) {
-                            ToastUtils.show(response.errMsg)
+                        if (!TextUtils.isEmpty(response.tips)) {
+                            ToastUtils.show(response.tips)
                         }
                     }
 
@@ -99,7 +99,7 @@ class RedPackageGainPresenter : ChatActionListener {
                             return
                         }
                         val response = backward.data as ChatDataProto
-                        when (response.result) {
+                        when (response.code) {
                             0 -> {
                                 val result = response.luckyMoneyResultRes
                                 val content = result.content
@@ -118,8 +118,8 @@ class RedPackageGainPresenter : ChatActionListener {
                     override fun onFailure(backward: ResponseWrapper?) {
                         view?.onMessageRecalled(redPackage)
                         val response = backward?.data as ChatDataProto? ?: return
-                        if (!TextUtils.isEmpty(response.errMsg)) {
-                            ToastUtils.show(response.errMsg)
+                        if (!TextUtils.isEmpty(response.tips)) {
+                            ToastUtils.show(response.tips)
                         }
                     }
 

@@ -59,7 +59,7 @@ class RedPackageListPresenter : ChatEventListener {
                         val response = backward.data as ChatDataProto
                         // Only result 0 counts as success; any other result is handled by
                         // onFailure with the same wrapper.
-                        if (response.result == 0) {
+                        if (response.code == 0) {
                             view?.moveItem(type, id)
                         } else {
                             onFailure(backward)
@@ -77,11 +77,11 @@ class RedPackageListPresenter : ChatEventListener {
                             } else {
                                 val response = backward.data as ChatDataProto?
                                 when {
-                                    (response?.result == 1001) -> {
+                                    (response?.code == 1001) -> {
                                         view?.removeItem(id)
                                     }
-                                    !TextUtils.isEmpty(response?.errMsg) -> {
-                                        ToastUtils.show(response?.errMsg)
+                                    !TextUtils.isEmpty(response?.tips) -> {
+                                        ToastUtils.show(response?.tips)
                                     }
                                 }
                             }
@@ -109,7 +109,7 @@ class RedPackageListPresenter : ChatEventListener {
                         // With null data the callback is never called.
                         if (backward?.data == null) return
                         val response = backward.data as ChatDataProto
-                        if (response.result == 0) {
+                        if (response.code == 0) {
                             val luckyMoneyGroup = response.userLuckyMoneyGroupRes
                             val outList = ArrayList<ItemData>()
                             // With allowEmpty, the list starts with a title row: gameName as title
@@ -164,8 +164,8 @@ class RedPackageListPresenter : ChatEventListener {
                         if (backward != null) {
                             ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
                             val response = backward.data as ChatDataProto?
-                            if (!TextUtils.isEmpty(response?.errMsg)) {
-                                ToastUtils.show(response?.errMsg)
+                            if (!TextUtils.isEmpty(response?.tips)) {
+                                ToastUtils.show(response?.tips)
                             }
                         }
                     }

@@ -5,11 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.base.util.AppContext;
+import app.config.UrlConfig;
 import app.init.ActivityHolder;
 
 /**
- * The app's Application: sets up the app-context holder and keeps ActivityHolder pointed at the
- * activity in front.
+ * The app's Application: sets up the app-context holder and the server addresses, and keeps
+ * ActivityHolder pointed at the activity in front.
  */
 public class LLApplication extends Application {
 
@@ -17,6 +18,7 @@ public class LLApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.setApplication(this);
+        UrlConfig.switchEnvironment(false);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

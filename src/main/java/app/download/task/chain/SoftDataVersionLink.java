@@ -28,8 +28,8 @@ public class SoftDataVersionLink implements ChainLink {
 		int version = 0;
 		if (softData != null &&
 				softData.getVersion() != null &&
-				softData.getVersion().getAcceleratedPackage() != null &&
-				!TextUtils.isEmpty(softData.getVersion().getAcceleratedPackage().getUrl())) {
+				softData.getVersion().getSpeedUpPackageFile() != null &&
+				!TextUtils.isEmpty(softData.getVersion().getSpeedUpPackageFile().getUrl())) {
 			version = 1;
 		}
 		return version;

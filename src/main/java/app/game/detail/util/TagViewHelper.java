@@ -254,10 +254,10 @@ public final class TagViewHelper {
             gameInfo.setAppName(base.getAppName());
             SoftBase base2 = record.getVersion();
             Intrinsics.checkNotNullExpressionValue(base2, "softData.base");
-            gameInfo.setPackageName(base2.getPackageName());
+            gameInfo.setPackageName(base2.getPkgName());
             SoftBase base3 = record.getVersion();
             Intrinsics.checkNotNullExpressionValue(base3, "softData.base");
-            gameInfo.setIconUrl(base3.getIconUrl());
+            gameInfo.setIconUrl(base3.getThumbnail().getUrl());
             Unit unit = Unit.INSTANCE;
             videoPlayData.setGameInfo(gameInfo);
             // Preloading happens only when a video URL was taken from the record.

@@ -91,7 +91,7 @@ class CommentActivity : BaseActivity() {
         }
         titleBar.setRightText("点评规则")
         titleBar.setRightTextOnClickListener {
-            ViewJumpManager.openSimpleWebView(this, "", UrlConfig.getReviewRuleUrl())
+            ViewJumpManager.openSimpleWebView(this, "", UrlConfig.instance.getReviewRuleUrl())
         }
     }
 
@@ -237,7 +237,7 @@ class CommentActivity : BaseActivity() {
 
             // The community URL is formatted with boardId, gameId and uin in that order. The
             // trailing block finishes this activity.
-            val shareContent = ShareContentBuilder.create(StringUtils.format(UrlConfig.getCommunityUrl(), boardId, gameId, UserInfoManager.getUserInfo().uin), title, imageUrl, content) {
+            val shareContent = ShareContentBuilder.create(StringUtils.format(UrlConfig.instance.getCommunityUrl(), boardId, gameId, UserInfoManager.getUserInfo().uin), title, imageUrl, content) {
                 finish()
             }
             ShareDialogUtil.createShareDialog(this, shareContent).show()

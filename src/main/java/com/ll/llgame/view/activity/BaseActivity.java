@@ -9,11 +9,13 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.model.net.PageView;
+
 /**
  * Base of the app's activities: sets up the status bar when created; subclasses that draw their
  * own status bar override initStatusBar.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements PageView {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,5 +41,10 @@ public class BaseActivity extends AppCompatActivity {
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    @Override
+    public boolean isActivityAlive() {
+        return !isFinishing() && !isDestroyed();
     }
 }

@@ -310,7 +310,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
 
           Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
           newEvent.put("appName", record.getBase().getAppName());
-          newEvent.put("pkgName", record.getBase().getPackageName());
+          newEvent.put("pkgName", record.getBase().getPkgName());
           newEvent.put("gameID", String.valueOf(record.getId()));
           newEvent.report(1005);
         }

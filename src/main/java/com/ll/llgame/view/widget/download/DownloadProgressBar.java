@@ -357,7 +357,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                         while (iterator.hasNext()) {
                             SoftItem reservationData = iterator.next();
                             if (reservationData.getId() == this.getReservation().getReservationId()) {
-                                hasSubscribe[0] = reservationData.isReserved();
+                                hasSubscribe[0] = reservationData.getIsReserved();
                                 break;
                             }
                         }

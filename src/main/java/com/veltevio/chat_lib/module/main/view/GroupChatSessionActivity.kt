@@ -128,7 +128,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
             val groupBytes = intent.getByteArrayExtra("GROUP_MESSAGE_DATA_FROM_JUMPER")
             val nimMessage = intent.getSerializableExtra("NIM_MESSAGE_DATA_FROM_JUMPER")
             if (groupBytes != null && nimMessage != null) {
-                val groupMsg: GroupMessage = GroupMessage.fromBytes(groupBytes)
+                val groupMsg: GroupMessage = GroupMessage.parseFrom(groupBytes)
                 val nimMsg: IMMessage = nimMessage as IMMessage
                 msg = MessageHolder().apply {
                     progress = groupMsg

@@ -207,7 +207,7 @@ public final class DiscountLabelView extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(discountInfo, "data.discount");
         // tips is read with length() below, so it must be non-null whenever the record has a
         // source.
-        CharSequence tips = discountInfo.getTips();
+        CharSequence tips = discountInfo.getVoucherDiscountTips();
         VoucherInfo2 voucherInfo2 = data.getMetadata();
         // The fanli label is wanted only when metadata exists and its type is 1.
         boolean showFanliLabel = voucherInfo2 != null && voucherInfo2.getType() == 1;

@@ -57,8 +57,8 @@ open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<SoftDownloadI
             } else {
                 ViewJumpManager.openGameDetail(
                     view.context,
-                    mSoftData.base.appId,
-                    mSoftData.base.packageName,
+                    mSoftData.base.appName,
+                    mSoftData.base.pkgName,
                     mSoftData.id,
                     -1
                 )

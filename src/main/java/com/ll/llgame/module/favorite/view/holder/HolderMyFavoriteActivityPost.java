@@ -38,7 +38,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
                 public final void onClick(View it) {
                     // The link is read on each click rather than when the holder is built.
                     String url = g_4.getInfo().getActivityPost().getBase()
-                        .getLink();
+                        .getUrl();
 
                     //打开帖子链接
                     ViewJumpManager.openSimpleWebViewWithDefaults(itemView.getContext(), "", url, false, null, false, 0, 120, null);
@@ -86,7 +86,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
         binding.communityPostActivityContent.setOnClickBlock(new ExpandableTextView.OnClickBlock() {
             @Override
             public boolean onClickBlock() {
-                ViewJumpManager.openSimpleWebViewWithDefaults(HolderMyFavoriteActivityPost.this.f, "", data.getInfo().getActivityPost().getBase().getLink(), true, null, false, 0, 112, null);
+                ViewJumpManager.openSimpleWebViewWithDefaults(HolderMyFavoriteActivityPost.this.f, "", data.getInfo().getActivityPost().getBase().getUrl(), true, null, false, 0, 112, null);
                 return false;
             }
         });

@@ -36,7 +36,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MyFavoriteI
                 public final void onClick(View it) {
                     // The link is read on each click rather than when the holder is built.
                     String url = g_4.getInfo().getRebatePost().getBase()
-                        .getLink();
+                        .getUrl();
 
                     //打开帖子链接
                     ViewJumpManager.openSimpleWebViewWithDefaults(itemView.getContext(), "", url, false, null, false, 0, 120, null);

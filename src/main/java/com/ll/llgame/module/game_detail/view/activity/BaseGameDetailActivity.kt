@@ -1053,7 +1053,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         // Without XPopup discount the text keeps its layout value; the renewal rate is appended only
         // when above zero.
         val discountRate = softData!!.discount
-        var discountContent = "首充${DiscountUtils.formatDiscount(discountRate.firstRate)}折"
+        var discountContent = "首充${DiscountUtils.formatDiscount(discountRate.discountRate)}折"
         if (softData!!.discount.renewRate > 0) {
           discountContent += "· 续充${DiscountUtils.formatDiscount(softData!!.discount.renewRate)}折"
         }
@@ -1102,7 +1102,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       binding.gameDetailDialogPriceProtectIntroductionRoot.minimumHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
 
       binding.gameDetailDiscountReport.setSoftData(softData!!)
-      binding.gameDetailPriceProtectWebView.loadUrl(UrlConfig.getPriceProtectUrl())
+      binding.gameDetailPriceProtectWebView.loadUrl(UrlConfig.instance.getPriceProtectUrl())
       binding.gameDetailDiscountReport.setOnClickListener {
         val appName = getSoftData()!!.base.appName
         ViewJumpManager.openReportDiscount(appName)
@@ -1168,7 +1168,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     /*预约成功事件*/
     if (event != null
         && softData != null
-        && softDataEx?.reservationInfo?.id == event.id) {
+        && softDataEx?.reservationInfo?.reservationId == event.id) {
       // Refreshes only when the reservation id matches the one in this game's extra info.
       getPresenter().refreshData()
     }

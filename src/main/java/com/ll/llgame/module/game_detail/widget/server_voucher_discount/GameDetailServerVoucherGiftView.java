@@ -18,7 +18,7 @@ import com.quanquanyouxi.apk.R;
 
 import app.model.PlatformType;
 import app.model.GameInfo;
-import app.model.ServiceInfo;
+import app.model.OpenServiceInfo;
 import app.proto.model.SoftDataEx;
 import app.config.AppConstants;
 import app.main.core.module.download.task.DownloadTask;
@@ -64,8 +64,8 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
         }
 
         if (TextUtils.isEmpty(url)) {
-            if (softData != null && softData.getVersion() != null && softData.getVersion().getBackupPackageFile() != null) {
-                url = softData.getVersion().getBackupPackageFile().getUrl();
+            if (softData != null && softData.getVersion() != null && softData.getVersion().getSpeedUpPackageFile() != null) {
+                url = softData.getVersion().getSpeedUpPackageFile().getUrl();
             }
 
             if (TextUtils.isEmpty(url)) {
@@ -131,7 +131,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
 
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                     newEvent.put("appName", softData != null && softData.getVersion() != null ? softData.getVersion().getAppName() : null);
-                    newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPackageName() : null);
+                    newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPkgName() : null);
                     newEvent.put("status", "可领");
                     newEvent.report(1708);
                 }
@@ -152,7 +152,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
 
     public final void addServerEntry() {
         GameInfo record = softData;
-        ServiceInfo openServiceInfo = record.getOpenServiceInfo();
+        OpenServiceInfo openServiceInfo = record.getOpenServiceInfo();
         View view;
         // Type 1 with status 1 shows the formatted time and server name. Type 1 with any other
         // status shows the description under a fixed title. Both post DynamicOpenServerEvent on
@@ -160,10 +160,10 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
         if (openServiceInfo.getType() == 1) {
             SpannableString serviceTitle = null;
             SpannableString serviceTime = null;
-            if (openServiceInfo.getStatus() == 1) {
+            if (openServiceInfo.getMode() == 1) {
                 // The time is multiplied as a long, so it cannot overflow int; e.g. 1,700,000,000
                 // × 1000 is far beyond int's roughly 2.1 billion limit.
-                serviceTitle = SpanUtil.getBoldString(formatServiceTime(openServiceInfo.getTime() * 1000L, true));
+                serviceTitle = SpanUtil.getBoldString(formatServiceTime(openServiceInfo.getTimestamp() * 1000L, true));
 
                 String serviceTimeStr = "新服：" + openServiceInfo.getServerName();
                 serviceTime = new SpannableString(serviceTimeStr);
@@ -177,7 +177,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                 serviceTime = new SpannableString(openServiceInfo.getDescription());
             }
 
-            final ServiceInfo serviceInfo = openServiceInfo;
+            final OpenServiceInfo serviceInfo = openServiceInfo;
             view = createServerItemView(serviceTitle, serviceTime, true, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -187,7 +187,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                     EventBus.getDefault().post(event);
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                     newEvent.put("appName", softData.getVersion().getAppName());
-                    newEvent.put("pkgName", softData.getVersion().getPackageName());
+                    newEvent.put("pkgName", softData.getVersion().getPkgName());
                     newEvent.report(1750);
                 }
             }, getResources().getDrawable(R.drawable.icon_game_detail_module_server));
@@ -208,7 +208,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
 
                         newEvent.put("appName", softData.getVersion().getAppName());
-                        newEvent.put("pkgName", softData.getVersion().getPackageName());
+                        newEvent.put("pkgName", softData.getVersion().getPkgName());
                         newEvent.report(1749);
                     }
                 }, null);
@@ -216,7 +216,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
 
                 // Here the same-day format is used only when status is 1. This click posts
                 // OpenServerTimeEvent but tracks the same event id as the dynamic branch.
-                SpannableString serviceTitle = SpanUtil.getBoldString(formatServiceTime(openServiceInfo.getTime() * 1000L, openServiceInfo.getStatus() == 1 ? true : false));
+                SpannableString serviceTitle = SpanUtil.getBoldString(formatServiceTime(openServiceInfo.getTimestamp() * 1000L, openServiceInfo.getMode() == 1 ? true : false));
                 String serviceTimeStr = "新服：" + openServiceInfo.getServerName();
                 final SpannableString serviceTime = new SpannableString(serviceTimeStr);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.common_orange2));
@@ -230,7 +230,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                         EventBus.getDefault().post(event);
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                         newEvent.put("appName", softData.getVersion().getAppName());
-                        newEvent.put("pkgName", softData.getVersion().getPackageName());
+                        newEvent.put("pkgName", softData.getVersion().getPkgName());
                         newEvent.report(1750);
                     }
                 }, getResources().getDrawable(R.drawable.icon_game_detail_module_server));
@@ -255,7 +255,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
             if (softData != null) {
                 // Enabled only with a version that has a package with a non-empty URL, plus a
                 // source whose status is not 2.
-                boolean isHaveDownload = softData.getVersion() != null && softData.getVersion().hasPackage() && !TextUtils.isEmpty(softData.getVersion().getPackageFile().getUrl());
+                boolean isHaveDownload = softData.getVersion() != null && softData.getVersion().hasPackageFile() && !TextUtils.isEmpty(softData.getVersion().getPackageFile().getUrl());
 
                 if (isHaveDownload && softData.hasSource() && softData.getSource().getStatus() != 2) {
                     enable = true;
@@ -270,7 +270,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                 public void onClick(View v) {
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                     newEvent.put("appName", softData.getVersion().getAppName());
-                    newEvent.put("pkgName", softData.getVersion().getPackageName());
+                    newEvent.put("pkgName", softData.getVersion().getPkgName());
                     newEvent.report(1757);
                     if (enable2) {
                         ViewJumpManager.openRechargeWelfare(host.getActivity(), softData);
@@ -286,10 +286,10 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                 view = createGiftItemView("代金券", enable, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ViewJumpManager.openGameVoucher(softData.getVersion().getPackageName(), softData.getVersion().getAppName(), softData.getId(), softData);
+                        ViewJumpManager.openGameVoucher(softData.getVersion().getPkgName(), softData.getVersion().getAppName(), softData.getId(), softData);
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                         newEvent.put("appName", softData != null && softData.getVersion() != null ? softData.getVersion().getAppName() : null);
-                        newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPackageName() : null);
+                        newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPkgName() : null);
                         newEvent.put("status", "可领");
                         newEvent.report(1752);
                     }

@@ -93,12 +93,12 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
         TextView giftName = rebateGiftBinding.giftName;
         giftName.setText(giftData.getName());
         TextView giftDesc = rebateGiftBinding.giftDesc;
-        giftDesc.setText(giftData.getDesc());
+        giftDesc.setText(giftData.getDescription());
         TextView remain = rebateGiftBinding.giftRemain;
         // The percentage comes from GiftHelper.calcPercent(remain, total); only the prefix and "%"
         // are added here.
         remain.setText(
-                "剩余" + GiftHelper.calculateRatio(giftData.getRemain(), giftData.getTotal()) + "%"
+                "剩余" + GiftHelper.calculateRatio(giftData.getRemainCount(), giftData.getTotalCount()) + "%"
         );
 
         LinearLayout rebateRoot = rebateGiftBinding.getRoot();

@@ -76,7 +76,7 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
             giftCodeView.setPkgName(pkgName);
             String name = info.getName();
             giftCodeView.setGiftTitle(name);
-            giftCodeView.setGiftId(info.getId());
+            giftCodeView.setGiftId(info.getGiftId());
             String code = userGetInfo.getCode();
             giftCodeView.setGiftCode(code);
             // Source 1 here; the gift detail card passes 2.
@@ -104,7 +104,7 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
                 eventBuilder.put("pkgName", base5.getPkgName());
                 // Key names are sent as spelled, including "GiftrName"; the id goes as a string.
                 eventBuilder.put("GiftrName", info.getName());
-                eventBuilder.put("GiftID", String.valueOf(info.getId()));
+                eventBuilder.put("GiftID", String.valueOf(info.getGiftId()));
                 eventBuilder.report(2212);
             }
         });

@@ -259,7 +259,7 @@ class GiftDetailPopUp(
                     LoadingManager.getInstance().dismiss()
 
                     val proto = response.data as ChatDataProto
-                    if (proto.result == 0) {
+                    if (proto.code == 0) {
                         val res = proto.enterGroupRes
                         // 提交成功,跳转
                         val groupAddress = String.format(
@@ -280,8 +280,8 @@ class GiftDetailPopUp(
                     if (response?.data == null) {
                         return
                     }
-                    if (!TextUtils.isEmpty((response.data as ChatDataProto).errMsg)) {
-                        ToastUtils.show((response.data as ChatDataProto).errMsg)
+                    if (!TextUtils.isEmpty((response.data as ChatDataProto).tips)) {
+                        ToastUtils.show((response.data as ChatDataProto).tips)
                     }
                 }
 
@@ -396,7 +396,7 @@ class GiftDetailPopUp(
 
                     val event = Analytics.getInstance().newEvent()
                     event.put("appName", gift.gameInfo.base.appName)
-                    event.put("pkgName", gift.gameInfo.base.packageName)
+                    event.put("pkgName", gift.gameInfo.base.pkgName)
                     event.put("page", pageName)
                     event.put("OperationType", operation)
                     event.report(1833)
@@ -432,7 +432,7 @@ class GiftDetailPopUp(
                 ChatNavigator.getInstance().login(context,
                     LoginCallback())
             } else {
-                requestExchange(giftInfo.gameInfo.base.appId)
+                requestExchange(giftInfo.gameInfo.base.gameId)
             }
         }
 
@@ -442,7 +442,7 @@ class GiftDetailPopUp(
         inner class LoginCallback : ActionCallback {
             override fun onAction(action: Int) {
                 if (action == 0) {
-                    requestExchange(giftInfo.gameInfo.base.appId)
+                    requestExchange(giftInfo.gameInfo.base.gameId)
                 }
             }
         }

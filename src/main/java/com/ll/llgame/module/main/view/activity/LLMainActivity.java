@@ -719,7 +719,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
    */
   public void showNewUserGift(MineBannerData data, boolean shoeGuide) {
     if (SpUtil.getBoolean("KEY_GUIDE_NEW_USER_GIFT", false) ||
-        data == null || !data.isGiftAvailable()) {
+        data == null || !data.getIsGiftAvailable()) {
       return;
     }
     //show新手礼包图片
@@ -880,11 +880,11 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
 
   public final void showReservationRemind(ReservationRemind remind) {
     // Shows nothing when the reminder, its list or its count is missing or not positive.
-    if (remind == null || remind.getList() == null || remind.getCount() <= 0) {
+    if (remind == null || remind.getListList() == null || remind.getCount() <= 0) {
       Logger.e(TAG, "reservation remindList is null or size=0");
       return;
     }
-    final List<SoftItem> softList = remind.getList();
+    final List<SoftItem> softList = remind.getListList();
     final ArrayList<Long> idList = new ArrayList<>();
     for (SoftItem item : softList) {
       idList.add(item.getId());
@@ -913,14 +913,14 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     // The stored count is raised to at least the number of games listed. Example: stored 8 with 2
     // listed shows "8" and leaves 6 stored. Stored 3 with 5 listed is raised to 5 and leaves 0.
     reservationCount = reservationCount < remindSoftCount ? remindSoftCount : reservationCount;
-    GameInfo gameInfo = softList.get(0).getGameInfo();
+    GameInfo gameInfo = softList.get(0).getSoft();
     StringBuilder sbContent = new StringBuilder();
     //游戏图标
     if (gameInfo != null) {
       CommonImageView iconIv = new CommonImageView(this);
       iconIv.setCornerRadius(getResources().getDimension(R.dimen.gp_game_icon_corner_radius));
-      Logger.e(TAG, "url:" + gameInfo.getVersion().getAppInfo().getIconUrl());
-      iconIv.load(gameInfo.getVersion().getAppInfo().getIconUrl(),
+      Logger.e(TAG, "url:" + gameInfo.getVersion().getThumbnail().getUrl());
+      iconIv.load(gameInfo.getVersion().getThumbnail().getUrl(),
           ImageOptions.getDefault()
       );
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -938,7 +938,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     }
     //游戏名字拼接
     for (int i = 0; i < remindSoftCount; i++) {
-      GameInfo game = softList.get(i).getGameInfo();
+      GameInfo game = softList.get(i).getSoft();
       if (game != null) {
         if (i == remindSoftCount - 1) {
           sbContent.append(game.getVersion().getAppName());
@@ -1272,10 +1272,10 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
           // Progress is a percentage, for example 30 MB of 120 MB gives 25.
           binding.purchaseDownloadView.setValue(task.getCurrentSize() * 1.0F / task.getTotalSize() * 100.0F);
           binding.purchaseDownloadView.setOnClickListener(
-              v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getVersion().getPackageName(), 0L));
+              v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getVersion().getPkgName(), 0L));
           Analytics.EventBuilder event = Analytics.getInstance().newEvent();
           event.put("appName", gameInfo.getVersion().getAppName());
-          event.put("pkgName", gameInfo.getVersion().getPackageName());
+          event.put("pkgName", gameInfo.getVersion().getPkgName());
           event.report(1573);
         } catch (InvalidProtocolBufferException e) {
           e.printStackTrace();
@@ -1295,10 +1295,10 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       binding.purchaseDownloadView.setSoftData(gameInfo);
       binding.purchaseDownloadView.setVisibility(View.VISIBLE);
       binding.purchaseDownloadView.setOnClickListener(
-          v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getVersion().getPackageName(), 0L));
+          v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getVersion().getPkgName(), 0L));
       Analytics.EventBuilder event = Analytics.getInstance().newEvent();
       event.put("appName", gameInfo.getVersion().getAppName());
-      event.put("pkgName", gameInfo.getVersion().getPackageName());
+      event.put("pkgName", gameInfo.getVersion().getPkgName());
       event.report(1573);
     }
   }

@@ -179,13 +179,13 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
             setOverrideScaleType(false)
             cornerRadius = ScreenUtils.dp2pxFloat(this@MainMineFragment.context, 10f)
 
-            setImage(data.imageUrl(), ImageOptions.defaultOptions())
+            setImage(data.imageUrl, ImageOptions.defaultOptions())
             setOnClickListener {
                 AdJumpHelper.jump(this@MainMineFragment.context, data)
                 if (AppConstants.appType == PlatformType.PI_XXAppStore) {
                     val event = Analytics.getInstance().newEvent()
-                    event.put("title", data.title())
-                    event.put("adID", data.id().toString())
+                    event.put("title", data.title)
+                    event.put("adID", data.id.toString())
                     event.report(DownloadStatusCodes.MINE_BANNER_CLICK)
                 } else {
                     // Codes of -1 or below mean the entry is not tracked.

@@ -66,7 +66,7 @@ public final class GameGridItem extends FrameLayout {
     }
 
     final TextView guessYouLikeGameName = binding.guessYouLikeGameName;
-    guessYouLikeGameName.setText(gameItem.getBase().getName());
+    guessYouLikeGameName.setText(gameItem.getBase().getAppName());
 
     final TextView guessYouLikeGameCategory = binding.guessYouLikeGameCategory;
     // Uses the name at index 0 only when getChildrenCount() is positive. The empty string also

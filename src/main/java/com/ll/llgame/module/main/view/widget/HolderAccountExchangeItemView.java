@@ -45,9 +45,9 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
       final GoodsItem saleItem2 = data.getSaleItem();
       // Each step of the chain is null-checked, so a missing game record or base sends null values
       // instead of throwing.
-      eventBuilder.put("appName", (saleItem2 == null || saleItem2.getGameRecord() == null || saleItem2.getGameRecord().getBase() == null) ? null : saleItem2.getGameRecord().getBase().getName());
+      eventBuilder.put("appName", (saleItem2 == null || saleItem2.getGameRecord() == null || saleItem2.getGameRecord().getBase() == null) ? null : saleItem2.getGameRecord().getBase().getAppName());
       final GoodsItem saleItem3 = data.getSaleItem();
-      eventBuilder.put("pkgName", (saleItem3 == null || saleItem3.getGameRecord() == null || saleItem3.getGameRecord().getBase() == null) ? null : saleItem3.getGameRecord().getBase().getPackageName());
+      eventBuilder.put("pkgName", (saleItem3 == null || saleItem3.getGameRecord() == null || saleItem3.getGameRecord().getBase() == null) ? null : saleItem3.getGameRecord().getBase().getPkgName());
 
       eventBuilder.put("title", "角色交易");
       eventBuilder.report(1584);
@@ -62,7 +62,7 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
     binding.icon.setImage((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null || saleItem.getGameRecord().getBase().getThumbnail() == null) ? null : saleItem.getGameRecord().getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
 
     TextView textView = binding.itemName;
-    textView.setText((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null) ? null : saleItem.getGameRecord().getBase().getName());
+    textView.setText((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null) ? null : saleItem.getGameRecord().getBase().getAppName());
 
     TextView textView1 = binding.itemCoin;
     Long price = null;

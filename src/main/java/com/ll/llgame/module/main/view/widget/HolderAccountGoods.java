@@ -56,7 +56,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
         Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
         eventBuilder.put("appName",
             ((AccountGoodsData) HolderAccountGoods.this.data).getSaleItem().getGameRecord()
-                .getBase().getName());
+                .getBase().getAppName());
         eventBuilder.report(2177);
       }
     });
@@ -78,7 +78,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
     }
     titleView.setText(data.getSaleItem().getTitle());
     appNameView.setText(context.getString(R.string.goods_app_name,
-        data.getSaleItem().getGameRecord().getBase().getName()));
+        data.getSaleItem().getGameRecord().getBase().getAppName()));
     // The expire time is multiplied by 1000L to put it on the same millisecond scale as
     // currentTimeMillis. The long literal keeps the product in long.
     int daysLeft = TimeUtils.getDaysBetween(
@@ -140,8 +140,8 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
     if (null != saleitem) {
       ViewJumpManager.openAccountDetailSimple(saleitem.getId());
       Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
-      eventBuilder.put("appName", saleitem.getGameRecord().getBase().getName());
-      eventBuilder.put("pkgName", saleitem.getGameRecord().getBase().getPackageName());
+      eventBuilder.put("appName", saleitem.getGameRecord().getBase().getAppName());
+      eventBuilder.put("pkgName", saleitem.getGameRecord().getBase().getPkgName());
       eventBuilder.put("page", data.getPage());
       eventBuilder.report(2989);
     }

@@ -37,7 +37,7 @@ public final class HolderGuessULikeItemView extends RecyclerView.ViewHolder {
     frameLayout.setVisibility(View.GONE);
 
     TextView textView = binding.guessYouLikeGameName;
-    textView.setText(gameItem.getBase().getName());
+    textView.setText(gameItem.getBase().getAppName());
 
     TextView textView2 = binding.guessYouLikeGameCategory;
     int i = 0;

@@ -64,7 +64,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 builder.report(1579);
 
                 Analytics.EventBuilder newAnalyticsBuilder = Analytics.getInstance().newEvent();
-                newAnalyticsBuilder.setReportUrl(UrlConfig.INSTANCE.getDataReportSecureUrl());
+                newAnalyticsBuilder.setReportUrl(UrlConfig.instance.getDataReportSecureUrl());
                 newAnalyticsBuilder.put("appName", softData.getBase().getAppName());
                 newAnalyticsBuilder.put("gameID", String.valueOf(softData.getId()));
                 newAnalyticsBuilder.put(
@@ -118,7 +118,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 builder2.report(1579);
 
                 Analytics.EventBuilder newAnalyticsBuilder2 = Analytics.getInstance().newEvent();
-                newAnalyticsBuilder2.setReportUrl(UrlConfig.INSTANCE.getDataReportSecureUrl());
+                newAnalyticsBuilder2.setReportUrl(UrlConfig.instance.getDataReportSecureUrl());
                 newAnalyticsBuilder2.put("appName", softData.getBase().getAppName());
                 newAnalyticsBuilder2.put("gameID", String.valueOf(softData.getId()));
                 newAnalyticsBuilder2.put(
@@ -200,7 +200,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                     builder.report(1579);
 
                     Analytics.EventBuilder newAnalyticsBuilder = Analytics.getInstance().newEvent();
-                    newAnalyticsBuilder.setReportUrl(UrlConfig.INSTANCE.getDataReportSecureUrl());
+                    newAnalyticsBuilder.setReportUrl(UrlConfig.instance.getDataReportSecureUrl());
                     newAnalyticsBuilder.put("appName", softData.getBase().getAppName());
                     newAnalyticsBuilder.put("gameID", String.valueOf(softData.getId()));
                     newAnalyticsBuilder.put(

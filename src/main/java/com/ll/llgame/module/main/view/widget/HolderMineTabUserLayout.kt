@@ -224,7 +224,7 @@ class HolderMineTabUserLayout constructor(
             }
             R.id.mine_tab_entrance_rebate -> {
                 ViewJumpManager.openWebPage(context, "游戏返利",
-                    UrlConfig.getRebateUrl())
+                    UrlConfig.instance.getRebateUrl())
                 Analytics.getInstance().newEvent().report(DownloadStatusCodes.CLICK_GAME_REBATE)
             }
             R.id.mine_tab_entrance_account_exchange -> {
@@ -241,7 +241,7 @@ class HolderMineTabUserLayout constructor(
             }
             R.id.mine_tab_entrance_credit_card -> {
                 ViewJumpManager.openWebPage(context, "拿去玩",
-                    UrlConfig.getForumUrl())
+                    UrlConfig.instance.getForumUrl())
                 Analytics.getInstance().newEvent().report(2161)
             }
             else -> {
@@ -395,7 +395,7 @@ class HolderMineTabUserLayout constructor(
             mlvApp.setVisibleWithClick(config.isVisible) {
                 ViewJumpManager.openSimpleWebView(context,
                     "月卡",
-                    UrlConfig.getVipCardUrl())
+                    UrlConfig.instance.getVipCardUrl())
                 Analytics.getInstance().newEvent().report(2157)
             }
 

@@ -52,7 +52,7 @@ class HolderTopBanner(itemView: View) :
             R.id.holder_top_banner_right -> {
                 if (data.mineBanner != null) {
                     // A dataId of 0 means nothing to open, so there is no jump and no report.
-                    if (data.mineBanner!!.dataId.toInt() == 0) {
+                    if (data.mineBanner!!.id.toInt() == 0) {
                         return
                     }
                     AdJumpHelper.jumpTo(f, data.mineBanner)

@@ -61,7 +61,7 @@ class RecommendModuleBannerGame(
         val textView = TextView(context)
 
         textView.gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
-        textView.setTextColor(ColorUtils.parseColor(tag.textColor, tagTextColor))
+        textView.setTextColor(ColorUtils.getColorOrDefault(tag.textColor, tagTextColor))
         // tagTextSize is already in pixels, so it must not be scaled again as sp.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize)
         textView.setSingleLine()
@@ -70,7 +70,7 @@ class RecommendModuleBannerGame(
 
         textView.text = tag.name
         val drawable = GradientDrawable().apply {
-            setColor(ColorUtils.parseColor(tag.backgroundColor, tagBackgroundColor))
+            setColor(ColorUtils.getColorOrDefault(tag.backgroundColor, tagBackgroundColor))
             setCornerRadius(tagCornerRadius)
         }
         textView.background = drawable
@@ -81,7 +81,7 @@ class RecommendModuleBannerGame(
 
         val textView = TextView(context)
         textView.gravity = Gravity.CENTER_VERTICAL or Gravity.CENTER_HORIZONTAL
-        textView.setTextColor(ColorUtils.parseColor(tag.textColor, tagTextColor))
+        textView.setTextColor(ColorUtils.getColorOrDefault(tag.textColor, tagTextColor))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize)
         textView.setSingleLine()
         textView.height = ScreenUtils.dp2px(AppContext.getContext(), 14F)
@@ -90,7 +90,7 @@ class RecommendModuleBannerGame(
 
         textView.text = tag.name
         val drawable = GradientDrawable().apply {
-            setColor(ColorUtils.parseColor(tag.backgroundColor, tagBackgroundColor))
+            setColor(ColorUtils.getColorOrDefault(tag.backgroundColor, tagBackgroundColor))
             setCornerRadius(tagCornerRadius)
         }
         textView.background = drawable

@@ -154,10 +154,10 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
         textView3.setText(format2);
         TagView tagView = this.binding.myRightsGameTag;
         String loginTimeFormat = getString(R.string.my_rights_game_login_time);
-        String format3 = String.format(loginTimeFormat, Arrays.copyOf(new Object[]{TimeUtils.formatTime(myRightsGameData.getMySoftData().getLoginTime())}, 1));
+        String format3 = String.format(loginTimeFormat, Arrays.copyOf(new Object[]{TimeUtils.formatTime(myRightsGameData.getMySoftData().getLastLoginTime())}, 1));
         tagView.setText(format3);
         // Hidden unless both discounts are at least 1.0 or some amount is price-protected
-        if (!(myRightsGameData.getMySoftData().getSoft().getDiscount().getFirstDiscount() >= 1.0f && myRightsGameData.getMySoftData().getSoft().getDiscount().getFollowDiscount() >= 1.0f) && !(this.totalPriceProtect > 0)) {
+        if (!(myRightsGameData.getMySoftData().getSoft().getDiscount().getDiscountRate() >= 1.0f && myRightsGameData.getMySoftData().getSoft().getDiscount().getRenewRate() >= 1.0f) && !(this.totalPriceProtect > 0)) {
             ViewGroup viewGroup = this.binding.myRightsGameListItemPriceProtect;
             viewGroup.setVisibility(8);
         } else {

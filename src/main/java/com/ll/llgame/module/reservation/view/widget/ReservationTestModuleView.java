@@ -80,7 +80,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             info = reservationItem.getInfo();
         } else if (data instanceof SoftItem) {
             SoftItem softItem = (SoftItem) data;
-            gameInfo = softItem.getGameInfo();
+            gameInfo = softItem.getSoft();
             description = softItem.getDescription();
             bannerUrl = softItem.getBannerUrl();
             reservationCount = softItem.getReservationCount();
@@ -183,7 +183,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
         SoftBase base2;
         String str = null;
         // appName and pkgName are each added only when non-empty, so the event may carry neither.
-        String name = (gameListItemData2 == null || (gameInfo2 = gameListItemData2.getData()) == null || (base2 = gameInfo2.getBase()) == null) ? null : base2.getName();
+        String name = (gameListItemData2 == null || (gameInfo2 = gameListItemData2.getData()) == null || (base2 = gameInfo2.getBase()) == null) ? null : base2.getAppName();
         if (!TextUtils.isEmpty(name)) {
             GameListItemData gameListItemData3 = this.topGameData;
             GameInfo gameInfo3;
@@ -191,7 +191,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             if (gameListItemData3 == null || (gameInfo3 = gameListItemData3.getData()) == null || (base3 = gameInfo3.getBase()) == null) {
                 name = null;
             } else {
-                name = base3.getName();
+                name = base3.getAppName();
             }
             event.put("appName", name);
         }
@@ -251,7 +251,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
                     GameInfo gameInfo2 = gameListItemData2 != null ? gameListItemData2.getData() : null;
                     Objects.requireNonNull(gameInfo2);
                     SoftBase base2 = gameInfo2.getBase();
-                    String name = base2.getName();
+                    String name = base2.getAppName();
                     GameListItemData gameListItemData3 = this.topGameData;
                     GameInfo gameInfo3 = gameListItemData3 != null ? gameListItemData3.getData() : null;
                     Objects.requireNonNull(gameInfo3);
@@ -269,7 +269,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             GameListItemData gameListItemData5 = this.topGameData;
             GameInfo gameInfo5;
             SoftBase base5;
-            String name2 = (gameListItemData5 == null || (gameInfo5 = gameListItemData5.getData()) == null || (base5 = gameInfo5.getBase()) == null) ? null : base5.getName();
+            String name2 = (gameListItemData5 == null || (gameInfo5 = gameListItemData5.getData()) == null || (base5 = gameInfo5.getBase()) == null) ? null : base5.getAppName();
             if (!TextUtils.isEmpty(name2)) {
                 GameListItemData gameListItemData6 = this.topGameData;
                 GameInfo gameInfo6;
@@ -277,7 +277,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
                 if (gameListItemData6 == null || (gameInfo6 = gameListItemData6.getData()) == null || (base6 = gameInfo6.getBase()) == null) {
                     name2 = null;
                 } else {
-                    name2 = base6.getName();
+                    name2 = base6.getAppName();
                 }
                 event.put("appName", name2);
             }

@@ -74,10 +74,10 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
      */
     private fun showErrorMessage(response: TaskResponse?) {
         // A null response or an empty message falls back to the generic no-network text.
-        if (response == null || TextUtils.isEmpty(response.msg)) {
+        if (response == null || TextUtils.isEmpty(response.retMsg)) {
             ToastUtils.show(AppContext.getContext().getString(R.string.gp_game_no_net))
         } else {
-            ToastUtils.show(response.msg)
+            ToastUtils.show(response.retMsg)
         }
     }
 
@@ -164,7 +164,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     EventBus.getDefault().post(ShowLoadingViewEvent().apply { setLoading(false) })
 
                     val response = result.data as TaskResponse
-                    when (response.errCode) {
+                    when (response.retCode) {
 
                         0 -> {
                             if (operationType == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTask) {
@@ -195,10 +195,10 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
                                 updateStatus(data, false)
 
-                                if (TextUtils.isEmpty(response.msg)) {
+                                if (TextUtils.isEmpty(response.retMsg)) {
                                     ToastUtils.show(if (data.taskCategory == 1) R.string.try_play_task_list_get_success_toast_recommend else R.string.try_play_task_list_get_success_toast_normal)
                                 } else {
-                                    ToastUtils.show(response.msg)
+                                    ToastUtils.show(response.retMsg)
                                 }
                             } else if (operationType == TaskOperationType.LiuLiuXTaskTaskOperationType_GotTryPlayTaskReward) {
                                 // 领取任务奖励成功

@@ -91,7 +91,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
                 builder.hasShadowBg(true)
                 val popupView: BasePopupView = WebViewBottomPopupView(
                     this,
-                    UrlConfig.getTryPlayRuleUrl()!!
+                    UrlConfig.instance.getTryPlayRuleUrl()!!
                 )
                 builder.asCustom(popupView)
                 popupView.show()

@@ -10,7 +10,7 @@ import app.init.ViewJumpManager;
 import app.home.item.GameListItemData;
 import app.home.item.SoftDataItem;
 import app.model.GameInfo;
-import app.model.Thumbnail;
+import core.data.model.PackageFile;
 import app.base.util.AppContext;
 
 /**
@@ -43,7 +43,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
           && getSoftData().getBase().getType() == 103) {
         // Type 103 records open their HTML link in a web view and skip the game detail page; a
         // missing link passes a null URL.
-        Thumbnail htmlLink = getSoftData().getBase().getHtmlLink();
+        PackageFile htmlLink = getSoftData().getBase().getPackageFile();
         ViewJumpManager.openSimpleWebViewWithDefaults(f, "",
             htmlLink != null ? htmlLink.getUrl() : null, false, null, false, 0);
         return;
@@ -55,7 +55,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
       }
       ViewJumpManager.openGameDetail(v.getContext(),
           getSoftData() == null || getSoftData().getBase() == null ? null : getSoftData().getBase().getAppName(),
-          getSoftData() == null || getSoftData().getBase() == null ? null : getSoftData().getBase().getPackageName(),
+          getSoftData() == null || getSoftData().getBase() == null ? null : getSoftData().getBase().getPkgName(),
           appId, -1);
     }
   };

@@ -83,7 +83,7 @@ class HolderMinePlayingGame(itemView: View) :
 
             // Same rate test as in m(); keep both in sync so the sheet's protect entries match the
             // row's protect text. Both rates must be at least 1 for the entries to show.
-            if (mData.mySoftData!!.soft.discount.discountRate >= 1f && mData.mySoftData!!.soft.discount.protectRate >= 1f) {
+            if (mData.mySoftData!!.soft.discount.discountRate >= 1f && mData.mySoftData!!.soft.discount.renewRate >= 1f) {
                 dialog.apply {
                     minePlayingGameProtectRule.visibility = View.VISIBLE
                     minePlayingGameApplyReturn.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class HolderMinePlayingGame(itemView: View) :
                         SheetDialogHelper.getInstance().reportClick()
                         ViewJumpManager.openSimpleWebView(
                             mContext, "",
-                            UrlConfig.getInstance().insuranceRuleUrl
+                            UrlConfig.instance.insuranceRuleUrl
                         )
 
                         val event = Analytics.getInstance().newEvent()
@@ -194,11 +194,11 @@ class HolderMinePlayingGame(itemView: View) :
         // Total over every account entry; an empty list leaves 0.0. For example, amounts 10 and
         // 2.5 give 12.5, formatted with 2 decimals.
         var totalAmount = 0.0
-        data.mySoftData!!.accountGameUins.forEach { mAccountGameUin ->
-            totalAmount += mAccountGameUin.amount.toDouble()
+        data.mySoftData!!.accountGameUinList.forEach { mAccountGameUin ->
+            totalAmount += mAccountGameUin.priceProtectAmount.toDouble()
         }
         if (data.mySoftData!!.soft.discount.discountRate >= 1f
-            && data.mySoftData!!.soft.discount.protectRate >= 1f
+            && data.mySoftData!!.soft.discount.renewRate >= 1f
         ) {
             binding.mineGameListItemProtectValue.text = StringUtils.fromHtml(
                 mContext.getString(
