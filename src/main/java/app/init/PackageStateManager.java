@@ -110,7 +110,7 @@ public class PackageStateManager {
         GameInfo record = softwareList.findByPackage(packageName);
         //如果过期列表里面有这个应用,并且已经安装了这个应用，判断下，已安装的应用跟过期列表的应用版本，小于则不删除
         if (mAppInfo!=null && record!=null){
-            int compareVersion = VersionUtils.compareVersion(mAppInfo.versionName, record.getVersion().getVersionName());
+            int compareVersion = VersionUtils.compareVersion(mAppInfo.versionName, record.getBase().getVersionName());
             // An installed version that compares lower than the listed one keeps the entry. An
             // equal or higher one removes it.
             if (compareVersion >= 0){

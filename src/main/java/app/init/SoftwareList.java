@@ -23,7 +23,7 @@ public class SoftwareList {
         boolean added = false;
         boolean isNewGame = false;
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getVersion().getPkgName().equals(record.getVersion().getPkgName())) {
+            if (items.get(i).getBase().getPkgName().equals(record.getBase().getPkgName())) {
                 items.set(i, record);
                 added = true;
                 break;
@@ -47,7 +47,7 @@ public class SoftwareList {
             return null;
 
         for (int i = 0; i < items.size(); i++) {
-            if (packageName.equals(items.get(i).getVersion().getPkgName())) {
+            if (packageName.equals(items.get(i).getBase().getPkgName())) {
                 return items.get(i);
             }
         }
@@ -73,9 +73,9 @@ public class SoftwareList {
             if (items != null && items.size() > 0){
                 int index = -1;
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i) != null && items.get(i).getVersion() != null){
-                        if (!TextUtils.isEmpty(items.get(i).getVersion().getPkgName())){
-                            if (items.get(i).getVersion().getPkgName().equals(packageName)){
+                    if (items.get(i) != null && items.get(i).getBase() != null){
+                        if (!TextUtils.isEmpty(items.get(i).getBase().getPkgName())){
+                            if (items.get(i).getBase().getPkgName().equals(packageName)){
                                 index = i;
                             }
                         }

@@ -1,6 +1,5 @@
 package app.model;
 
-import app.data.entity.GameVideo;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,9 +9,9 @@ import java.util.Objects;
 /**
  * Message with 27 numbered fields: 20 singular ones tracked in bitField0, and 7 repeated ones
  * whose presence is their size. It is parsed by the stream constructor, assembled through Builder
- * and checked by isInitialized().
+ * and checked by g().
  */
-public final class GameInfo extends com.google.protobuf.AbstractMessageLite<GameInfo, GameInfo.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+public final class GameInfo extends g.n.d.g_2 implements g.n.d.m_2 {
 
     /**
      * Message presence bits: 1 identifier, 2 version, 4 source, 8 summary. Then 0x10 through
@@ -25,10 +24,10 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
      * Every parse runs the stream constructor, so a returned message already holds read-only
      * lists. The registry is passed down to every nested parser.
      */
-    public static com.google.protobuf.Parser<GameInfo> PARSER = new com.google.protobuf.AbstractParser<GameInfo>() {
+    public static g.n.d.n_2<GameInfo> PARSER = new g.n.d.b<GameInfo>() {
         @Override
-        public GameInfo parsePartialFrom(com.google.protobuf.CodedInputStream inputStream, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-            throws com.google.protobuf.InvalidProtocolBufferException {
+        public GameInfo c(g.n.d.d_2 inputStream, g.n.d.f_2 extensionRegistry)
+            throws g.n.d.h_2 {
             return new GameInfo(inputStream, extensionRegistry);
         }
     };
@@ -36,12 +35,12 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
     public static final GameInfo DEFAULT_INSTANCE;
 
     /**
-     * Reads tagged fields until a zero tag, or until skipField returns false for a tag not listed. Each
+     * Reads tagged fields until a zero tag, or until m returns false for a tag not listed. Each
      * case value is the field number times 8 plus the wire type, as in the protocol buffer wire
      * format. So 8 is field 1 as a varint, 18 is field 2 length-delimited, 130 is field 16 (16 * 8
-     * + 2) and 200 is field 25 (25 * 8 + 0). The field numbers match those used in getSerializedSize() and writeTo().
+     * + 2) and 200 is field 25 (25 * 8 + 0). The field numbers match those used in d() and a().
      */
-    public GameInfo(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite registry) throws com.google.protobuf.InvalidProtocolBufferException {
+    public GameInfo(g.n.d.d_2 input, g.n.d.f_2 registry) throws g.n.d.h_2 {
         initFields();
         int done = 0;
         // Tracks which repeated fields already got their own mutable list.
@@ -49,7 +48,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
 
         try {
             while (done == 0) {
-                int tag = input.readTag();
+                int tag = input.u();
                 switch (tag) {
                     // Field number 0 never occurs in a valid tag, so a zero tag ends the message.
                     case 0: // 0x00
@@ -59,7 +58,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                         // Scalars and strings keep the last occurrence when a field appears more
                         // than once.
                         bitField0 |= 1;
-                        identifier = input.readInt64();
+                        identifier = input.w();
                         continue;
                     case 18: { // 0x12
                         SoftBase.Builder subBuilder = null;
@@ -71,7 +70,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = version.toBuilder();
                         }
 
-                        version = input.readMessage(SoftBase.parser(), registry);
+                        version = input.n(SoftBase.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(version);
                             version = subBuilder.buildPartial();
@@ -91,7 +90,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             mutableBitField0 |= 4;
                         }
 
-                        children.add(input.readMessage(CategoryInfo.parser(), registry));
+                        children.add(input.n(CategoryInfo.PARSER, registry));
                         continue;
                     }
                     case 34: { // 0x22
@@ -100,7 +99,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = source.toBuilder();
                         }
 
-                        source = input.readMessage(Discount.parser(), registry);
+                        source = input.n(Discount.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(source);
                             source = subBuilder.buildPartial();
@@ -115,12 +114,12 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             mutableBitField0 |= 0x10;
                         }
 
-                        details.add(input.readMessage(TagInfo.parser(), registry));
+                        details.add(input.n(TagInfo.PARSER, registry));
                         continue;
                     }
                     case 50: { // 0x32
                         bitField0 |= 8;
-                        summary = input.readBytes();
+                        summary = input.h();
                         continue;
                     }
                     case 58: { // 0x3a
@@ -129,7 +128,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = deprecation.toBuilder();
                         }
 
-                        deprecation = input.readMessage(DeprecationInfo.parser(), registry);
+                        deprecation = input.n(DeprecationInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(deprecation);
                             deprecation = subBuilder.buildPartial();
@@ -144,7 +143,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = modifiers.toBuilder();
                         }
 
-                        modifiers = input.readMessage(ModifierInfo.parser(), registry);
+                        modifiers = input.n(ModifierInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(modifiers);
                             modifiers = subBuilder.buildPartial();
@@ -159,7 +158,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = security.toBuilder();
                         }
 
-                        security = input.readMessage(SecurityInfo.parser(), registry);
+                        security = input.n(SecurityInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(security);
                             security = subBuilder.buildPartial();
@@ -169,12 +168,12 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                         continue;
                     }
                     case 82: { // 0x52
-                        OpenServiceInfo.Builder subBuilder = null;
+                        RetentionInfo.Builder subBuilder = null;
                         if ((bitField0 & 0x80) == 128) {
                             subBuilder = retention.toBuilder();
                         }
 
-                        retention = input.readMessage(OpenServiceInfo.parser(), registry);
+                        retention = input.n(RetentionInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(retention);
                             retention = subBuilder.buildPartial();
@@ -189,7 +188,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = quota.toBuilder();
                         }
 
-                        quota = input.readMessage(QuotaInfo.parser(), registry);
+                        quota = input.n(QuotaInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(quota);
                             quota = subBuilder.buildPartial();
@@ -200,7 +199,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                     }
                     case 96: { // 0x60
                         bitField0 |= 0x200;
-                        count = input.readInt32();
+                        count = input.v();
                         continue;
                     }
                     case 106: { // 0x6a
@@ -209,7 +208,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = policy.toBuilder();
                         }
 
-                        policy = input.readMessage(PolicyInfo.parser(), registry);
+                        policy = input.n(PolicyInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(policy);
                             policy = subBuilder.buildPartial();
@@ -224,7 +223,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             mutableBitField0 |= 0x2000;
                         }
 
-                        aliases.add(input.readMessage(TagInfo.parser(), registry));
+                        aliases.add(input.n(TagInfo.PARSER, registry));
                         continue;
                     }
                     case 122: { // 0x7a
@@ -233,7 +232,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             mutableBitField0 |= 0x4000;
                         }
 
-                        typeRefs.add(input.readMessage(TypeRefInfo.parser(), registry));
+                        typeRefs.add(input.n(TypeRefInfo.PARSER, registry));
                         continue;
                     }
                     case 130: { // 0x82
@@ -242,7 +241,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             mutableBitField0 |= 0x8000;
                         }
 
-                        annotations.add(input.readMessage(TagInfo.parser(), registry));
+                        annotations.add(input.n(TagInfo.PARSER, registry));
                         continue;
                     }
                     case 138: { // 0x8a
@@ -251,7 +250,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = spec.toBuilder();
                         }
 
-                        spec = input.readMessage(SpecInfo.parser(), registry);
+                        spec = input.n(SpecInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(spec);
                             spec = subBuilder.buildPartial();
@@ -266,7 +265,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = bounds.toBuilder();
                         }
 
-                        bounds = input.readMessage(BoundsInfo.parser(), registry);
+                        bounds = input.n(BoundsInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(bounds);
                             bounds = subBuilder.buildPartial();
@@ -281,7 +280,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = rules.toBuilder();
                         }
 
-                        rules = input.readMessage(RulesInfo.parser(), registry);
+                        rules = input.n(RulesInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(rules);
                             rules = subBuilder.buildPartial();
@@ -296,7 +295,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             mutableBitField0 |= 0x80000;
                         }
 
-                        attributes.add(input.readMessage(GameVideo.parser(), registry));
+                        attributes.add(input.n(AttributeInfo.PARSER, registry));
                         continue;
                     }
                     case 170: { // 0xaa
@@ -305,7 +304,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = schema.toBuilder();
                         }
 
-                        schema = input.readMessage(ReservationInfo.parser(), registry);
+                        schema = input.n(ReservationInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(schema);
                             schema = subBuilder.buildPartial();
@@ -320,7 +319,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             mutableBitField0 |= 0x200000;
                         }
 
-                        entries.add(input.readMessage(Thumbnail.parser(), registry));
+                        entries.add(input.n(Thumbnail.PARSER, registry));
                         continue;
                     }
                     case 186: { // 0xba
@@ -329,7 +328,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = config.toBuilder();
                         }
 
-                        config = input.readMessage(ConfigInfo.parser(), registry);
+                        config = input.n(ConfigInfo.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(config);
                             config = subBuilder.buildPartial();
@@ -340,12 +339,12 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                     }
                     case 194: { // 0xc2
                         bitField0 |= 0x10000;
-                        label = input.readBytes();
+                        label = input.h();
                         continue;
                     }
                     case 200: { // 0xc8
                         bitField0 |= 0x20000;
-                        ordinal = input.readInt32();
+                        ordinal = input.v();
                         continue;
                     }
                     case 210: { // 0xd2
@@ -354,7 +353,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                             subBuilder = metadata.toBuilder();
                         }
 
-                        metadata = input.readMessage(VoucherInfo2.parser(), registry);
+                        metadata = input.n(VoucherInfo2.PARSER, registry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(metadata);
                             metadata = subBuilder.buildPartial();
@@ -365,26 +364,26 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
                     }
                     case 218: { // 0xda
                         bitField0 |= 0x80000;
-                        description = input.readBytes();
+                        description = input.h();
                         continue;
                     }
                 }
 
-                // Tags not listed above go to skipField; a false result ends parsing the same way a zero
+                // Tags not listed above go to m; a false result ends parsing the same way a zero
                 // tag does.
-                if (!input.skipField(tag)) {
+                if (!m(input, registry, tag)) {
                     done = 1;
                 }
             }
-        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        } catch (g.n.d.h_2 e) {
             // The partly filled message is passed to the exception before it is rethrown.
-            e.setUnfinishedMessage(this);
+            e.h(this);
             throw e;
         } catch (IOException e) {
             // Any other IOException is rewrapped, keeping its message text, so the constructor
             // only throws the type it declares.
-            com.google.protobuf.InvalidProtocolBufferException exception = new com.google.protobuf.InvalidProtocolBufferException(e.getMessage());
-            exception.setUnfinishedMessage(this);
+            g.n.d.h_2 exception = new g.n.d.h_2(e.getMessage());
+            exception.h(this);
             throw exception;
         } finally {
             // Runs on success and on failure alike. Every list this constructor created is
@@ -411,6 +410,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
             if ((mutableBitField0 & 0x200000) == 2097152) {
                 entries = Collections.unmodifiableList(entries);
             }
+            l();
         }
     }
 
@@ -418,7 +418,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
      * Mutable staging area for GameInfo whose defaults match initFields. A fresh builder's
      * buildPartial yields all defaults with no bits set; build() throws until identifier is set.
      */
-    public static final class Builder extends com.google.protobuf.AbstractMessageLite.Builder<GameInfo, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+    public static final class Builder extends g.n.d.g_2.a_2<GameInfo, Builder> implements g.n.d.m_2 {
 
         /**
          * One bit per field in field-number order, repeated fields included: field n uses 1 << (n
@@ -442,7 +442,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
 
 
         /**
-         * Holds a String or a com.google.protobuf.ByteString and is copied as is into the message.
+         * Holds a String or a g.n.d.c and is copied as is into the message.
          */
         public Object summary = "";
 
@@ -452,7 +452,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
 
         public SecurityInfo security = SecurityInfo.getDefaultInstance();
 
-        public OpenServiceInfo retention = OpenServiceInfo.getDefaultInstance();
+        public RetentionInfo retention = RetentionInfo.getDefaultInstance();
 
         public QuotaInfo quota = QuotaInfo.getDefaultInstance();
 
@@ -474,7 +474,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
 
         public RulesInfo rules = RulesInfo.getDefaultInstance();
 
-        public List<GameVideo> attributes = Collections.emptyList();
+        public List<AttributeInfo> attributes = Collections.emptyList();
 
         public ReservationInfo schema = ReservationInfo.getDefaultInstance();
 
@@ -549,7 +549,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeModifiers(ModifierInfo modifiers) {
             if ((bitField0 & 0x80) == 128 && this.modifiers != ModifierInfo.getDefaultInstance()) {
                 ModifierInfo.Builder builder =
-                        ModifierInfo.newBuilder(this.modifiers);
+                        ModifierInfo.newBuilderFrom(this.modifiers);
                 builder.mergeFrom(modifiers);
                 this.modifiers = builder.buildPartial();
             } else {
@@ -564,10 +564,10 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         /**
          * Same merge rule as mergeModifiers; builder bit 0x200 maps to message bit 0x80.
          */
-        public Builder mergeRetention(OpenServiceInfo retention) {
-            if ((bitField0 & 0x200) == 512 && this.retention != OpenServiceInfo.getDefaultInstance()) {
-                OpenServiceInfo.Builder builder =
-                        OpenServiceInfo.newBuilder(this.retention);
+        public Builder mergeRetention(RetentionInfo retention) {
+            if ((bitField0 & 0x200) == 512 && this.retention != RetentionInfo.getDefaultInstance()) {
+                RetentionInfo.Builder builder =
+                        RetentionInfo.newBuilderFrom(this.retention);
                 builder.mergeFrom(retention);
                 this.retention = builder.buildPartial();
             } else {
@@ -585,7 +585,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeSpec(SpecInfo spec) {
             if ((bitField0 & 0x10000) == 65536 && this.spec != SpecInfo.getDefaultInstance()) {
                 SpecInfo.Builder builder =
-                        SpecInfo.newBuilder(this.spec);
+                        SpecInfo.newBuilderFrom(this.spec);
                 builder.mergeFrom(spec);
                 this.spec = builder.buildPartial();
             } else {
@@ -603,7 +603,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeBounds(BoundsInfo bounds) {
             if ((bitField0 & 0x20000) == 131072 && this.bounds != BoundsInfo.getDefaultInstance()) {
                 BoundsInfo.Builder builder =
-                        BoundsInfo.newBuilder(this.bounds);
+                        BoundsInfo.newBuilderFrom(this.bounds);
                 builder.mergeFrom(bounds);
                 this.bounds = builder.buildPartial();
             } else {
@@ -621,7 +621,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeRules(RulesInfo rules) {
             if ((bitField0 & 0x40000) == 262144 && this.rules != RulesInfo.getDefaultInstance()) {
                 RulesInfo.Builder builder =
-                        RulesInfo.newBuilder(this.rules);
+                        RulesInfo.newBuilderFrom(this.rules);
                 builder.mergeFrom(rules);
                 this.rules = builder.buildPartial();
             } else {
@@ -639,7 +639,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeSchema(ReservationInfo schema) {
             if ((bitField0 & 0x100000) == 1048576 && this.schema != ReservationInfo.getDefaultInstance()) {
                 ReservationInfo.Builder builder =
-                        ReservationInfo.newBuilder(this.schema);
+                        ReservationInfo.newBuilderFrom(this.schema);
                 builder.mergeFrom(schema);
                 this.schema = builder.buildPartial();
             } else {
@@ -657,7 +657,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeConfig(ConfigInfo config) {
             if ((bitField0 & 0x400000) == 4194304 && this.config != ConfigInfo.getDefaultInstance()) {
                 ConfigInfo.Builder builder =
-                        ConfigInfo.newBuilder(this.config);
+                        ConfigInfo.newBuilderFrom(this.config);
                 builder.mergeFrom(config);
                 this.config = builder.buildPartial();
             } else {
@@ -675,7 +675,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeSource(Discount source) {
             if ((bitField0 & 8) == 8 && this.source != Discount.getDefaultInstance()) {
                 Discount.Builder builder =
-                        Discount.newBuilder(this.source);
+                        Discount.newBuilderFrom(this.source);
                 builder.mergeFrom(source);
                 this.source = builder.buildPartial();
             } else {
@@ -690,7 +690,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeSecurity(SecurityInfo security) {
             if ((bitField0 & 0x100) == 256 && this.security != SecurityInfo.getDefaultInstance()) {
                 SecurityInfo.Builder builder =
-                        SecurityInfo.newBuilder(this.security);
+                        SecurityInfo.newBuilderFrom(this.security);
                 builder.mergeFrom(security);
                 this.security = builder.buildPartial();
             } else {
@@ -705,7 +705,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeDeprecation(DeprecationInfo deprecation) {
             if ((bitField0 & 0x40) == 64 && this.deprecation != DeprecationInfo.getDefaultInstance()) {
                 DeprecationInfo.Builder builder =
-                        DeprecationInfo.newBuilder(this.deprecation);
+                        DeprecationInfo.newBuilderFrom(this.deprecation);
                 builder.mergeFrom(deprecation);
                 this.deprecation = builder.buildPartial();
             } else {
@@ -720,7 +720,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeVersion(SoftBase version) {
             if ((bitField0 & 2) == 2 && this.version != SoftBase.getDefaultInstance()) {
                 SoftBase.Builder builder =
-                        SoftBase.newBuilder(this.version);
+                        SoftBase.newBuilderFrom(this.version);
                 builder.mergeFrom(version);
                 this.version = builder.buildPartial();
             } else {
@@ -735,7 +735,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeQuota(QuotaInfo quota) {
             if ((bitField0 & 0x400) == 1024 && this.quota != QuotaInfo.getDefaultInstance()) {
                 QuotaInfo.Builder builder =
-                        QuotaInfo.newBuilder(this.quota);
+                        QuotaInfo.newBuilderFrom(this.quota);
                 builder.mergeFrom(quota);
                 this.quota = builder.buildPartial();
             } else {
@@ -750,7 +750,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergePolicy(PolicyInfo policy) {
             if ((bitField0 & 0x1000) == 4096 && this.policy != PolicyInfo.getDefaultInstance()) {
                 PolicyInfo.Builder builder =
-                        PolicyInfo.newBuilder(this.policy);
+                        PolicyInfo.newBuilderFrom(this.policy);
                 builder.mergeFrom(policy);
                 this.policy = builder.buildPartial();
             } else {
@@ -768,7 +768,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         public Builder mergeMetadata(VoucherInfo2 metadata) {
             if ((bitField0 & 0x2000000) == 33554432 && this.metadata != VoucherInfo2.getDefaultInstance()) {
                 VoucherInfo2.Builder builder =
-                        VoucherInfo2.newBuilder(this.metadata);
+                        VoucherInfo2.newBuilderFrom(this.metadata);
                 builder.mergeFrom(metadata);
                 this.metadata = builder.buildPartial();
             } else {
@@ -781,13 +781,13 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         }
 
         /**
-         * Throws when isInitialized() fails, that is, when identifier was never set or a checked nested
+         * Throws when g() fails, that is, when identifier was never set or a checked nested
          * message is incomplete. buildPartial skips this check.
          */
         public GameInfo build() {
             GameInfo result = buildPartial();
-            if (!result.isInitialized()) {
-                throw newUninitializedMessageException(result);
+            if (!result.g()) {
+                throw g.n.d.a_2.a_3.i(result);
             }
             return result;
         }
@@ -797,61 +797,6 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
             // Goes through buildPartial. Afterwards this builder and the clone hold the same
             // read-only lists, and each copies a list before its own first change.
             return create().mergeFrom(buildPartial());
-        }
-
-        @Override
-        public Builder mergeFrom(com.google.protobuf.CodedInputStream input,
-                com.google.protobuf.ExtensionRegistryLite registry) throws IOException {
-            return mergeFrom(PARSER.parsePartialFrom(input, registry));
-        }
-
-        @Override
-        protected Builder internalMergeFrom(GameInfo message) {
-            return mergeFrom(message);
-        }
-
-        @Override
-        public GameInfo getDefaultInstanceForType() {
-            return GameInfo.getDefaultInstance();
-        }
-
-        @Override
-        public boolean isInitialized() {
-            return buildPartial().isInitialized();
-        }
-
-        // Puts back every default that a fresh builder holds, with no bit set.
-        @Override
-        public Builder clear() {
-            bitField0 = 0;
-            identifier = 0L;
-            version = SoftBase.getDefaultInstance();
-            children = Collections.emptyList();
-            source = Discount.getDefaultInstance();
-            details = Collections.emptyList();
-            summary = "";
-            deprecation = DeprecationInfo.getDefaultInstance();
-            modifiers = ModifierInfo.getDefaultInstance();
-            security = SecurityInfo.getDefaultInstance();
-            retention = OpenServiceInfo.getDefaultInstance();
-            quota = QuotaInfo.getDefaultInstance();
-            count = 0;
-            policy = PolicyInfo.getDefaultInstance();
-            aliases = Collections.emptyList();
-            typeRefs = Collections.emptyList();
-            annotations = Collections.emptyList();
-            spec = SpecInfo.getDefaultInstance();
-            bounds = BoundsInfo.getDefaultInstance();
-            rules = RulesInfo.getDefaultInstance();
-            attributes = Collections.emptyList();
-            schema = ReservationInfo.getDefaultInstance();
-            entries = Collections.emptyList();
-            config = ConfigInfo.getDefaultInstance();
-            label = "";
-            ordinal = 0;
-            metadata = VoucherInfo2.getDefaultInstance();
-            description = "";
-            return this;
         }
 
 
@@ -1265,8 +1210,8 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         }
     }
 
-    public GameInfo(Builder builder) {
-        super();
+    public GameInfo(g.n.d.g_2.a_2 builder) {
+        super(builder);
     }
 
     /**
@@ -1292,7 +1237,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
     public DeprecationInfo deprecation;
     public ModifierInfo modifiers;
     public SecurityInfo security;
-    public OpenServiceInfo retention;
+    public RetentionInfo retention;
     public QuotaInfo quota;
     public int count;
     public PolicyInfo policy;
@@ -1302,7 +1247,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
     public SpecInfo spec;
     public BoundsInfo bounds;
     public RulesInfo rules;
-    public List<GameVideo> attributes;
+    public List<AttributeInfo> attributes;
     public ReservationInfo schema;
     public List<Thumbnail> entries;
     public ConfigInfo config;
@@ -1325,7 +1270,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         deprecation = DeprecationInfo.getDefaultInstance();
         modifiers = ModifierInfo.getDefaultInstance();
         security = SecurityInfo.getDefaultInstance();
-        retention = OpenServiceInfo.getDefaultInstance();
+        retention = RetentionInfo.getDefaultInstance();
         quota = QuotaInfo.getDefaultInstance();
         count = 0;
         policy = PolicyInfo.getDefaultInstance();
@@ -1352,7 +1297,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
 
     // Checks the required id and all nested messages; the result is cached.
     @Override
-    public final boolean isInitialized() {
+    public final boolean g() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1)
             return isInitialized == 1;
@@ -1367,59 +1312,59 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         // Only version, children, source, quota, policy, typeRefs, rules, attributes, schema and
         // entries are checked. The other nested fields are not consulted. Any failure caches 0, so
         // later calls return false at once.
-        if (hasVersion() && !getVersion().isInitialized()) {
+        if (hasVersion() && !getVersion().g()) {
             memoizedIsInitialized = 0;
             return false;
         }
 
         for (int i = 0; i < getChildrenCount(); i++) {
-            if (!getChild(i).isInitialized()) {
+            if (!getChild(i).g()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
         }
 
-        if (hasSource() && !getSource().isInitialized()) {
+        if (hasSource() && !getSource().g()) {
             memoizedIsInitialized = 0;
             return false;
         }
 
-        if (hasQuota() && !getQuota().isInitialized()) {
+        if (hasQuota() && !getQuota().g()) {
             memoizedIsInitialized = 0;
             return false;
         }
 
-        if (hasPolicy() && !getPolicy().isInitialized()) {
+        if (hasPolicy() && !getPolicy().g()) {
             memoizedIsInitialized = 0;
             return false;
         }
 
         for (int i = 0; i < getTypeRefsCount(); i++) {
-            if (!getTypeRef(i).isInitialized()) {
+            if (!getTypeRef(i).g()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
         }
 
-        if (hasRules() && !getRules().isInitialized()) {
+        if (hasRules() && !getRules().g()) {
             memoizedIsInitialized = 0;
             return false;
         }
 
         for (int i = 0; i < getAttributesCount(); i++) {
-            if (!getAttribute(i).isInitialized()) {
+            if (!getAttribute(i).g()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
         }
 
-        if (hasSchema() && !getSchema().isInitialized()) {
+        if (hasSchema() && !getSchema().g()) {
             memoizedIsInitialized = 0;
             return false;
         }
 
         for (int i = 0; i < getEntriesCount(); i++) {
-            if (!getEntry(i).isInitialized()) {
+            if (!getEntry(i).g()) {
                 memoizedIsInitialized = 0;
                 return false;
             }
@@ -1437,131 +1382,131 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
 
     // Computes the serialized size once and caches it.
     @Override
-    public int getSerializedSize() {
+    public int d() {
         int size = memoizedSerializedSize;
         if (size != -1)
             return size;
 
         size = 0;
 
-        // Fields are summed in field-number order, matching the writes in writeTo(). Repeated fields add
+        // Fields are summed in field-number order, matching the writes in a(). Repeated fields add
         // one entry per element and need no presence bit. With nothing set and all lists empty,
         // the size is 0.
         if ((bitField0 & 1) == 1) {
-            size += com.google.protobuf.CodedOutputStream.computeInt64Size(1, identifier);
+            size += g.n.d.e_2.w(1, identifier);
         }
 
         if ((bitField0 & 2) == 2) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(2, version);
+            size += g.n.d.e_2.p(2, version);
         }
 
         for (int i = 0; i < children.size(); i++) {
 
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(3, children.get(i));
+            size += g.n.d.e_2.p(3, children.get(i));
         }
 
         if ((bitField0 & 4) == 4) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(4, source);
+            size += g.n.d.e_2.p(4, source);
         }
 
         for (int i = 0; i < details.size(); i++) {
 
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(5, details.get(i));
+            size += g.n.d.e_2.p(5, details.get(i));
         }
 
         if ((bitField0 & 8) == 8) {
             // getSummaryBytes turns a String value into bytes and stores the bytes in summary, so
             // sizing changes the stored form.
-            size += com.google.protobuf.CodedOutputStream.computeBytesSize(6, getSummaryBytes());
+            size += g.n.d.e_2.d(6, getSummaryBytes());
         }
 
         if ((bitField0 & 0x10) == 16) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(7, deprecation);
+            size += g.n.d.e_2.p(7, deprecation);
         }
 
         if ((bitField0 & 0x20) == 32) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(8, modifiers);
+            size += g.n.d.e_2.p(8, modifiers);
         }
 
         if ((bitField0 & 0x40) == 64) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(9, security);
+            size += g.n.d.e_2.p(9, security);
         }
 
         if ((bitField0 & 0x80) == 128) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(10, retention);
+            size += g.n.d.e_2.p(10, retention);
         }
 
         if ((bitField0 & 0x100) == 256) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(11, quota);
+            size += g.n.d.e_2.p(11, quota);
         }
 
         if ((bitField0 & 0x200) == 512) {
-            size += com.google.protobuf.CodedOutputStream.computeInt32Size(12, count);
+            size += g.n.d.e_2.u(12, count);
         }
 
         if ((bitField0 & 0x400) == 1024) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(13, policy);
+            size += g.n.d.e_2.p(13, policy);
         }
 
         for (int i = 0; i < aliases.size(); i++) {
 
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(14, aliases.get(i));
+            size += g.n.d.e_2.p(14, aliases.get(i));
         }
 
         for (int i = 0; i < typeRefs.size(); i++) {
 
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(15, typeRefs.get(i));
+            size += g.n.d.e_2.p(15, typeRefs.get(i));
         }
 
         for (int i = 0; i < annotations.size(); i++) {
 
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(16, annotations.get(i));
+            size += g.n.d.e_2.p(16, annotations.get(i));
         }
 
         if ((bitField0 & 0x800) == 2048) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(17, spec);
+            size += g.n.d.e_2.p(17, spec);
         }
 
         if ((bitField0 & 0x1000) == 4096) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(18, bounds);
+            size += g.n.d.e_2.p(18, bounds);
         }
 
         if ((bitField0 & 0x2000) == 8192) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(19, rules);
+            size += g.n.d.e_2.p(19, rules);
         }
 
         for (int i = 0; i < attributes.size(); i++) {
 
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(20, attributes.get(i));
+            size += g.n.d.e_2.p(20, attributes.get(i));
         }
 
         if ((bitField0 & 0x4000) == 16384) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(21, schema);
+            size += g.n.d.e_2.p(21, schema);
         }
 
         for (int i = 0; i < entries.size(); i++) {
 
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(22, entries.get(i));
+            size += g.n.d.e_2.p(22, entries.get(i));
         }
 
         if ((bitField0 & 0x8000) == 32768) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(23, config);
+            size += g.n.d.e_2.p(23, config);
         }
 
         if ((bitField0 & 0x10000) == 65536) {
-            size += com.google.protobuf.CodedOutputStream.computeBytesSize(24, getLabelBytes());
+            size += g.n.d.e_2.d(24, getLabelBytes());
         }
 
         if ((bitField0 & 0x20000) == 131072) {
-            size += com.google.protobuf.CodedOutputStream.computeInt32Size(25, ordinal);
+            size += g.n.d.e_2.u(25, ordinal);
         }
 
         if ((bitField0 & 0x40000) == 262144) {
-            size += com.google.protobuf.CodedOutputStream.computeMessageSize(26, metadata);
+            size += g.n.d.e_2.p(26, metadata);
         }
 
         if ((bitField0 & 0x80000) == 524288) {
-            size += com.google.protobuf.CodedOutputStream.computeBytesSize(27, getDescriptionBytes());
+            size += g.n.d.e_2.d(27, getDescriptionBytes());
         }
 
         memoizedSerializedSize = size;
@@ -1570,146 +1515,131 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
 
     // Writes every set field to the output stream.
     @Override
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
+    public void a(g.n.d.e_2 output)
             throws IOException {
         // Called for its caching effect; the returned size is not used here.
-        getSerializedSize();
+        d();
 
-        // Written in ascending field-number order, in step with getSerializedSize().
+        // Written in ascending field-number order, in step with d().
         if ((bitField0 & 1) == 1) {
-            output.writeInt64(1, identifier);
+            output.d0(1, identifier);
         }
 
         if ((bitField0 & 2) == 2) {
-            output.writeMessage(2, version);
+            output.Q(2, version);
         }
 
         for (int i = 0; i < children.size(); i++) {
 
-            output.writeMessage(3, children.get(i));
+            output.Q(3, children.get(i));
         }
 
         if ((bitField0 & 4) == 4) {
-            output.writeMessage(4, source);
+            output.Q(4, source);
         }
 
         for (int i = 0; i < details.size(); i++) {
 
-            output.writeMessage(5, details.get(i));
+            output.Q(5, details.get(i));
         }
 
         if ((bitField0 & 8) == 8) {
-            output.writeBytes(6, getSummaryBytes());
+            output.E(6, getSummaryBytes());
         }
 
         if ((bitField0 & 0x10) == 16) {
-            output.writeMessage(7, deprecation);
+            output.Q(7, deprecation);
         }
 
         if ((bitField0 & 0x20) == 32) {
-            output.writeMessage(8, modifiers);
+            output.Q(8, modifiers);
         }
 
         if ((bitField0 & 0x40) == 64) {
-            output.writeMessage(9, security);
+            output.Q(9, security);
         }
 
         if ((bitField0 & 0x80) == 128) {
-            output.writeMessage(10, retention);
+            output.Q(10, retention);
         }
 
         if ((bitField0 & 0x100) == 256) {
-            output.writeMessage(11, quota);
+            output.Q(11, quota);
         }
 
         if ((bitField0 & 0x200) == 512) {
-            output.writeInt32(12, count);
+            output.b0(12, count);
         }
 
         if ((bitField0 & 0x400) == 1024) {
-            output.writeMessage(13, policy);
+            output.Q(13, policy);
         }
 
         for (int i = 0; i < aliases.size(); i++) {
 
-            output.writeMessage(14, aliases.get(i));
+            output.Q(14, aliases.get(i));
         }
 
         for (int i = 0; i < typeRefs.size(); i++) {
 
-            output.writeMessage(15, typeRefs.get(i));
+            output.Q(15, typeRefs.get(i));
         }
 
         for (int i = 0; i < annotations.size(); i++) {
 
-            output.writeMessage(16, annotations.get(i));
+            output.Q(16, annotations.get(i));
         }
 
         if ((bitField0 & 0x800) == 2048) {
-            output.writeMessage(17, spec);
+            output.Q(17, spec);
         }
 
         if ((bitField0 & 0x1000) == 4096) {
-            output.writeMessage(18, bounds);
+            output.Q(18, bounds);
         }
 
         if ((bitField0 & 0x2000) == 8192) {
-            output.writeMessage(19, rules);
+            output.Q(19, rules);
         }
 
         for (int i = 0; i < attributes.size(); i++) {
 
-            output.writeMessage(20, attributes.get(i));
+            output.Q(20, attributes.get(i));
         }
 
         if ((bitField0 & 0x4000) == 16384) {
-            output.writeMessage(21, schema);
+            output.Q(21, schema);
         }
 
         for (int i = 0; i < entries.size(); i++) {
 
-            output.writeMessage(22, entries.get(i));
+            output.Q(22, entries.get(i));
         }
 
         if ((bitField0 & 0x8000) == 32768) {
-            output.writeMessage(23, config);
+            output.Q(23, config);
         }
 
         if ((bitField0 & 0x10000) == 65536) {
-            output.writeBytes(24, getLabelBytes());
+            output.E(24, getLabelBytes());
         }
 
         if ((bitField0 & 0x20000) == 131072) {
-            output.writeInt32(25, ordinal);
+            output.b0(25, ordinal);
         }
 
         if ((bitField0 & 0x40000) == 262144) {
-            output.writeMessage(26, metadata);
+            output.Q(26, metadata);
         }
 
         if ((bitField0 & 0x80000) == 524288) {
-            output.writeBytes(27, getDescriptionBytes());
+            output.E(27, getDescriptionBytes());
         }
 
     }
 
 
     public static GameInfo getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    @Override
-    public com.google.protobuf.Parser<GameInfo> getParserForType() {
-        return PARSER;
-    }
-
-    @Override
-    public Builder newBuilderForType() {
-        return newBuilder();
-    }
-
-    @Override
-    public GameInfo getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -1733,10 +1663,6 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         return version;
     }
 
-    public SoftBase getBase() {
-        return version;
-    }
-
     /**
      * Returns the held list, not a copy.
      */
@@ -1752,31 +1678,11 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         return children.get(index);
     }
 
-    public CategoryInfo getCategorys(int index) {
-        return children.get(index);
-    }
-
-    public List<CategoryInfo> getCategorysList() {
-        return children;
-    }
-
-    public int getCategorysCount() {
-        return children.size();
-    }
-
     public boolean hasSource() {
         return (bitField0 & 4) == 4;
     }
 
     public Discount getSource() {
-        return source;
-    }
-
-    public boolean hasDiscount() {
-        return hasSource();
-    }
-
-    public Discount getDiscount() {
         return source;
     }
 
@@ -1792,24 +1698,12 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         return details.size();
     }
 
-    public List<TagInfo> getTagsList() {
-        return details;
-    }
-
-    public TagInfo getTags(int index) {
-        return details.get(index);
-    }
-
-    public int getTagsCount() {
-        return details.size();
-    }
-
     public boolean hasSummary() {
         return (bitField0 & 8) == 8;
     }
 
     /**
-     * summary holds either a String or a com.google.protobuf.ByteString. A decoded String replaces the stored value only
+     * summary holds either a String or a g.n.d.c. A decoded String replaces the stored value only
      * when bs.i() is true; otherwise it is decoded again on each call.
      */
     public String getSummaryText() {
@@ -1817,9 +1711,9 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
-            String s = bs.toStringUtf8();
-            if (bs.isValidUtf8()) {
+            g.n.d.c bs = (g.n.d.c) ref;
+            String s = bs.p();
+            if (bs.i()) {
                 summary = s;
             }
             return s;
@@ -1829,14 +1723,14 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
     /**
      * Stores the bytes form, so later size and write calls reuse it instead of converting again.
      */
-    public com.google.protobuf.ByteString getSummaryBytes() {
+    public g.n.d.c getSummaryBytes() {
         Object ref = summary;
         if (ref instanceof String) {
-            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+            g.n.d.c b = g.n.d.c.d((String) ref);
             summary = b;
             return b;
         } else {
-            return (com.google.protobuf.ByteString) ref;
+            return (g.n.d.c) ref;
         }
     }
 
@@ -1868,15 +1762,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         return (bitField0 & 0x80) == 128;
     }
 
-    public OpenServiceInfo getRetention() {
-        return retention;
-    }
-
-    public boolean hasOpenServiceInfo() {
-        return hasRetention();
-    }
-
-    public OpenServiceInfo getOpenServiceInfo() {
+    public RetentionInfo getRetention() {
         return retention;
     }
 
@@ -1936,11 +1822,11 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         return rules;
     }
 
-    public List<GameVideo> getAttributesList() {
+    public List<AttributeInfo> getAttributesList() {
         return attributes;
     }
 
-    public GameVideo getAttribute(int index) {
+    public AttributeInfo getAttribute(int index) {
         return attributes.get(index);
     }
 
@@ -1953,10 +1839,6 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
     }
 
     public ReservationInfo getSchema() {
-        return schema;
-    }
-
-    public ReservationInfo getReservationInfo() {
         return schema;
     }
 
@@ -1983,14 +1865,14 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
     /**
      * Same String-to-bytes caching as getSummaryBytes.
      */
-    public com.google.protobuf.ByteString getLabelBytes() {
+    public g.n.d.c getLabelBytes() {
         Object ref = label;
         if (ref instanceof String) {
-            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+            g.n.d.c b = g.n.d.c.d((String) ref);
             label = b;
             return b;
         } else {
-            return (com.google.protobuf.ByteString) ref;
+            return (g.n.d.c) ref;
         }
     }
 
@@ -2023,23 +1905,23 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
-            String s = bs.toStringUtf8();
-            if (bs.isValidUtf8()) {
+            g.n.d.c bs = (g.n.d.c) ref;
+            String s = bs.p();
+            if (bs.i()) {
                 description = s;
             }
             return s;
         }
     }
 
-    public com.google.protobuf.ByteString getDescriptionBytes() {
+    public g.n.d.c getDescriptionBytes() {
         Object ref = description;
         if (ref instanceof String) {
-            com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
+            g.n.d.c b = g.n.d.c.d((String) ref);
             description = b;
             return b;
         } else {
-            return (com.google.protobuf.ByteString) ref;
+            return (g.n.d.c) ref;
         }
     }
 
@@ -2062,8 +1944,8 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
     }
 
     public static GameInfo parseFrom(byte[] data)
-            throws com.google.protobuf.InvalidProtocolBufferException {
-        return PARSER.parseFrom(data);
+            throws g.n.d.h_2 {
+        return PARSER.a(data);
     }
 
     /**
@@ -2252,7 +2134,7 @@ public final class GameInfo extends com.google.protobuf.AbstractMessageLite<Game
         return info.security;
     }
 
-    public static OpenServiceInfo setRetention(GameInfo info, OpenServiceInfo retention) {
+    public static RetentionInfo setRetention(GameInfo info, RetentionInfo retention) {
         info.retention = retention;
         return info.retention;
     }

@@ -77,15 +77,15 @@ public class InstallManager implements TaskObserver {
         } catch (Exception e) {
           continue;
         }
-        if (appInfo.getVersion().getPkgName().equals(pkgName)) {
+        if (appInfo.getBase().getPkgName().equals(pkgName)) {
           DownloadUtils.deleteDownloadFiles(task.getEntity().getFilePath());
           ToastUtils.show(
               AppContext.getContext()
-                  .getString(R.string.install_success_and_delete_apk, appInfo.getVersion().getAppName())
+                  .getString(R.string.install_success_and_delete_apk, appInfo.getBase().getAppName())
           );
           Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
           builder.begin();
-          builder.put("appName", appInfo.getVersion().getAppName());
+          builder.put("appName", appInfo.getBase().getAppName());
           builder.put("pkgName", pkgName);
           builder.put("gameID", String.valueOf(appInfo.getId()));
           builder.report(1004);
@@ -135,8 +135,8 @@ public class InstallManager implements TaskObserver {
             info.mFinishTime,
             info.mFinishTimeMili,info.mIsAuto,info.mIsUserStop);
         Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
-        builder.put("appName", appInfo.getVersion().getAppName());
-        builder.put("pkgName", appInfo.getVersion().getPkgName());
+        builder.put("appName", appInfo.getBase().getAppName());
+        builder.put("pkgName", appInfo.getBase().getPkgName());
         builder.put("gameID", String.valueOf(appInfo.getId()));
         builder.report(1002);
       } catch (Exception e) {
@@ -168,7 +168,7 @@ public class InstallManager implements TaskObserver {
     String curApkName = info.mTitleName;
     try {
       GameInfo appInfo = GameInfo.parseFrom(info.mSoftData);
-      packageName = appInfo.getVersion().getPkgName();
+      packageName = appInfo.getBase().getPkgName();
       gameId = String.valueOf(appInfo.getId());
     } catch (Exception e) {
       e.printStackTrace();
@@ -223,8 +223,8 @@ public class InstallManager implements TaskObserver {
             public void run() {
               boolean isInstalled = InstallCheckManager.Companion.getInstance().isPackageInstalled(AppContext.getContext(), pkgName);
               boolean isFullVersion = DownloadUtils.getDownloadUrl(record, true).equals(taskRecord.getTaskId());
-              SoftBase softBase = record.getVersion();
-              InstallCheckManager.Companion.getInstance().startInstallCheck(pkgName, record.getVersion().getVersionName(),
+              SoftBase softBase = record.getBase();
+              InstallCheckManager.Companion.getInstance().startInstallCheck(pkgName, record.getBase().getVersionName(),
                       (isFullVersion ? softBase.getSpeedUpPackageFile() : softBase.getPackageFile()).getUrl(),
                       taskRecord.getTaskId(), isInstalled);
             }

@@ -137,11 +137,11 @@ public final class SoftShareData extends ItemData {
         shortDesc = shortDescValue;
         // rewards stays null when the record has no details; callers must expect null rather than
         // an empty list.
-        if (softData.getDetailsCount() > 0) {
+        if (softData.getTagsCount() > 0) {
             ArrayList<TagInfo> list = new ArrayList<>();
             rewards = list;
             Intrinsics.checkNotNull(list);
-            list.addAll(softData.getDetailsList());
+            list.addAll(softData.getTagsList());
         }
         // Position is stored as given, with no range check.
         this.position = position;

@@ -44,12 +44,12 @@ public class DownloadTask {
 		// default an empty string and 0.
 		switch (version) {
 			case 1:
-				size = softData.getVersion().getSpeedUpPackageFile().getSize();
-				url = softData.getVersion().getSpeedUpPackageFile().getUrl();
+				size = softData.getBase().getSpeedUpPackageFile().getSize();
+				url = softData.getBase().getSpeedUpPackageFile().getUrl();
 				break;
 			case 2:
-				size = softData.getVersion().getPackageFile().getSize();
-				url = softData.getVersion().getPackageFile().getUrl();
+				size = softData.getBase().getPackageFile().getSize();
+				url = softData.getBase().getPackageFile().getUrl();
 				break;
 			default:
 				break;

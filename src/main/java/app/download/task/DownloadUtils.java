@@ -128,19 +128,19 @@ public class DownloadUtils {
 		if (softData == null) {
 			return "";
 		}
-		if (softData.getVersion() == null) {
+		if (softData.getBase() == null) {
 			return "";
 		}
 		if (isXx) {
-			if (softData.getVersion().getSpeedUpPackageFile() == null) {
+			if (softData.getBase().getSpeedUpPackageFile() == null) {
 				return "";
 			}
-			return FileMd5Utils.md5(softData.getVersion().getSpeedUpPackageFile().getUrl());
+			return FileMd5Utils.md5(softData.getBase().getSpeedUpPackageFile().getUrl());
 		} else {
-			if (softData.getVersion().getPackageFile() == null) {
+			if (softData.getBase().getPackageFile() == null) {
 				return "";
 			}
-			return FileMd5Utils.md5(softData.getVersion().getPackageFile().getUrl());
+			return FileMd5Utils.md5(softData.getBase().getPackageFile().getUrl());
 		}
 	}
 
@@ -152,7 +152,7 @@ public class DownloadUtils {
 		if (softData == null) {
 			return "";
 		}
-		if (softData.getVersion() == null) {
+		if (softData.getBase() == null) {
 			return "";
 		}
 		String downloadMd5 = "";
@@ -165,7 +165,7 @@ public class DownloadUtils {
 		if (!TextUtils.isEmpty(xxDownloadFileName2) && hasTaskWithPackage(xxDownloadFileName2)) {
 			//切换下载包，如果下载地址存在数据库中的包，则走数据库中的包,若是都有记录，则走原包
 			if (!TextUtils.isEmpty(downloadMd5)) {
-				Logger.e("DownloadUtils", softData.getVersion().getAppName() + "在数据库存在加速包和原包的下载任务,所以默认选择原包");
+				Logger.e("DownloadUtils", softData.getBase().getAppName() + "在数据库存在加速包和原包的下载任务,所以默认选择原包");
 			} else {
 				downloadMd5 = xxDownloadFileName2;
 			}

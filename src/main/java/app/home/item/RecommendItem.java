@@ -104,25 +104,25 @@ public final class RecommendItem extends ItemData {
         this.data = recommendData;
         GameInfo softData = recommendData.getRecommendData();
         Intrinsics.checkNotNullExpressionValue(softData, "softData");
-        SoftBase version = softData.getVersion();
+        SoftBase version = softData.getBase();
         Intrinsics.checkNotNullExpressionValue(version, "softData.base");
         String name = version.getAppName();
         Intrinsics.checkNotNullExpressionValue(name, "softData.base.appName");
         this.appName = name;
-        SoftBase version2 = softData.getVersion();
+        SoftBase version2 = softData.getBase();
         Intrinsics.checkNotNullExpressionValue(version2, "softData.base");
         Thumbnail thumbnail = version2.getThumbnail();
         Intrinsics.checkNotNullExpressionValue(thumbnail, "softData.base.thumbnail");
         String url = thumbnail.getUrl();
         this.thumbnailUrl = url;
         this.id = softData.getId();
-        int childrenCount = softData.getChildrenCount();
+        int childrenCount = softData.getCategorysCount();
         // Stays empty unless a banner entry is found below, so setImageUrl can receive an empty
         // string.
         String bannerUrl = "";
         // Only the first category is used. With no categories the name is empty rather than null.
         if (childrenCount > 0) {
-            CategoryInfo child = softData.getChild(0);
+            CategoryInfo child = softData.getCategorys(0);
             Intrinsics.checkNotNullExpressionValue(child, "softData.getCategorys(0)");
             String name2 = child.getName();
             this.categoryName = name2;
@@ -132,17 +132,17 @@ public final class RecommendItem extends ItemData {
         // Type 1 with mode 1 gives a date-time. Type 1 with any other mode forces the text to 动态开服
         // and empties the time. Other types give a date-time for mode 1 and a time only otherwise.
         // Without retention info both the text and the time are empty.
-        if (softData.hasRetention()) {
-            OpenServiceInfo retention = softData.getRetention();
+        if (softData.hasOpenServiceInfo()) {
+            OpenServiceInfo retention = softData.getOpenServiceInfo();
             Intrinsics.checkNotNullExpressionValue(retention, "softData.openServiceInfo");
-            this.serviceText = TextUtils.isEmpty(retention.getServiceText()) ? "" : softData.getRetention().getServiceText();
-            OpenServiceInfo retention2 = softData.getRetention();
+            this.serviceText = TextUtils.isEmpty(retention.getServiceText()) ? "" : softData.getOpenServiceInfo().getServiceText();
+            OpenServiceInfo retention2 = softData.getOpenServiceInfo();
             Intrinsics.checkNotNullExpressionValue(retention2, "softData.openServiceInfo");
             if (retention2.getType() == 1) {
-                OpenServiceInfo retention3 = softData.getRetention();
+                OpenServiceInfo retention3 = softData.getOpenServiceInfo();
                 Intrinsics.checkNotNullExpressionValue(retention3, "softData.openServiceInfo");
                 if (retention3.getMode() == 1) {
-                    OpenServiceInfo retention4 = softData.getRetention();
+                    OpenServiceInfo retention4 = softData.getOpenServiceInfo();
                     Intrinsics.checkNotNullExpressionValue(retention4, "softData.openServiceInfo");
                     // The timestamp is in seconds and the factor is a long, so the product is
                     // computed in 64 bits. For example, 1700000000 becomes 1700000000000.
@@ -153,14 +153,14 @@ public final class RecommendItem extends ItemData {
                     this.serviceTime = "";
                 }
             } else {
-                OpenServiceInfo retention5 = softData.getRetention();
+                OpenServiceInfo retention5 = softData.getOpenServiceInfo();
                 Intrinsics.checkNotNullExpressionValue(retention5, "softData.openServiceInfo");
                 if (retention5.getMode() == 1) {
-                    OpenServiceInfo retention6 = softData.getRetention();
+                    OpenServiceInfo retention6 = softData.getOpenServiceInfo();
                     Intrinsics.checkNotNullExpressionValue(retention6, "softData.openServiceInfo");
                     this.serviceTime = TimeFormatUtils.formatDateTime(retention6.getTimestamp() * ((long) 1000));
                 } else {
-                    OpenServiceInfo retention7 = softData.getRetention();
+                    OpenServiceInfo retention7 = softData.getOpenServiceInfo();
                     Intrinsics.checkNotNullExpressionValue(retention7, "softData.openServiceInfo");
                     this.serviceTime = TimeFormatUtils.formatTime(retention7.getTimestamp() * ((long) 1000));
                 }
@@ -176,8 +176,8 @@ public final class RecommendItem extends ItemData {
         if (TextUtils.isEmpty(createVideoInfo != null ? createVideoInfo.getImageUrl() : null)) {
             VideoPlayData recommendInfo = this.promoInfo;
             if (recommendInfo != null) {
-                if (softData.getEntriesCount() > 0) {
-                    Thumbnail entry = softData.getEntry(0);
+                if (softData.getRecommendBannersCount() > 0) {
+                    Thumbnail entry = softData.getRecommendBanners(0);
                     Intrinsics.checkNotNullExpressionValue(entry, "softData.getRecommendBanners(0)");
                     String url2 = entry.getUrl();
                     Intrinsics.checkNotNullExpressionValue(url2, "softData.getRecommendBanners(0).url");
@@ -195,8 +195,8 @@ public final class RecommendItem extends ItemData {
                 tagInfo.setLabel(recommendData.getStatus() == 1 ? "预约新游" : "重点游戏");
             }
         }
-        if (softData.hasSource()) {
-            Discount source = softData.getSource();
+        if (softData.hasDiscount()) {
+            Discount source = softData.getDiscount();
             Intrinsics.checkNotNullExpressionValue(source, "softData.discount");
             float discountRate2 = source.getDiscountRate();
             this.discountRate = discountRate2;
@@ -216,16 +216,16 @@ public final class RecommendItem extends ItemData {
         String reservationUrl2 = recommendData.getReservationUrl();
         Intrinsics.checkNotNullExpressionValue(reservationUrl2, "recommendData.reservationUrl");
         this.reservationUrl = reservationUrl2;
-        SoftBase version3 = softData.getVersion();
+        SoftBase version3 = softData.getBase();
         Intrinsics.checkNotNullExpressionValue(version3, "softData.base");
         String description2 = version3.getDescription();
         this.description = description2;
-        Discount source2 = softData.getSource();
+        Discount source2 = softData.getDiscount();
         Intrinsics.checkNotNullExpressionValue(source2, "softData.discount");
         String voucherDiscountTips = source2.getVoucherDiscountTips();
         Intrinsics.checkNotNullExpressionValue(voucherDiscountTips, "softData.discount.voucherDiscountTips");
         if (voucherDiscountTips.length() > 0) {
-            Discount source3 = softData.getSource();
+            Discount source3 = softData.getDiscount();
             Intrinsics.checkNotNullExpressionValue(source3, "softData.discount");
             Intrinsics.checkNotNullExpressionValue(source3.getVoucherDiscountTips(), "softData.discount.voucherDiscountTips");
         }

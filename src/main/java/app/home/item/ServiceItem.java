@@ -54,14 +54,14 @@ public final class ServiceItem extends ItemData {
         }
         GameInfo record = this.softData;
         Intrinsics.checkNotNull(record);
-        OpenServiceInfo retention = record.getRetention();
+        OpenServiceInfo retention = record.getOpenServiceInfo();
         Intrinsics.checkNotNullExpressionValue(retention, "softData!!.openServiceInfo");
         // Mode is checked before type, the reverse of RecommendItem.bind. Mode 1 always yields a
         // date followed by 开服, even when type is 1.
         if (retention.getMode() == 1) {
             GameInfo record2 = this.softData;
             Intrinsics.checkNotNull(record2);
-            OpenServiceInfo retention2 = record2.getRetention();
+            OpenServiceInfo retention2 = record2.getOpenServiceInfo();
             Intrinsics.checkNotNullExpressionValue(retention2, "softData!!.openServiceInfo");
             // Converts the seconds value to milliseconds with a long multiply, e.g. 1700000000
             // becomes 1700000000000.
@@ -71,7 +71,7 @@ public final class ServiceItem extends ItemData {
         }
         GameInfo record3 = this.softData;
         Intrinsics.checkNotNull(record3);
-        OpenServiceInfo retention3 = record3.getRetention();
+        OpenServiceInfo retention3 = record3.getOpenServiceInfo();
         Intrinsics.checkNotNullExpressionValue(retention3, "softData!!.openServiceInfo");
         if (retention3.getType() == 1) {
             this.serviceText = "动态开服";
@@ -100,12 +100,12 @@ public final class ServiceItem extends ItemData {
         // softData must be assigned first, because updateServiceText reads the field rather than
         // the argument.
         updateServiceText();
-        Discount source = record.getSource();
+        Discount source = record.getDiscount();
         Intrinsics.checkNotNullExpressionValue(source, "softData.discount");
         String voucherDiscountTips = source.getVoucherDiscountTips();
         Intrinsics.checkNotNullExpressionValue(voucherDiscountTips, "softData.discount.voucherDiscountTips");
         if (voucherDiscountTips.length() > 0) {
-            Discount source2 = record.getSource();
+            Discount source2 = record.getDiscount();
             Intrinsics.checkNotNullExpressionValue(source2, "softData.discount");
             Intrinsics.checkNotNullExpressionValue(source2.getVoucherDiscountTips(), "softData.discount.voucherDiscountTips");
         }

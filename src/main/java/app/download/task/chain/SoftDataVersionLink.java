@@ -27,9 +27,9 @@ public class SoftDataVersionLink implements ChainLink {
 	public int version() {
 		int version = 0;
 		if (softData != null &&
-				softData.getVersion() != null &&
-				softData.getVersion().getSpeedUpPackageFile() != null &&
-				!TextUtils.isEmpty(softData.getVersion().getSpeedUpPackageFile().getUrl())) {
+				softData.getBase() != null &&
+				softData.getBase().getSpeedUpPackageFile() != null &&
+				!TextUtils.isEmpty(softData.getBase().getSpeedUpPackageFile().getUrl())) {
 			version = 1;
 		}
 		return version;

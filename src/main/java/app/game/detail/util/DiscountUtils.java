@@ -29,7 +29,7 @@ public final class DiscountUtils {
         Intrinsics.checkNotNullParameter(record, "data");
         // Returns 0 when the record has no source, and always returns 0 on PI_XXAppStore, whatever
         // the source value.
-        return (!record.hasSource() || AppConstants.appType == PlatformType.PI_XXAppStore) ? 0.0f : record.getSource().getDiscountRate();
+        return (!record.hasDiscount() || AppConstants.appType == PlatformType.PI_XXAppStore) ? 0.0f : record.getDiscount().getDiscountRate();
     }
 
     /**
@@ -38,8 +38,8 @@ public final class DiscountUtils {
      */
     public final float getDiscountValueRaw(GameInfo record) {
         Intrinsics.checkNotNullParameter(record, "data");
-        if (record.hasSource()) {
-            return record.getSource().getDiscountRate();
+        if (record.hasDiscount()) {
+            return record.getDiscount().getDiscountRate();
         }
         return 0.0f;
     }

@@ -249,13 +249,13 @@ public final class TagViewHelper {
             videoPlayData = new VideoPlayData(videoThumb, videoUrl);
             videoPlayData.setPlayOptions(options);
             VideoPlayData.GameInfo gameInfo = new VideoPlayData.GameInfo();
-            SoftBase base = record.getVersion();
+            SoftBase base = record.getBase();
             Intrinsics.checkNotNullExpressionValue(base, "softData.base");
             gameInfo.setAppName(base.getAppName());
-            SoftBase base2 = record.getVersion();
+            SoftBase base2 = record.getBase();
             Intrinsics.checkNotNullExpressionValue(base2, "softData.base");
             gameInfo.setPackageName(base2.getPkgName());
-            SoftBase base3 = record.getVersion();
+            SoftBase base3 = record.getBase();
             Intrinsics.checkNotNullExpressionValue(base3, "softData.base");
             gameInfo.setIconUrl(base3.getThumbnail().getUrl());
             Unit unit = Unit.INSTANCE;

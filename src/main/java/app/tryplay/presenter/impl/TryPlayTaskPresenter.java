@@ -183,7 +183,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
             data.setSectionType(sectionType);
 
             Logger.e("TryPlayTaskPresenter", "id : " + taskInfo.getId() + ", name : "
-                    + taskInfo.getGameInfo().getVersion().getAppName() + ", coin : " + taskInfo.getCoin()
+                    + taskInfo.getGameInfo().getBase().getAppName() + ", coin : " + taskInfo.getCoin()
                     + ", remain num : " + taskInfo.getRemainNum() + ", total num : " + taskInfo.getTotalNum()
                     + ", user status : " + taskInfo.getUserStatus()
                     + ", upload pic url : " + taskInfo.getUploadPicUrl());

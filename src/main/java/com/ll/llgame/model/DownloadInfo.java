@@ -42,8 +42,8 @@ public class DownloadInfo implements java.io.Serializable
 		// mTaskId and the finish fields keep their defaults, and nothing is written to disk.
 		DownloadInfo xxSoftInfo = new DownloadInfo();
 		xxSoftInfo.mSoftData = navRecord.toByteArray();
-		xxSoftInfo.mIconUrl = navRecord.getVersion().getThumbnail().getUrl();
-		xxSoftInfo.mTitleName = navRecord.getVersion().getAppName();
+		xxSoftInfo.mIconUrl = navRecord.getBase().getThumbnail().getUrl();
+		xxSoftInfo.mTitleName = navRecord.getBase().getAppName();
 		return xxSoftInfo;
 	}
 
@@ -183,8 +183,8 @@ public class DownloadInfo implements java.io.Serializable
 			{
 				xxSoftInfo.mSoftData = navRecord.toByteArray();
 			}
-			xxSoftInfo.mIconUrl = navRecord.getVersion().getThumbnail().getUrl();
-			xxSoftInfo.mTitleName = navRecord.getVersion().getAppName();
+			xxSoftInfo.mIconUrl = navRecord.getBase().getThumbnail().getUrl();
+			xxSoftInfo.mTitleName = navRecord.getBase().getAppName();
 			xxSoftInfo.mFinishTime = curTime;
 			xxSoftInfo.mFinishTimeMili = curTimeMili;
 			xxSoftInfo.mIsAuto = isAuto;

@@ -1278,7 +1278,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         }
         if (data == null) {
             GameInfo softData = this.mSoftData;
-            data = softData != null ? softData.getSchema() : null;
+            data = softData != null ? softData.getReservationInfo() : null;
         }
         return data;
     }

@@ -203,7 +203,7 @@ public final class DiscountLabelView extends FrameLayout {
             discountValue = DiscountUtils.Companion.getDiscountValue(data);
         }
 
-        Discount discountInfo = data.getSource();
+        Discount discountInfo = data.getDiscount();
         Intrinsics.checkNotNullExpressionValue(discountInfo, "data.discount");
         // tips is read with length() below, so it must be non-null whenever the record has a
         // source.
@@ -213,7 +213,7 @@ public final class DiscountLabelView extends FrameLayout {
         boolean showFanliLabel = voucherInfo2 != null && voucherInfo2.getType() == 1;
         // Only values strictly between 0 and 1 count as a discount, for example 0.8. Values of 0,
         // 1 or more fall through to the voucher and fanli checks.
-        if (data.hasSource()) {
+        if (data.hasDiscount()) {
             // 后台已知的折扣标记
             if (discountValue > 0 && discountValue < 1) {
                 // 展示折扣

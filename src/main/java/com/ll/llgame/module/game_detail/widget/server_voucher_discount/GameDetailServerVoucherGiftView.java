@@ -59,13 +59,13 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
      */
     private final int getDownloadState() {
         String url = null;
-        if (softData != null && softData.getVersion() != null && softData.getVersion().getPackageFile() != null) {
-            url = softData.getVersion().getPackageFile().getUrl();
+        if (softData != null && softData.getBase() != null && softData.getBase().getPackageFile() != null) {
+            url = softData.getBase().getPackageFile().getUrl();
         }
 
         if (TextUtils.isEmpty(url)) {
-            if (softData != null && softData.getVersion() != null && softData.getVersion().getSpeedUpPackageFile() != null) {
-                url = softData.getVersion().getSpeedUpPackageFile().getUrl();
+            if (softData != null && softData.getBase() != null && softData.getBase().getSpeedUpPackageFile() != null) {
+                url = softData.getBase().getSpeedUpPackageFile().getUrl();
             }
 
             if (TextUtils.isEmpty(url)) {
@@ -130,8 +130,8 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                             1001);
 
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
-                    newEvent.put("appName", softData != null && softData.getVersion() != null ? softData.getVersion().getAppName() : null);
-                    newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPkgName() : null);
+                    newEvent.put("appName", softData != null && softData.getBase() != null ? softData.getBase().getAppName() : null);
+                    newEvent.put("pkgName", softData != null && softData.getBase() != null ? softData.getBase().getPkgName() : null);
                     newEvent.put("status", "可领");
                     newEvent.report(1708);
                 }
@@ -186,8 +186,8 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                     event.setGameId(softData.getId());
                     EventBus.getDefault().post(event);
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
-                    newEvent.put("appName", softData.getVersion().getAppName());
-                    newEvent.put("pkgName", softData.getVersion().getPkgName());
+                    newEvent.put("appName", softData.getBase().getAppName());
+                    newEvent.put("pkgName", softData.getBase().getPkgName());
                     newEvent.report(1750);
                 }
             }, getResources().getDrawable(R.drawable.icon_game_detail_module_server));
@@ -207,8 +207,8 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                         EventBus.getDefault().post(event);
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
 
-                        newEvent.put("appName", softData.getVersion().getAppName());
-                        newEvent.put("pkgName", softData.getVersion().getPkgName());
+                        newEvent.put("appName", softData.getBase().getAppName());
+                        newEvent.put("pkgName", softData.getBase().getPkgName());
                         newEvent.report(1749);
                     }
                 }, null);
@@ -229,8 +229,8 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                         event.setGameId(softData.getId());
                         EventBus.getDefault().post(event);
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
-                        newEvent.put("appName", softData.getVersion().getAppName());
-                        newEvent.put("pkgName", softData.getVersion().getPkgName());
+                        newEvent.put("appName", softData.getBase().getAppName());
+                        newEvent.put("pkgName", softData.getBase().getPkgName());
                         newEvent.report(1750);
                     }
                 }, getResources().getDrawable(R.drawable.icon_game_detail_module_server));
@@ -255,9 +255,9 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
             if (softData != null) {
                 // Enabled only with a version that has a package with a non-empty URL, plus a
                 // source whose status is not 2.
-                boolean isHaveDownload = softData.getVersion() != null && softData.getVersion().hasPackageFile() && !TextUtils.isEmpty(softData.getVersion().getPackageFile().getUrl());
+                boolean isHaveDownload = softData.getBase() != null && softData.getBase().hasPackageFile() && !TextUtils.isEmpty(softData.getBase().getPackageFile().getUrl());
 
-                if (isHaveDownload && softData.hasSource() && softData.getSource().getStatus() != 2) {
+                if (isHaveDownload && softData.hasDiscount() && softData.getDiscount().getStatus() != 2) {
                     enable = true;
                 }
             }
@@ -269,8 +269,8 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                 @Override
                 public void onClick(View v) {
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
-                    newEvent.put("appName", softData.getVersion().getAppName());
-                    newEvent.put("pkgName", softData.getVersion().getPkgName());
+                    newEvent.put("appName", softData.getBase().getAppName());
+                    newEvent.put("pkgName", softData.getBase().getPkgName());
                     newEvent.report(1757);
                     if (enable2) {
                         ViewJumpManager.openRechargeWelfare(host.getActivity(), softData);
@@ -286,10 +286,10 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                 view = createGiftItemView("代金券", enable, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ViewJumpManager.openGameVoucher(softData.getVersion().getPkgName(), softData.getVersion().getAppName(), softData.getId(), softData);
+                        ViewJumpManager.openGameVoucher(softData.getBase().getPkgName(), softData.getBase().getAppName(), softData.getId(), softData);
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
-                        newEvent.put("appName", softData != null && softData.getVersion() != null ? softData.getVersion().getAppName() : null);
-                        newEvent.put("pkgName", softData != null && softData.getVersion() != null ? softData.getVersion().getPkgName() : null);
+                        newEvent.put("appName", softData != null && softData.getBase() != null ? softData.getBase().getAppName() : null);
+                        newEvent.put("pkgName", softData != null && softData.getBase() != null ? softData.getBase().getPkgName() : null);
                         newEvent.put("status", "可领");
                         newEvent.report(1752);
                     }

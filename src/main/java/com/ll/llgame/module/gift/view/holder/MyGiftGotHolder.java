@@ -46,7 +46,7 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
         // check.
         CommonImageView thumbnailView = binding.gameIcon;
         GameInfo gameInfo = info.getGameInfo();
-        SoftBase base = gameInfo.getVersion();
+        SoftBase base = gameInfo.getBase();
         Thumbnail thumbnail = base.getThumbnail();
         thumbnailView.setImage(thumbnail.getUrl(), ImageOptions.thumbnailOptions());
         TextView giftTitle = binding.giftTitle;
@@ -67,11 +67,11 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
             giftExchangeTime.setText("兑换期限：" + dateFormat.format(new Date(exchangeMillis)));
             GiftCodeView giftCodeView = binding.giftCode;
             GameInfo gameInfo2 = info.getGameInfo();
-            SoftBase base2 = gameInfo2.getVersion();
+            SoftBase base2 = gameInfo2.getBase();
             String appName = base2.getAppName();
             giftCodeView.setGameName(appName);
             GameInfo gameInfo3 = info.getGameInfo();
-            SoftBase base3 = gameInfo3.getVersion();
+            SoftBase base3 = gameInfo3.getBase();
             String pkgName = base3.getPkgName();
             giftCodeView.setPkgName(pkgName);
             String name = info.getName();
@@ -97,10 +97,10 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
                         2, null, null, 0L, 112, null);
                 Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
                 GameInfo gameInfo4 = info.getGameInfo();
-                SoftBase base4 = gameInfo4.getVersion();
+                SoftBase base4 = gameInfo4.getBase();
                 eventBuilder.put("appName", base4.getAppName());
                 GameInfo gameInfo5 = info.getGameInfo();
-                SoftBase base5 = gameInfo5.getVersion();
+                SoftBase base5 = gameInfo5.getBase();
                 eventBuilder.put("pkgName", base5.getPkgName());
                 // Key names are sent as spelled, including "GiftrName"; the id goes as a string.
                 eventBuilder.put("GiftrName", info.getName());

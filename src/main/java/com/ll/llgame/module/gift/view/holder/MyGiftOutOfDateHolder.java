@@ -44,7 +44,7 @@ public final class MyGiftOutOfDateHolder extends BaseViewHolder<GiftHeaderItem> 
         // non-null.
         CommonImageView thumbnailView = binding.gameIcon;
         GameInfo gameInfo = data.getData().getGameInfo();
-        SoftBase base = gameInfo.getVersion();
+        SoftBase base = gameInfo.getBase();
         Thumbnail thumbnail = base.getThumbnail();
         thumbnailView.setImage(thumbnail.getUrl(), ImageOptions.thumbnailOptions());
         TextView giftTitle = binding.giftTitle;

@@ -919,8 +919,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     if (gameInfo != null) {
       CommonImageView iconIv = new CommonImageView(this);
       iconIv.setCornerRadius(getResources().getDimension(R.dimen.gp_game_icon_corner_radius));
-      Logger.e(TAG, "url:" + gameInfo.getVersion().getThumbnail().getUrl());
-      iconIv.load(gameInfo.getVersion().getThumbnail().getUrl(),
+      Logger.e(TAG, "url:" + gameInfo.getBase().getThumbnail().getUrl());
+      iconIv.load(gameInfo.getBase().getThumbnail().getUrl(),
           ImageOptions.getDefault()
       );
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -941,9 +941,9 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       GameInfo game = softList.get(i).getSoft();
       if (game != null) {
         if (i == remindSoftCount - 1) {
-          sbContent.append(game.getVersion().getAppName());
+          sbContent.append(game.getBase().getAppName());
         } else {
-          sbContent.append(game.getVersion().getAppName()).append("、");
+          sbContent.append(game.getBase().getAppName()).append("、");
         }
       }
     }
@@ -1272,10 +1272,10 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
           // Progress is a percentage, for example 30 MB of 120 MB gives 25.
           binding.purchaseDownloadView.setValue(task.getCurrentSize() * 1.0F / task.getTotalSize() * 100.0F);
           binding.purchaseDownloadView.setOnClickListener(
-              v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getVersion().getPkgName(), 0L));
+              v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getBase().getPkgName(), 0L));
           Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-          event.put("appName", gameInfo.getVersion().getAppName());
-          event.put("pkgName", gameInfo.getVersion().getPkgName());
+          event.put("appName", gameInfo.getBase().getAppName());
+          event.put("pkgName", gameInfo.getBase().getPkgName());
           event.report(1573);
         } catch (InvalidProtocolBufferException e) {
           e.printStackTrace();
@@ -1295,10 +1295,10 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       binding.purchaseDownloadView.setSoftData(gameInfo);
       binding.purchaseDownloadView.setVisibility(View.VISIBLE);
       binding.purchaseDownloadView.setOnClickListener(
-          v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getVersion().getPkgName(), 0L));
+          v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getBase().getPkgName(), 0L));
       Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-      event.put("appName", gameInfo.getVersion().getAppName());
-      event.put("pkgName", gameInfo.getVersion().getPkgName());
+      event.put("appName", gameInfo.getBase().getAppName());
+      event.put("pkgName", gameInfo.getBase().getPkgName());
       event.report(1573);
     }
   }

@@ -71,7 +71,7 @@ public final class GameGridItem extends FrameLayout {
     final TextView guessYouLikeGameCategory = binding.guessYouLikeGameCategory;
     // Uses the name at index 0 only when getChildrenCount() is positive. The empty string also
     // clears text left from an earlier item.
-    final String text = gameItem.getChildrenCount() > 0 ? gameItem.getCategorys(0).getName() : "";
+    final String text = gameItem.getCategorysCount() > 0 ? gameItem.getCategorys(0).getName() : "";
 
     guessYouLikeGameCategory.setText(text);
   }

@@ -44,6 +44,6 @@ public final class HolderGuessULikeItemView extends RecyclerView.ViewHolder {
     // The category name at index 0 is used only when getChildrenCount() is positive. Otherwise the
     // text is cleared to an empty string, so a reused holder shows no stale category.
     textView2
-        .setText(gameItem.getChildrenCount() > 0 ? gameItem.getCategorys(i).getName() : "");
+        .setText(gameItem.getCategorysCount() > 0 ? gameItem.getCategorys(i).getName() : "");
   }
 }

@@ -98,7 +98,7 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
                         if (AppConstants.appType == PlatformType.PI_LiuLiu_Community
                                 || AppConstants.appType == PlatformType.PI_GPGAME_Community) {
                             ViewJumpManager
-                                    .openSimpleWebViewWithDefaults(itemView.getContext(), "", softData.getDescriptionText(), false, null, false, 0, 120, null);
+                                    .openSimpleWebViewWithDefaults(itemView.getContext(), "", softData.getDescription(), false, null, false, 0, 120, null);
                         } else {
                             ViewJumpManager.openGameDetailWithDefaults(itemView.getContext(),
                                     softData.getBase().getAppName(), softData.getBase().getPkgName(),
