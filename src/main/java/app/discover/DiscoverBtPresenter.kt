@@ -16,7 +16,8 @@ import app.home.item.SectionListItem
 import app.init.ViewJumpManager
 import app.model.BtDataResponse
 import app.model.MineBannerData
-import app.model.Network
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import app.model.RecommendGameList
 import app.net.NetRequest
 import app.base.util.AppContext
@@ -48,12 +49,12 @@ class DiscoverBtPresenter : FeedPresenter {
     }
 
     private fun loadHomePage(callback: DataCallback<*>) {
-        if (!NetRequest.requestBtHomePage(object : Network.ResponseCallback {
+        if (!NetRequest.requestBtHomePage(object : ResponseCallback {
                 override fun onProgress(curr: Int, total: Int) {
 
                 }
 
-                override fun onSuccess(response: Network.ResponseWrapper?) {
+                override fun onSuccess(response: ResponseWrapper?) {
                     if (response != null && response.data != null) {
                         val dataResponse = response.data as BtDataResponse
                         if (dataResponse.code == 0) {
@@ -173,7 +174,7 @@ class DiscoverBtPresenter : FeedPresenter {
                     }
                 }
 
-                override fun onFailure(response: Network.ResponseWrapper?) {
+                override fun onFailure(response: ResponseWrapper?) {
                     Logger.e("DiscoverBtPresenter", "请求数据失败")
                     callback.notifyFailure()
                 }
@@ -189,12 +190,12 @@ class DiscoverBtPresenter : FeedPresenter {
      * built. The home page loads after both success and failure of init.
      */
     private fun loadInitData(callback: DataCallback<*>) {
-        if (!NetRequest.requestBtInit(object : Network.ResponseCallback {
+        if (!NetRequest.requestBtInit(object : ResponseCallback {
             override fun onProgress(curr: Int, total: Int) {
 
             }
 
-            override fun onSuccess(response: Network.ResponseWrapper?) {
+            override fun onSuccess(response: ResponseWrapper?) {
                 // Null data goes through onFailure, which still loads the home page.
                 if (response?.data == null) {
                     onFailure(response)
@@ -221,7 +222,7 @@ class DiscoverBtPresenter : FeedPresenter {
                 loadHomePage(callback)
             }
 
-            override fun onFailure(response: Network.ResponseWrapper?) {
+            override fun onFailure(response: ResponseWrapper?) {
                 loadHomePage(callback)
             }
 

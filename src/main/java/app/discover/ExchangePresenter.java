@@ -49,8 +49,8 @@ public class ExchangePresenter implements ExchangeContract {
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(ResponseWrapper wrapper) {
-                        if (wrapper != null && wrapper.result != null) {
-                            ResponseData responseData = (ResponseData) wrapper.result;
+                        if (wrapper != null && wrapper.data != null) {
+                            ResponseData responseData = (ResponseData) wrapper.data;
                             if (responseData.getResultCode() == 0) {
                                 RecommendPageData businessPageData = responseData.getRecommendPageData();
                                 // Zero goods or a detached view counts as a failure, and onFailure
@@ -96,8 +96,8 @@ public class ExchangePresenter implements ExchangeContract {
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(ResponseWrapper wrapper) {
-                        if (wrapper != null && wrapper.result != null) {
-                            ResponseData responseData = (ResponseData) wrapper.result;
+                        if (wrapper != null && wrapper.data != null) {
+                            ResponseData responseData = (ResponseData) wrapper.data;
                             if (responseData.getResultCode() == 0) {
                                 GoodsListData goodsListData = responseData.getGoodsListData();
                                 if (goodsListData == null) {
@@ -129,7 +129,7 @@ public class ExchangePresenter implements ExchangeContract {
 
                     @Override
                     public void onFailure(ResponseWrapper wrapper) {
-                        Logger.e("ExchangePresenter", "onFailure:" + wrapper.getError());
+                        Logger.e("ExchangePresenter", "onFailure:" + wrapper.code);
                         if (view != null) {
                             view.onRequestFinished();
                         }

@@ -8,12 +8,17 @@ import java.util.Map;
 
 import app.base.util.Clock;
 import app.config.UrlConfig;
+import app.main.game.net.BaseRequestSender;
+import app.model.net.RequestManager;
+import app.model.net.ResponseWrapper;
+import app.proto.model.NetRequest;
 
 /**
  * The app's analytics events. A caller builds an event with newEvent(), puts its string params and
- * reports it with its id. A reported event waits in the pending list for the app's data-report URL
- * (UrlConfig.dataReportUrl, or the URL set on the event); flush() hands the pending events to the
- * sender the request layer sets, and until one is set they stay pending.
+ * reports it with its id. A reported event goes to the app's data-report URL
+ * (UrlConfig.dataReportUrl, or the URL set on the event) through the request layer, as a NetRequest
+ * (id in value, params) in a packet of type REPORT_PACKET; an event that could not be sent waits in
+ * the pending list for the next flush().
  */
 public final class Analytics {
 
@@ -22,11 +27,14 @@ public final class Analytics {
         void send(List<Event> events);
     }
 
+    /** Packet type of a data report. */
+    public static final int REPORT_PACKET = 1000;
+
     public static final Analytics instance = new Analytics();
 
     private final List<Event> pending = new ArrayList<>();
     private final Reporter reporter = new Reporter();
-    private Sender sender;
+    private Sender sender = Analytics::sendToServer;
 
     private Analytics() {
     }
@@ -55,7 +63,7 @@ public final class Analytics {
         }
     }
 
-    /** Hands the pending events to the sender; without a sender they stay pending. */
+    /** Hands the pending events to the sender. */
     public void flush() {
         Sender current = sender;
         if (current == null) {
@@ -73,6 +81,25 @@ public final class Analytics {
     }
 
     private void add(Event event) {
+        synchronized (pending) {
+            pending.add(event);
+        }
+        flush();
+    }
+
+    /** Posts each event to its URL; one that can't be sent now goes back to the pending list. */
+    private static void sendToServer(List<Event> events) {
+        for (Event event : events) {
+            NetRequest report = NetRequest.newBuilder().setValue(event.getId()).putAllParams(event.getParams()).build();
+            byte[] packet = BaseRequestSender.createPacket(REPORT_PACKET, report.toByteArray()).toByteArray();
+            if (!RequestManager.getInstance().sendRequest(event.getUrl(), packet, null, (ResponseWrapper result) -> {
+            })) {
+                instance.keep(event);
+            }
+        }
+    }
+
+    private void keep(Event event) {
         synchronized (pending) {
             pending.add(event);
         }

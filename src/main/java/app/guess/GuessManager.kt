@@ -7,7 +7,8 @@ import app.eventbus.loading.LoadingManager
 import app.core.game.module.recommend.data.GuessYouLikeData
 import app.init.ViewJumpManager
 import app.model.AiRecommendResponse
-import app.model.Network
+import app.model.net.ResponseCallback
+import app.model.net.ResponseWrapper
 import app.model.GameInfo
 import app.net.NetRequest
 import app.base.util.AppContext
@@ -72,7 +73,7 @@ class GuessManager {
 
     }
 
-    class AiRecommendCallback(private val callback: RefreshCallback) : Network.ResponseCallback {
+    class AiRecommendCallback(private val callback: RefreshCallback) : ResponseCallback {
 
         class GameItemClickListener(private val gameItem: GameInfo): View.OnClickListener {
 
@@ -96,7 +97,7 @@ class GuessManager {
         override fun onProgress(progress: Int, total: Int) {
         }
 
-        override fun onSuccess(response: Network.ResponseWrapper?) {
+        override fun onSuccess(response: ResponseWrapper?) {
             // Dismissed first so loading closes on every path below.
             LoadingManager.getInstance().dismiss()
 
@@ -131,7 +132,7 @@ class GuessManager {
             }
         }
 
-        override fun onFailure(response: Network.ResponseWrapper?) {
+        override fun onFailure(response: ResponseWrapper?) {
             LoadingManager.getInstance().dismiss()
         }
     }

@@ -19,17 +19,30 @@ import java.util.Map;
 
 import app.base.util.NetworkUtils;
 import app.core.ThreadPool;
+import app.model.CommRes;
 import app.network.packet.Packet;
+import lib.proto.data.GiftSoftResponse;
 
 /**
  * Sends a request packet to a server URL by HTTP POST on a worker thread and answers its callback
  * on the main thread. The reply is a 4-byte code (0 for success) followed by the reply message,
- * which is parsed with the parser registered for the request's packet type.
+ * parsed with the parser the sender names or, failing that, the one registered for the request's
+ * packet type. The signed-in user's uin and login key go along as the X-Uin and X-Login-Key
+ * headers.
  */
 public final class RequestManager {
 
     private static final RequestManager INSTANCE = new RequestManager();
     private static final Map<Integer, Parser<? extends MessageLite>> REPLY_PARSERS = new HashMap<>();
+
+    static {
+        // The senders that name no reply parser: the task/search API and the gift lookups.
+        registerReply(1521, CommRes.parser());
+        registerReply(1501, GiftSoftResponse.parser());
+    }
+
+    private static volatile long uin;
+    private static volatile String loginKey;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -47,17 +60,27 @@ public final class RequestManager {
         }
     }
 
+    /** The signed-in user whose login the requests carry; a null key when signed out. */
+    public static void setLogin(long userUin, String userLoginKey) {
+        uin = userUin;
+        loginKey = userLoginKey;
+    }
+
+    public boolean sendRequest(String url, byte[] body, ResponseCallback callback) {
+        Parser<? extends MessageLite> parser;
+        synchronized (REPLY_PARSERS) {
+            parser = REPLY_PARSERS.get(Packet.parse(body).getType());
+        }
+        return sendRequest(url, body, parser, callback);
+    }
+
     /**
      * Returns false, and sends nothing, when there is no URL or no network; otherwise the callback
      * gets the answer later.
      */
-    public boolean sendRequest(String url, byte[] body, ResponseCallback callback) {
+    public boolean sendRequest(String url, byte[] body, Parser<? extends MessageLite> parser, ResponseCallback callback) {
         if (url == null || url.isEmpty() || !NetworkUtils.isNetworkAvailable()) {
             return false;
-        }
-        Parser<? extends MessageLite> parser;
-        synchronized (REPLY_PARSERS) {
-            parser = REPLY_PARSERS.get(Packet.parse(body).getType());
         }
         ThreadPool.getExecutor().execute(() -> {
             ResponseWrapper result = post(url, body, parser);
@@ -81,6 +104,10 @@ public final class RequestManager {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.setRequestProperty("Content-Type", "application/octet-stream");
+            if (loginKey != null) {
+                connection.setRequestProperty("X-Uin", String.valueOf(uin));
+                connection.setRequestProperty("X-Login-Key", loginKey);
+            }
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body);
             }

@@ -134,7 +134,7 @@ class WelfareListPresenter : ListPresenter {
       }
     }
 
-    override fun onResponseCode(requestId: Int, code: Int) {
+    override fun onProgress(requestId: Int, code: Int) {
 
     }
 
@@ -200,7 +200,7 @@ class WelfareListPresenter : ListPresenter {
               onFailure(result)
               return
             }
-            val response: CommunityResponse = result.dataObject() as CommunityResponse
+            val response: CommunityResponse = result.data as CommunityResponse
             if (response.result == 0) {
               val welfareList: CommunityRes = response.res
               welfareList.infoList.forEach {
@@ -278,7 +278,7 @@ class WelfareListPresenter : ListPresenter {
             }
           }
 
-          override fun onResponseCode(requestId: Int, code: Int) {
+          override fun onProgress(requestId: Int, code: Int) {
 
           }
 
@@ -370,7 +370,7 @@ class WelfareListPresenter : ListPresenter {
           onFailure(result)
           return
         }
-        val response: CommunityResponse = result.dataObject() as CommunityResponse
+        val response: CommunityResponse = result.data as CommunityResponse
         if (response.result == 0) {
           val welfareList: CommunityRes = response.res
           welfareList.infoList.forEach {
@@ -469,7 +469,7 @@ class WelfareListPresenter : ListPresenter {
         }
       }
 
-      override fun onResponseCode(requestId: Int, code: Int) {
+      override fun onProgress(requestId: Int, code: Int) {
 
       }
 

@@ -73,5 +73,5 @@ internal class GameListCallback(
         }
     }
 
-    override fun onStateChanged(classification: Int, errorCode: Int) {}
+    override fun onProgress(classification: Int, errorCode: Int) {}
 }

@@ -66,7 +66,7 @@ class RedPackageGainPresenter : ChatActionListener {
                         }
                     }
 
-                    override fun onStateChanged(classification: Int, errorCode: Int) {}
+                    override fun onProgress(classification: Int, errorCode: Int) {}
                 }
             )
         ) {
@@ -123,7 +123,7 @@ class RedPackageGainPresenter : ChatActionListener {
                         }
                     }
 
-                    override fun onStateChanged(classification: Int, errorCode: Int) {}
+                    override fun onProgress(classification: Int, errorCode: Int) {}
                 }
             )
         ) {

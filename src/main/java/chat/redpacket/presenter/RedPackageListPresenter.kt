@@ -89,7 +89,7 @@ class RedPackageListPresenter : ChatEventListener {
                     }
 
                     // State changes are not used here.
-                    override fun onStateChanged(classification: Int, errorCode: Int) {}
+                    override fun onProgress(classification: Int, errorCode: Int) {}
 
                 })
         ) {
@@ -170,7 +170,7 @@ class RedPackageListPresenter : ChatEventListener {
                         }
                     }
 
-                    override fun onStateChanged(classification: Int, errorCode: Int) {}
+                    override fun onProgress(classification: Int, errorCode: Int) {}
 
                 }
             )

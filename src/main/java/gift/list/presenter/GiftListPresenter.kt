@@ -107,7 +107,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
 
             override fun onSuccess(response: ResponseWrapper?) {
                 if (response?.data == null) {
-                    onError(response)
+                    onFailure(response)
                     return
                 }
 
@@ -115,7 +115,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
                 if (proto.code == 0) {
                     val res = proto.giftGroupRes
                     if (res == null) {
-                        onError(response)
+                        onFailure(response)
                         return
                     }
 
@@ -179,7 +179,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
 
             // The load is always failed first. The server message is shown only when the response
             // has data and a non-empty msg.
-            override fun onError(response: ResponseWrapper?) {
+            override fun onFailure(response: ResponseWrapper?) {
                 callback.loadFail()
                 if (response?.data == null) {
                     return

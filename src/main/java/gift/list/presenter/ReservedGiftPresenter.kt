@@ -33,7 +33,7 @@ class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
 
         override fun onSuccess(response: ResponseWrapper?) {
             if (response?.data == null) {
-                this.onError(response)
+                this.onFailure(response)
                 return
             }
 
@@ -55,7 +55,7 @@ class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
             }
         }
 
-        override fun onError(response: ResponseWrapper?) {
+        override fun onFailure(response: ResponseWrapper?) {
             // Code 1001 shows the login dialog instead of failing the load
             if (response?.code == 1001) {
                 DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)

@@ -16,12 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import stub.server.LocalServer;
+import stub.server.StandIn;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of the start: boots the app under Robolectric from its manifest's launcher
- * intent, lets the main looper run, starts each activity the app asks for, and prints where it
- * ends up. It taps nothing.
+ * The host's part of the start: starts the app-server stand-in, boots the app under Robolectric from
+ * its manifest's launcher intent, lets the main looper run, starts each activity the app asks for,
+ * and prints where it ends up. It taps nothing.
  */
 public class AppLauncher {
 
@@ -39,6 +42,7 @@ public class AppLauncher {
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            LocalServer server = StandIn.start();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -59,6 +63,7 @@ public class AppLauncher {
                 System.out.println("Reached: " + activity.getClass().getName());
                 intent = shadowOf(activity).getNextStartedActivity();
             }
+            server.stop();
         }
     }
 }

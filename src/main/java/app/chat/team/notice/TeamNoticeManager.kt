@@ -107,21 +107,21 @@ class TeamNoticeManager {
     fun loadTeamHistory(teamId: Long, roomUsid: Long, status: Int) {
         val sent = ChatRequestSender.instance().updateGroupReceiveStatus(teamId, roomUsid, status,
             object : ResponseCallback {
-                override fun onResult(responseWrapper: ResponseWrapper?) {
+                override fun onSuccess(responseWrapper: ResponseWrapper?) {
                     var data = responseWrapper?.data
                     if (data == null) {
-                        onError(responseWrapper)
+                        onFailure(responseWrapper)
                     } else {
                         data = data as ChatDataProto
                         if (data.code == 0) {
                             setMode(status)
                         } else {
-                            onError(responseWrapper)
+                            onFailure(responseWrapper)
                         }
                     }
                 }
 
-                override fun onError(responseWrapper: ResponseWrapper?) {
+                override fun onFailure(responseWrapper: ResponseWrapper?) {
                     val data = responseWrapper?.data ?: return
                     val proto = data as ChatDataProto
                     var tips = AppContext.context.getString(R.string.chat_no_net)

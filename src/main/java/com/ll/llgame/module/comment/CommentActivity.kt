@@ -163,20 +163,20 @@ class CommentActivity : BaseActivity() {
         req.setUserName(UserInfoManager.getUserInfo().userName)
         req.setContent(text)
         val sent = RequestHelper.postComment(req.build(), RequestCallbackWrapper2(
-            object : ResponseCallback() {
+            object : ResponseCallback {
                 override fun onProgress(current: Int, total: Int) {
                 }
 
                 override fun onSuccess(result: ResponseWrapper) {
                     // A missing body goes through onFailure, so loading is dismissed and a toast
                     // or the login dialog is shown.
-                    if (result.body == null) {
+                    if (result.data == null) {
                         onFailure(result)
                         return
                     }
 
                     dismissLoading()
-                    val responseInfo = result.body as CommentProto
+                    val responseInfo = result.data as CommentProto
                     if (responseInfo.errorCode == 0) {
                         // With boardId > 0 the activity stays open behind the share overlay.
                         // Otherwise it finishes right after the toast.
@@ -205,7 +205,7 @@ class CommentActivity : BaseActivity() {
                     dismissLoading()
                     // Code 1001 gets the login-expired dialog. Any other failure code shows the
                     // generic network text.
-                    if (result.errorCode == 1001) {
+                    if (result.code == 1001) {
                         DialogHelper.showLoginExpiredDialog(this@CommentActivity)
                     } else {
                         ToastUtils.show(R.string.gp_game_no_net)

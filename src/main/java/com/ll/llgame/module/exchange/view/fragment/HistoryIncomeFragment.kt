@@ -79,9 +79,9 @@ class HistoryIncomeFragment : BasePageFragment() {
                                     return
                                 }) as IncomeHistoryResponse
 
-                                // Both checks must pass: the wrapper code must be 1000 and the
+                                // Both checks must pass: the wrapper code must be 0 and the
                                 // response errorCode must be 0. Anything else goes to onFailure.
-                                if (result.code == 1000 && response.errorCode == 0) {
+                                if (result.code == 0 && response.errorCode == 0) {
                                     val data = ArrayList<ItemData>()
                                     val historyPage = response.history
                                     // Each history log is wrapped in its own IncomeHistoryItem. An

@@ -45,9 +45,9 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
       final GoodsItem saleItem2 = data.getSaleItem();
       // Each step of the chain is null-checked, so a missing game record or base sends null values
       // instead of throwing.
-      eventBuilder.put("appName", (saleItem2 == null || saleItem2.getGameRecord() == null || saleItem2.getGameRecord().getBase() == null) ? null : saleItem2.getGameRecord().getBase().getAppName());
+      eventBuilder.put("appName", (saleItem2 == null || saleItem2.getSoftData() == null || saleItem2.getSoftData().getBase() == null) ? null : saleItem2.getSoftData().getBase().getAppName());
       final GoodsItem saleItem3 = data.getSaleItem();
-      eventBuilder.put("pkgName", (saleItem3 == null || saleItem3.getGameRecord() == null || saleItem3.getGameRecord().getBase() == null) ? null : saleItem3.getGameRecord().getBase().getPkgName());
+      eventBuilder.put("pkgName", (saleItem3 == null || saleItem3.getSoftData() == null || saleItem3.getSoftData().getBase() == null) ? null : saleItem3.getSoftData().getBase().getPkgName());
 
       eventBuilder.put("title", "角色交易");
       eventBuilder.report(1584);
@@ -59,10 +59,10 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
     super.setData(data);
     final GoodsItem saleItem = data.getSaleItem();
     // A null anywhere in the item/record/base/thumbnail chain passes a null URL to setImage.
-    binding.icon.setImage((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null || saleItem.getGameRecord().getBase().getThumbnail() == null) ? null : saleItem.getGameRecord().getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
+    binding.icon.setImage((saleItem == null || saleItem.getSoftData() == null || saleItem.getSoftData().getBase() == null || saleItem.getSoftData().getBase().getThumbnail() == null) ? null : saleItem.getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
 
     TextView textView = binding.itemName;
-    textView.setText((saleItem == null || saleItem.getGameRecord() == null || saleItem.getGameRecord().getBase() == null) ? null : saleItem.getGameRecord().getBase().getAppName());
+    textView.setText((saleItem == null || saleItem.getSoftData() == null || saleItem.getSoftData().getBase() == null) ? null : saleItem.getSoftData().getBase().getAppName());
 
     TextView textView1 = binding.itemCoin;
     Long price = null;

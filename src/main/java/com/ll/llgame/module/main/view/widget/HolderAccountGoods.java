@@ -140,8 +140,8 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
     if (null != saleitem) {
       ViewJumpManager.openAccountDetailSimple(saleitem.getId());
       Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
-      eventBuilder.put("appName", saleitem.getGameRecord().getBase().getAppName());
-      eventBuilder.put("pkgName", saleitem.getGameRecord().getBase().getPkgName());
+      eventBuilder.put("appName", saleitem.getSoftData().getBase().getAppName());
+      eventBuilder.put("pkgName", saleitem.getSoftData().getBase().getPkgName());
       eventBuilder.put("page", data.getPage());
       eventBuilder.report(2989);
     }

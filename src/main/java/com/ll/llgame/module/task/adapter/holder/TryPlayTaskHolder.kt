@@ -154,7 +154,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
             operationType,
             taskType,
             object : ResponseCallback {
-                override fun onError(failCode: Int, failStr: Int) {
+                override fun onProgress(failCode: Int, failStr: Int) {
 
                 }
 
@@ -294,10 +294,10 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                     }
 
                     //如果收到了服务器的失败，显示返回的信息
-                    if (result.rawData != null) {
+                    if (result.data != null) {
                         // A server-side failure carries a TaskResponse in rawData. Its msg is
                         // shown when present.
-                        val response = result.rawData as TaskResponse
+                        val response = result.data as TaskResponse
                         showErrorMessage(response)
                     } else {
                         ToastUtils.show(AppContext.getContext().getString(R.string.gp_game_no_net))
