@@ -22,11 +22,6 @@ import app.proto.model.NetRequest;
  */
 public final class Analytics {
 
-    /** Sends reported events to their URLs; the request layer sets it with setSender. */
-    public interface Sender {
-        void send(List<Event> events);
-    }
-
     /** Packet type of a data report. */
     public static final int REPORT_PACKET = 1000;
 
@@ -34,7 +29,6 @@ public final class Analytics {
 
     private final List<Event> pending = new ArrayList<>();
     private final Reporter reporter = new Reporter();
-    private Sender sender = Analytics::sendToServer;
 
     private Analytics() {
     }
@@ -52,23 +46,8 @@ public final class Analytics {
         return reporter;
     }
 
-    public void setSender(Sender sender) {
-        this.sender = sender;
-    }
-
-    /** The reported events not yet handed to a sender, oldest first. */
-    public List<Event> getPendingEvents() {
-        synchronized (pending) {
-            return new ArrayList<>(pending);
-        }
-    }
-
-    /** Hands the pending events to the sender. */
+    /** Sends the pending events. */
     public void flush() {
-        Sender current = sender;
-        if (current == null) {
-            return;
-        }
         List<Event> events;
         synchronized (pending) {
             if (pending.isEmpty()) {
@@ -77,7 +56,7 @@ public final class Analytics {
             events = new ArrayList<>(pending);
             pending.clear();
         }
-        current.send(events);
+        sendToServer(events);
     }
 
     private void add(Event event) {

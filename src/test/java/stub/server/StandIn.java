@@ -2,6 +2,7 @@ package stub.server;
 
 import app.base.util.prefs.SpUtil;
 import app.config.UrlConfig;
+import app.model.net.RequestManager;
 import app.storage.DevFlags;
 
 /**
@@ -22,5 +23,10 @@ public final class StandIn {
         SpUtil.putBoolean("KEY_TEST_SWITCH_URL", true);
         UrlConfig.switchEnvironment(false);
         return server;
+    }
+
+    /** Signs the stand-in's user in on the server and in the request layer. */
+    public static void login(LocalServer server) {
+        RequestManager.setLogin(server.getData().user().optLong("uin"), server.getData().login());
     }
 }

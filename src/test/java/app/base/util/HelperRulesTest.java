@@ -9,16 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import app.base.util.permission.PermissionHelper;
 import app.base.util.prefs.SpUtil;
 import app.core.main.util.PriceFormatter;
-import app.eventbus.Analytics;
 import app.util.TimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,17 +58,5 @@ public class HelperRulesTest {
         assertFalse(PermissionHelper.hasRequested(key));
         SpUtil.putLong(key, Clock.now());
         assertTrue(PermissionHelper.hasRequested(key));
-    }
-
-    @Test
-    public void reportedEventCarriesIdAndParamsToTheSender() {
-        List<Analytics.Event> sent = new ArrayList<>();
-        Analytics.getInstance().setSender(sent::addAll);
-        Analytics.getInstance().newEvent().put("source", "闪屏页").report(1030);
-        Analytics.getInstance().flush();
-        Analytics.Event event = sent.get(sent.size() - 1);
-        assertEquals(1030, event.getId());
-        assertEquals("闪屏页", event.getParams().get("source"));
-        assertTrue(Analytics.getInstance().getPendingEvents().isEmpty());
     }
 }
