@@ -13,5 +13,6 @@ final class Services {
         DiscoverService.register(server);
         WelfareService.register(server);
         AccountService.register(server);
+        ChatService.register(server);
     }
 }

@@ -322,6 +322,21 @@ class ChatSdkManager {
     val loginStateValue: Int
         get() = loginState.get()
 
+    /**
+     * The HTTP headers every chat request carries: the IM account once chatInit has given one, and
+     * the host user's group token when init passed one.
+     */
+    fun requestHeader(): Map<String, String> {
+        val header = HashMap<String, String>()
+        if (yxAccount.isNotEmpty()) {
+            header["X-Chat-Account"] = yxAccount
+        }
+        if (::userInfo.isInitialized) {
+            userInfo.groupToken?.takeIf { it.isNotEmpty() }?.let { header["X-Group-Token"] = it }
+        }
+        return header
+    }
+
     companion object {
         private const val TAG = "ChatSDKInitManager"
 

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import app.base.util.NetworkUtils;
 import app.core.ThreadPool;
+import app.model.ChatDataProto;
 import app.model.CommRes;
 import app.network.packet.Packet;
 import lib.proto.data.GiftSoftResponse;
@@ -39,6 +40,7 @@ public final class RequestManager {
         // The senders that name no reply parser: the task/search API and the gift lookups.
         registerReply(1521, CommRes.parser());
         registerReply(1501, GiftSoftResponse.parser());
+        registerReply(11000, ChatDataProto.parser());
     }
 
     private static volatile long uin;
@@ -83,7 +85,7 @@ public final class RequestManager {
             return false;
         }
         ThreadPool.getExecutor().execute(() -> {
-            ResponseWrapper result = post(url, body, parser);
+            ResponseWrapper result = post(url, body, parser, null);
             mainHandler.post(() -> {
                 if (result.code == 0) {
                     callback.onSuccess(result);
@@ -95,7 +97,8 @@ public final class RequestManager {
         return true;
     }
 
-    private static ResponseWrapper post(String url, byte[] body, Parser<? extends MessageLite> parser) {
+    private static ResponseWrapper post(String url, byte[] body, Parser<? extends MessageLite> parser,
+                                        Map<String, String> headers) {
         byte[] reply;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -107,6 +110,11 @@ public final class RequestManager {
             if (loginKey != null) {
                 connection.setRequestProperty("X-Uin", String.valueOf(uin));
                 connection.setRequestProperty("X-Login-Key", loginKey);
+            }
+            if (headers != null) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
             }
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body);
@@ -143,5 +151,30 @@ public final class RequestManager {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * Sends a chat request to a chat channel URL: like sendRequest (the reply parsed with the
+     * parser registered for the packet type), with the header entries as extra HTTP headers.
+     */
+    public boolean send(String channel, byte[] body, ResponseCallback callback, Map<String, String> header) {
+        if (channel == null || channel.isEmpty() || !NetworkUtils.isNetworkAvailable()) {
+            return false;
+        }
+        Parser<? extends MessageLite> parser;
+        synchronized (REPLY_PARSERS) {
+            parser = REPLY_PARSERS.get(Packet.parse(body).getType());
+        }
+        ThreadPool.getExecutor().execute(() -> {
+            ResponseWrapper result = post(channel, body, parser, header);
+            mainHandler.post(() -> {
+                if (result.code == 0) {
+                    callback.onSuccess(result);
+                } else {
+                    callback.onFailure(result);
+                }
+            });
+        });
+        return true;
     }
 }

@@ -34,6 +34,12 @@ import app.model.net.ResponseCallback
  * response.
  */
 object ChatRequestSender : RequestBase() {
+    /** The sender itself, for callers that reach it as `ChatRequestSender.instance` or `instance()`. */
+    val instance: ChatRequestSender
+        get() = this
+
+    fun instance(): ChatRequestSender = this
+
     @JvmStatic
     fun enterGroup(
         groupId: Long,

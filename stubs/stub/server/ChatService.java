@@ -1,0 +1,663 @@
+// Part of the app-server stand-in (see LocalServer): answers the chat requests (packet 11000, a
+// ChatDataProto whose cmd names the request): the user's groups, rules, announcements, members,
+// entering and leaving a group, group messages with their sequence, revoke and report, receive
+// status, chat init, red packets with their results and records, the user's lucky money, reminders,
+// active values and posts to the community, from chat.json.
+package stub.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.model.ChatDataProto;
+import app.model.GroupMessage;
+import app.model.RedPacketRecordModel;
+import app.model.RedPacketResultModel;
+import app.model.Thumbnail;
+import app.model.proto.GroupMsgSendReq;
+import app.model.proto.LuckyMoneyGainRecordReq;
+import app.model.proto.UserLuckyMoneyListReq;
+import app.model.proto.UserLuckyMoneySendReq;
+import com.proto.group.EnterGroupResponse;
+import com.server.proto.GameItem;
+import stub.server.LocalServer.Reply;
+import stub.server.LocalServer.Request;
+
+final class ChatService {
+
+    /** Packet type of every chat request. */
+    static final int CHAT = 11000;
+
+    static final int GROUP_CHAT_LIST = 1;
+    static final int GROUP_RULES = 3;
+    static final int LUCKY_MONEY_RESULT = 5;
+    static final int GROUP_MSG_SEND = 7;
+    static final int REPORT_MSG = 9;
+    static final int REVOKE_MSG = 11;
+    static final int GROUP_ANNOUNCEMENT = 13;
+    static final int GROUP_SEQUENCE = 15;
+    static final int ENTER_GROUP = 17;
+    static final int EXIT_GROUP = 19;
+    static final int CHAT_INIT = 21;
+    static final int UPDATE_RECEIVE_STATUS = 23;
+    static final int NOTICE_LIST = 25;
+    static final int REMIND_ME = 27;
+    static final int GROUP_STATUS = 29;
+    static final int LUCKY_MONEY_GAIN_RECORD = 31;
+    static final int USER_LUCKY_MONEY_LIST = 33;
+    static final int USER_LUCKY_MONEY_GROUP = 35;
+    static final int USER_LUCKY_MONEY_SEND = 37;
+    static final int ACTIVE_VALUE = 39;
+    static final int KOU_LING_RED_PACKAGE = 41;
+    static final int SYNC_TO_COMMUNITY = 43;
+
+    /** Requests about the user's own data or acts of the user: they need a signed-in user. */
+    private static final Set<Integer> USER_COMMANDS = new HashSet<>(Arrays.asList(GROUP_CHAT_LIST,
+            LUCKY_MONEY_RESULT, GROUP_MSG_SEND, REPORT_MSG, REVOKE_MSG, GROUP_SEQUENCE, ENTER_GROUP,
+            EXIT_GROUP, CHAT_INIT, UPDATE_RECEIVE_STATUS, REMIND_ME, USER_LUCKY_MONEY_LIST,
+            USER_LUCKY_MONEY_GROUP, USER_LUCKY_MONEY_SEND, ACTIVE_VALUE, SYNC_TO_COMMUNITY));
+
+    /** Result code in the reply: the group is dismissed, or no lucky money of that type is left. */
+    static final int GONE = 1001;
+    /** Result code in the reply: the user is not a member of the group. */
+    static final int NOT_MEMBER = 2001;
+
+    /** Role of a member who is neither the owner (1) nor a manager (2). */
+    private static final int ROLE_MEMBER = 0;
+    /** Member status 0: online. */
+    private static final int ONLINE = 0;
+
+    private ChatService() {
+    }
+
+    static void register(LocalServer s) {
+        s.handle(CHAT, request -> {
+            ChatDataProto chat = ChatDataProto.parseFrom(request.body);
+            if (USER_COMMANDS.contains(chat.getCmd()) && !request.loggedIn()) {
+                return Reply.error(LocalServer.CODE_NEED_LOGIN);
+            }
+            switch (chat.getCmd()) {
+                case GROUP_CHAT_LIST:
+                    return groupChatList(request, chat);
+                case GROUP_RULES:
+                    return groupInfo(request, chat, chat.getGroupRulesReq().getGroupId(), "rules");
+                case LUCKY_MONEY_RESULT:
+                    return luckyMoneyResult(request, chat);
+                case GROUP_MSG_SEND:
+                    return sendMessage(request, chat);
+                case REPORT_MSG:
+                    return reportMessage(request, chat);
+                case REVOKE_MSG:
+                    return revokeMessage(request, chat);
+                case GROUP_ANNOUNCEMENT:
+                    return groupInfo(request, chat, chat.getGroupAnnouncementReq().getGroupId(), "announcements");
+                case GROUP_SEQUENCE:
+                    return groupSequence(request, chat);
+                case ENTER_GROUP:
+                    return enterGroup(request, chat);
+                case EXIT_GROUP:
+                    return exitGroup(request, chat);
+                case CHAT_INIT:
+                    return chatInit(request, chat);
+                case UPDATE_RECEIVE_STATUS:
+                    return updateReceiveStatus(request, chat);
+                case NOTICE_LIST:
+                    return userList(request, chat);
+                case REMIND_ME:
+                    return remindMe(request, chat);
+                case GROUP_STATUS:
+                    return groupStatus(request, chat);
+                case LUCKY_MONEY_GAIN_RECORD:
+                    return gainRecords(request, chat);
+                case USER_LUCKY_MONEY_LIST:
+                    return userLuckyMoneyList(request, chat);
+                case USER_LUCKY_MONEY_GROUP:
+                    return userLuckyMoneyGroups(request, chat);
+                case USER_LUCKY_MONEY_SEND:
+                    return sendLuckyMoney(request, chat);
+                case ACTIVE_VALUE:
+                    return activeValue(request, chat);
+                case KOU_LING_RED_PACKAGE:
+                    return packetTakers(request, chat);
+                case SYNC_TO_COMMUNITY:
+                    return syncToCommunity(request, chat);
+                default:
+                    return Reply.error(LocalServer.CODE_UNKNOWN_REQUEST);
+            }
+        });
+    }
+
+    // ---- groups ----
+
+    /** type = group type (0 all): the groups the user is in, dismissed ones left out. */
+    private static Reply groupChatList(Request request, ChatDataProto chat) {
+        int type = chat.getGroupChatListReq().getType();
+        ChatDataProto.GroupChatListRes.Builder list = ChatDataProto.GroupChatListRes.newBuilder();
+        JSONArray groups = section(request).optJSONArray("groups");
+        for (int i = 0; i < groups.length(); i++) {
+            JSONObject group = groups.optJSONObject(i);
+            if (group.optBoolean("dismissed") || member(group, request.uin) == null
+                    || (type != 0 && group.optInt("type") != type)) {
+                continue;
+            }
+            ChatDataProto.GroupChatItem.Builder item = ChatDataProto.GroupChatItem.newBuilder()
+                    .setGroupId(group.optLong("groupId")).setType(group.optInt("type"))
+                    .setGroupName(group.optString("name")).setGroupIcon(group.optString("icon"))
+                    .setYxSessionId(group.optString("yxSessionId"));
+            JSONObject game = request.data.gameJson(group.optLong("gameId"));
+            if (game != null) {
+                item.setGameData(gameData(game));
+            }
+            list.addItems(item);
+        }
+        return Reply.ok(ok(chat).setGroupChatListRes(list).build());
+    }
+
+    /** group_id: the group's rules or announcements (key "rules" / "announcements"). */
+    private static Reply groupInfo(Request request, ChatDataProto chat, long groupId, String key) {
+        JSONObject group = group(request, groupId);
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        List<ChatDataProto.GroupInfoItem> items = new ArrayList<>();
+        JSONArray entries = group.optJSONArray(key);
+        for (int i = 0; i < entries.length(); i++) {
+            JSONObject entry = entries.optJSONObject(i);
+            items.add(ChatDataProto.GroupInfoItem.newBuilder().setTitle(entry.optString("title"))
+                    .setContent(entry.optString("content")).setLinkText(entry.optString("linkText"))
+                    .setLink(entry.optString("link")).build());
+        }
+        ChatDataProto.Builder reply = ok(chat);
+        if (key.equals("rules")) {
+            reply.setGroupRulesRes(ChatDataProto.GroupRulesRes.newBuilder().addAllRules(items));
+        } else {
+            reply.setGroupAnnouncementRes(ChatDataProto.GroupAnnouncementRes.newBuilder().addAllAnnouncements(items));
+        }
+        return Reply.ok(reply.build());
+    }
+
+    /** group_id: the members' roles, join times (seconds) and online status. */
+    private static Reply userList(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getNoticeListReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        ChatDataProto.UserList.Builder users = ChatDataProto.UserList.newBuilder();
+        JSONArray members = group.optJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject member = members.optJSONObject(i);
+            users.addUsers(ChatDataProto.User.newBuilder().setRole(member.optInt("role"))
+                    .setJoinTime(member.optLong("joinTime")).setStatus(member.optInt("status")));
+        }
+        return Reply.ok(ok(chat).setUserList(users).build());
+    }
+
+    /** group_id (user_id: not used): whether the group still exists, with its last message sequence. */
+    private static Reply groupStatus(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getGroupStatusReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        if (group.optBoolean("dismissed")) {
+            return fail(chat, GONE, "该群已解散");
+        }
+        return Reply.ok(ok(chat).setPosition(position(group)).build());
+    }
+
+    /**
+     * group_id, sequence = the group state the user sets for the group (kept on the user's member
+     * entry); answers the group's last message sequence.
+     */
+    private static Reply groupSequence(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getGroupSequenceReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        JSONObject member = member(group, request.uin);
+        if (member == null) {
+            return fail(chat, NOT_MEMBER, "你不在该群");
+        }
+        set(member, "sequence", chat.getGroupSequenceReq().getSequence());
+        return Reply.ok(ok(chat).setPosition(position(group)).build());
+    }
+
+    /** group_id (user_id: not used, the user is the signed-in one): joins the group. */
+    private static Reply enterGroup(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getEnterGroupReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        if (group.optBoolean("dismissed")) {
+            return fail(chat, GONE, "该群已解散");
+        }
+        if (member(group, request.uin) == null) {
+            group.optJSONArray("members").put(object("uid", request.uin,
+                    "nickname", request.data.user().optString("nickName"), "role", ROLE_MEMBER,
+                    "joinTime", System.currentTimeMillis() / 1000, "status", ONLINE, "receiveStatus", 0));
+        }
+        return Reply.ok(ok(chat).setEnterGroupRes(EnterGroupResponse.newBuilder()
+                .setGroupId(group.optLong("groupId")).setTeamId(group.optLong("teamId"))
+                .setOurSessionId(group.optLong("groupId")).setYxSessionId(group.optString("yxSessionId"))
+                .setGroupName(group.optString("name")).setGroupIcon(group.optString("icon"))).build());
+    }
+
+    /** group_id: leaves the group. */
+    private static Reply exitGroup(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getExitGroupReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        JSONArray members = group.optJSONArray("members");
+        for (int i = members.length() - 1; i >= 0; i--) {
+            if (members.optJSONObject(i).optLong("uid") == request.uin) {
+                members.remove(i);
+            }
+        }
+        return Reply.ok(ok(chat).build());
+    }
+
+    /** group_id, status (user_id: not used): the user's receive status of the group's messages. */
+    private static Reply updateReceiveStatus(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getUpdateGroupReceiveStatusReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        JSONObject member = member(group, request.uin);
+        if (member == null) {
+            return fail(chat, NOT_MEMBER, "你不在该群");
+        }
+        set(member, "receiveStatus", chat.getUpdateGroupReceiveStatusReq().getStatus());
+        return Reply.ok(ok(chat).build());
+    }
+
+    /** group_id: reminds the user of the group's red packets. */
+    private static Reply remindMe(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getRemindMeReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        JSONArray reminders = section(request).optJSONArray("reminders");
+        for (int i = 0; i < reminders.length(); i++) {
+            JSONObject reminder = reminders.optJSONObject(i);
+            if (reminder.optLong("uin") == request.uin && reminder.optLong("groupId") == group.optLong("groupId")) {
+                return Reply.ok(ok(chat).build());
+            }
+        }
+        reminders.put(object("uin", request.uin, "groupId", group.optLong("groupId")));
+        return Reply.ok(ok(chat).build());
+    }
+
+    /** group_id: the user's active value in the group. */
+    private static Reply activeValue(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getGroupChatActiveValueReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        int value = 0;
+        JSONArray values = section(request).optJSONArray("activeValues");
+        for (int i = 0; i < values.length(); i++) {
+            JSONObject entry = values.optJSONObject(i);
+            if (entry.optLong("uin") == request.uin && entry.optLong("groupId") == group.optLong("groupId")) {
+                value = entry.optInt("value");
+            }
+        }
+        return Reply.ok(ok(chat).setMessage(ChatDataProto.ActiveValueRes.newBuilder().setContent(value)).build());
+    }
+
+    /** No parameters: the user's IM account and token. */
+    private static Reply chatInit(Request request, ChatDataProto chat) {
+        JSONObject account = imAccount(request);
+        if (account == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        return Reply.ok(ok(chat).setChatInitRes(ChatDataProto.ChatInitRes.newBuilder()
+                .setYxAccount(account.optString("account")).setYxUserToken(account.optString("token"))).build());
+    }
+
+    // ---- group messages ----
+
+    /** group_id, message: keeps the message under the group's next sequence and answers it. */
+    private static Reply sendMessage(Request request, ChatDataProto chat) {
+        GroupMsgSendReq send = chat.getGroupMsgSendReq();
+        JSONObject group = group(request, send.getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        if (group.optBoolean("dismissed")) {
+            return fail(chat, GONE, "该群已解散");
+        }
+        if (member(group, request.uin) == null) {
+            return fail(chat, NOT_MEMBER, "请先加入群聊");
+        }
+        GroupMessage message = send.getMessage();
+        int sequence = group.optInt("lastSequence") + 1;
+        set(group, "lastSequence", sequence);
+        JSONObject account = imAccount(request);
+        group.optJSONArray("messages").put(object("sequence", sequence, "msgId", message.getMsgId(),
+                "serverMsgId", group.optLong("groupId") + "-" + sequence,
+                "account", account != null ? account.optString("account") : message.getSender().getAccount(),
+                "time", message.getTime(), "msgType", message.getMsgType(), "content", message.getContent(),
+                "picUrl", message.getPicUrl(), "revoked", false));
+        return Reply.ok(ok(chat).setPosition(position(group)).build());
+    }
+
+    /** group_id, message: marks the kept message (by server id, client id or sequence) revoked. */
+    private static Reply revokeMessage(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getRevokeMsgReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        GroupMessage message = chat.getRevokeMsgReq().getMessage();
+        JSONArray messages = group.optJSONArray("messages");
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject kept = messages.optJSONObject(i);
+            if ((!message.getServerMsgId().isEmpty() && message.getServerMsgId().equals(kept.optString("serverMsgId")))
+                    || (!message.getMsgId().isEmpty() && message.getMsgId().equals(kept.optString("msgId")))
+                    || (message.getSequence() != 0 && message.getSequence() == kept.optLong("sequence"))) {
+                set(kept, "revoked", true);
+                return Reply.ok(ok(chat).build());
+            }
+        }
+        return Reply.error(LocalServer.CODE_NOT_FOUND);
+    }
+
+    /** group_id, message: keeps the user's report of the message. */
+    private static Reply reportMessage(Request request, ChatDataProto chat) {
+        JSONObject group = group(request, chat.getReportMsgReq().getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        GroupMessage message = chat.getReportMsgReq().getMessage();
+        section(request).optJSONArray("reports").put(object("uin", request.uin,
+                "groupId", group.optLong("groupId"), "msgId", message.getMsgId(),
+                "serverMsgId", message.getServerMsgId(), "sequence", message.getSequence(),
+                "account", message.getSender().getAccount(), "content", message.getContent(),
+                "time", System.currentTimeMillis() / 1000));
+        return Reply.ok(ok(chat).setTips("举报成功，我们会尽快处理").build());
+    }
+
+    /** user_id (not used, the user is the signed-in one), content, pic_list: posts to the community. */
+    private static Reply syncToCommunity(Request request, ChatDataProto chat) {
+        section(request).optJSONArray("communityPosts").put(object("uin", request.uin,
+                "content", chat.getChatMessageSyncToCommunityReq().getContent(),
+                "pics", new JSONArray(chat.getChatMessageSyncToCommunityReq().getPicListList()),
+                "time", System.currentTimeMillis() / 1000));
+        return Reply.ok(ok(chat).setTips("已同步到社区").build());
+    }
+
+    // ---- red packets ----
+
+    /**
+     * packet_id (user_id, group_id, type: not used): opens the red packet for the user. The first
+     * open takes the next share; later ones show the share taken, or that none was left.
+     */
+    private static Reply luckyMoneyResult(Request request, ChatDataProto chat) {
+        JSONObject packet = packet(request, chat.getLuckyMoneyResultReq().getPacketId());
+        if (packet == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        String unit = packet.optString("unit");
+        JSONArray records = packet.optJSONArray("records");
+        JSONObject mine = null;
+        for (int i = 0; i < records.length(); i++) {
+            if (records.optJSONObject(i).optLong("uid") == request.uin) {
+                mine = records.optJSONObject(i);
+            }
+        }
+        RedPacketResultModel.Builder result = RedPacketResultModel.newBuilder().setType(packet.optInt("type"));
+        JSONArray shares = packet.optJSONArray("shares");
+        if (mine != null) {
+            result.setMoney(mine.optInt("money")).setTips("你已领取过该红包，获得" + mine.optInt("money") + unit);
+        } else if (records.length() < shares.length()) {
+            int money = shares.optInt(records.length());
+            JSONObject user = request.data.user();
+            records.put(object("uid", request.uin, "nickName", user.optString("nickName"),
+                    "userIcon", user.optString("headImgUrl"), "money", money));
+            result.setMoney(money).setTips("恭喜获得" + money + unit);
+        } else {
+            result.setTips("手慢了，红包已被领完");
+        }
+        if (result.getMoney() > 0) {
+            JSONArray replies = packet.optJSONArray("replies");
+            for (int i = 0; i < replies.length(); i++) {
+                result.addReplies(replies.optString(i));
+            }
+        }
+        return Reply.ok(ok(chat).setLuckyMoneyResultRes(ChatDataProto.LuckyMoneyResultRes.newBuilder()
+                .setContent(result)).build());
+    }
+
+    /** group_id, type: who got what from the group's latest red packet of that type. */
+    private static Reply gainRecords(Request request, ChatDataProto chat) {
+        LuckyMoneyGainRecordReq ask = chat.getLuckyMoneyGainRecordReq();
+        JSONObject group = group(request, ask.getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        JSONObject latest = null;
+        JSONArray packets = section(request).optJSONArray("redPackets");
+        for (int i = 0; i < packets.length(); i++) {
+            JSONObject packet = packets.optJSONObject(i);
+            if (packet.optLong("groupId") == group.optLong("groupId") && packet.optInt("type") == ask.getType()) {
+                latest = packet;
+            }
+        }
+        ChatDataProto.LuckyMoneyGainRecordRes.Builder gains = ChatDataProto.LuckyMoneyGainRecordRes.newBuilder();
+        JSONArray records = latest != null ? latest.optJSONArray("records") : new JSONArray();
+        for (int i = 0; i < records.length(); i++) {
+            JSONObject record = records.optJSONObject(i);
+            gains.addGainList(RedPacketRecordModel.newBuilder().setNickName(record.optString("nickName"))
+                    .setUserIcon(record.optString("userIcon"))
+                    .setGainAward(record.optInt("money") + latest.optString("unit")));
+        }
+        return Reply.ok(ok(chat).setLuckyMoneyGainRecordRes(gains).build());
+    }
+
+    /** packet_id (user_id, group_id: not used): the members who took the (kou-ling) red packet. */
+    private static Reply packetTakers(Request request, ChatDataProto chat) {
+        JSONObject packet = packet(request, chat.getChatKouLingRedPackageReq().getPacketId());
+        if (packet == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        ChatDataProto.MemberList.Builder members = ChatDataProto.MemberList.newBuilder();
+        JSONArray records = packet.optJSONArray("records");
+        for (int i = 0; i < records.length(); i++) {
+            JSONObject record = records.optJSONObject(i);
+            members.addMembers(ChatDataProto.Member.newBuilder().setUid(record.optLong("uid"))
+                    .setNickname(record.optString("nickName")));
+        }
+        return Reply.ok(ok(chat).setMemberList(members).build());
+    }
+
+    // ---- the user's lucky money ----
+
+    /** page (from 0), page_size: the user's lucky money not sent yet, with its game and time range. */
+    private static Reply userLuckyMoneyList(Request request, ChatDataProto chat) {
+        UserLuckyMoneyListReq ask = chat.getUserLuckyMoneyListReq();
+        List<JSONObject> held = heldLuckyMoney(request);
+        int from = Math.min(held.size(), ask.getPage() * ask.getPageSize());
+        ChatDataProto.UserLuckyMoneyListRes.Builder list = ChatDataProto.UserLuckyMoneyListRes.newBuilder();
+        for (JSONObject money : held.subList(from, Math.min(held.size(), from + ask.getPageSize()))) {
+            ChatDataProto.LuckyMoney.Builder item = ChatDataProto.LuckyMoney.newBuilder()
+                    .setDuration(money.optLong("endTime") - money.optLong("startTime"));
+            JSONObject game = request.data.gameJson(money.optLong("gameId"));
+            if (game != null) {
+                item.setGameData(gameData(game).setTimestamp(money.optLong("startTime")));
+            }
+            list.addLuckyMoney(item);
+        }
+        return Reply.ok(ok(chat).setUserLuckyMoneyListRes(list).build());
+    }
+
+    /** user_id (not used, the user is the signed-in one): the user's unsent lucky money by type. */
+    private static Reply userLuckyMoneyGroups(Request request, ChatDataProto chat) {
+        Map<Integer, GameItem.Builder> byType = new LinkedHashMap<>();
+        for (JSONObject money : heldLuckyMoney(request)) {
+            GameItem.Builder group = byType.get(money.optInt("type"));
+            if (group == null) {
+                group = GameItem.newBuilder().setType(money.optInt("type"));
+                byType.put(money.optInt("type"), group);
+            }
+            group.addItem(GameItem.Item.newBuilder().setStartTime(money.optLong("startTime"))
+                    .setEndTime(money.optLong("endTime")));
+        }
+        ChatDataProto.UserLuckyMoneyGroupRes.Builder groups = ChatDataProto.UserLuckyMoneyGroupRes.newBuilder();
+        for (GameItem.Builder group : byType.values()) {
+            groups.addGroup(group);
+        }
+        return Reply.ok(ok(chat).setUserLuckyMoneyGroupRes(groups).build());
+    }
+
+    /**
+     * group_id, type, count = shares, greetings (user_id: not used): sends the user's oldest unsent
+     * lucky money of that type for the group's game into the group as a red packet of count shares.
+     */
+    private static Reply sendLuckyMoney(Request request, ChatDataProto chat) {
+        UserLuckyMoneySendReq send = chat.getUserLuckyMoneySendReq();
+        JSONObject group = group(request, send.getGroupId());
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        if (group.optBoolean("dismissed")) {
+            return fail(chat, GONE, "该群已解散");
+        }
+        if (member(group, request.uin) == null) {
+            return fail(chat, NOT_MEMBER, "请先加入群聊");
+        }
+        JSONObject money = null;
+        for (JSONObject held : heldLuckyMoney(request)) {
+            if (money == null && held.optInt("type") == send.getType()
+                    && held.optLong("gameId") == group.optLong("gameId")) {
+                money = held;
+            }
+        }
+        if (money == null) {
+            return fail(chat, GONE, "该类型的红包已经发完了");
+        }
+        set(money, "sent", true);
+        int count = Math.max(1, send.getCount());
+        JSONArray shares = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            shares.put(money.optInt("money") / count + (i < money.optInt("money") % count ? 1 : 0));
+        }
+        JSONArray packets = section(request).optJSONArray("redPackets");
+        long packetId = 0;
+        for (int i = 0; i < packets.length(); i++) {
+            packetId = Math.max(packetId, packets.optJSONObject(i).optLong("packetId"));
+        }
+        packets.put(object("packetId", packetId + 1, "groupId", group.optLong("groupId"),
+                "type", send.getType(), "unit", money.optString("unit"), "greetings", send.getGreetings(), "shares", shares,
+                "replies", new JSONArray(), "records", new JSONArray(), "uin", request.uin));
+        return Reply.ok(ok(chat).build());
+    }
+
+    // ---- data ----
+
+    private static JSONObject section(Request request) {
+        return request.data.section("chat");
+    }
+
+    /**
+     * The group with this id; else the group whose IM team has it (the member lists are asked by
+     * team id); else the group of the game with it (the gift popup enters a game's group by the
+     * game id). Null when none.
+     */
+    private static JSONObject group(Request request, long id) {
+        JSONArray groups = section(request).optJSONArray("groups");
+        for (String key : new String[] {"groupId", "teamId", "gameId"}) {
+            for (int i = 0; i < groups.length(); i++) {
+                if (groups.optJSONObject(i).optLong(key) == id) {
+                    return groups.optJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject member(JSONObject group, long uin) {
+        JSONArray members = group.optJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.optJSONObject(i).optLong("uid") == uin) {
+                return members.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject packet(Request request, long packetId) {
+        JSONArray packets = section(request).optJSONArray("redPackets");
+        for (int i = 0; i < packets.length(); i++) {
+            if (packets.optJSONObject(i).optLong("packetId") == packetId) {
+                return packets.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The user's IM account and token, or null. */
+    private static JSONObject imAccount(Request request) {
+        JSONArray accounts = section(request).optJSONArray("imAccounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            if (accounts.optJSONObject(i).optLong("uin") == request.uin) {
+                return accounts.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The user's lucky money not sent yet, in file order. */
+    private static List<JSONObject> heldLuckyMoney(Request request) {
+        List<JSONObject> held = new ArrayList<>();
+        JSONArray all = section(request).optJSONArray("luckyMoney");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject money = all.optJSONObject(i);
+            if (money.optLong("uin") == request.uin && !money.optBoolean("sent")) {
+                held.add(money);
+            }
+        }
+        return held;
+    }
+
+    private static ChatDataProto.GameData.Builder gameData(JSONObject game) {
+        return ChatDataProto.GameData.newBuilder().setGameId(game.optLong("id"))
+                .setPackageName(game.optString("pkg")).setAppName(game.optString("name"))
+                .setThumbnail(Thumbnail.newBuilder().setUrl(game.optString("icon")));
+    }
+
+    private static ChatDataProto.Position position(JSONObject group) {
+        return ChatDataProto.Position.newBuilder().setPosition(group.optInt("lastSequence")).build();
+    }
+
+    private static ChatDataProto.Builder ok(ChatDataProto chat) {
+        return ChatDataProto.newBuilder().setCmd(chat.getCmd()).setCode(0);
+    }
+
+    /** A refused request: the reply carries the result code and the text the app shows. */
+    private static Reply fail(ChatDataProto chat, int code, String tips) {
+        return Reply.ok(ChatDataProto.newBuilder().setCmd(chat.getCmd()).setCode(code).setTips(tips).build());
+    }
+
+    private static JSONObject object(Object... keysAndValues) {
+        JSONObject object = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            set(object, (String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return object;
+    }
+
+    private static void set(JSONObject object, String key, Object value) {
+        try {
+            object.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
