@@ -164,7 +164,7 @@ class DiscoverBtPresenter : FeedPresenter {
                             header.title = "我也是有底线的"
                             list.add(header)
 
-                            callback.notifySuccess(list)
+                            callback.onDataLoaded(list)
 
                         } else {
                             onFailure(response)
@@ -176,11 +176,11 @@ class DiscoverBtPresenter : FeedPresenter {
 
                 override fun onFailure(response: ResponseWrapper?) {
                     Logger.e("DiscoverBtPresenter", "请求数据失败")
-                    callback.notifyFailure()
+                    callback.onLoadFailed()
                 }
             })) {
             // The request was not sent, so no callback will follow. Failure is reported here.
-            callback.notifyFailure()
+            callback.onLoadFailed()
         }
 
     }
@@ -228,7 +228,7 @@ class DiscoverBtPresenter : FeedPresenter {
 
         })) {
             // If init cannot be sent, the home page is never requested and failure is reported.
-            callback.notifyFailure()
+            callback.onLoadFailed()
         }
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogCallback implements CommonDialog.DialogClickListener {
     @Override
-    public void onDialogCancel(Dialog dialog, Context context) {
+    public void onCancel(Dialog dialog, Context context) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(context, "context");
         Analytics.getInstance().newEvent().report(2305);
@@ -27,7 +27,7 @@ public final class DialogCallback implements CommonDialog.DialogClickListener {
     }
 
     @Override
-    public void onDialogConfirm(Dialog dialog, Context context) {
+    public void onConfirm(Dialog dialog, Context context) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         Intrinsics.checkNotNullParameter(context, "context");
         Analytics.getInstance().newEvent().report(2306);

@@ -1191,12 +1191,12 @@ public final class ViewJumpManager {
             giftListModel.setDesc(str);
             giftListModel.setTime(j);
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
-            builder.l(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
-            builder.e(Boolean.TRUE);
-            builder.g(true);
+            builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
+            builder.dismissOnTouchOutside(Boolean.TRUE);
+            builder.isDestroyOnDismiss(true);
             BasePopupView giftDetailPopUp = new GiftDetailPopUp(giftListModel, context);
-            builder.a(giftDetailPopUp);
-            giftDetailPopUp.F();
+            builder.asCustom(giftDetailPopUp);
+            giftDetailPopUp.show();
         }
     }
 
@@ -1225,11 +1225,11 @@ public final class ViewJumpManager {
         CommonDialog commonDialog = new CommonDialog();
         commonDialog.setCancelable(true);
         commonDialog.setTitle(context.getString(R.string.tips));
-        commonDialog.setCancelOnTouchOutside(false);
+        commonDialog.setCanceledOnTouchOutside(false);
         commonDialog.setNegativeText(context.getString(R.string.close));
         commonDialog.setContent(context.getString(R.string.recharge_success_and_check_recharge_record));
         commonDialog.setPositiveText(context.getString(R.string.recharge_success));
-        commonDialog.setCallback(new DialogCallback());
+        commonDialog.setClickListener(new DialogCallback());
         DialogHelper.show(commonDialog);
     }
 

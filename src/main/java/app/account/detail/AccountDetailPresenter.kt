@@ -119,7 +119,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
             override fun onProgress(current: Int, total: Int) {}
 
             override fun onFailure(result: ResponseWrapper) {
-                callback.onFinished()
+                callback.onLoadFailed()
                 view?.setLoadingState(8)
                 Logger.d("AccountDetailPresenter", "REQUEST ACCOUNT DETAIL FAILED")
             }
@@ -218,7 +218,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                     // For type 2 the list is delivered here. Otherwise loadOtherGoods delivers it
                     // after appending the other-goods rows.
                     if (type == 2) {
-                        callback.onListLoaded(detailItems!!)
+                        callback.onDataLoaded(detailItems!!)
                     } else {
                         goods?.softData?.let { soft ->
                             appName = soft.base.appName
@@ -244,7 +244,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
         // A false return means the request was not started, so the page is finished the same way
         // as onFailure.
         if (!r) {
-            callback.onFinished()
+            callback.onLoadFailed()
             view?.setLoadingState(8)
         }
     }
@@ -256,7 +256,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                 override fun onFailure(result: ResponseWrapper) {
                     // The detail rows built so far are still delivered, so the page shows without
                     // the other-goods section.
-                    callback.onListLoaded(detailItems!!)
+                    callback.onDataLoaded(detailItems!!)
                 }
 
                 override fun onSuccess(result: ResponseWrapper) {
@@ -283,7 +283,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                             detailItems!!.addAll(otherItems)
                             Analytics.getInstance().newEvent().report(2939)
                         }
-                        callback.onListLoaded(detailItems!!)
+                        callback.onDataLoaded(detailItems!!)
                     } else {
                         onFailure(result)
                     }

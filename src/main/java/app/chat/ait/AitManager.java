@@ -220,13 +220,13 @@ public final class AitManager implements TextWatcher {
             }
         });
         com.lxj.xpopup.XPopup.Builder dialog = new com.lxj.xpopup.XPopup.Builder(context);
-        dialog.l(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
-        dialog.e(Boolean.TRUE);
-        dialog.g(true);
+        dialog.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
+        dialog.dismissOnTouchOutside(Boolean.TRUE);
+        dialog.isDestroyOnDismiss(true);
         // The value is 0.85 of screen height, truncated: 2400 px gives 2040.
-        dialog.i((int) (ScreenUtils.getScreenHeight() * 0.85));
-        dialog.a(contactView);
-        contactView.F();
+        dialog.maxHeight((int) (ScreenUtils.getScreenHeight() * 0.85));
+        dialog.asCustom(contactView);
+        contactView.show();
 
         // An event with gameId and groupName is sent each time the picker opens. groupName is
         // never null, because the constructor sets "" and the setter rejects null.

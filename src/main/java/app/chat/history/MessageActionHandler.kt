@@ -246,12 +246,12 @@ class MessageActionHandler(
 
         // popupBuilder must be non-null whenever a menu is shown, or this throws.
         val builder = popupBuilder!!
-        builder.b(anchorView)
-        builder.f(false)
-        builder.h(false)
-        builder.j(0)
-        builder.m(ScreenUtils.dp2px(anchorView.context, 80f))
-        builder.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+        builder.atView(anchorView)
+        builder.hasShadowBg(false)
+        builder.isRequestFocus(false)
+        builder.offsetX(0)
+        builder.popupHeight(ScreenUtils.dp2px(anchorView.context, 80f))
+        builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
 
         // Show above the item when its top is visible, otherwise below, shifted by the hidden part
         if (visibleRect.top == 0) {
@@ -259,25 +259,25 @@ class MessageActionHandler(
             // clears fromBottomBar.
             offsetY = bottomPadding
             fromBottomBar = false
-            builder.n(com.lxj.xpopup.enums.PopupPosition.Top)
-            builder.k(offsetY)
+            builder.popupPosition(com.lxj.xpopup.enums.PopupPosition.Top)
+            builder.offsetY(offsetY)
         } else if (anchorView.height == visibleRect.bottom) {
             // The whole item is visible, so only the padding applies.
             offsetY = bottomPadding
-            builder.n(com.lxj.xpopup.enums.PopupPosition.Bottom)
-            builder.k(offsetY)
+            builder.popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+            builder.offsetY(offsetY)
         } else {
             // Adds the clipped bottom part. With height 200 and visible bottom 150, the offset is
             // -40 - 50 = -90.
             offsetY = bottomPadding - (anchorView.height - visibleRect.bottom)
-            builder.n(com.lxj.xpopup.enums.PopupPosition.Bottom)
-            builder.k(offsetY)
+            builder.popupPosition(com.lxj.xpopup.enums.PopupPosition.Bottom)
+            builder.offsetY(offsetY)
         }
 
         // The popup callback does nothing.
         val popup = MessageLongClickPopUp(container.activity, items, fromBottom, fromBottomBar, EmptyPopUpCallback())
-        builder.a(popup)
-        popup.F()
+        builder.asCustom(popup)
+        popup.show()
     }
 
     private class SendCallback : ResponseCallback {

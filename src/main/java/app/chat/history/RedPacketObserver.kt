@@ -91,12 +91,12 @@ class RedPacketObserver(
                     coverView.show()
                 } else {
                     val builder = com.lxj.xpopup.XPopup.Builder(container.activity)
-                    builder.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
-                    builder.e(false)
-                    builder.g(true)
+                    builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                    builder.dismissOnTouchOutside(false)
+                    builder.isDestroyOnDismiss(true)
                     val popup = UserRedPackageCoverPopUp(container.activity, coverHolder)
-                    builder.a(popup)
-                    popup.F()
+                    builder.asCustom(popup)
+                    popup.show()
                 }
                 break
             }
@@ -131,12 +131,12 @@ class RedPacketObserver(
             resultView.reportOpen()
         } else {
             val builder2 = com.lxj.xpopup.XPopup.Builder(container.activity)
-            builder2.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
-            builder2.e(false)
-            builder2.g(true)
+            builder2.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+            builder2.dismissOnTouchOutside(false)
+            builder2.isDestroyOnDismiss(true)
             val popup = UserRedPackageResultPopUp(container.activity, contentHolder2)
-            builder2.a(popup)
-            popup.F()
+            builder2.asCustom(popup)
+            popup.show()
         }
     }
 

@@ -57,17 +57,17 @@ public final class ActionButtonItem extends ItemData {
     }
 
     @Override
-    public boolean isFullSpan() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override
-    public boolean isClickable() {
+    public boolean isLongClickable() {
         return true;
     }
 }

@@ -16,17 +16,17 @@ public final class PlaceholderItem extends ItemData {
     }
 
     @Override
-    public boolean isFullSpan() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override
-    public boolean isClickable() {
+    public boolean isLongClickable() {
         return false;
     }
 }

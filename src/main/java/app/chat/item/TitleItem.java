@@ -40,17 +40,17 @@ public final class TitleItem extends ItemData {
     }
 
     @Override
-    public boolean isFullSpan() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override
-    public boolean isClickable() {
+    public boolean isLongClickable() {
         // Unlike most items here, titles ignore clicks.
         return false;
     }

@@ -156,7 +156,7 @@ public final class SoftShareData extends ItemData {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isClickable() {
         return true;
     }
 
@@ -166,7 +166,7 @@ public final class SoftShareData extends ItemData {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isLongClickable() {
         return true;
     }
 }

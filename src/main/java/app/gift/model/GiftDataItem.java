@@ -30,7 +30,7 @@ public final class GiftDataItem extends ItemData {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isExpandable() {
         return true;
     }
 

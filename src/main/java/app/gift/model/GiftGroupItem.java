@@ -62,7 +62,7 @@ public final class GiftGroupItem extends ItemData {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isExpandable() {
         return true;
     }
 

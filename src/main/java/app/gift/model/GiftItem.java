@@ -151,7 +151,7 @@ public final class GiftItem extends ItemData {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isExpandable() {
         return true;
     }
 

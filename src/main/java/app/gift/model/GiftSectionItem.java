@@ -81,7 +81,7 @@ public final class GiftSectionItem extends ItemData {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isExpandable() {
         return true;
     }
 

@@ -37,7 +37,7 @@ public final class GroupShareItem extends ItemData {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isClickable() {
         return true;
     }
 
@@ -47,7 +47,7 @@ public final class GroupShareItem extends ItemData {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isLongClickable() {
         return true;
     }
 }

@@ -44,22 +44,22 @@ public final class ButtonItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         return 2000;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         // Returns true here, while EmptyItem returns false from g().
         return true;
     }

@@ -8,23 +8,23 @@ import com.chad.library.adapter.base.entity.ItemData;
 public final class EmptyItem extends ItemData {
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         // Returns the same value as SoftDataItem.d(), 2001.
         return 2001;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         return false;
     }
 }

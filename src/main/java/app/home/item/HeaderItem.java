@@ -32,22 +32,22 @@ public final class HeaderItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         return 1007;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         return false;
     }
 }

@@ -54,22 +54,22 @@ public final class ListHeaderItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         return 1023;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         return false;
     }
 }

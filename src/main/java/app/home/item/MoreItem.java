@@ -65,7 +65,7 @@ public final class MoreItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         return 20001;
     }
 
@@ -74,17 +74,17 @@ public final class MoreItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         return false;
     }
 

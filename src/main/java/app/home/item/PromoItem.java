@@ -22,22 +22,22 @@ public final class PromoItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         return 102;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         return true;
     }
 }

@@ -86,7 +86,7 @@ public final class RecommendItem extends ItemData {
         return this.serviceTime;
     }
 
-    public final int getItemType() {
+    public final int getRecommendType() {
         return this.itemType;
     }
 
@@ -233,22 +233,22 @@ public final class RecommendItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         return 1003;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         return false;
     }
 }

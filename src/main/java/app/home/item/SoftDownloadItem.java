@@ -31,7 +31,7 @@ public class SoftDownloadItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public int d() {
+    public int getItemType() {
         // Only a viewType of exactly 104 gives 3. The default of 102, and any other value, gives
         // 20002.
         return this.viewType == 104 ? 3 : 20002;
@@ -78,17 +78,17 @@ public class SoftDownloadItem extends ItemData {
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean e() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean f() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override // g.g.a.a.a.f.c
-    public boolean g() {
+    public boolean isLongClickable() {
         return true;
     }
 }

@@ -19,7 +19,7 @@ class IncomeHistoryPresenter : BaseIncomePresenter() {
         // The view must be attached, because viewWrapper!! throws otherwise.
         if (!IncomeRepository.loadHistory(page, pageSize, RequestCallbackWrapper2(
                 IncomeHistoryCallback(callback), viewWrapper!!.requestHolder))) {
-            callback.onError()
+            callback.onLoadFailed()
         }
     }
 
@@ -30,7 +30,7 @@ class IncomeHistoryPresenter : BaseIncomePresenter() {
             if (result.code == 1001) {
                 DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
             } else {
-                callback.onError()
+                callback.onLoadFailed()
             }
         }
 
@@ -59,7 +59,7 @@ class IncomeHistoryPresenter : BaseIncomePresenter() {
                 }
                 // This cast is unchecked, and the list goes to the star-projected callback as it
                 // is.
-                callback.onSuccess(recordList as List<Nothing>)
+                callback.onDataLoaded(recordList as List<Nothing>)
             } else {
                 onFailure(result)
             }

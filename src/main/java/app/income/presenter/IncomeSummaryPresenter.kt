@@ -19,7 +19,7 @@ class IncomeSummaryPresenter : BaseIncomePresenter() {
     override fun loadRecords(page: Int, pageSize: Int, callback: DataCallback<*>) {
         if (!IncomeRepository.loadSummary(page, pageSize, RequestCallbackWrapper2(
                 IncomeSummaryCallback(callback), viewWrapper!!.requestHolder))) {
-            callback.onError()
+            callback.onLoadFailed()
         }
     }
 
@@ -32,7 +32,7 @@ class IncomeSummaryPresenter : BaseIncomePresenter() {
             if (result.code == 1001) {
                 DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
             } else {
-                callback.onError()
+                callback.onLoadFailed()
             }
         }
 
@@ -56,7 +56,7 @@ class IncomeSummaryPresenter : BaseIncomePresenter() {
                         note = proto.extra
                     }
                 }
-                callback.onSuccess(recordList as List<Nothing>)
+                callback.onDataLoaded(recordList as List<Nothing>)
             } else {
                 onFailure(result)
             }

@@ -66,9 +66,9 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         } else {
                             ToastUtils.show(R.string.load_no_net)
                         }
-                        callback.onError()
+                        callback.onLoadFailed()
                     } else {
-                        callback.onError()
+                        callback.onLoadFailed()
                     }
                 }
             }
@@ -110,7 +110,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         }
                         // This unchecked cast lets the list reach the star-projected callback, and
                         // element types are not verified at runtime.
-                        callback.onSuccess(newList as List<Nothing>)
+                        callback.onDataLoaded(newList as List<Nothing>)
                     } else {
                         if (page == 0) {
                             val title = MyRightsGameTitleData()
@@ -123,7 +123,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         // rights games, an empty page ends with an empty list. Otherwise my-games
                         // is loaded for the same page index.
                         if (hasData) {
-                            callback.onSuccess(newList as List<Nothing>)
+                            callback.onDataLoaded(newList as List<Nothing>)
                             return
                         } else {
                             // 加载我的游戏
@@ -144,7 +144,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
         })
         // A false return means the request did not start, so it is reported as an immediate error.
         if (!task) {
-            callback.onError()
+            callback.onLoadFailed()
         }
     }
 
@@ -168,9 +168,9 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         } else {
                             ToastUtils.show(R.string.load_no_net)
                         }
-                        callback.onError()
+                        callback.onLoadFailed()
                     } else {
-                        callback.onError()
+                        callback.onLoadFailed()
                     }
                 }
             }
@@ -192,7 +192,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
                         data.viewType = 104
                         newList.add(data)
                     }
-                    callback.onSuccess(newList as List<Nothing>)
+                    callback.onDataLoaded(newList as List<Nothing>)
                 } else {
                     onFailure(result)
                 }
@@ -202,7 +202,7 @@ class MyGamePresenter(private val mActivity: BaseActivity) : BasePresenter<ItemD
             }
         })
         if (!task) {
-            callback.onError()
+            callback.onLoadFailed()
         }
     }
 }

@@ -154,7 +154,7 @@ class ReservationPresenter(view: ReservationView) : PresenterContract {
                                 viewWrapper.showEmpty()
                             }else {
                                 viewWrapper.showError()
-                                onLoadDataCompleteCallback.onLoadDataComplete(items)
+                                onLoadDataCompleteCallback.onDataLoaded(items)
                             }
                         } else {
                             onFailure(this)
@@ -174,7 +174,7 @@ class ReservationPresenter(view: ReservationView) : PresenterContract {
                     viewWrapper.showEmpty()
                 } else {
                     viewWrapper.showError()
-                    onLoadDataCompleteCallback.onLoadDataComplete(items)
+                    onLoadDataCompleteCallback.onDataLoaded(items)
                 }
             }
 
@@ -191,7 +191,7 @@ class ReservationPresenter(view: ReservationView) : PresenterContract {
                 viewWrapper.showEmpty()
             } else {
                 viewWrapper.showError()
-                onLoadDataCompleteCallback.onLoadDataComplete(items)
+                onLoadDataCompleteCallback.onDataLoaded(items)
             }
         }
     }

@@ -287,17 +287,17 @@ class SearchPresenter : TaskListView {
         dialog.isCancelable = true
         // Requires a current activity; the !! throws if ActivityHolder has none.
         dialog.title = context!!.getString(R.string.tips)
-        dialog.message = context.getString(R.string.gp_game_search_search_history_delete_all_content)
-        dialog.confirmText = context.getString(R.string.ok)
-        dialog.cancelText = context.getString(R.string.cancel)
+        dialog.content = context.getString(R.string.gp_game_search_search_history_delete_all_content)
+        dialog.positiveText = context.getString(R.string.ok)
+        dialog.negativeText = context.getString(R.string.cancel)
         dialog.setClickListener(object : CommonDialog.DialogClickListener {
             override fun onConfirm(dialog: Dialog, context: Context) {
                 dialog.dismiss()
                 historyKeywords!!.clear()
                 // Both rows are located with indexOf on the adapter's data, so this depends on the
                 // same objects that loadHomeData added.
-                view.searchKeyAdapter!!.B0(view.searchKeyAdapter!!.data.indexOf(historyItem))
-                view.searchKeyAdapter!!.B0(view.searchKeyAdapter!!.data.indexOf(historyTitle))
+                view.searchKeyAdapter!!.remove(view.searchKeyAdapter!!.data.indexOf(historyItem))
+                view.searchKeyAdapter!!.remove(view.searchKeyAdapter!!.data.indexOf(historyTitle))
                 // Once nothing is left in the adapter, the view refreshes instead of showing an
                 // empty list.
                 if (view.searchKeyAdapter!!.data.size <= 0) {

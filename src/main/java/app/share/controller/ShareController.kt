@@ -168,11 +168,11 @@ class ShareController private constructor() {
         createSharePopUp(context, groupInfo)?.let {
             XPopup.Builder(context)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .e(false)
-                .g(true)
-                .c(false)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
                 .asCustom(it)
-                .F()
+                .show()
         }
     }
 
@@ -182,9 +182,9 @@ class ShareController private constructor() {
         }
         XPopup.Builder(context)
             .popupAnimation(PopupAnimation.TranslateFromBottom)
-            .e(true)
-            .g(true)
+            .dismissOnTouchOutside(true)
+            .isDestroyOnDismiss(true)
             .asCustom(ShareChatListPopUp(shareItemList, context))
-            .F()
+            .show()
     }
 }

@@ -28,7 +28,7 @@ public final class ShareItemType1 extends ItemData {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isClickable() {
         return true;
     }
 
@@ -38,7 +38,7 @@ public final class ShareItemType1 extends ItemData {
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isLongClickable() {
         return true;
     }
 }

@@ -67,7 +67,7 @@ class WelfareListPresenter : ListPresenter {
       // With no data the list is delivered as it stands, without a footer. This differs from the
       // result != 0 path, which goes through onFailure and adds one.
       if (result.data == null) {
-        callback.q(presenter.items)
+        callback.onDataLoaded(presenter.items)
         return
       }
       val response: SupportGameResponse = result.data as SupportGameResponse
@@ -82,7 +82,7 @@ class WelfareListPresenter : ListPresenter {
           if (info == null || info.valueCount == 0) {
             // 没有数据
             presenter.addFooterItem()
-            callback.q(presenter.items)
+            callback.onDataLoaded(presenter.items)
             return
           }
 
@@ -128,7 +128,7 @@ class WelfareListPresenter : ListPresenter {
         // The footer is added whether or not a voucher header was built, so a successful response
         // always ends the list with it.
         presenter.addFooterItem()
-        callback.q(presenter.items)
+        callback.onDataLoaded(presenter.items)
       } else {
         onFailure(result)
       }
@@ -141,9 +141,9 @@ class WelfareListPresenter : ListPresenter {
     override fun onFailure(result: ResponseWrapper) {
       presenter.addFooterItem()
       if (presenter.items.isNotEmpty()) {
-        callback.q(presenter.items)
+        callback.onDataLoaded(presenter.items)
       } else {
-        callback.n()
+        callback.onLoadFailed()
       }
     }
 
@@ -354,9 +354,9 @@ class WelfareListPresenter : ListPresenter {
       // No footer is added on this path, so items can be empty here when the community request
       // also produced nothing.
       if (items.isNotEmpty()) {
-        callback.q(items)
+        callback.onDataLoaded(items)
       } else {
-        callback.n()
+        callback.onLoadFailed()
       }
     }
   }
@@ -456,7 +456,7 @@ class WelfareListPresenter : ListPresenter {
           }
           // The completion callback fires even with an empty list. The empty state is shown only
           // for page 0; later pages show content even when they bring nothing.
-          onLoadDataCompleteCallback.q(items)
+          onLoadDataCompleteCallback.onDataLoaded(items)
           if (page == 0) {
             if (items.isEmpty()) {
               view?.showEmpty()
@@ -476,7 +476,7 @@ class WelfareListPresenter : ListPresenter {
       // A failure on page 0 leaves the empty state. On later pages the rows already shown stay
       // visible.
       override fun onFailure(result: ResponseWrapper) {
-        onLoadDataCompleteCallback.n()
+        onLoadDataCompleteCallback.onLoadFailed()
         if (page == 0) {
           view?.showEmpty()
         } else {
@@ -487,7 +487,7 @@ class WelfareListPresenter : ListPresenter {
     )
     // A request that was never sent is handled the same way as a failed one.
     if (isNotAttach) {
-      onLoadDataCompleteCallback.n()
+      onLoadDataCompleteCallback.onLoadFailed()
       if (page == 0) {
         view?.showEmpty()
       } else {

@@ -51,7 +51,7 @@ internal class GameListCallback(
                     )
                 }
             }
-            callback.onLoadSuccess(outList)
+            callback.onDataLoaded(outList)
         } else {
             onFailure(backward)
         }

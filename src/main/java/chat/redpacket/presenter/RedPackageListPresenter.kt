@@ -150,7 +150,7 @@ class RedPackageListPresenter : ChatEventListener {
                                     }
                                 )
                             }
-                            callback.onLoadSuccess(outList)
+                            callback.onDataLoaded(outList)
                         } else {
                             onFailure(backward)
                         }

@@ -173,14 +173,14 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
 
                     // Anchors are handed to the view before the rows are delivered.
                     view?.setAnchors(anchors)
-                    callback.setNewData(dataList)
+                    callback.onDataLoaded(dataList)
                 }
             }
 
             // The load is always failed first. The server message is shown only when the response
             // has data and a non-empty msg.
             override fun onFailure(response: ResponseWrapper?) {
-                callback.loadFail()
+                callback.onLoadFailed()
                 if (response?.data == null) {
                     return
                 }
@@ -193,7 +193,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
         }, view?.getInfo()))
         // A false return means the request was not started, so the load is failed here.
         if (!result) {
-            callback.loadFail()
+            callback.onLoadFailed()
         }
     }
 

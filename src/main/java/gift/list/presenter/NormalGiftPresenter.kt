@@ -20,7 +20,7 @@ class NormalGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
         // A false return means the request was not started, so the load is failed here.
         val result = GiftDataLoader.requestGifts(appID, page, 1, NormalGiftCallback(callback))
         if (!result) {
-            callback.loadFail()
+            callback.onLoadFailed()
         }
     }
 
@@ -44,7 +44,7 @@ class NormalGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
                 }
             }
             // An empty or missing gift list is still delivered as empty data.
-            callback.setNewData(dataList)
+            callback.onDataLoaded(dataList)
         }
 
         override fun onFailure(response: ResponseWrapper?) {
@@ -53,7 +53,7 @@ class NormalGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
                 DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
                 return
             }
-            callback.loadFail()
+            callback.onLoadFailed()
         }
     }
 }

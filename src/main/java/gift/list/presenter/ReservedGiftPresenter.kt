@@ -21,7 +21,7 @@ class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
     override fun loadGifts(appID: Long, page: Int, callback: DataCallback<*>) {
         val result = GiftDataLoader.requestGifts(appID, page, 2, ReservedGiftCallback(callback, appID))
         if (!result) {
-            callback.loadFail()
+            callback.onLoadFailed()
         }
     }
 
@@ -47,7 +47,7 @@ class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
                 }
             }
             // An empty result is still delivered as new data.
-            callback.setNewData(dataList)
+            callback.onDataLoaded(dataList)
             // The event is posted only for appID 0 with at least one row, and only after the data
             // is set.
             if (appID == 0L && dataList.size > 0) {
@@ -61,7 +61,7 @@ class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
                 DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
                 return
             }
-            callback.loadFail()
+            callback.onLoadFailed()
         }
     }
 }

@@ -69,7 +69,7 @@ public final class MemberItem extends ItemData {
   }
 
   @Override
-  public boolean isEnabled() {
+  public boolean isClickable() {
     return true;
   }
 
@@ -79,7 +79,7 @@ public final class MemberItem extends ItemData {
   }
 
   @Override
-  public boolean isPinned() {
+  public boolean isLongClickable() {
     return false;
   }
 

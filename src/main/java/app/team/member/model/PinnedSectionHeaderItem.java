@@ -9,7 +9,7 @@ public final class PinnedSectionHeaderItem extends ItemData {
   public String title;
 
   @Override
-  public boolean isEnabled() {
+  public boolean isClickable() {
     return true;
   }
 
@@ -36,7 +36,7 @@ public final class PinnedSectionHeaderItem extends ItemData {
   }
 
   @Override
-  public boolean isPinned() {
+  public boolean isLongClickable() {
     return true;
   }
 }

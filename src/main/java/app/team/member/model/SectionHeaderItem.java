@@ -27,7 +27,7 @@ public final class SectionHeaderItem extends ItemData {
   }
 
   @Override
-  public boolean isEnabled() {
+  public boolean isClickable() {
     return true;
   }
 
@@ -37,7 +37,7 @@ public final class SectionHeaderItem extends ItemData {
   }
 
   @Override
-  public boolean isPinned() {
+  public boolean isLongClickable() {
     return false;
   }
 }

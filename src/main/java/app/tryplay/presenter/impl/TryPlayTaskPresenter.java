@@ -69,7 +69,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
                         ToastUtils.show(response.getRetMsg());
                     }
                     // Success carries no items; the callback gets null.
-                    callback.onSuccess(null);
+                    callback.onDataLoaded(null);
                 } else {
                     onFailure(responseWrapper);
                 }
@@ -86,12 +86,12 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
                 if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
                     ToastUtils.show(response.getRetMsg());
                 }
-                callback.onFail();
+                callback.onLoadFailed();
             }
         }, delegate.getLoader()));
         // A false result from RequestHelper is reported as a failure at once.
         if (!result) {
-            callback.onFail();
+            callback.onLoadFailed();
         }
     }
 
@@ -127,7 +127,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
                     } else {
                         delegate.setProgress(tryPlayGroups.getProgress());
                     }
-                    callback.onSuccess(dataList);
+                    callback.onDataLoaded(dataList);
                 } else {
                     onFailure(responseWrapper);
                 }
@@ -140,7 +140,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
                 if (responseWrapper != null && responseWrapper.getCode() == 1001) {
                     DialogHelper.showLoginDialog(delegate.getActivity());
                 } else {
-                    callback.onFail();
+                    callback.onLoadFailed();
                     updateEmptyState(page);
                 }
             }
@@ -151,7 +151,7 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
             }
         }, delegate.getLoader()));
         if (!result) {
-            callback.onFail();
+            callback.onLoadFailed();
             updateEmptyState(page);
         }
     }

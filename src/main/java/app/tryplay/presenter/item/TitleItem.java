@@ -25,17 +25,17 @@ public final class TitleItem extends ItemData {
     }
 
     @Override
-    public boolean isHeader() {
+    public boolean isClickable() {
         return true;
     }
 
     @Override
-    public boolean isFooter() {
+    public boolean isExpandable() {
         return false;
     }
 
     @Override
-    public boolean isSticky() {
+    public boolean isLongClickable() {
         return false;
     }
 

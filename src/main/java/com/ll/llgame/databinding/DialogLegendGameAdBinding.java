@@ -26,34 +26,34 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView btnCloseGameListAd;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView btnLegendGameOnePressDownload;
+  public final ImageView ivDownloadAll;
 
   @NonNull
-  public final CommonImageView ciGameIcon;
+  public final CommonImageView ivGameIcon;
 
   @NonNull
-  public final FrameLayout flLegendGameCoupon;
+  public final FrameLayout flCoupon;
 
   @NonNull
-  public final FlowLayout gameListLabelContainer;
+  public final FlowLayout flowTags;
 
   @NonNull
-  public final ImageView ivLegendGameDownload;
+  public final ImageView ivDownload;
 
   @NonNull
-  public final RecyclerView legendGameSubList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView tvGameName;
 
   @NonNull
-  public final TextView tvLegendGameCouponDesc;
+  public final TextView tvSuitable;
 
   @NonNull
-  public final TextView tvLegendGameCouponName;
+  public final TextView tvCoupon;
 
   @NonNull
   public final TextView tvRankNum;
@@ -73,16 +73,16 @@ public final class DialogLegendGameAdBinding implements ViewBinding {
       @NonNull TextView tvLegendGameCouponDesc, @NonNull TextView tvLegendGameCouponName,
       @NonNull TextView tvRankNum) {
     this.rootView = rootView;
-    this.btnCloseGameListAd = btnCloseGameListAd;
-    this.btnLegendGameOnePressDownload = btnLegendGameOnePressDownload;
-    this.ciGameIcon = ciGameIcon;
-    this.flLegendGameCoupon = flLegendGameCoupon;
-    this.gameListLabelContainer = gameListLabelContainer;
-    this.ivLegendGameDownload = ivLegendGameDownload;
-    this.legendGameSubList = legendGameSubList;
+    this.ivClose = btnCloseGameListAd;
+    this.ivDownloadAll = btnLegendGameOnePressDownload;
+    this.ivGameIcon = ciGameIcon;
+    this.flCoupon = flLegendGameCoupon;
+    this.flowTags = gameListLabelContainer;
+    this.ivDownload = ivLegendGameDownload;
+    this.recyclerView = legendGameSubList;
     this.tvGameName = tvGameName;
-    this.tvLegendGameCouponDesc = tvLegendGameCouponDesc;
-    this.tvLegendGameCouponName = tvLegendGameCouponName;
+    this.tvSuitable = tvLegendGameCouponDesc;
+    this.tvCoupon = tvLegendGameCouponName;
     this.tvRankNum = tvRankNum;
   }
 

@@ -22,34 +22,34 @@ public final class DialogMinePlayingGameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView mineGameApplyReturn;
+  public final TextView minePlayingGameApplyReturn;
 
   @NonNull
-  public final TextView mineGameCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView mineGameChargeRecord;
+  public final TextView chargeRecordText;
 
   @NonNull
-  public final View mineGameItemSplit1;
+  public final View minePlayingGameItemSplit1;
 
   @NonNull
-  public final View mineGameItemSplit2;
+  public final View minePlayingGameItemSplit2;
 
   @NonNull
-  public final TextView mineGameProtectRule;
+  public final TextView minePlayingGameProtectRule;
 
   public DialogMinePlayingGameBinding(@NonNull LinearLayout rootView,
       @NonNull TextView mineGameApplyReturn, @NonNull TextView mineGameCancel,
       @NonNull TextView mineGameChargeRecord, @NonNull View mineGameItemSplit1,
       @NonNull View mineGameItemSplit2, @NonNull TextView mineGameProtectRule) {
     this.rootView = rootView;
-    this.mineGameApplyReturn = mineGameApplyReturn;
-    this.mineGameCancel = mineGameCancel;
-    this.mineGameChargeRecord = mineGameChargeRecord;
-    this.mineGameItemSplit1 = mineGameItemSplit1;
-    this.mineGameItemSplit2 = mineGameItemSplit2;
-    this.mineGameProtectRule = mineGameProtectRule;
+    this.minePlayingGameApplyReturn = mineGameApplyReturn;
+    this.cancelText = mineGameCancel;
+    this.chargeRecordText = mineGameChargeRecord;
+    this.minePlayingGameItemSplit1 = mineGameItemSplit1;
+    this.minePlayingGameItemSplit2 = mineGameItemSplit2;
+    this.minePlayingGameProtectRule = mineGameProtectRule;
   }
 
   @Override

@@ -24,34 +24,34 @@ public final class DialogShareGroupChatCenterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flCustomViewContainer;
+  public final FrameLayout customViewContainer;
 
   @NonNull
-  public final TextView shareGroupChatCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final EditText shareGroupChatExtraDesc;
+  public final EditText extraDescInput;
 
   @NonNull
-  public final CommonImageView shareGroupChatIcon;
+  public final CommonImageView groupIcon;
 
   @NonNull
-  public final TextView shareGroupChatName;
+  public final TextView groupNameText;
 
   @NonNull
-  public final TextView shareGroupChatOk;
+  public final TextView okText;
 
   public DialogShareGroupChatCenterBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flCustomViewContainer, @NonNull TextView shareGroupChatCancel,
       @NonNull EditText shareGroupChatExtraDesc, @NonNull CommonImageView shareGroupChatIcon,
       @NonNull TextView shareGroupChatName, @NonNull TextView shareGroupChatOk) {
     this.rootView = rootView;
-    this.flCustomViewContainer = flCustomViewContainer;
-    this.shareGroupChatCancel = shareGroupChatCancel;
-    this.shareGroupChatExtraDesc = shareGroupChatExtraDesc;
-    this.shareGroupChatIcon = shareGroupChatIcon;
-    this.shareGroupChatName = shareGroupChatName;
-    this.shareGroupChatOk = shareGroupChatOk;
+    this.customViewContainer = flCustomViewContainer;
+    this.cancelText = shareGroupChatCancel;
+    this.extraDescInput = shareGroupChatExtraDesc;
+    this.groupIcon = shareGroupChatIcon;
+    this.groupNameText = shareGroupChatName;
+    this.okText = shareGroupChatOk;
   }
 
   @Override

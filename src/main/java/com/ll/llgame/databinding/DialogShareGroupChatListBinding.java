@@ -22,7 +22,7 @@ public final class DialogShareGroupChatListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvGroupChatList;
+  public final RecyclerView groupChatList;
 
   @NonNull
   public final TextView tvShareGroupChatListTitle;
@@ -30,7 +30,7 @@ public final class DialogShareGroupChatListBinding implements ViewBinding {
   public DialogShareGroupChatListBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvGroupChatList, @NonNull TextView tvShareGroupChatListTitle) {
     this.rootView = rootView;
-    this.rvGroupChatList = rvGroupChatList;
+    this.groupChatList = rvGroupChatList;
     this.tvShareGroupChatListTitle = tvShareGroupChatListTitle;
   }
 

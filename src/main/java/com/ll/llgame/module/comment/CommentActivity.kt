@@ -153,7 +153,7 @@ class CommentActivity : BaseActivity() {
                 dialog.dismiss()
             }
         })
-        DialogHelper.showDialog(this, dialog)
+        DialogHelper.show(this, dialog)
     }
 
     private fun requestPostComment(text: String) {

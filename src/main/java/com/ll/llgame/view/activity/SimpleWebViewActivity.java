@@ -145,7 +145,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
         if (NetworkUtils.isNetworkAvailable(this) || url.startsWith("file:///")) {
             webView.clearCache(true);
             hasLoadError = false;
-            stateManager.setState(1);
+            stateManager.setPageState(1);
 
             webView.loadUrl(url);
 
@@ -168,7 +168,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 }
             });
         } else {
-            stateManager.setState(3);
+            stateManager.setPageState(3);
             hasLoadError = true;
         }
     }
@@ -240,10 +240,10 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                     Logger.w("SimpleWebViewActivity", "webview onReceivedError failingUrl " + failingUrl);
                     if (failingUrl.startsWith("weixin")) {
                         wxLinkFailed = false;
-                        stateManager.setNoDataTip(R.string.gp_game_webview_no_wx_tips);
-                        stateManager.setState(2);
+                        stateManager.setEmptyText(R.string.gp_game_webview_no_wx_tips);
+                        stateManager.setPageState(2);
                     } else {
-                        stateManager.setState(3);
+                        stateManager.setPageState(3);
                     }
 
                     if (SimpleWebViewActivity.this.webView != null) {
@@ -385,11 +385,11 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
         } else {
             final CommonDialog commonDialog = new CommonDialog();
             commonDialog.title = getString(R.string.tips);
-            commonDialog.cancelText = getString(R.string.cancel);
+            commonDialog.negativeText = getString(R.string.cancel);
             commonDialog.content = "未获取存储权限，无法使用图片功能。"
                 + "\n如需使用，请在【授权对话框】或【系统授权设置】中允许存储权限"
                 + " ";
-            commonDialog.confirmText = "设置权限";
+            commonDialog.positiveText = "设置权限";
             commonDialog.clickListener = new CommonDialog.DialogClickListener() {
                 @Override
                 public void onConfirm(Dialog dialog, Context context) {
@@ -402,7 +402,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                             permissionRequest,
                             (permissions, results) -> {
                                 if (results.length > 0) {
-                                    DialogHelper.showDialog(SimpleWebViewActivity.this,
+                                    DialogHelper.show(SimpleWebViewActivity.this,
                                         commonDialog);
                                 } else {
                                     operation.run();
@@ -423,7 +423,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                     }
                 }
             };
-            DialogHelper.showDialog(this, commonDialog);
+            DialogHelper.show(this, commonDialog);
         }
     }
 
@@ -459,9 +459,9 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
 
         stateManager = new PageStateManager();
         stateManager.attach(rootLayout, webView);
-        stateManager.setOnStateClickListener(new EmptyViewConfig() {
+        stateManager.setStateListener(new EmptyViewConfig.PageStateListener() {
             @Override
-            public void onStateClick(int state) {
+            public void onStateChanged(int state) {
                 switch (state) {
                     case 3:
                     case 4:
@@ -685,10 +685,10 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
             final CommonDialog commonDialog = new CommonDialog();
             commonDialog.cancelable = true;
             commonDialog.title = getString(R.string.tips);
-            commonDialog.cancelText = getString(R.string.cancel);
+            commonDialog.negativeText = getString(R.string.cancel);
             commonDialog.content = "未获取存储权限或储存权限，将无法使用上传图片功能。"
                 + "\n如需使用，请在【授权对话框】或【系统授权设置】中允许存储权限";
-            commonDialog.confirmText = "设置权限";
+            commonDialog.positiveText = "设置权限";
             commonDialog.clickListener = new CommonDialog.DialogClickListener() {
                 @Override
                 public void onConfirm(Dialog dialog, Context context) {
@@ -700,7 +700,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                         PermissionHelper
                             .request(SimpleWebViewActivity.this, permissionRequest, (permissions, results) -> {
                                 if (results != null && results.length > 0) {
-                                    DialogHelper.showDialog(SimpleWebViewActivity.this, commonDialog);
+                                    DialogHelper.show(SimpleWebViewActivity.this, commonDialog);
                                 } else {
                                     operation.run();
                                 }
@@ -717,7 +717,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                     dialog.dismiss();
                 }
             };
-            DialogHelper.showDialog(this, commonDialog);
+            DialogHelper.show(this, commonDialog);
         }
     }
 

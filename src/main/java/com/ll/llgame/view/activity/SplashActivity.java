@@ -225,17 +225,17 @@ public class SplashActivity extends BaseActivity {
         warningDialog.setContent(spannableString);
         warningDialog.setCanceledOnTouchOutside(true);
         warningDialog.setShowClose(true);
-        warningDialog.setConfirmText("我知道了");
+        warningDialog.setPositiveText("我知道了");
         warningDialog.setClickListener(new CommonDialog.DialogClickListener() {
             @Override
-            public void onPositiveClick(Dialog dialog, Context context) {
+            public void onConfirm(Dialog dialog, Context context) {
                 dialog.dismiss();
 
                 showPrivacyDialog(afterAgree);
             }
 
             @Override
-            public void onNegativeClick(Dialog dialog, Context context) {
+            public void onCancel(Dialog dialog, Context context) {
 
             }
         });

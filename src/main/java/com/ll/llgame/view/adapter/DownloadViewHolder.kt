@@ -62,11 +62,11 @@ class DownloadViewHolder(itemView: View) :
             return true
         }
 
-        override fun isSelected(): Boolean {
+        override fun isExpandable(): Boolean {
             return false
         }
 
-        override fun isVisible(): Boolean {
+        override fun isLongClickable(): Boolean {
             return true
         }
 
@@ -82,12 +82,12 @@ class DownloadViewHolder(itemView: View) :
     private var closeHidden = false
     private var boundInfo: DownloadInfo? = null
 
-    override fun m(item: DownloadItem?) {
+    override fun setData(item: DownloadItem?) {
         // A null item is ignored before the base class sees it.
         if (item == null) {
             return
         }
-        super.m(item)
+        super.setData(item)
         bindInfo(item.getInfo(), item.isHideClose())
     }
 

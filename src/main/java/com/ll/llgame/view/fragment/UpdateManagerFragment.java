@@ -80,10 +80,10 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
         CommonDialog dialog = new CommonDialog();
         Context context = AppContext.getContext();
         dialog.cancelable = false;
-        dialog.message = context.getString(R.string.gp_game_download_update_all_confirm);
+        dialog.content = context.getString(R.string.gp_game_download_update_all_confirm);
         dialog.positiveText = context.getString(R.string.ok);
         dialog.negativeText = context.getString(R.string.cancel);
-        dialog.listener = new CommonDialog.DialogClickListener() {
+        dialog.clickListener = new CommonDialog.DialogClickListener() {
           @Override
           public void onConfirm(Dialog dialog, Context context) {
             if (isWifiConnected()) {
@@ -100,7 +100,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
             dialog.dismiss();
           }
         };
-        DialogHelper.showDialog(getContext(), dialog);
+        DialogHelper.show(getContext(), dialog);
       } else {
         updateAllButton.setVisibility(View.GONE);
       }
@@ -131,7 +131,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     downloadInfos = new ArrayList<>();
     items = new ArrayList<>();
     adapter = new UpdateAdapter();
-    adapter.T0(new LoadDataListener<ItemData>() {
+    adapter.setOnLoadDataListener(new LoadDataListener<ItemData>() {
       @Override
       public void onLoadData(int from, int size, DataCallback<ItemData> callback) {
         loadDownloadList(callback);
@@ -140,7 +140,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     EmptyViewConfig emptyViewConfig = new EmptyViewConfig();
     emptyViewConfig.setContext(getContext());
     emptyViewConfig.setEmptyText(R.string.gp_game_update_manager_no_update_tips);
-    adapter.V0(emptyViewConfig);
+    adapter.setEmptyViewConfig(emptyViewConfig);
 
     initViews();
 
@@ -190,9 +190,9 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     }
 
     if (null != callback) {
-      callback.onSuccess(items);
+      callback.onDataLoaded(items);
     } else {
-      adapter.O0(items);
+      adapter.setNewData(items);
       adapter.notifyDataSetChanged();
     }
   }
@@ -205,10 +205,10 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     CommonDialog dialog = new CommonDialog();
     Context context = AppContext.getContext();
     dialog.cancelable = false;
-    dialog.message = context.getString(R.string.gp_game_download_download_no_wifi_confirm);
+    dialog.content = context.getString(R.string.gp_game_download_download_no_wifi_confirm);
     dialog.positiveText = context.getString(R.string.continuation);
     dialog.negativeText = context.getString(R.string.cancel);
-    dialog.listener = new CommonDialog.DialogClickListener() {
+    dialog.clickListener = new CommonDialog.DialogClickListener() {
       @Override
       public void onConfirm(Dialog dialog, Context context) {
         startDownloadTasks();
@@ -220,7 +220,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
         ((Activity) context).finish();
       }
     };
-    DialogHelper.showDialog(dialog);
+    DialogHelper.show(dialog);
   }
 
   public final <T> T findViewById(int id) {
@@ -342,10 +342,10 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
      * Only view type 1 gets a holder; any other type returns null.
      */
     @Override
-    public BaseViewHolder v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
       switch (viewType) {
         case 1:
-          return new DownloadViewHolder(V(R.layout.gp_game_download_man_item, parent));
+          return new DownloadViewHolder(getItemView(R.layout.gp_game_download_man_item, parent));
       }
 
       return null;

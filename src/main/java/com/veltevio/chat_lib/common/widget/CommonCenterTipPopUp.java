@@ -29,22 +29,22 @@ public final class CommonCenterTipPopUp extends CenterPopupView {
      * 在此创建内容视图
      */
     @Override
-    public void H() {
-        this.binding = ViewCommonCenterPopUpBinding.inflate(LayoutInflater.from(getContext()), s, true);
+    public void addInnerContent() {
+        this.binding = ViewCommonCenterPopUpBinding.inflate(LayoutInflater.from(getContext()), centerPopupContainer, true);
     }
 
     @Override
-    public void A() {
+    public void onCreate() {
         // Content and listeners both read binding and do nothing while it is null, so it must
         // already be inflated when this runs.
-        super.A();
+        super.onCreate();
         bindContent();
         bindListeners();
     }
 
     /**
-     * A click always calls p() first, then the caller's listener if there is one. A button with no
-     * info or no listener still runs p().
+     * A click always calls dismiss() first, then the caller's listener if there is one. A button with no
+     * info or no listener still runs dismiss().
      */
     public final void bindListeners() {
         TextView positive;
@@ -53,13 +53,13 @@ public final class CommonCenterTipPopUp extends CenterPopupView {
             ViewCommonCenterPopUpBinding viewBinding = binding;
             if (viewBinding != null && (positive = viewBinding.tvPositive) != null) {
                 positive.setOnClickListener(v -> {
-                    p();
+                    dismiss();
                     // Button info is read from params at click time, not when the listener is set.
-                    CenterTipParams.ButtonInfo temp = params.getPositiveButton();
+                    CenterTipParams.ButtonSpec temp = params.getPositiveButton();
                     if (temp == null) {
                         return;
                     }
-                    View.OnClickListener onClickListener = temp.getListener();
+                    View.OnClickListener onClickListener = temp.getOnClickListener();
                     if (onClickListener == null) {
                         return;
                     }
@@ -71,12 +71,12 @@ public final class CommonCenterTipPopUp extends CenterPopupView {
             ViewCommonCenterPopUpBinding viewBinding = binding;
             if (viewBinding != null && (negative = viewBinding.tvNegative) != null) {
                 negative.setOnClickListener(v -> {
-                    p();
-                    CenterTipParams.ButtonInfo temp = params.getNegativeButton();
+                    dismiss();
+                    CenterTipParams.ButtonSpec temp = params.getNegativeButton();
                     if (temp == null) {
                         return;
                     }
-                    View.OnClickListener onClickListener = temp.getListener();
+                    View.OnClickListener onClickListener = temp.getOnClickListener();
                     if (onClickListener == null) {
                         return;
                     }

@@ -6,14 +6,14 @@ import com.veltevio.chat_lib.databinding.ViewCommonLoadingPopUpBinding;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
- * Its layout binding is created in H() and stays null until then, so getBinding may return null.
+ * Its layout binding is created in addInnerContent() and stays null until then, so getBinding may return null.
  */
 public final class CommonLoadingPopUp extends CenterPopupView {
     public ViewCommonLoadingPopUpBinding binding;
 
     @Override
-    public void H() {
-        binding = ViewCommonLoadingPopUpBinding.inflate(LayoutInflater.from(getContext()), s, true);
+    public void addInnerContent() {
+        binding = ViewCommonLoadingPopUpBinding.inflate(LayoutInflater.from(getContext()), centerPopupContainer, true);
     }
 
     public final ViewCommonLoadingPopUpBinding getBinding() {

@@ -31,7 +31,7 @@ public final class GroupAnnouncementAndRuleHolder extends BaseViewHolder<ChatIte
       binding.getRoot().setBackgroundResource(R.drawable.bg_sdk_chat_announce_item);
       binding.content.setTextSize(12);
       binding.content.setOnLongClickListener(v -> {
-        ClipboardUtils.copy(f, binding.content.getText());
+        ClipboardUtils.copy(mContext, binding.content.getText());
         ToastUtils.show("已复制到粘贴板");
         // Returning true consumes the long press, so no click fires after it.
         return true;
@@ -40,8 +40,8 @@ public final class GroupAnnouncementAndRuleHolder extends BaseViewHolder<ChatIte
   }
 
   @Override
-  public void m(@NonNull ChatItem item) {
-    super.m(item);
+  public void setData(@NonNull ChatItem item) {
+    super.setData(item);
     boolean titleEmpty =
       item.getTitle() == null || StringsKt.isBlank(item.getTitle());
     if (!titleEmpty) {

@@ -239,8 +239,8 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         // Must come before updateCardStates. Android's setOnClickListener makes a view clickable
         // again, so the setClickable(false) that updateCardStates applies to unusable cards only
         // holds if the listeners are already in place.
@@ -249,10 +249,10 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
     }
 
     @Override
-    public void I() {
+    public void addInnerContent() {
         // The binding stays null until this runs, which is why every other method checks it before
         // touching a view.
-        this.binding = ViewGameWelfareCardPopUpBinding.inflate(LayoutInflater.from(getContext()), this.s, true);
+        this.binding = ViewGameWelfareCardPopUpBinding.inflate(LayoutInflater.from(getContext()), this.bottomPopupContainer, true);
     }
 
     public final void setClickListeners() {
@@ -264,7 +264,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                     @Override
                     public final void onClick(View view) {
                         // With no card list info the tap does nothing: no event is sent, and the
-                        // rest of the handler, including p(), is skipped.
+                        // rest of the handler, including dismiss(), is skipped.
                         if (GameWelfareCardPopUp.this.params.getCardListInfo() == null) {
                             return;
                         }
@@ -280,7 +280,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         Intrinsics.checkNotNull(cardListInfo);
                         MonthCardInfo monthCardInfo = cardListInfo.getMonthCardInfo();
                         ViewJumpManager.jumpToWebPage(context, "", monthCardInfo.getUrl(), false, null, false, 0, 120, null);
-                        GameWelfareCardPopUp.this.p();
+                        GameWelfareCardPopUp.this.dismiss();
                     }
                 });
             }
@@ -305,7 +305,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         Intrinsics.checkNotNull(cardListInfo);
                         PlayFreelyCardInfo playFreelyCardInfo = cardListInfo.getPlayfreeCardInfo();
                         ViewJumpManager.jumpToWebPage(context, "", playFreelyCardInfo.getUrl(), false, null, false, 0, 120, null);
-                        GameWelfareCardPopUp.this.p();
+                        GameWelfareCardPopUp.this.dismiss();
                     }
                 });
             }
@@ -329,7 +329,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         // This card takes no URL from the card list and opens the welfare-coin
                         // page directly. It still requires card list info, checked above.
                         ViewJumpManager.jumpToWelfareCoinPage(context, null);
-                        GameWelfareCardPopUp.this.p();
+                        GameWelfareCardPopUp.this.dismiss();
                     }
                 });
             }
@@ -354,7 +354,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         Intrinsics.checkNotNull(cardListInfo);
                         ChangeGameInfo changeGameInfo = cardListInfo.getChangeGameInfo();
                         ViewJumpManager.jumpToWebPage(context, "", changeGameInfo.getUrl(), false, null, false, 0, 120, null);
-                        GameWelfareCardPopUp.this.p();
+                        GameWelfareCardPopUp.this.dismiss();
                     }
                 });
             }

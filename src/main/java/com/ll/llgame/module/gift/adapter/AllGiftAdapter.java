@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AllGiftAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
     @Override
-    public BaseViewHolder<?> v0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         // Only 20001, 5003 and 2333 are handled. Any other view type throws, so a new kind of item
         // needs its own branch here.
         if (viewType == 20001) {
-            View itemView = V(R.layout.holder_title, viewGroup);
+            View itemView = getItemView(R.layout.holder_title, viewGroup);
             return new HolderTitle(itemView);
         } else if (viewType == 5003) {
-            View itemView = V(R.layout.holder_game_gift, viewGroup);
+            View itemView = getItemView(R.layout.holder_game_gift, viewGroup);
             Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.holder_game_gift, parent)");
             return new GameGiftHolder(itemView);
         } else if (viewType == 2333) {
-            View itemView = V(R.layout.holder_gift_more, viewGroup);
+            View itemView = getItemView(R.layout.holder_gift_more, viewGroup);
             Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.holder_gift_more, parent)");
             return new HolderGiftMore(itemView);
         } else {

@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GiftAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
     @Override
-    public BaseViewHolder<?> v0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == 5001) {
-            View itemView = V(R.layout.holder_my_gift_has_got, viewGroup);
+            View itemView = getItemView(R.layout.holder_my_gift_has_got, viewGroup);
             Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.hol\u2026_my_gift_has_got, parent)");
             return new MyGiftGotHolder(itemView);
         } else if (viewType == 5002) {
-            View itemView = V(R.layout.holder_my_gift_out_of_date, viewGroup);
+            View itemView = getItemView(R.layout.holder_my_gift_out_of_date, viewGroup);
             Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.hol\u2026gift_out_of_date, parent)");
             return new MyGiftOutOfDateHolder(itemView);
         } else if (viewType == 5003) {
-            View itemView = V(R.layout.holder_game_gift, viewGroup);
+            View itemView = getItemView(R.layout.holder_game_gift, viewGroup);
             Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.holder_game_gift, parent)");
             return new GameGiftHolder(itemView);
         } else {

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GiftDetailAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
     @Override
-    public BaseViewHolder<?> v0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 3000) {
-            View itemView = V(R.layout.holder_gift_detail_card, viewGroup);
+            View itemView = getItemView(R.layout.holder_gift_detail_card, viewGroup);
             Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.hol\u2026gift_detail_card, parent)");
             return new HolderGiftDetailCard(itemView);
         } else if (viewType == 3001) {
-            View itemView = V(R.layout.holder_gift_detail_title_desc, viewGroup);
+            View itemView = getItemView(R.layout.holder_gift_detail_title_desc, viewGroup);
             Intrinsics.checkNotNullExpressionValue(itemView, "getItemView(R.layout.hol\u2026etail_title_desc, parent)");
             return new HolderGiftDetailTitleDesc(itemView);
         } else {

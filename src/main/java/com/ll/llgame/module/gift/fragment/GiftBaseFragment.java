@@ -51,7 +51,7 @@ public abstract class GiftBaseFragment extends BasePageFragment implements Ancho
     public int getListItemCount() {
         GiftAdapter giftAdapter = this.adapter;
         if (giftAdapter != null) {
-            return giftAdapter.M().size();
+            return giftAdapter.getData().size();
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
@@ -104,7 +104,7 @@ public abstract class GiftBaseFragment extends BasePageFragment implements Ancho
                 stateController.setPageName(getPageName());
                 GiftAdapter giftAdapter = this.adapter;
                 if (giftAdapter != null) {
-                    giftAdapter.V0(stateController);
+                    giftAdapter.setEmptyViewConfig(stateController);
                     loadData();
                     return;
                 }
@@ -154,10 +154,10 @@ public abstract class GiftBaseFragment extends BasePageFragment implements Ancho
             if (giftAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
-            } else if (giftAdapter != null && giftAdapter.e0() != null) {
+            } else if (giftAdapter != null && giftAdapter.getEmptyViewConfig() != null) {
                 GiftAdapter giftAdapter2 = this.adapter;
                 if (giftAdapter2 != null) {
-                    giftAdapter2.W0();
+                    giftAdapter2.reload();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -169,7 +169,7 @@ public abstract class GiftBaseFragment extends BasePageFragment implements Ancho
     public void refreshList() {
         GiftAdapter giftAdapter = this.adapter;
         if (giftAdapter != null) {
-            giftAdapter.W0();
+            giftAdapter.reload();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

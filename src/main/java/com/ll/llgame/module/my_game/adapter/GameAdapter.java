@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.entity.ItemData;
  */
 public final class GameAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
     @Override
-    public BaseViewHolder<?> v0(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         // Types 0 and 1 are not handled here and fall through to the exception like any other
         // unknown type.
         switch (viewType) {

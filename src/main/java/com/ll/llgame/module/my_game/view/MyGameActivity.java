@@ -39,7 +39,7 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
     // The event's contents are never read. It only triggers resetPage, and the adapter call runs
     // after that.
     resetPage();
-    mView.getAdapter().W0();
+    mView.getAdapter().reload();
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class MyGameActivity extends BaseSingleRecyclerViewActivity impleme
     presenter = new MyGamePresenter(this);
 
     EmptyViewConfig stateManager = new EmptyViewConfig();
-    stateManager.init(this);
+    stateManager.setContext(this);
 
     CommonRecyclerView.Builder builder = new CommonRecyclerView.Builder(this, presenter, GameAdapter.class);
     // 15dp on both sides, converted to pixels for the screen density of the base context.

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.entity.ItemData;
 public final class IncomeRecordAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
 
   @Override
-  public BaseViewHolder<?> v0(ViewGroup viewGroup, int viewType) {
+  public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
     BaseViewHolder<?> holder;
     Intrinsics.checkNotNullParameter(viewGroup, "parent");
     switch (viewType) {

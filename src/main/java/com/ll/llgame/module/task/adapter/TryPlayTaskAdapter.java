@@ -24,15 +24,15 @@ public class TryPlayTaskAdapter extends
     }
 
     @Override
-    public BaseViewHolder v0(final ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateDefViewHolder(final ViewGroup parent, int viewType) {
         switch (viewType) {
             // task item
             case 1001:
-                return new TryPlayTaskHolder(V(R.layout.holder_try_play_task_item, parent));
+                return new TryPlayTaskHolder(getItemView(R.layout.holder_try_play_task_item, parent));
 
             // title item
             case 1002:
-                return new TryPlayTitleHolder(V(R.layout.holder_try_play_title, parent));
+                return new TryPlayTitleHolder(getItemView(R.layout.holder_try_play_title, parent));
 
             default:
                 // Items may report only viewType 1001 or 1002. Any other value throws when a

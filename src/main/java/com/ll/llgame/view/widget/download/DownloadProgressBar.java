@@ -894,9 +894,9 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
 
             PermissionExplainDialog.Builder dialog = new PermissionExplainDialog
                     .Builder(AppContext.getContext());
-            dialog.setListener(new PermissionExplainDialog.Listener() {
+            dialog.setCallback(new PermissionExplainDialog.ExplainCallback() {
                 @Override
-                public void onAllow() {
+                public void onConfirm() {
                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                     event.put("source", "下载");
                     event.report(1032);
@@ -909,7 +909,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 }
 
                 @Override
-                public void onDeny() {
+                public void onCancel() {
                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
                     event.put("source", "下载");
                     event.report(1031);
@@ -1153,14 +1153,14 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
     ) {
         CommonDialog dialog = new CommonDialog();
         dialog.cancelable = false;
-        dialog.message = getContext().getString(
+        dialog.content = getContext().getString(
                 R.string.gp_game_download_download_no_wifi_confirm
         );
         dialog.positiveText = getContext().getString(R.string.continuation);
         dialog.negativeText = getContext().getString(R.string.cancel);
-        dialog.listener = new CommonDialog.DialogClickListener() {
+        dialog.clickListener = new CommonDialog.DialogClickListener() {
             @Override
-            public void onPositive(Dialog dialog, Context context) {
+            public void onConfirm(Dialog dialog, Context context) {
                 if (isInstallPackage) {
                     DownloadUtils.addTaskSilently(
                             new DownloadTask.Builder(softData).build()
@@ -1179,7 +1179,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
             }
 
             @Override
-            public void onNegative(Dialog dialog, Context context) {
+            public void onCancel(Dialog dialog, Context context) {
                 if (isInstallPackage) {
                     DownloadUtils.deleteDownloadFiles(pkgName);
                 }
@@ -1199,12 +1199,12 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         CommonDialog dialog = new CommonDialog();
         Context appContext = AppContext.getApplication();
         dialog.cancelable = false;
-        dialog.message = appContext.getString(R.string.gp_game_download_dialog_delete_content);
+        dialog.content = appContext.getString(R.string.gp_game_download_dialog_delete_content);
         dialog.positiveText = appContext.getString(R.string.gp_game_download_dialog_delete_confirm);
         dialog.negativeText = appContext.getString(R.string.cancel);
-        dialog.listener = new CommonDialog.DialogClickListener() {
+        dialog.clickListener = new CommonDialog.DialogClickListener() {
             @Override
-            public void onPositive(Dialog dialog, Context context) {
+            public void onConfirm(Dialog dialog, Context context) {
                 if (isNetworkConnected()) {
                     Runnable task = new Runnable() {
                         @Override
@@ -1223,7 +1223,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
             }
 
             @Override
-            public void onNegative(Dialog dialog, Context context) {
+            public void onCancel(Dialog dialog, Context context) {
                 DownloadUtils.deleteDownloadFiles(pkgName);
                 ((Activity) context).finish();
             }

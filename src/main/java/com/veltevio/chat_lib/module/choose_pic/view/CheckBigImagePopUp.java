@@ -31,12 +31,12 @@ public final class CheckBigImagePopUp extends FullScreenPopupView {
     }
 
     @Override
-    public void H() {
+    public void addInnerContent() {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         // binding stays null until this inflation. loadImage reads it, so it has to run after.
         ViewBigImagePopUpBinding inflated = ViewBigImagePopUpBinding.inflate(LayoutInflater.from(getContext()), fullPopupContainer, true);
         binding = inflated;
@@ -47,7 +47,7 @@ public final class CheckBigImagePopUp extends FullScreenPopupView {
         RequestBuilder<Drawable> request = Glide.with(getContext()).load(picUrl);
         // Returning true from either callback tells Glide the result is handled, so nothing is
         // applied to the target automatically. The loaded drawable is set by hand instead.
-        request.k0(new RequestListener<Drawable>() {
+        request.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource!= null){
@@ -62,11 +62,11 @@ public final class CheckBigImagePopUp extends FullScreenPopupView {
                 return true;
             }
         });
-        request.F0();
+        request.preload();
         binding.closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CheckBigImagePopUp.this.p();
+                CheckBigImagePopUp.this.dismiss();
             }
         });
     }

@@ -18,16 +18,16 @@ import com.chad.library.adapter.base.entity.ItemData;
 public final class GroupChatListAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
 
     @Override
-    public BaseViewHolder<?> v0(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         try {
             BaseViewHolder groupChatListItemHolder;
             switch (viewType) {
                 case 1001:
-                    View itemView = V(R.layout.holder_group_chat_list_item, parent);
+                    View itemView = getItemView(R.layout.holder_group_chat_list_item, parent);
                     groupChatListItemHolder = new GroupChatListItemHolder(itemView);
                     break;
                 case 1002:
-                    View blockItemView = V(R.layout.holder_block_group_list_item, parent);
+                    View blockItemView = getItemView(R.layout.holder_block_group_list_item, parent);
                     groupChatListItemHolder = new GroupChatListBlockItemHolder(blockItemView);
                     break;
                 default:

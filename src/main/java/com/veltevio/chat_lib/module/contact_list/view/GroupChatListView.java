@@ -80,11 +80,11 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
         emptyViewConfig.setContext(getContext());
         emptyViewConfig.setEmptyText("暂无群聊消息\n关注或试玩游戏即可群聊互动~");
         GroupChatListAdapter groupChatListAdapter = new GroupChatListAdapter();
-        groupChatListAdapter.V0(emptyViewConfig);
-        groupChatListAdapter.I0(true);
-        groupChatListAdapter.F0(false);
+        groupChatListAdapter.setEmptyViewConfig(emptyViewConfig);
+        groupChatListAdapter.setRefreshEnable(true);
+        groupChatListAdapter.setLoadMoreEnable(false);
         // offset and count are not passed on; the presenter's loadData receives only the callback.
-        groupChatListAdapter.T0(new LoadDataListener<ItemData>() {
+        groupChatListAdapter.setOnLoadDataListener(new LoadDataListener<ItemData>() {
             @Override
             public final void onLoadData(int offset, int count, DataCallback<ItemData> onLoadDataCompleteCallback) {
                 GroupChatListView.this.adapter.loadData(onLoadDataCompleteCallback);
@@ -117,7 +117,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
     public void refreshList() {
         GroupChatListAdapter groupChatListAdapter = this.presenter;
         if (groupChatListAdapter != null) {
-            groupChatListAdapter.W0();
+            groupChatListAdapter.reload();
         }
     }
 
@@ -125,7 +125,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
     public void setData(List<? extends ItemData> list) {
         GroupChatListAdapter groupChatListAdapter = this.presenter;
         if (groupChatListAdapter != null) {
-            groupChatListAdapter.O0(list);
+            groupChatListAdapter.setNewData(list);
         }
     }
 

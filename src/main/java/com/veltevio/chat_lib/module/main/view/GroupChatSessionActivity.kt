@@ -198,9 +198,9 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
             val activePopUp = ActivePopUp(this, position)
             XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .f(false)
-                .h(false)
-                .g(true)
+                .hasShadowBg(false)
+                .isRequestFocus(false)
+                .isDestroyOnDismiss(true)
                 .asCustom(activePopUp)
                 .show()
         }
@@ -354,8 +354,8 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
                     listState.status = type
                     listState.items = items
                     val builder = XPopup.Builder(this@GroupChatSessionActivity)
-                        .e(true)
-                        .g(true)
+                        .dismissOnTouchOutside(true)
+                        .isDestroyOnDismiss(true)
 
                     val popup = AnnounceAndRulePopup(this@GroupChatSessionActivity, listState)
                     builder.asCustom(popup).show()

@@ -203,15 +203,15 @@ public final class GroupChatSettingActivity extends AppCompatActivity
       new SpannableString("退出群聊群活跃度将清零, 你将无法兑换奖励, 同时您还无法收到群消息, 了解最新活动和动态。");
     spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5F6672")), 0, spanText.length(),
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    centerTipContent.setContent(spanText);
-    centerTipContent.setOperationButton(operationButton);
-    centerTipContent.setCancelButton(cancelButton);
+    centerTipContent.setMessage(spanText);
+    centerTipContent.setPositiveButton(operationButton);
+    centerTipContent.setNegativeButton(cancelButton);
     XPopup.Builder builder = new XPopup.Builder(this)
       .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-      .e(Boolean.TRUE).g(true);
+      .dismissOnTouchOutside(Boolean.TRUE).isDestroyOnDismiss(true);
 
     BasePopupView popupView = new CommonCenterTipPopUp(this, centerTipContent);
-    builder.asCustom(popupView).F();
+    builder.asCustom(popupView).show();
     reportEvent(USER_SHOW_GROUP_EXIT_DIALOG);
   }
 
@@ -230,10 +230,10 @@ public final class GroupChatSettingActivity extends AppCompatActivity
           listState.setStatus(222);
           listState.setItems(list);
           XPopup.Builder builder = new XPopup.Builder(GroupChatSettingActivity.this)
-            .e(Boolean.TRUE).g(true);
+            .dismissOnTouchOutside(Boolean.TRUE).isDestroyOnDismiss(true);
           BasePopupView popupView = new AnnounceAndRulePopup(GroupChatSettingActivity.this,
             listState);
-          builder.asCustom(popupView).F();
+          builder.asCustom(popupView).show();
         }
       }
 

@@ -25,13 +25,13 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
     private var binding : DialogShareGroupChatListBinding? = null
     var callback : AitContactView.Callback? = null
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         setupList()
     }
 
-    override fun I() {
-        binding = DialogShareGroupChatListBinding.inflate(LayoutInflater.from(context), s, true)
+    override fun addInnerContent() {
+        binding = DialogShareGroupChatListBinding.inflate(LayoutInflater.from(context), bottomPopupContainer, true)
 
     }
 
@@ -40,7 +40,7 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
      * Ignores page and pageSize and hands the whole prepared list back on every request.
      */
     class ChatListDataSetter(private val list : ArrayList<ItemData>) : LoadDataListener<ItemData> {
-        override fun replaceData(page: Int, pageSize: Int, adapter: DataCallback<ItemData>) {
+        override fun onLoadData(page: Int, pageSize: Int, adapter: DataCallback<ItemData>) {
             adapter.onDataLoaded(list)
         }
 
@@ -57,21 +57,21 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
         }
 
         val emptyView = EmptyViewConfig().apply {
-            bindContext(this@ShareChatListPopUp.context)
+            setContext(this@ShareChatListPopUp.context)
             setNoDataTip(R.string.share_group_chat_no_data_tip)
         }
 
         val adapter = ShareGroupChatListAdapter()
-        adapter.V0(emptyView)
-        adapter.I0(false)
-        adapter.F0(false)
+        adapter.setEmptyViewConfig(emptyView)
+        adapter.setRefreshEnable(false)
+        adapter.setLoadMoreEnable(false)
         // 获得从模型层列表数据
         val list : ArrayList<ItemData> = ArrayList()
         // When items is null, list stays empty and no listener is attached.
         chatListParams.items?.let {
             val listener = object : GroupShareListener {
                 override fun onGroupInfoReady(params: GroupInfo) {
-                    p()
+                    dismiss()
                     ShareController.lazyInstance.showGroupSharePopUp(context, params)
                 }
             }
@@ -83,7 +83,7 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
             // Adds the same item objects that just received the listener, not copies.
             list.addAll(it)
         }
-        adapter.T0(ChatListDataSetter(list))
+        adapter.setOnLoadDataListener(ChatListDataSetter(list))
         //设置RecyclerView
         binding?.groupChatList?.layoutManager = LinearLayoutManager(context)
         binding?.groupChatList?.adapter = adapter

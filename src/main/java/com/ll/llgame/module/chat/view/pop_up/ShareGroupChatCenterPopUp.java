@@ -52,7 +52,7 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
       textView2.setOnClickListener(new View.OnClickListener() {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-          ShareGroupChatCenterPopUp.this.p();
+          ShareGroupChatCenterPopUp.this.dismiss();
           Analytics.getInstance().getReporter().report(2974);
         }
       });
@@ -77,7 +77,7 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
             EditText input2 = binding2 != null ? binding2.extraDescInput : null;
             extMessage = String.valueOf(input2 != null ? input2.getText() : null);
           }
-          ShareGroupChatCenterPopUp.this.p();
+          ShareGroupChatCenterPopUp.this.dismiss();
           ShareGroupChatCenterPopUp<T> shareGroupChatCenterPopUp = ShareGroupChatCenterPopUp.this;
           // The message is built from params, not from the views, apart from the typed extra text.
           MessageHolder shareMessage = shareGroupChatCenterPopUp.buildShareMessage(shareGroupChatCenterPopUp.getParams().getGroupInfo(), (T) ShareGroupChatCenterPopUp.this.getParams().getShareParam(), extMessage);
@@ -127,11 +127,11 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
   }
 
   @Override
-  public void A() {
-    super.A();
+  public void onCreate() {
+    super.onCreate();
     // binding must be set before bindViews and bindClickListeners, which both read it.
     this.binding = DialogShareGroupChatCenterBinding.inflate(LayoutInflater.from(getContext()),
-        this.s, true);
+        this.centerPopupContainer, true);
     bindViews();
     bindClickListeners();
     Analytics.getInstance().getReporter().report(2973);
@@ -156,6 +156,6 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
   }
 
   @Override
-  public void H() {
+  public void addInnerContent() {
   }
 }

@@ -24,13 +24,13 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
 
     val binding: HolderMjCommonItemBinding = HolderMjCommonItemBinding.bind(itemView)
 
-    override fun m(data: SoftShareData) {
-        super.m(data)
+    override fun setData(data: SoftShareData) {
+        super.setData(data)
         // The click target and analytics read the data captured at bind time. Each bind replaces
         // the listener.
         binding.holderMjRoot.setOnClickListener {
             ViewJumpManager.openSimpleWebView(
-                f,
+                mContext,
                 "",
                 data.communityUrl
             )
@@ -100,13 +100,13 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
             // Without a logged-in user, ChatNavigator is opened and the follow state is left
             // unchanged.
             if (!user.isLogined) {
-                ChatNavigator.getInstance().open(f, null)
+                ChatNavigator.getInstance().open(mContext, null)
                 return@setOnClickListener
             }
             // A selected button is treated as already followed, so a click unfollows and reports
             // state "0". Otherwise it follows and reports "1".
             if (binding.tvGameFollowButton.isSelected) {
-                GoodsFavoriteHelper.getInstance().unfavorite(g_4.appId, 1)
+                GoodsFavoriteHelper.getInstance().unfavorite(mData.appId, 1)
                 when (data.position) {
                     0 -> {
                         Analytics.getInstance().newEvent().apply {
@@ -125,7 +125,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
                     else -> {}
                 }
             } else {
-                GoodsFavoriteHelper.getInstance().favorite(g_4.appId, 1)
+                GoodsFavoriteHelper.getInstance().favorite(mData.appId, 1)
                 when (data.position) {
                     0 -> {
                         Analytics.getInstance().newEvent().apply {

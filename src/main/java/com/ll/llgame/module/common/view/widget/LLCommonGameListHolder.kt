@@ -18,8 +18,8 @@ open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<SoftDownloadI
 
     lateinit var mSoftData: GameInfo
 
-    override fun m(item: SoftDownloadItem?) {
-        super.m(item)
+    override fun setData(item: SoftDownloadItem?) {
+        super.setData(item)
 
         // A null item or null softData returns before anything is rebound, and mSoftData keeps its
         // earlier value.
@@ -53,7 +53,7 @@ open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<SoftDownloadI
             // Type 103 opens the package file URL in a web view. Every other type opens game
             // detail.
             if (mSoftData.base.type == 103) {
-                ViewJumpManager.openSimpleWebView(f, "", mSoftData.base.packageFile.url)
+                ViewJumpManager.openSimpleWebView(mContext, "", mSoftData.base.packageFile.url)
             } else {
                 ViewJumpManager.openGameDetail(
                     view.context,
@@ -63,7 +63,7 @@ open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<SoftDownloadI
                     -1
                 )
             }
-            g_4?.clickListener?.onClick(view)
+            mData?.clickListener?.onClick(view)
         }
     }
 

@@ -192,14 +192,14 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
 
         adapter = AccountDetailAdapter().apply {
             val pageStateHelper = EmptyViewConfig()
-            pageStateHelper.attach(this@AccountDetailActivity)
-            V0(pageStateHelper)
+            pageStateHelper.setContext(this@AccountDetailActivity)
+            setEmptyViewConfig(pageStateHelper)
 
-            I0(false)
-            F0(false)
+            setRefreshEnable(false)
+            setLoadMoreEnable(false)
             // page and pageSize are not used. Each load passes the current counterOfferEnabled and
             // orderNumber, so a change to either takes effect on the next load.
-            T0 { page, pageSize, onLoadDataCompleteCallback ->
+            setOnLoadDataListener { page, pageSize, onLoadDataCompleteCallback ->
                 presenter?.loadAccountDetail(counterOfferEnabled, orderNumber, onLoadDataCompleteCallback)
             }
         }
@@ -232,19 +232,19 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             analytics.report(2911)
         }
 
-        adapter!!.P0 { adapter, view, position ->
+        adapter!!.setOnItemChildClickListener { adapter, view, position ->
             // 游戏描述和游戏名称点击跳转到游戏详情
             if (view.id == R.id.account_detail_information_top_desc
                     || view.id == R.id.account_detail_game_view) {
                 // Returns before reading the row, so while auditing or with game detail hidden
                 // there is neither a jump nor an analytics event.
                 if (CloudSwitchManager.isAuditing || CloudSwitchManager.hideGameDetail) {
-                    return@P0
+                    return@setOnItemChildClickListener
                 }
 
                 // Assumes both clickable ids exist only in AccountItem rows. Any
                 // other row type would fail this cast.
-                val accountItem = adapter.M()[position] as AccountItem
+                val accountItem = adapter.getData()[position] as AccountItem
                 // item信息是否准备好
                 if (accountItem.softData != null) {
                     ViewJumpManager.openGameDetailWithDefaults(this@AccountDetailActivity,
@@ -252,7 +252,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                             accountItem.softData!!.base.pkgName, accountItem.softData!!.id)
                 } else {
                     // Analytics below is sent only when the jump happened.
-                    return@P0
+                    return@setOnItemChildClickListener
                 }
 
                 val analytics = Analytics.getInstance().newEvent()
@@ -445,16 +445,16 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         val dialogFragment = CommonDialog().apply {
             setCancelable(true)
             setTitle(getString(R.string.tips))
-            setMessage("当前商品已下架，去了解一下其他商品吧~")
+            setContent("当前商品已下架，去了解一下其他商品吧~")
             setCanceledOnTouchOutside(true)
             setPositiveText(getString(R.string.i_got_it))
-            setClickListener(object : CommonDialog.DialogClickListener() {
-                override fun onPositive(dialog: Dialog, context: Context) {
+            setClickListener(object : CommonDialog.DialogClickListener {
+                override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     finish()
                 }
 
-                override fun onNegative(dialog: Dialog, context: Context) {
+                override fun onCancel(dialog: Dialog, context: Context) {
                 }
             })
         }
@@ -508,10 +508,10 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             setCancelable(true)
             setTitle(getString(R.string.tips))
             setPositiveText("我知道了")
-            this.setMessage("当前商品已下架或被锁定，去了解一下其它商品吧")
+            this.setContent("当前商品已下架或被锁定，去了解一下其它商品吧")
             setShowNegative(false)
-            setClickListener(object : CommonDialog.DialogClickListener() {
-                override fun onPositive(dialog: Dialog, context: Context) {
+            setClickListener(object : CommonDialog.DialogClickListener {
+                override fun onConfirm(dialog: Dialog, context: Context) {
                     // The dismiss, finish and event post run only while appName is non-null.
                     // Otherwise the positive button does nothing.
                     appName?.apply {
@@ -521,7 +521,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                     }
                 }
 
-                override fun onNegative(dialog: Dialog, context: Context) {
+                override fun onCancel(dialog: Dialog, context: Context) {
                 }
             })
         }
@@ -572,7 +572,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 minimumHeight = (ScreenUtils.getScreenHeight() * 0.6).toInt()
             }
             vipTipsAdapter = PageStateManager().also {
-                it.attachTo(bottomSheetDialog!!
+                it.attach(bottomSheetDialog!!
                         .findViewById<ViewGroup>(R.id.vip_tips_layout), vipTipsContent)
                 it.setPageState(1)
                 it.setStateListener(object : EmptyViewConfig.PageStateListener {

@@ -122,17 +122,17 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             emptyView.setContext(this);
             // The 228dp bottom padding lifts the empty text above the screen centre.
             emptyView.setPadding(0, 0, 0, ScreenUtils.dp2px(this, 228.0f));
-            emptyView.setIconResource(0);
+            emptyView.setEmptyIcon(0);
             emptyView.setEmptyText("您暂时没有可出售的小号");
             BaseQuickAdapter accountExpandAdapter = new AccountExpandAdapter();
             this.adapter = accountExpandAdapter;
-            accountExpandAdapter.I0(false);
+            accountExpandAdapter.setRefreshEnable(false);
             BaseQuickAdapter<ItemData, BaseViewHolder<?>> baseQuickAdapter = this.adapter;
-            baseQuickAdapter.F0(true);
+            baseQuickAdapter.setLoadMoreEnable(true);
             BaseQuickAdapter<ItemData, BaseViewHolder<?>> baseQuickAdapter2 = this.adapter;
-            baseQuickAdapter2.V0(emptyView);
+            baseQuickAdapter2.setEmptyViewConfig(emptyView);
             BaseQuickAdapter<ItemData, BaseViewHolder<?>> baseQuickAdapter3 = this.adapter;
-            baseQuickAdapter3.T0(new LoadDataListener<ItemData>() {
+            baseQuickAdapter3.setOnLoadDataListener(new LoadDataListener<ItemData>() {
                 @Override
                 public void onLoadData(int page, int pageSize, DataCallback<ItemData> callback) {
                     // When opened for a specific account, load only that account
@@ -249,18 +249,18 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             if (userInfo2.isLogined()) {
                 return true;
             }
-            DialogHelper.showNeedLogin(this);
+            DialogHelper.showLoginDialog(this);
             return false;
         }
         CommonDialog commonDialog = new CommonDialog();
         commonDialog.setCancelable(true);
         commonDialog.setTitle(getString(R.string.tips));
-        commonDialog.setMessage(getString(R.string.sale_account_before_bind_phone));
+        commonDialog.setContent(getString(R.string.sale_account_before_bind_phone));
         commonDialog.setPositiveText(getString(R.string.bind_phone));
         commonDialog.setNegativeText(getString(R.string.cancel));
         commonDialog.setClickListener(new CommonDialog.DialogClickListener() {
             @Override
-            public void onPositiveClick(Dialog dialog, Context context) {
+            public void onConfirm(Dialog dialog, Context context) {
                 dialog.dismiss();
                 BindPhoneManager.getInstance().bindPhone(AccountSaleActivity.this, new BindPhoneCallback() {
                     @Override
@@ -275,7 +275,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             }
 
             @Override
-            public void onNegativeClick(Dialog dialog, Context context) {
+            public void onCancel(Dialog dialog, Context context) {
                 dialog.dismiss();
                 finish();
             }

@@ -98,7 +98,7 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
 
         if (adapter != null) {
             showLoading()
-            adapter!!.W0()
+            adapter!!.reload()
             scrollToTop(false)
         }
         // The sort title is re-synced with the stored sort type even when no adapter exists yet.
@@ -126,7 +126,7 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
 
     private fun initList() {
         emptyView = EmptyViewConfig().apply {
-            attachContext(this@AccountExchangeFragment.context)
+            setContext(this@AccountExchangeFragment.context)
             setEmptyText("暂时还没有商品哦~")
             setPageState(1)
             setStateListener(object : EmptyViewConfig.PageStateListener {
@@ -146,8 +146,8 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding!!.fragmentExchangeRecyclerView.addItemDecoration(SpaceItemDecoration())
         adapter = ExchangeTabAdapter().apply {
-            V0(emptyView)
-            T0(object : LoadDataListener<ItemData?> {
+            setEmptyViewConfig(emptyView)
+            setOnLoadDataListener(object : LoadDataListener<ItemData?> {
                 override fun onLoadData(page: Int, pageSize: Int, dataLoader: DataCallback<ItemData?>) {
                     // The loader is kept so the empty-view retry can reuse it.
                     this@AccountExchangeFragment.dataLoader = dataLoader

@@ -76,18 +76,18 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), ListV
 
     private fun initAdapter() {
         emptyView = EmptyViewConfig().apply {
-            m(context)
-            y("暂时还没有商品哦~")
-            k(1)
-            A(object : EmptyViewConfig.e_2 {
-                override fun a(type: Int) {
+            setContext(context)
+            setEmptyText("暂时还没有商品哦~")
+            setPageState(1)
+            setStateListener(object : EmptyViewConfig.PageStateListener {
+                override fun onStateChanged(type: Int) {
                     // Only types 4 and 3 reload; any other type is ignored. The reload always
                     // restarts at position 0 with a page of 15.
                     if (type == 4 || type == 3) {
                         val sortManager = TabState.getInstance()
                         sortManager.setHomeCount(sortType)
 
-                        this@AccountPurchaseListFragment.emptyView!!.k(1)
+                        this@AccountPurchaseListFragment.emptyView!!.setPageState(1)
                         this@AccountPurchaseListFragment.presenter!!.loadExchangeList(
                             0,
                             15,
@@ -104,9 +104,9 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), ListV
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerViewAccountPurchase!!.addItemDecoration(ItemSpacingDecoration())
         adapter = ExchangeTabAdapter().apply {
-            V0(emptyView)
-            T0(object : com.chad.library.adapter.base.LoadDataListener<ItemData> {
-                override fun a(start: Int, count: Int, callback: DataCallback<ItemData>) {
+            setEmptyViewConfig(emptyView)
+            setOnLoadDataListener(object : com.chad.library.adapter.base.LoadDataListener<ItemData> {
+                override fun onLoadData(start: Int, count: Int, callback: DataCallback<ItemData>) {
                     val sortManager = TabState.getInstance()
                     sortManager.setHomeCount(sortType)
 

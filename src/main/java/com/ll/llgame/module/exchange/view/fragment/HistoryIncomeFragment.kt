@@ -47,16 +47,16 @@ class HistoryIncomeFragment : BasePageFragment() {
 
             val emptyView = EmptyViewConfig()
                 .apply {
-                    m(context)
-                    y(getString(R.string.exchange_income_history_no_data))
+                    setContext(context)
+                    setEmptyText(getString(R.string.exchange_income_history_no_data))
                 }
 
             val adapter = ExchangeIncomeHistoryAdapter()
                 .apply {
-                    V0(emptyView)
-                    F0(true)
-                    T0(object : com.chad.library.adapter.base.LoadDataListener<ItemData> {
-                        override fun a(start: Int, count: Int, callback: DataCallback<ItemData>) {
+                    setEmptyViewConfig(emptyView)
+                    setLoadMoreEnable(true)
+                    setOnLoadDataListener(object : com.chad.library.adapter.base.LoadDataListener<ItemData> {
+                        override fun onLoadData(start: Int, count: Int, callback: DataCallback<ItemData>) {
                             requestHistory(start, count, callback)
                         }
                     })
@@ -93,7 +93,7 @@ class HistoryIncomeFragment : BasePageFragment() {
                                         data.add(item)
                                     }
 
-                                    callback.q(data)
+                                    callback.onDataLoaded(data)
                                     Logger.log("HistoryIncomeFragment", "" + data.size.toString())
                                 } else {
                                     onFailure(result)
@@ -106,13 +106,13 @@ class HistoryIncomeFragment : BasePageFragment() {
                                 if (result.code == 1001) {
                                     DialogHelper.showLoginDialog(ActivityHolder.getInstance().getActivity())
                                 } else {
-                                    callback.n()
+                                    callback.onLoadFailed()
                                 }
                             }
 
                             override fun onProgress(total: Int, progress: Int) {}
                         }, this))) {
-            callback.n()
+            callback.onLoadFailed()
         }
     }
 }

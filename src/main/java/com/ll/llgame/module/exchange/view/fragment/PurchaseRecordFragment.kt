@@ -32,15 +32,15 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
      * This is a single object shared by every fragment instance. It holds no fragment reference
      * and reads the clicked item from the adapter argument.
      */
-    private object ItemClickListener : BaseQuickAdapter.l_2 {
-        override fun a(
+    private object ItemClickListener : BaseQuickAdapter.OnItemClickListener {
+        override fun onItemClick(
                 adapter: BaseQuickAdapter<ItemData, BaseViewHolder<*>>,
                 view: View,
                 position: Int
         ) {
             // The cast throws ClassCastException if any entry of adapter.M() is not a
             // HolderPurchaseRecordItemData.
-            val item = adapter.M()[position] as HolderPurchaseRecordItemData
+            val item = adapter.getData()[position] as HolderPurchaseRecordItemData
             val buyItem = item.buyItem
 
             ViewJumpManager.openOrderDetailForItem(buyItem.orderNumber, buyItem)
@@ -59,25 +59,25 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
     }
 
     override fun bindLoadCallback() {
-        adapter!!.T0(
+        adapter!!.setOnLoadDataListener(
                 object : LoadDataListener<ItemData> {
-                    override fun a(start: Int, count: Int, callback: DataCallback<ItemData>) {
+                    override fun onLoadData(start: Int, count: Int, callback: DataCallback<ItemData>) {
                         presenter!!.loadList(start, count, callback)
                     }
                 })
     }
 
     override fun bindItemClicks() {
-        adapter!!.P0(
-                object : BaseQuickAdapter.k_2 {
-                    override fun a(
+        adapter!!.setOnItemChildClickListener(
+                object : BaseQuickAdapter.OnItemChildClickListener {
+                    override fun onItemChildClick(
                             adapter: BaseQuickAdapter<ItemData, BaseViewHolder<*>>,
                             view: View,
                             position: Int
                     ) {
                         // The same cast applies as in ItemClickListener. The handler below
                         // branches on the id of the clicked child view.
-                        val item = adapter.M()[position] as HolderPurchaseRecordItemData
+                        val item = adapter.getData()[position] as HolderPurchaseRecordItemData
 
                         when (view.id) {
                             R.id.purchase_record_item_btn_cancel -> showCancelDialog(item)
@@ -112,7 +112,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
                         }
                     }
                 })
-        adapter!!.R0(ItemClickListener)
+        adapter!!.setOnItemClickListener(ItemClickListener)
     }
 
     override fun getEmptyText(): String {
@@ -151,11 +151,11 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
         item?.let {
             val dialog = CommonDialog()
             dialog.apply {
-                setOutsideCancelable(true)
+                setCanceledOnTouchOutside(true)
                 setTitle(getString(R.string.tips))
                 setContent(getString(R.string.buy_list_cancel_order_notice))
-                cancelText = getString(R.string.cancel)
-                confirmText = getString(R.string.ok)
+                negativeText = getString(R.string.cancel)
+                positiveText = getString(R.string.ok)
 
                 setClickListener(
                         object : CommonDialog.DialogClickListener {
@@ -172,14 +172,14 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
                         }
                 )
             }
-            DialogHelper.showDialog(context, dialog)
+            DialogHelper.show(context, dialog)
         }
     }
 
     override fun refreshList() {
         // This does nothing until an adapter exists.
         if (adapter != null) {
-            adapter!!.W0()
+            adapter!!.reload()
         }
     }
 

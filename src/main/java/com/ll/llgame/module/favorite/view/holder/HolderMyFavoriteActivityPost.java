@@ -37,7 +37,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
                 @Override
                 public final void onClick(View it) {
                     // The link is read on each click rather than when the holder is built.
-                    String url = g_4.getInfo().getActivityPost().getBase()
+                    String url = mData.getInfo().getActivityPost().getBase()
                         .getUrl();
 
                     //打开帖子链接
@@ -47,10 +47,10 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
     }
 
     @Override
-    public void m(final MyFavoriteItem data) {
-        super.m(data);
+    public void setData(final MyFavoriteItem data) {
+        super.setData(data);
 
-        ActivityPost activityPost = g_4.getInfo().getActivityPost();
+        ActivityPost activityPost = mData.getInfo().getActivityPost();
         PostBase base = activityPost.getBase();
 
         binding.cancelBtn.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
         binding.communityPostActivityContent.setOnClickBlock(new ExpandableTextView.OnClickBlock() {
             @Override
             public boolean onClickBlock() {
-                ViewJumpManager.openSimpleWebViewWithDefaults(HolderMyFavoriteActivityPost.this.f, "", data.getInfo().getActivityPost().getBase().getUrl(), true, null, false, 0, 112, null);
+                ViewJumpManager.openSimpleWebViewWithDefaults(HolderMyFavoriteActivityPost.this.mContext, "", data.getInfo().getActivityPost().getBase().getUrl(), true, null, false, 0, 112, null);
                 return false;
             }
         });

@@ -35,7 +35,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MyFavoriteI
                 @Override
                 public final void onClick(View it) {
                     // The link is read on each click rather than when the holder is built.
-                    String url = g_4.getInfo().getRebatePost().getBase()
+                    String url = mData.getInfo().getRebatePost().getBase()
                         .getUrl();
 
                     //打开帖子链接
@@ -45,8 +45,8 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MyFavoriteI
     }
 
     @Override
-    public void m(final MyFavoriteItem data) {
-        super.m(data);
+    public void setData(final MyFavoriteItem data) {
+        super.setData(data);
 
         binding.cancelBtn.setVisibility(View.VISIBLE);
         TextView cancel = binding.cancelBtn;

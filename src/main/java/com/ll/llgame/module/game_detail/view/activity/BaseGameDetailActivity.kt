@@ -298,7 +298,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   /**
-   * Appends XPopup new follow button, bottom bar and content widgets to the layout on each call rather
+   * Appends a new follow button, bottom bar and content widgets to the layout on each call rather
    * than replacing them, so it is meant to run once per screen.
    */
   override fun setSoftData(data: GameInfo) {
@@ -364,12 +364,12 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     (communityPresenter as WelfareListPresenter).setAppInfo(data)
     // The community list pages by the record id, so paging can start only after softData is set
     // here.
-    communityAdapter!!.T0 { page, size, callback ->
+    communityAdapter!!.setOnLoadDataListener { page, size, callback ->
       (communityPresenter as WelfareListPresenter).loadPage(getSoftData()!!.id, page, size, null, callback)
     }
 
     // 滚动事件
-    communityAdapter!!.a1 { _, _, yPosition, _, _ ->
+    communityAdapter!!.setOnScrollChangeListener { _, _, yPosition, _, _ ->
       // 计算距离，判断是否展示 返回顶部按钮
       val windowHeight = ScreenUtils.getScreenHeight()
       val titleBarHeight = getBinding().titleBarGameDetail.height
@@ -377,7 +377,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       val headerViewHeight = headerView!!.viewLayoutParams!!.height
       // The back-to-top button shows once the scroll offset passes the visible area between title
       // bar and bottom bar, e.g. screen 2000 px, title 150 px, bar 200 px: shown when y > 1650.
-      // This needs the bottom bar's layout params to hold XPopup fixed pixel height.
+      // This needs the bottom bar's layout params to hold a fixed pixel height.
       if (yPosition - (bottomHeight - headerViewHeight) > 0) {
         showBackToTop(getBinding().ivGameDetailFloatingBackToTop)
       } else {
@@ -418,7 +418,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   override fun showStatusError() {
-    statusView.setState(3)
+    statusView.setPageState(3)
     if (Build.VERSION.SDK_INT >= 23) {
       val option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
       window.decorView.systemUiVisibility = option
@@ -428,7 +428,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   fun readIntentExtras() {
     intent.let {
-      // Missing name extras fall back to "", so the presenter gets XPopup non-null package name when
+      // Missing name extras fall back to "", so the presenter gets a non-null package name when
       // the extra is absent.
       gameId = it.getLongExtra("INTENT_KEY_ID", 0)
 
@@ -464,12 +464,12 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     statusView = PageStateManager()
     statusView.attach(binding.statusContainer, binding.statusContainer)
     // State 1 is the starting state; state 3 is the one showStatusError sets.
-    statusView.setState(1)
-    statusView.setListener(object : EmptyViewConfig.PageStateListener {
+    statusView.setPageState(1)
+    statusView.setStateListener(object : EmptyViewConfig.PageStateListener {
       override fun onStateChanged(state: Int) {
         // On reaching state 3, the page goes back to state 1 and requests the data again.
         if (state == 3) {
-          getStatusView().setState(1)
+          getStatusView().setPageState(1)
           getPresenter().requestData()
         }
       }
@@ -500,12 +500,12 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     })
     (communityPresenter as WelfareListPresenter).attachView(this)
     communityAdapter = CommunityListAdapter(binding.scrollView)
-    communityAdapter!!.I0(false)
-    communityAdapter!!.F0(true)
+    communityAdapter!!.setRefreshEnable(false)
+    communityAdapter!!.setLoadMoreEnable(true)
     val emptyViewManager = EmptyViewConfig()
-    emptyViewManager.init(this@BaseGameDetailActivity)
-    emptyViewManager.setEmptyTip("还没有人发帖哦，快来抢沙发～")
-    communityAdapter!!.V0(emptyViewManager)
+    emptyViewManager.setContext(this@BaseGameDetailActivity)
+    emptyViewManager.setEmptyText("还没有人发帖哦，快来抢沙发～")
+    communityAdapter!!.setEmptyViewConfig(emptyViewManager)
     // The list sits inside the scroll view passed to the adapter, so the outer view does the
     // scrolling.
     binding.communityRecyclerView.isNestedScrollingEnabled = false
@@ -530,7 +530,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   /**
    * Returns early when already visible so repeated scroll callbacks do not restart the animation;
-   * XPopup running animation is cancelled before the new one starts. State 2 is reported on show and 1
+   * a running animation is cancelled before the new one starts. State 2 is reported on show and 1
    * on hide.
    */
   fun showBackToTop(view: ImageView) {
@@ -556,22 +556,22 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     getSoftData()?.let { openServerPresenter.setData(it) }
 
     // Two columns: even adapter positions are the left column with 6 dp on the right, odd ones the
-    // right column with 6 dp on the left, giving XPopup 12 dp gap.
+    // right column with 6 dp on the left, giving a 12 dp gap.
     dialogBinding.openServerList.layoutManager = GridLayoutManager(
         this, 2, RecyclerView.VERTICAL, false
     )
     val adapter = GameOpenServerAdapter()
-    adapter.I0(false)
+    adapter.setRefreshEnable(false)
     val emptyViewManager = PageStateManager()
     emptyViewManager.attach(dialogBinding.root, dialogBinding.openServerList)
     emptyViewManager.setEmptyText(R.string.state_common_no_data)
-    adapter.V0(emptyViewManager)
-    adapter.T0 { page, pageSize, callback ->
+    adapter.setEmptyViewConfig(emptyViewManager)
+    adapter.setOnLoadDataListener { page, pageSize, callback ->
       openServerPresenter.load(page, pageSize, callback)
     }
-    adapter.L0(16)
-    adapter.P0 { baseQuickAdapter, view, i ->
-      val item = baseQuickAdapter.M()[i] as GameOpenServerContentData
+    adapter.setPageSize(16)
+    adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
+      val item = baseQuickAdapter.getData()[i] as GameOpenServerContentData
       when (view.id) {
         R.id.tv_v5_game_open_server_button, R.id.tv_v5_game_open_server_time, R.id.tv_v5_game_open_server_content -> {
           val event = Analytics.getInstance().newEvent()
@@ -584,17 +584,17 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
             // logs in and taps again.
             PopupHelper.dismiss()
             LoginManager.getInstance().login(AppContext.getContext(), null)
-            return@P0
+            return@setOnItemChildClickListener
           }
-          // Reminders need XPopup bound WeChat account, so subscribing is refused without XPopup nickname.
+          // Reminders need a bound WeChat account, so subscribing is refused without a nickname.
           if (TextUtils.isEmpty(UserInfoManager.getUserInfo().weChatNickName)) {
             ToastUtils.show("请先绑定微信")
-            return@P0
+            return@setOnItemChildClickListener
           }
 
           // 点击预约
           if (OpenServerSubscribeManager.getInstance().isSubscribed(item.id)) {
-            // Tapping toggles: XPopup subscribed server is cancelled, any other is subscribed.
+            // Tapping toggles: a subscribed server is cancelled, any other is subscribed.
             openServerPresenter.cancelSubscribe(item)
             Analytics.getInstance().newEvent().report(1014)
           } else {
@@ -606,7 +606,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         }
       }
     }
-    // Replaces any adapter from XPopup previously opened dialog; getOpenServerAdapter returns it to the
+    // Replaces any adapter from a previously opened dialog; getOpenServerAdapter returns it to the
     // presenter attached above.
     setOpenServerAdapter(adapter)
     dialogBinding.openServerList.adapter = getOpenServerAdapter()
@@ -624,7 +624,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       }
     })
 
-    // Without WeChat the feedback button turns into XPopup link to bind the account.
+    // Without WeChat the feedback button turns into a link to bind the account.
     if (TextUtils.isEmpty(UserInfoManager.getUserInfo().weChatNickName)) {
       dialogBinding.bottomLayoutTip.text = "绑定微信后勾选开服，即可及时提醒"
       dialogBinding.bottomLayoutFeedback.text = "去绑定 >"
@@ -683,7 +683,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     dialog.title = getString(R.string.tips)
     dialog.content = "游戏已下架，去看看其他游戏吧~"
     dialog.isCanceledOnTouchOutside = true
-    dialog.confirmText = getString(R.string.i_got_it)
+    dialog.positiveText = getString(R.string.i_got_it)
     dialog.setClickListener(object : CommonDialog.DialogClickListener {
       override fun onConfirm(dialog: Dialog, context: Context) {
         dialog.dismiss()
@@ -702,12 +702,12 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     param.appName = getSoftData()?.base?.appName ?: ""
     param.pkgName = getSoftData()?.base?.pkgName ?: ""
     param.cardList = cardListInfo
-    val popup = XPopup.a(this)
-    popup.e(true)
-    popup.g(true)
+    val popup = XPopup.Builder(this)
+    popup.dismissOnTouchOutside(true)
+    popup.isDestroyOnDismiss(true)
     val dialog: BasePopupView = GameWelfareCardPopUp(this, param)
-    popup.a(dialog)
-    dialog.F()
+    popup.asCustom(dialog)
+    dialog.show()
   }
 
   fun showOpenServerRemindMeDialog() {
@@ -746,7 +746,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     // The dialog is shown only after recommendations finish loading; error, failure and empty all
     // route to onSuccess(null), so it still appears, with the recommendation section hidden.
     openServerRemindPresenter!!.loadAiRecommendList(softData!!.id, 0, 3, object : DataCallback<ItemData> {
-      override fun onSuccess(list: List<ItemData>?) {
+      override fun onDataLoaded(list: List<ItemData>?) {
         if (list == null || list.isEmpty()) {
           dialogBinding.openServerRemindMeGameTitleNameRoot.visibility = View.GONE
           dialogBinding.openServerRemindMeAiRecommendList.visibility = View.GONE
@@ -755,14 +755,14 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
               AppContext.getContext(), RecyclerView.VERTICAL, false
           )
           val adapter = GameDetailOpenServerAIRecommendGameAdapter()
-          adapter.I0(false)
+          adapter.setRefreshEnable(false)
           val emptyViewManager = PageStateManager()
           emptyViewManager.attach(dialogBinding.root, dialogBinding.openServerRemindMeAiRecommendList)
           emptyViewManager.setEmptyText(R.string.state_common_no_data)
-          adapter.V0(emptyViewManager)
+          adapter.setEmptyViewConfig(emptyViewManager)
           // Every page request returns the list already loaded.
-          adapter.T0 { _, _, callback ->
-            callback.onSuccess(list)
+          adapter.setOnLoadDataListener { _, _, callback ->
+            callback.onDataLoaded(list)
           }
           dialogBinding.openServerRemindMeAiRecommendList.adapter = adapter
           dialogBinding.openServerRemindMeAiRecommendList.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -780,22 +780,22 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         }
       }
 
-      override fun onError(code: Int) {
-        onSuccess(null)
+      override fun onLoadFailed(code: Int) {
+        onDataLoaded(null)
       }
 
-      override fun onFailure(code: Int, msg: String?) {
-        onSuccess(null)
+      override fun onLoadFailed(code: Int, msg: String?) {
+        onDataLoaded(null)
       }
 
       override fun onEmpty() {
-        onSuccess(null)
+        onDataLoaded(null)
       }
     })
   }
 
   override fun onNetworkChanged(networkType: Int) {
-    // Only these two network types trigger XPopup refresh.
+    // Only these two network types trigger a refresh.
     if (networkType == 1 || networkType == 2) {
       getPresenter().refreshData()
     }
@@ -851,7 +851,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     // 注册PageChanged监听
     voucherDiscountBinding.gameDetailVoucherDiscountViewPager.registerOnPageChangeCallback(object :
         ViewPager2.OnPageChangeCallback() {
-      // indicators is read when XPopup page is selected, so the dots added below are updated even
+      // indicators is read when a page is selected, so the dots added below are updated even
       // though the callback is registered first.
       override fun onPageSelected(position: Int) {
         // 设置当前点位置
@@ -949,7 +949,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
       return
     }
     PopupHelper.dismiss()
-    // Cleared so the next remind dialog creates and attaches XPopup fresh presenter.
+    // Cleared so the next remind dialog creates and attaches a fresh presenter.
     if (openServerRemindPresenter != null) {
       openServerRemindPresenter!!.detachView()
       openServerRemindPresenter = null
@@ -958,7 +958,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onShowSpecialOpenServerEvent(event: NameTimeHolder?) {
-    // Comparing with softData's id ignores these events until the record has loaded, since XPopup null
+    // Comparing with softData's id ignores these events until the record has loaded, since a null
     // id never equals the event's.
     if (event != null && event.gameId == softData?.id) {
       showSpecialOpenServerDialog(event.content)
@@ -1014,14 +1014,14 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
       val adapter = GameDetailRebateAdapter()
 
-      adapter.I0(false)
+      adapter.setRefreshEnable(false)
       val emptyViewManager = PageStateManager()
       emptyViewManager.attach(binding.root, binding.fanliRecyclerView)
       emptyViewManager.setEmptyText(R.string.state_common_no_data)
-      adapter.V0(emptyViewManager)
+      adapter.setEmptyViewConfig(emptyViewManager)
       // Rebate items are loaded in one call by the record id; the page and size arguments are not
       // used.
-      adapter.T0 { _, _, callback ->
+      adapter.setOnLoadDataListener { _, _, callback ->
         communityPresenter!!.loadData(getSoftData()!!.id, callback)
       }
       binding.fanliRecyclerView.adapter = adapter
@@ -1050,7 +1050,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
       // 设置折扣率
       if (softData!!.hasDiscount()) {
-        // Without XPopup discount the text keeps its layout value; the renewal rate is appended only
+        // Without a discount the text keeps its layout value; the renewal rate is appended only
         // when above zero.
         val discountRate = softData!!.discount
         var discountContent = "首充${DiscountUtils.formatDiscount(discountRate.discountRate)}折"
@@ -1098,7 +1098,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
       binding.gameDetailDialogPriceProtectIntroductionTitle.text = "价格保护详细规则"
 
-      // At least 70% of the screen height, e.g. 1400 px on XPopup 2000 px screen.
+      // At least 70% of the screen height, e.g. 1400 px on a 2000 px screen.
       binding.gameDetailDialogPriceProtectIntroductionRoot.minimumHeight = (ScreenUtils.getScreenHeight() * 0.7).toInt()
 
       binding.gameDetailDiscountReport.setSoftData(softData!!)
@@ -1114,7 +1114,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         event.put("page", "价保")
         event.report(1702)
       }
-      // The event may arrive while the activity is finishing; showing XPopup dialog then is skipped.
+      // The event may arrive while the activity is finishing; showing a dialog then is skipped.
       if (!isFinishing && !isDestroyed) {
         PopupHelper.showDialog(this, binding.root)
       }

@@ -74,7 +74,7 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
         BaseQuickAdapter<?, ?> createAdapter = createAdapter();
         this.adapter = createAdapter;
         if (createAdapter != null) {
-            createAdapter.F0(false);
+            createAdapter.setLoadMoreEnable(false);
             BaseQuickAdapter<?, ?> baseQuickAdapter = this.adapter;
             if (baseQuickAdapter != null) {
                 PageStateManager pageStateManager = new PageStateManager();
@@ -83,14 +83,14 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
                     LinearLayout root = commonAnchorListViewBinding.getRoot();
                     CommonAnchorListViewBinding commonAnchorListViewBinding2 = this.binding;
                     if (commonAnchorListViewBinding2 != null) {
-                        pageStateManager.attachViews(root, commonAnchorListViewBinding2.recycleList);
+                        pageStateManager.attach(root, commonAnchorListViewBinding2.recycleList);
                         pageStateManager.setPageName(getPageName());
-                        baseQuickAdapter.F0(false);
+                        baseQuickAdapter.setLoadMoreEnable(false);
                         // LoadStateListener reads the adapter through getAdapter each time a
                         // callback arrives, so this adapter must stay assigned to the field.
-                        pageStateManager.setPageStateListener(new LoadStateListener(baseQuickAdapter, this));
-                        baseQuickAdapter.V0(pageStateManager);
-                        baseQuickAdapter.T0(new LoadDataListener() {
+                        pageStateManager.setStateListener(new LoadStateListener(baseQuickAdapter, this));
+                        baseQuickAdapter.setEmptyViewConfig(pageStateManager);
+                        baseQuickAdapter.setOnLoadDataListener(new LoadDataListener() {
                             @Override
                             public final void onLoadData(int offset, int count, DataCallback callback) {
                                 // prefer the id of the passed-in data, fall back to the game id from the intent

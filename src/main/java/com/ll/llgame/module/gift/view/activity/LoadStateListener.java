@@ -17,7 +17,7 @@ public final class LoadStateListener implements EmptyViewConfig.PageStateListene
         if (state == 4 || state == 3) {
             // The adapter is looked up on each callback, so this throws if the activity's adapter
             // is not yet assigned.
-            this.activity.getAdapter().W0();
+            this.activity.getAdapter().reload();
         }
     }
 

@@ -36,8 +36,8 @@ public final class HolderGiftDetailCard extends BaseViewHolder<GiftItem> {
      * other status shows the claimed code and get time.
      */
     @Override
-    public void m(final GiftItem data) {
-        super.m(data);
+    public void setData(final GiftItem data) {
+        super.setData(data);
         TextView gameName = binding.gameName;
         gameName.setText(data.getName());
         // load icon

@@ -110,8 +110,8 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
      * normal text. With no title and a null or empty gift list, every area is hidden.
      */
     @Override
-    public void m(final GiftGroupItem data) {
-        super.m(data);
+    public void setData(final GiftGroupItem data) {
+        super.setData(data);
 
         TextView contentTitle = binding.giftContentTitle;
         contentTitle.setText(data.getName());

@@ -23,11 +23,11 @@ public final class HolderGiftMore extends BaseViewHolder<GiftGroupItem2> {
     }
 
     @Override
-    public void m(final GiftGroupItem2 data) {
-        super.m(data);
+    public void setData(final GiftGroupItem2 data) {
+        super.setData(data);
         TextView btGiftListMore = binding.btGiftListMore;
 
-        b(btGiftListMore.getId());
+        addOnClickListener(btGiftListMore.getId());
 
         TextView moreText = binding.btGiftListMore;
         List<?> list = data.getGifts();

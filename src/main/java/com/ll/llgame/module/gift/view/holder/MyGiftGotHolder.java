@@ -111,8 +111,8 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
     }
 
     @Override
-    public void m(final GiftDataItem data) {
-        super.m(data);
+    public void setData(final GiftDataItem data) {
+        super.setData(data);
         bindGiftInfo(data.getData());
     }
 }

@@ -38,8 +38,8 @@ public final class MyGiftOutOfDateHolder extends BaseViewHolder<GiftHeaderItem> 
     }
 
     @Override
-    public void m(final GiftHeaderItem data) {
-        super.m(data);
+    public void setData(final GiftHeaderItem data) {
+        super.setData(data);
         // Same chain as the claimed-gift holder: game info, version and thumbnail must be
         // non-null.
         CommonImageView thumbnailView = binding.gameIcon;

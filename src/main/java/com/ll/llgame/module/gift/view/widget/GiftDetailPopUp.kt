@@ -54,14 +54,14 @@ class GiftDetailPopUp(
     var callback: AitContactView.Callback? = null
 
 
-    override fun A() {
-        super.A()
+    override fun onCreate() {
+        super.onCreate()
         initContent()
     }
 
-    override fun I() {
+    override fun addInnerContent() {
         binding = ViewGiftDetailPopUpBinding.inflate(
-            LayoutInflater.from(context), s, true
+            LayoutInflater.from(context), bottomPopupContainer, true
         )
     }
 
@@ -160,7 +160,7 @@ class GiftDetailPopUp(
         val adapter = GiftDetailAdapter()
         val config = EmptyViewConfig()
         config.setContext(context)
-        adapter.setConfig(
+        adapter.setEmptyViewConfig(
             config
         )
         adapter.setLoadMoreEnable(
@@ -169,9 +169,9 @@ class GiftDetailPopUp(
         adapter.setRefreshEnable(
             false
         )
-        adapter.setOnRequestDataListener(object : LoadDataListener<ItemData> {
-            override fun onRequestData(i: Int, viewType: Int, adapter: DataCallback<ItemData>) {
-                adapter.onSuccess(buildItems())
+        adapter.setOnLoadDataListener(object : LoadDataListener<ItemData> {
+            override fun onLoadData(i: Int, viewType: Int, adapter: DataCallback<ItemData>) {
+                adapter.onDataLoaded(buildItems())
             }
         })
         binding?.recyclerView?.adapter = adapter
@@ -415,8 +415,8 @@ class GiftDetailPopUp(
         return (ScreenUtils.getScreenHeight().times(0.85)).toInt()
     }
 
-    override fun s() {
-        super.s()
+    override fun onShow() {
+        super.onShow()
 
         if (giftDetailParams.softData != null) {
             // 界面传递数据

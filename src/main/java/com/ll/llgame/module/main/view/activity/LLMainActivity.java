@@ -282,22 +282,22 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       XPopup.Builder builder = new XPopup.Builder(this);
       builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
       Boolean dismiss = Boolean.FALSE;
-      builder.e(dismiss);
-      builder.d(dismiss);
-      builder.g(true);
+      builder.dismissOnTouchOutside(dismiss);
+      builder.dismissOnBackPressed(dismiss);
+      builder.isDestroyOnDismiss(true);
       BasePopupView popupView = new LegendGameAdPopUp(this);
       builder.asCustom(popupView);
-      popupView.F();
+      popupView.show();
     } else if (adState == 2) {
       XPopup.Builder builder = new XPopup.Builder(this);
       builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
       Boolean dismiss = Boolean.FALSE;
-      builder.e(dismiss);
-      builder.d(dismiss);
-      builder.g(true);
+      builder.dismissOnTouchOutside(dismiss);
+      builder.dismissOnBackPressed(dismiss);
+      builder.isDestroyOnDismiss(true);
       BasePopupView popupView = new GameListAdPopUp(this);
       builder.asCustom(popupView);
-      popupView.F();
+      popupView.show();
     }
   }
 
@@ -893,17 +893,17 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     CommonDialog dialog = new CommonDialog();
     // The dialog is not cancelable, so it closes only through its two buttons.
     dialog.setCancelable(false);
-    dialog.setLeftButtonText(getString(R.string.close));
-    dialog.setRightButtonText(getString(R.string.reservation_remind_dialog_pos));
+    dialog.setNegativeText(getString(R.string.close));
+    dialog.setPositiveText(getString(R.string.reservation_remind_dialog_pos));
     dialog.setClickListener(new CommonDialog.DialogClickListener() {
       @Override
-      public void onLeftClick(Dialog dialog, Context context) {
+      public void onCancel(Dialog dialog, Context context) {
         dialog.dismiss();
         ViewJumpManager.openReservationRemindList();
       }
 
       @Override
-      public void onRightClick(Dialog dialog, Context context) {
+      public void onConfirm(Dialog dialog, Context context) {
         dialog.dismiss();
       }
     });
@@ -934,7 +934,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       layoutParams.gravity = Gravity.CENTER;
       iconIv.setLayoutParams(layoutParams);
 
-      dialog.setContentView(iconIv);
+      dialog.setCustomView(iconIv);
     }
     //游戏名字拼接
     for (int i = 0; i < remindSoftCount; i++) {

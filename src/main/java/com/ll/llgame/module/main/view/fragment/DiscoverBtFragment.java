@@ -100,12 +100,12 @@ public final class DiscoverBtFragment extends BasePageFragment
         presenter.attachView(this);
 
         adapter = new DiscoverBtAdapter();
-        adapter.F0(false);
+        adapter.setLoadMoreEnable(false);
 
         RecyclerView fragmentBtPage = binding.fragmentBtPage;
         fragmentBtPage.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        adapter.T0(new LoadDataListener<ItemData>() {
+        adapter.setOnLoadDataListener(new LoadDataListener<ItemData>() {
             @Override
             public final void onLoadData(int page, int pageSize,
                     DataCallback<ItemData> callback) {
@@ -123,10 +123,10 @@ public final class DiscoverBtFragment extends BasePageFragment
         });
 
         final EmptyViewConfig emptyView = new EmptyViewConfig();
-        emptyView.init(getContext());
+        emptyView.setContext(getContext());
         emptyView.setEmptyText(R.string.state_common_no_data);
 
-        adapter.V0(emptyView);
+        adapter.setEmptyViewConfig(emptyView);
 
         binding.fragmentBtPage.addItemDecoration(
                 new RecyclerView.ItemDecoration() {

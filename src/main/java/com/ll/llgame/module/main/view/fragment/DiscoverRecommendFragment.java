@@ -288,9 +288,9 @@ public final class DiscoverRecommendFragment extends BasePageFragment
         fragmentHomePage.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new DiscoverAdapter();
-        adapter.F0(false);
+        adapter.setLoadMoreEnable(false);
 
-        adapter.T0(new LoadDataListener<ItemData>() {
+        adapter.setOnLoadDataListener(new LoadDataListener<ItemData>() {
             @Override
             public final void onLoadData(int page, int pageSize,
                     DataCallback<ItemData> callback) {
@@ -304,10 +304,10 @@ public final class DiscoverRecommendFragment extends BasePageFragment
         });
 
         final EmptyViewConfig emptyView = new EmptyViewConfig();
-        emptyView.init(getContext());
+        emptyView.setContext(getContext());
         emptyView.setEmptyText(R.string.state_common_no_data);
 
-        adapter.V0(emptyView);
+        adapter.setEmptyViewConfig(emptyView);
 
         binding.fragmentHomePage.addItemDecoration(
                 new RecyclerView.ItemDecoration() {

@@ -40,14 +40,14 @@ public final class HolderAccountExchange extends BaseViewHolder<AccountExchangeD
 
     final RecyclerView accountExchangeGameGrid = bind.accountExchangeGameGrid;
     // Four columns, set once here. setData only swaps the adapter.
-    accountExchangeGameGrid.setLayoutManager(new GridLayoutManager(context, 4));
+    accountExchangeGameGrid.setLayoutManager(new GridLayoutManager(mContext, 4));
   }
 
 
   @Override
   public void onClick(View view) {
     if (view.getId() == R.id.holder_account_exchange_count_root) {
-      ViewJumpManager.openMainTabAt(context, 3);
+      ViewJumpManager.openMainTabAt(mContext, 3);
       Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
       eventBuilder.put("title", "角色交易");
       eventBuilder.report(1585);
@@ -61,7 +61,7 @@ public final class HolderAccountExchange extends BaseViewHolder<AccountExchangeD
     // The title icon wins over the title text. If both are empty, the title views keep their
     // previous visibility and text.
     if (!TextUtils.isEmpty(titleIconUrl)) {
-      ImageLoader.with(context).load(data.getTitleIconUrl()).into(binding.holderAccountExchangeTitleIv);
+      ImageLoader.with(mContext).load(data.getTitleIconUrl()).into(binding.holderAccountExchangeTitleIv);
       ImageView imageView = binding.holderAccountExchangeTitleIv;
       imageView.setVisibility(View.VISIBLE);
       TextView textView = binding.holderAccountExchangeTitleTv;

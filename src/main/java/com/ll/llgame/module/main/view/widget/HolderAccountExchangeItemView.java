@@ -31,22 +31,22 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
   @Override
   public void onClick(View view) {
     // Nothing happens, not even the event report, when no GoodsItem is bound.
-    GoodsItem saleItem = data.getSaleItem();
+    GoodsItem saleItem = mData.getSaleItem();
     if (null != saleItem) {
       long id = saleItem.getId();
       // The jump target depends on the build's platform type. The same event 1584 is reported
       // either way.
       if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
-        ViewJumpManager.openMainTabAt(context, 3);
+        ViewJumpManager.openMainTabAt(mContext, 3);
       } else {
         ViewJumpManager.openAccountDetailWithDefaults(id, 0, false, false, 14, null);
       }
       Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
-      final GoodsItem saleItem2 = data.getSaleItem();
+      final GoodsItem saleItem2 = mData.getSaleItem();
       // Each step of the chain is null-checked, so a missing game record or base sends null values
       // instead of throwing.
       eventBuilder.put("appName", (saleItem2 == null || saleItem2.getSoftData() == null || saleItem2.getSoftData().getBase() == null) ? null : saleItem2.getSoftData().getBase().getAppName());
-      final GoodsItem saleItem3 = data.getSaleItem();
+      final GoodsItem saleItem3 = mData.getSaleItem();
       eventBuilder.put("pkgName", (saleItem3 == null || saleItem3.getSoftData() == null || saleItem3.getSoftData().getBase() == null) ? null : saleItem3.getSoftData().getBase().getPkgName());
 
       eventBuilder.put("title", "角色交易");

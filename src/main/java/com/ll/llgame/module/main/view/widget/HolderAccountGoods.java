@@ -55,7 +55,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
         GoodsFavoriteHelper.Companion.getInstance().toggleFavorite(goodsId, 2);
         Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
         eventBuilder.put("appName",
-            ((AccountGoodsData) HolderAccountGoods.this.data).getSaleItem().getGameRecord()
+            ((AccountGoodsData) HolderAccountGoods.this.mData).getSaleItem().getGameRecord()
                 .getBase().getAppName());
         eventBuilder.report(2177);
       }
@@ -77,7 +77,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
       favoriteView.setVisibility(View.GONE);
     }
     titleView.setText(data.getSaleItem().getTitle());
-    appNameView.setText(context.getString(R.string.goods_app_name,
+    appNameView.setText(mContext.getString(R.string.goods_app_name,
         data.getSaleItem().getGameRecord().getBase().getAppName()));
     // The expire time is multiplied by 1000L to put it on the same millisecond scale as
     // currentTimeMillis. The long literal keeps the product in long.
@@ -92,12 +92,12 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
           data.getSaleItem().getTimeInfo().getExpireTime() * 1000L,
           System.currentTimeMillis());
     }
-    descView.setText(StringUtils.clean(context.getString(R.string.goods_desc,
+    descView.setText(StringUtils.clean(mContext.getString(R.string.goods_desc,
         daysLeft,
         PriceFormatter.format(data.getSaleItem().getOriginalPrice(), 2))));
 
-    priceView.setRMBSymbolSize(context.getResources().getDimensionPixelSize(R.dimen.sp_12));
-    priceView.setText(context.getString(R.string.price_with_rmb_symbol,
+    priceView.setRMBSymbolSize(mContext.getResources().getDimensionPixelSize(R.dimen.sp_12));
+    priceView.setText(mContext.getString(R.string.price_with_rmb_symbol,
         PriceFormatter.format(data.getSaleItem().getPrice(), 2)));
 
     // The cast assumes the item view sits in a RecyclerView. Any other parent's params would throw
@@ -142,7 +142,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
       Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
       eventBuilder.put("appName", saleitem.getSoftData().getBase().getAppName());
       eventBuilder.put("pkgName", saleitem.getSoftData().getBase().getPkgName());
-      eventBuilder.put("page", data.getPage());
+      eventBuilder.put("page", mData.getPage());
       eventBuilder.report(2989);
     }
   }

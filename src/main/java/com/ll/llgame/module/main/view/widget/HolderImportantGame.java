@@ -51,7 +51,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 // a null context.
                 Objects.requireNonNull(activity);
                 ViewJumpManager
-                        .openGameDetail(activity, g_4.getAppName(), g_4.getDescription(), g_4.getId());
+                        .openGameDetail(activity, mData.getAppName(), mData.getDescription(), mData.getId());
 
                 // Every click logs twice with the same fields: once sent with event id 1579, and
                 // once reported to the secure data-report URL.
@@ -59,7 +59,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 builder.put("appName", softData.getBase().getAppName());
                 builder.put("gameID", String.valueOf(softData.getId()));
                 builder.put(
-                        "title", g_4.getStatus() == 1 ? "预约新游" : "重点游戏");
+                        "title", mData.getStatus() == 1 ? "预约新游" : "重点游戏");
                 builder.put("jumpType", "点击其他地方");
                 builder.report(1579);
 
@@ -68,23 +68,23 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 newAnalyticsBuilder.put("appName", softData.getBase().getAppName());
                 newAnalyticsBuilder.put("gameID", String.valueOf(softData.getId()));
                 newAnalyticsBuilder.put(
-                        "title", g_4.getStatus() == 1 ? "预约新游" : "重点游戏");
+                        "title", mData.getStatus() == 1 ? "预约新游" : "重点游戏");
                 newAnalyticsBuilder.put("jumpType", "点击其他地方");
                 newAnalyticsBuilder.report(DownloadStatusCodes.CODE_AD_PAGE_MODE_IMPRESSION);
                 break;
             case R.id.holder_important_game_bottom_btn:
                 // A status of 1 means reservation. The app-store build opens the reservation URL
                 // in a web view; other builds reserve first.
-                if (g_4.getStatus() == 1) {
+                if (mData.getStatus() == 1) {
                     if (AppConstants.appType == PlatformType.PI_XXAppStore) {
-                        ViewJumpManager.openSimpleWebView(f, "", g_4.getReservationUrl());
+                        ViewJumpManager.openSimpleWebView(mContext, "", mData.getReservationUrl());
                     } else {
                         UserInfoSubscriber.Companion
                                 .getInstance()
                                 .reserve(
                                         softData.getReservationInfo().getReservationId(),
                                         false,
-                                        g_4.getId(),
+                                        mData.getId(),
                                         new UserInfoSubscriber.ReserveCallback() {
                                             @Override
                                             public void onResult(int result) {
@@ -94,7 +94,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                                                 if (result == 1) {
                                                     ViewJumpManager
                                                             .openGroupChat(
-                                                                    g_4.getId(), g_4.getAppName(), "", 0L);
+                                                                    mData.getId(), mData.getAppName(), "", 0L);
                                                 }
                                             }
                                         });
@@ -102,9 +102,9 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 } else {
                     if (AppConstants.appType == PlatformType.PI_XXAppStore) {
                         ViewJumpManager.openGameDetail(
-                                f, g_4.getAppName(), g_4.getDescription(), g_4.getId());
+                                mContext, mData.getAppName(), mData.getDescription(), mData.getId());
                     } else {
-                        ViewJumpManager.openGroupChat(g_4.getId(), g_4.getAppName(), "", 0L);
+                        ViewJumpManager.openGroupChat(mData.getId(), mData.getAppName(), "", 0L);
                     }
                 }
 
@@ -113,7 +113,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 builder2.put("appName", softData.getBase().getAppName());
                 builder2.put("gameID", String.valueOf(softData.getId()));
                 builder2.put(
-                        "title", g_4.getStatus() == 1 ? "预约新游" : "重点游戏");
+                        "title", mData.getStatus() == 1 ? "预约新游" : "重点游戏");
                 builder2.put("jumpType", "点击群聊入口");
                 builder2.report(1579);
 
@@ -122,7 +122,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 newAnalyticsBuilder2.put("appName", softData.getBase().getAppName());
                 newAnalyticsBuilder2.put("gameID", String.valueOf(softData.getId()));
                 newAnalyticsBuilder2.put(
-                        "title", g_4.getStatus() == 1 ? "预约新游" : "重点游戏");
+                        "title", mData.getStatus() == 1 ? "预约新游" : "重点游戏");
                 newAnalyticsBuilder2.put("jumpType", "点击群聊入口");
                 newAnalyticsBuilder2.report(DownloadStatusCodes.CODE_AD_PAGE_MODE_IMPRESSION);
                 break;
@@ -132,8 +132,8 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
     }
 
     @Override
-    public void m(RecommendItem data) {
-        super.m(data);
+    public void setData(RecommendItem data) {
+        super.setData(data);
         // onClick reads this field, so it is refreshed on every bind.
         softData = data.getRecommendData().getRecommendData();
         binding.holderImportantGameIcon.setImage(data.getThumbnailUrl(), ImageOptions.getDefault());
@@ -186,15 +186,15 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                     Activity activity = ActivityHolder.Companion.getInstance().getActivity();
                     Objects.requireNonNull(activity);
                     ViewJumpManager
-                            .openGameDetail(activity, g_4.getAppName(), g_4.getDescription(),
-                                    g_4.getId());
+                            .openGameDetail(activity, mData.getAppName(), mData.getDescription(),
+                                    mData.getId());
 
                     Analytics.EventBuilder builder = Analytics.getInstance().newEvent();
                     builder.put("appName", softData.getBase().getAppName());
                     builder.put("gameID", String.valueOf(softData.getId()));
                     builder.put(
                             "title",
-                            g_4.getStatus() == 1 ? "预约新游"
+                            mData.getStatus() == 1 ? "预约新游"
                                     : "重点游戏");
                     builder.put("jumpType", "点击大图");
                     builder.report(1579);
@@ -205,7 +205,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                     newAnalyticsBuilder.put("gameID", String.valueOf(softData.getId()));
                     newAnalyticsBuilder.put(
                             "title",
-                            g_4.getStatus() == 1 ? "预约新游"
+                            mData.getStatus() == 1 ? "预约新游"
                                     : "重点游戏");
                     newAnalyticsBuilder.put("jumpType", "点击大图");
                     newAnalyticsBuilder.report(DownloadStatusCodes.CODE_AD_PAGE_MODE_IMPRESSION);
@@ -225,7 +225,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
 
         // The item type chooses the button artwork. Type 0 hides the button. Types other than 0 to
         // 4 leave its visibility and background as they were.
-        switch (data.getItemType()) {
+        switch (data.getRecommendType()) {
             case 0:
                 binding.holderImportantGameBottomBtn.setVisibility(View.GONE);
                 break;
@@ -246,7 +246,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 break;
             case 4:
                 // Type 4 shows the button only when the reservation URL is non-empty.
-                if (g_4.getReservationUrl().length() > 0) {
+                if (mData.getReservationUrl().length() > 0) {
                     binding.holderImportantGameBottomBtn.setVisibility(View.VISIBLE);
                 } else {
                     binding.holderImportantGameBottomBtn.setVisibility(View.GONE);
@@ -274,13 +274,13 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
                 binding.holderImportantLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 // 描述文字的最大宽度，按钮显示时给按钮留出位置
-                int maxWidth = binding.holderImportantLayout.getWidth() - ScreenUtils.dp2px(f, 12.0F) * 2;
+                int maxWidth = binding.holderImportantLayout.getWidth() - ScreenUtils.dp2px(mContext, 12.0F) * 2;
                 // The limit is the layout width minus 12dp on each side. If the button shows, its
                 // width and a 5dp gap come off too. Example: 360px width with 24px per 12dp gives
                 // 312. A 80px button with a 10px gap then leaves 222.
                 if (binding.holderImportantGameBottomBtn.getVisibility() == View.VISIBLE) {
                     binding.holderImportantGameBottomDesc.setMaxWidth(
-                            maxWidth - binding.holderImportantGameBottomBtn.getWidth() - ScreenUtils.dp2px(f, 5.0F));
+                            maxWidth - binding.holderImportantGameBottomBtn.getWidth() - ScreenUtils.dp2px(mContext, 5.0F));
                 } else {
                     binding.holderImportantGameBottomDesc.setMaxWidth(maxWidth);
                 }

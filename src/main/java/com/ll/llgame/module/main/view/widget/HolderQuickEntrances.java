@@ -41,11 +41,11 @@ public class HolderQuickEntrances extends BaseViewHolder<CouponListItem> {
       // The first item gets 15dp leading and 8dp trailing. The last gets 15dp trailing, and the
       // others 8dp. With a single item, the first-item rule wins.
       if (position == 0) {
-        outRect.set(ScreenUtils.dp2px(f, 15.0F), 0, ScreenUtils.dp2px(f, 8.0F), 0);
-      } else if (position == g_4.getCoupons().size() - 1) {
-        outRect.set(0, 0, ScreenUtils.dp2px(f, 15.0F), 0);
+        outRect.set(ScreenUtils.dp2px(mContext, 15.0F), 0, ScreenUtils.dp2px(mContext, 8.0F), 0);
+      } else if (position == mData.getCoupons().size() - 1) {
+        outRect.set(0, 0, ScreenUtils.dp2px(mContext, 15.0F), 0);
       } else {
-        outRect.set(0, 0, ScreenUtils.dp2px(f, 8.0F), 0);
+        outRect.set(0, 0, ScreenUtils.dp2px(mContext, 8.0F), 0);
       }
 
     }
@@ -56,7 +56,7 @@ public class HolderQuickEntrances extends BaseViewHolder<CouponListItem> {
 
     recyclerView = itemView.findViewById(R.id.quick_entrance_layout);
     recyclerView.setLayoutManager(
-        new LinearLayoutManager(f, RecyclerView.HORIZONTAL, false));
+        new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
     recyclerView.addItemDecoration(new SpacingDecoration());
     progressView = itemView.findViewById(R.id.quick_entrance_progress);
 
@@ -80,7 +80,7 @@ public class HolderQuickEntrances extends BaseViewHolder<CouponListItem> {
         int screenWidth = ScreenUtils.getScreenWidth();
         int dxTotal = recyclerView.computeHorizontalScrollRange() - screenWidth;
         int dxCurrent = recyclerView.computeHorizontalScrollOffset();
-        int space = ScreenUtils.dp2px(f, 15.0F);
+        int space = ScreenUtils.dp2px(mContext, 15.0F);
         Log.i("recyclerView", "scroll " + dxTotal + " " + dxCurrent);
         // 按滑动比例移动进度条
         layoutParams.setMargins(space * dxCurrent / (dxTotal), 0, 0, 0);
@@ -90,8 +90,8 @@ public class HolderQuickEntrances extends BaseViewHolder<CouponListItem> {
   }
 
   @Override
-  public void m(CouponListItem data) {
-    super.m(data);
+  public void setData(CouponListItem data) {
+    super.setData(data);
 
     // Each coupon is wrapped in its own holder. An empty coupon list yields an empty adapter.
     List<CouponHolder> entrances = new ArrayList<>();

@@ -55,7 +55,7 @@ class HolderTopBanner(itemView: View) :
                     if (data.mineBanner!!.id.toInt() == 0) {
                         return
                     }
-                    AdJumpHelper.jumpTo(f, data.mineBanner)
+                    AdJumpHelper.jumpTo(mContext, data.mineBanner)
                     val eventBuilder = Analytics.getInstance().newEvent()
                     eventBuilder.put("url", data.mineBanner?.gameInfo?.url)
                     eventBuilder.put("title", data.mineBanner?.title)
@@ -70,8 +70,8 @@ class HolderTopBanner(itemView: View) :
         }
     }
 
-    override fun m(data: HolderTopBannerData) {
-        super.m(data)
+    override fun setData(data: HolderTopBannerData) {
+        super.setData(data)
         // A non-empty list feeds the carousel. Otherwise the single image is filled from
         // mineBanner.
         if (data.bannerList != null && data.bannerList!!.isNotEmpty()) {
@@ -103,8 +103,8 @@ class HolderTopBanner(itemView: View) :
         val screenWidth = ScreenUtils.getScreenWidth()
         // 预约图
         binding.holderReservationIv.layoutParams.width =
-            (screenWidth - ScreenUtils.dp2px(f, 15f) * 2 - ScreenUtils.dp2px(
-                f,
+            (screenWidth - ScreenUtils.dp2px(mContext, 15f) * 2 - ScreenUtils.dp2px(
+                mContext,
                 8f
             )) * 100 / 337
         // Row content is the screen minus two 15dp margins and an 8dp gap. For example, at 1080px
@@ -119,8 +119,8 @@ class HolderTopBanner(itemView: View) :
         // The right image takes the rest of the row, 966-286=680, and matches the reservation
         // image's height.
         binding.holderTopBannerRight.layoutParams.width =
-            (screenWidth - ScreenUtils.dp2px(f, 15f) * 2 - ScreenUtils.dp2px(
-                f,
+            (screenWidth - ScreenUtils.dp2px(mContext, 15f) * 2 - ScreenUtils.dp2px(
+                mContext,
                 8f
             )) - binding.holderReservationIv.layoutParams.width
         binding.holderTopBannerRight.scaleType = ImageView.ScaleType.FIT_XY

@@ -119,8 +119,8 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
     }
 
     @Override
-    public void m(MyRightsGameData myRightsGameData) {
-        super.m(myRightsGameData);
+    public void setData(MyRightsGameData myRightsGameData) {
+        super.setData(myRightsGameData);
         CommonImageView commonImageView = this.binding.myRightsGameListItemIcon;
         Thumbnail thumbnail = myRightsGameData.getMySoftData().getSoft().getBase().getThumbnail();
         commonImageView.setImage(thumbnail.getUrl(), ImageOptions.getDefault());

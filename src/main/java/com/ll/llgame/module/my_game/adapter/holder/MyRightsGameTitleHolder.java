@@ -20,8 +20,8 @@ public final class MyRightsGameTitleHolder extends BaseViewHolder<MyRightsGameTi
     }
 
     @Override
-    public void m(MyRightsGameTitleData myRightsGameTitleData) {
-        super.m(myRightsGameTitleData);
+    public void setData(MyRightsGameTitleData myRightsGameTitleData) {
+        super.setData(myRightsGameTitleData);
         View view = this.itemView;
         view.setMinimumHeight(-2);
         // The first view found holds the title; the second holds the empty-state message.

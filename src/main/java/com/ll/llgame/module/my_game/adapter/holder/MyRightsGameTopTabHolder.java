@@ -37,8 +37,8 @@ public final class MyRightsGameTopTabHolder extends BaseViewHolder<MyRightsGameT
     }
 
     @Override
-    public void m(MyRightsGameTopTabData myRightsGameTopTabData) {
+    public void setData(MyRightsGameTopTabData myRightsGameTopTabData) {
         // No data is bound. The entrances are wired once, in the constructor.
-        super.m(myRightsGameTopTabData);
+        super.setData(myRightsGameTopTabData);
     }
 }

@@ -82,7 +82,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         if (pageStateManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStatusView");
         }
-        pageStateManager.setState(1);
+        pageStateManager.setPageState(1);
         IncomePresenterApi mvpPresenter = this.presenter;
         if (mvpPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
@@ -136,12 +136,12 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         if (activityMyIncomeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        pageStateManager.bind(frameLayout, activityMyIncomeBinding2.myIncomeContent);
+        pageStateManager.attach(frameLayout, activityMyIncomeBinding2.myIncomeContent);
         PageStateManager pageStateManager2 = this.statusView;
         if (pageStateManager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStatusView");
         }
-        pageStateManager2.setState(1);
+        pageStateManager2.setPageState(1);
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         if (pageStateManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStatusView");
         }
-        pageStateManager.hide();
+        pageStateManager.showContent();
         if (summary == null) {
             summary = new IncomeSummary();
         }

@@ -59,18 +59,18 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
   public CommonRecyclerView buildRecyclerView() {
     EmptyViewConfig emptyView = new EmptyViewConfig();
     emptyView.setContext(this);
-    emptyView.setEmptyTips("您还没有设置提醒哦~");
+    emptyView.setEmptyText("您还没有设置提醒哦~");
 
     CommonRecyclerView.Builder builder = new CommonRecyclerView.Builder(this, presenter, OpenGameAdapter.class);
     builder.setLayoutManager(new LinearLayoutManager(this));
     builder.setEmptyView(emptyView);
     builder.setBackgroundColor(getResources().getColor(R.color.dark_bg));
     builder.addItemDecoration(new CommonRecyclerViewDecoration(this));
-    builder.setOnItemChildClickListener(new BaseQuickAdapter.k_2() {
+    builder.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
-      public void a(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Declared final so the dialog callback below can capture it.
-        final OpenGameItem item = (OpenGameItem) adapter.M().get(position);
+        final OpenGameItem item = (OpenGameItem) adapter.getData().get(position);
         // Only a status 1 item (shown as "取消提醒") opens the confirm dialog; the holder also makes
         // the button unclickable for every other status.
         if (view.getId() == R.id.tv_my_notification_status) {
@@ -98,10 +98,10 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
       }
     });
 
-    builder.setOnItemClickListener(new BaseQuickAdapter.l_2() {
+    builder.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(BaseQuickAdapter adapter, View view, int position) {
-        OpenGameItem item = (OpenGameItem) adapter.M().get(position);
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        OpenGameItem item = (OpenGameItem) adapter.getData().get(position);
         // Uses the title, package name and id from the item's nested game info.
         ViewJumpManager.openGameDetail(OpenGameNotificationActivity.this,
             item.getGameInfo().getAppInfo().getBaseInfo().getTitle(),

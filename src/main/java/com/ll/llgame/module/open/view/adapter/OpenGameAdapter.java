@@ -16,13 +16,13 @@ public class OpenGameAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder> 
    * type throw IllegalArgumentException.
    */
   @Override
-  public BaseViewHolder v0(ViewGroup parent, int viewType) {
+  public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
     switch (viewType) {
       case 2004:
-        return new OpenGameNotificationHolder(V(R.layout.holder_my_notification, parent));
+        return new OpenGameNotificationHolder(getItemView(R.layout.holder_my_notification, parent));
 
       case 20001:
-        return new HolderTitle(V(R.layout.holder_title, parent));
+        return new HolderTitle(getItemView(R.layout.holder_title, parent));
 
       default:
         throw new IllegalArgumentException("viewType is not defined");

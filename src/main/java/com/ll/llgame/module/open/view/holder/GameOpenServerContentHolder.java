@@ -26,7 +26,7 @@ public class GameOpenServerContentHolder extends BaseViewHolder<OpenServerItem> 
     buttonView = (TextView) itemView.findViewById(R.id.tv_game_open_server_button);
     contentView = (TextView) itemView.findViewById(R.id.tv_game_open_server_content);
 
-    b(R.id.tv_game_open_server_button);
+    addOnClickListener(R.id.tv_game_open_server_button);
   }
 
   /**
@@ -66,8 +66,8 @@ public class GameOpenServerContentHolder extends BaseViewHolder<OpenServerItem> 
   }
 
   @Override
-  public void m(OpenServerItem item) {
-    super.m(item);
+  public void setData(OpenServerItem item) {
+    super.setData(item);
 
 
     String content = item.getContent();
@@ -89,10 +89,10 @@ public class GameOpenServerContentHolder extends BaseViewHolder<OpenServerItem> 
 
     // Only the row at index 0 is orange, and only if it has not started yet. Every other row is
     // reset to black explicitly because holders are reused.
-    if (e_4.M().indexOf(item) == 0 && !hasPassed(item.getStartTime())) {
-      timeView.setTextColor(f.getResources().getColor(R.color.common_orange2));
+    if (mAdapter.getData().indexOf(item) == 0 && !hasPassed(item.getStartTime())) {
+      timeView.setTextColor(mContext.getResources().getColor(R.color.common_orange2));
     } else {
-      timeView.setTextColor(f.getResources().getColor(R.color.common_black));
+      timeView.setTextColor(mContext.getResources().getColor(R.color.common_black));
     }
     // Type 1 shows date and time; other types show only the date.
     if (item.getServerInfo().getType() == 1) {

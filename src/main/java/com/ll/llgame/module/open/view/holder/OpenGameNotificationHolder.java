@@ -30,13 +30,13 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
 
     binding = HolderMyNotificationBinding.bind(itemView);
 
-    b(R.id.tv_my_notification_status);
+    addOnClickListener(R.id.tv_my_notification_status);
 
     // On PI_XXAppStore the game info block gets 10dp left and right margins. These are set once at
     // construction, not per bind.
     if (AppConstants.platformType == PlatformType.PI_XXAppStore) {
-      ((RelativeLayout.LayoutParams) binding.layoutGameInfo.getLayoutParams()).leftMargin = ScreenUtils.dp2px(f, 10);
-      ((RelativeLayout.LayoutParams) binding.layoutGameInfo.getLayoutParams()).rightMargin = ScreenUtils.dp2px(f, 10);
+      ((RelativeLayout.LayoutParams) binding.layoutGameInfo.getLayoutParams()).leftMargin = ScreenUtils.dp2px(mContext, 10);
+      ((RelativeLayout.LayoutParams) binding.layoutGameInfo.getLayoutParams()).rightMargin = ScreenUtils.dp2px(mContext, 10);
     }
   }
 
@@ -63,8 +63,8 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
   }
 
   @Override
-  public void m(final OpenGameItem item) {
-    super.m(item);
+  public void setData(final OpenGameItem item) {
+    super.setData(item);
 
     // The title stays hidden until the pre-draw pass has measured layoutGameInfo; adjustTitleWidth
     // shows it again at the capped width.

@@ -23,7 +23,7 @@ public class OpenServerContentHolder extends BaseViewHolder<OpenServerItem> {
     timeView = (TextView) itemView.findViewById(R.id.tv_v5_game_open_server_time);
     buttonView = (TextView) itemView.findViewById(R.id.tv_v5_game_open_server_button);
     contentView = (TextView) itemView.findViewById(R.id.tv_v5_game_open_server_content);
-    b(R.id.tv_v5_game_open_server_button);
+    addOnClickListener(R.id.tv_v5_game_open_server_button);
   }
 
   /**
@@ -38,8 +38,8 @@ public class OpenServerContentHolder extends BaseViewHolder<OpenServerItem> {
   }
 
   @Override
-  public void m(OpenServerItem item) {
-    super.m(item);
+  public void setData(OpenServerItem item) {
+    super.setData(item);
 
 
     String content = item.getContent();

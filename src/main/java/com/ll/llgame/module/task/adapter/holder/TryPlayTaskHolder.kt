@@ -106,16 +106,16 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         if (id == R.id.item_try_play_task_tag) {
             //弹窗显示说明
             val builder = com.lxj.xpopup.XPopup.Builder(mContext)
-            builder.e(true)
-            builder.g(true)
+            builder.dismissOnTouchOutside(true)
+            builder.isDestroyOnDismiss(true)
 
             val detailDescPopupView = DetailDescBottomPopupView(mContext).apply {
                 setTitle("任务说明")
                 // Falls back to taskDesc when taskDetail is null or empty.
                 setContent(if (mData.taskDetail.isNullOrEmpty()) mData.taskDesc else mData.taskDetail)
             }
-            builder.a(detailDescPopupView)
-            detailDescPopupView.F()
+            builder.asCustom(detailDescPopupView)
+            detailDescPopupView.show()
         }
     }
 
@@ -213,8 +213,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                 dialog.negativeText = "我知道了"
                                 dialog.positiveText = "立即点评"
                                 dialog.clickListener =
-                                    object : CommonDialog.ClickListener {
-                                        override fun onPositiveClick(dialog: Dialog, context: Context) {
+                                    object : CommonDialog.DialogClickListener {
+                                        override fun onConfirm(dialog: Dialog, context: Context) {
                                             // 打开游戏详情页
                                             openGameDetail()
                                             dialog.dismiss()
@@ -232,7 +232,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                             reportEntity.report(2162)
                                         }
 
-                                        override fun onNegativeClick(dialog: Dialog, context: Context) {
+                                        override fun onCancel(dialog: Dialog, context: Context) {
                                             dialog.dismiss()
                                             var appName = ""
                                             var pkgName = ""
@@ -247,7 +247,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                         }
                                     }
 
-                                DialogHelper.showCommonDialog(
+                                DialogHelper.show(
                                     ActivityHolder.currentActivity(),
                                     dialog
                                 )
@@ -481,8 +481,8 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         }
     }
 
-    override fun m(data: HolderTryPlayTaskData) {
-        super.m(data)
+    override fun setData(data: HolderTryPlayTaskData) {
+        super.setData(data)
 
 
         // A tap anywhere on the item background opens the game detail page.
@@ -505,7 +505,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 binding.itemTryPlayTaskTag.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f(R.drawable.ic_tips),
+                    getDrawable(R.drawable.ic_tips),
                     null
                 )
                 binding.itemTryPlayTaskTag.isClickable = true

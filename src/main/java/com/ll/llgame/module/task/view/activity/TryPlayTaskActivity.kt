@@ -86,7 +86,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
             View.OnClickListener {
                 Analytics.getInstance().newEvent()
                     .report(2144)
-                val builder = XPopup.PopupBuilder(this@TryPlayTaskActivity)
+                val builder = XPopup.Builder(this@TryPlayTaskActivity)
                 builder.dismissOnTouchOutside(true)
                 builder.hasShadowBg(true)
                 val popupView: BasePopupView = WebViewBottomPopupView(
@@ -101,7 +101,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
 
         val emptyViewConfig = EmptyViewConfig()
         emptyViewConfig.apply {
-            this.bindContext(this@TryPlayTaskActivity)
+            this.setContext(this@TryPlayTaskActivity)
             this.setEmptyText(this@TryPlayTaskActivity.getString(R.string.try_play_task_list_no_data))
             this.setEmptyIcon(R.drawable.icon_try_play_task_no_item)
             this.setTopOffset(0)
@@ -110,9 +110,9 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
             this.setRightOffset(0)
         }
 
-        mAdapter!!.setEmptyView(emptyViewConfig)
-        mAdapter!!.setOnLoadMoreListener(object : LoadDataListener<ItemData> {
-            override fun load(page: Int, pageSize: Int, cb: DataCallback<ItemData>) {
+        mAdapter!!.setEmptyViewConfig(emptyViewConfig)
+        mAdapter!!.setOnLoadDataListener(object : LoadDataListener<ItemData> {
+            override fun onLoadData(page: Int, pageSize: Int, cb: DataCallback<ItemData>) {
                 // The task id is read from the extras on each load call. Without the extra, taskId
                 // stays 0 and auto-claiming is skipped.
                 if (intent != null && intent.extras != null) {
@@ -134,18 +134,18 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
                                 mPresenter.requestTryPlayList(page, pageSize, taskId, cb)
                             }
 
-                            override fun onFailure(i: Int) {
+                            override fun onLoadFailed(i: Int) {
                                 mPresenter.requestTryPlayList(page, pageSize, taskId, cb)
                             }
 
-                            override fun onFailureWithToast(
+                            override fun onLoadFailed(
                                 code: Int,
                                 failToast: String
                             ) {
                                 mPresenter.requestTryPlayList(page, pageSize, taskId, cb)
                             }
 
-                            override fun onSuccessWithList(
+                            override fun onDataLoaded(
                                 list: MutableList<ItemData>?
                             ) {
                                 mPresenter.requestTryPlayList(page, pageSize, taskId, cb)
@@ -159,7 +159,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
                 mPresenter.requestTryPlayList(page, pageSize, taskId, cb)
             }
         })
-        mAdapter!!.setEnableLoadMore(false)
+        mAdapter!!.setLoadMoreEnable(false)
         mAdapter!!.setUseEmpty(true)
 
         val layoutManager = LinearLayoutManager(this)

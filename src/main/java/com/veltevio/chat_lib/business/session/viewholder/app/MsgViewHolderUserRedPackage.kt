@@ -168,10 +168,10 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .e(false)
-            .g(true)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true)
             .asCustom(UserRedPackageResultPopUp(subBinding!!.root.context, holder))
-            .F()
+            .show()
 
     }
 
@@ -183,10 +183,10 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 
         XPopup.Builder(subBinding!!.root.context)
             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-            .e(false)
-            .g(true)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true)
             .asCustom(UserRedPackageCoverPopUp(subBinding!!.root.context, holder))
-            .F()
+            .show()
 
     }
 

@@ -384,12 +384,12 @@ class KouLingScrollBannerView constructor(
                 }
         } else {
             val builder = com.lxj.xpopup.XPopup.Builder(context)
-            builder.l(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
-            builder.e(false)
-            builder.g(true)
+            builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+            builder.dismissOnTouchOutside(false)
+            builder.isDestroyOnDismiss(true)
             val popupView: BasePopupView = KouLingRedPackageResultPopUp(context, data)
-            builder.a(popupView)
-            popupView.F()
+            builder.asCustom(popupView)
+            popupView.show()
         }
     }
 

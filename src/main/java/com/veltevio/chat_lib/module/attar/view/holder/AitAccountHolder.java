@@ -27,8 +27,8 @@ public final class AitAccountHolder extends BaseViewHolder<MemberItem> {
     }
 
     @Override
-    public void m(MemberItem data) {
-        super.m(data);
+    public void setData(MemberItem data) {
+        super.setData(data);
         TextView accountNameView = binding.tvAccountName;
         accountNameView.setText(data.getName());
         // A checked item shows the fixed search-all icon in place of the member's avatar.

@@ -26,8 +26,8 @@ public final class AitIndexHolder extends BaseViewHolder<SectionHeaderItem> {
     }
 
     @Override
-    public void m(SectionHeaderItem data) {
-        super.m(data);
+    public void setData(SectionHeaderItem data) {
+        super.setData(data);
         TextView textView = binding.tvIndexTitle;
         textView.setText(data.getTitle());
     }

@@ -24,8 +24,8 @@ public final class AitSearchNoDataHolder extends BaseViewHolder<PinnedSectionHea
     }
 
     @Override
-    public void m(PinnedSectionHeaderItem data) {
-        super.m(data);
+    public void setData(PinnedSectionHeaderItem data) {
+        super.setData(data);
         TextView textView = binding.tvAitSearchNoData;
         LinearLayout linearLayout = binding.getRoot();
         Context context = linearLayout.getContext();

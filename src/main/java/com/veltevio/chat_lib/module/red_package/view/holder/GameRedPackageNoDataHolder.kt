@@ -24,9 +24,9 @@ class GameRedPackageNoDataHolder(view: View): BaseViewHolder<ActionButtonItem>(v
     /**
      * A null item leaves the holder untouched, and super.m is skipped as well.
      */
-    override fun m(item: ActionButtonItem?) {
+    override fun setData(item: ActionButtonItem?) {
         if (item == null) return
-        super.m(item)
+        super.setData(item)
         applyStyle()
         // Each size applies only when positive. Zero or a negative value keeps whatever the layout
         // already has.
@@ -57,12 +57,12 @@ class GameRedPackageNoDataHolder(view: View): BaseViewHolder<ActionButtonItem>(v
             binding.tvHowGetRedPackage.setOnClickListener {
                 // Default action: build and show RedPackageRulePopUp, then record tracking event
                 // 2843.
-                val builder = XPopup.a_3(mContext)
-                builder.e(true)
-                builder.g(true)
+                val builder = XPopup.Builder(mContext)
+                builder.dismissOnTouchOutside(true)
+                builder.isDestroyOnDismiss(true)
                 val ruleDialog: BasePopupView = RedPackageRulePopUp(mContext)
-                builder.a(ruleDialog)
-                ruleDialog.F()
+                builder.asCustom(ruleDialog)
+                ruleDialog.show()
                 EventTracker.getInstance().newEvent()
                     .report(2843)
             }

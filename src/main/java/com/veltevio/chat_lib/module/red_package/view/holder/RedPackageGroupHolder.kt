@@ -29,7 +29,7 @@ class RedPackageGroupHolder(itemView: View): BaseViewHolder<MenuItem>(itemView) 
             // then calls e_4.K. The styles here mirror both branches in m, so change them
             // together.
             if (mData.isExpanded) {
-                e_4.E(currentPosition, true)
+                mAdapter.collapse(currentPosition, true)
                 binding.root.postDelayed({
                     binding.redPackageCollapseExpendContent.text = "查看详情"
                     binding.redPackageGroupArrow.setImageResource(R.drawable.ic_down_arrow)
@@ -41,7 +41,7 @@ class RedPackageGroupHolder(itemView: View): BaseViewHolder<MenuItem>(itemView) 
                 binding.redPackageGroupArrow.setImageResource(R.drawable.ic_up_arrow)
                 binding.cardLayout.setBackgroundResource(R.drawable.bg_red_package_group_expend)
                 binding.expandLayout.setBackgroundResource(R.drawable.bg_red_package_group_expend_root)
-                e_4.K(currentPosition, true)
+                mAdapter.expand(currentPosition, true)
             }
             // Tracked on every card click, whether expanding or collapsing. It carries the bound
             // item's menuId, hint and label.
@@ -53,8 +53,8 @@ class RedPackageGroupHolder(itemView: View): BaseViewHolder<MenuItem>(itemView) 
         }
     }
 
-    override fun m(data: MenuItem) {
-        super.m(data)
+    override fun setData(data: MenuItem) {
+        super.setData(data)
         // Only isSelected items switch to the compact sizes.
         if (data.isSelected) {
             applyGroupSizes()

@@ -18,8 +18,8 @@ import java.util.Locale
 class RedPackageItemHolder(itemView: View): BaseViewHolder<ReadStatusItem>(itemView) {
     private val binding = HolderRedPackageItemBinding.bind(itemView)
 
-    override fun m(data: ReadStatusItem) {
-        super.m(data)
+    override fun setData(data: ReadStatusItem) {
+        super.setData(data)
         if (data.isPinned) {
             applySubItemSizes()
         }

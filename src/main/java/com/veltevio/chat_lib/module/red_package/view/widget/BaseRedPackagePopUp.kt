@@ -22,9 +22,9 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
      * The presenter and button animator are created only here, so calls to attachRedPackage or
      * playOpenAnimation before this do nothing.
      */
-    override fun A() {
-        super.A()
-        // The flag set false here is set back to true in r(), so keep the two together.
+    override fun onCreate() {
+        super.onCreate()
+        // The flag set false here is set back to true in onDismiss(), so keep the two together.
         GroupChatSessionActivity.launcher.getInstance().getAndSet(false)
         buttonAnimator = AnimatorInflater.loadAnimator(context, R.animator.red_package_open_button) as AnimatorSet
 
@@ -66,7 +66,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
         }, 300)
     }
 
-    override fun H() {
+    override fun addInnerContent() {
 
     }
 
@@ -86,8 +86,8 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
         return ScreenUtils.dp2px(context, 290F)
     }
 
-    override fun r() {
-        super.r()
+    override fun onDismiss() {
+        super.onDismiss()
         presenter?.onRefresh()
         GroupChatSessionActivity.launcher.getInstance().getAndSet(true)
     }

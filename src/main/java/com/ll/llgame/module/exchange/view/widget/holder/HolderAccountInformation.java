@@ -48,8 +48,8 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
     }
 
     @Override
-    public void m(AccountItem data) {
-        super.m(data);
+    public void setData(AccountItem data) {
+        super.setData(data);
         bindSoftInfo(data.getSoftData());
 
         binding.accountDetailInformationServiceName.setText(data.getServiceName());
@@ -82,7 +82,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             if (dayIn == 0) {
                 dayIn = 1;
             }
-            binding.accountDetailInformationCreateTime.setText(StringUtils.format(i(R.string.account_day_unit),dayIn));
+            binding.accountDetailInformationCreateTime.setText(StringUtils.format(getString(R.string.account_day_unit),dayIn));
         }
         // The secondary password row shows only when the item asks for it and the password is not
         // the empty string. Both other cases hide it.
@@ -113,11 +113,11 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                 PriceFormatter.format(
                         data.getPrice(),
                         2)));
-        binding.accountDetailInformationPrice.setTextColor(e(R.color.exchange_color));
+        binding.accountDetailInformationPrice.setTextColor(getColor(R.color.exchange_color));
         binding.accountDetailInformationImg.setVisibility(data.isShowImage() ?
                 View.VISIBLE : View.GONE);
-        b(binding.accountDetailInformationTopDesc.getId());
-        b(binding.accountDetailGameView.getId());
+        addOnClickListener(binding.accountDetailInformationTopDesc.getId());
+        addOnClickListener(binding.accountDetailGameView.getId());
     }
 
     public final void bindSoftInfo(GameInfo softData) {
@@ -135,19 +135,19 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
     public final void showBindPhoneDialog() {
         CommonDialog dlg = new CommonDialog();
         dlg.setCancelable(true);
-        dlg.setTitle(i(R.string.tips));
+        dlg.setTitle(getString(R.string.tips));
         dlg.setContent("还价前请先绑定手机号");
-        dlg.setPositiveText(i(R.string.bind_phone));
-        dlg.setNegativeText(i(R.string.cancel));
+        dlg.setPositiveText(getString(R.string.bind_phone));
+        dlg.setNegativeText(getString(R.string.cancel));
         dlg.setClickListener(new CommonDialog.DialogClickListener() {
             @Override
-            public void onPositiveClick(Dialog dialog, Context context) {
+            public void onConfirm(Dialog dialog, Context context) {
                 dialog.dismiss();
                 ChatNavigator.getInstance().startBindPhone(mContext, null);
             }
 
             @Override
-            public void onNegativeClick(Dialog dialog, Context context) {
+            public void onCancel(Dialog dialog, Context context) {
                 dialog.dismiss();
             }
         });
@@ -176,7 +176,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
         dlg.setNegativeText(mContext.getString(R.string.cancel));
         dlg.setClickListener(new CommonDialog.DialogClickListener() {
             @Override
-            public void onPositiveClick(Dialog dialog, Context context) {
+            public void onConfirm(Dialog dialog, Context context) {
                 try {
                     String priceStr = editText.getText().toString().trim();
                     // Empty input shows a toast and returns before dismiss, so the dialog stays
@@ -199,7 +199,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                     // The event carries the item id and the offer in cents.
                     dialog.dismiss();
                     RangeLong event = new RangeLong();
-                    event.setId(((AccountItem) g_4).getId());
+                    event.setId(((AccountItem) mData).getId());
                     event.setPrice(newTargetPrice);
                     org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 } catch (NumberFormatException e) {
@@ -209,7 +209,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             }
 
             @Override
-            public void onNegativeClick(Dialog dialog, Context context) {
+            public void onCancel(Dialog dialog, Context context) {
                 dialog.dismiss();
             }
         });
@@ -225,7 +225,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             ToastUtils.show("还价金额不得低于6元");
             return false;
         }
-        if (newTargetPrice >= ((AccountItem) g_4).getPrice()) {
+        if (newTargetPrice >= ((AccountItem) mData).getPrice()) {
             ToastUtils.show("还价金额必须小于当前售价");
             return false;
         }

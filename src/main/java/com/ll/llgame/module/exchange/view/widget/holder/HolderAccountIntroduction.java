@@ -26,8 +26,8 @@ public class HolderAccountIntroduction extends BaseViewHolder<AccountIntroductio
     }
 
     @Override
-    public void m(AccountIntroductionItem data) {
-        super.m(data);
+    public void setData(AccountIntroductionItem data) {
+        super.setData(data);
         titleView.setText(data.getTitle());
         // A null or empty content hides the content view (GONE), so only the title takes space.
         if (data.getContent() != null && !data.getContent().equals("")) {

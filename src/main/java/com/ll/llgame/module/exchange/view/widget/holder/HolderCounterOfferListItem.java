@@ -28,8 +28,8 @@ public class HolderCounterOfferListItem extends BaseViewHolder<CounterOfferItem>
     }
 
     @Override
-    public void m(CounterOfferItem data) {
-        super.m(data);
+    public void setData(CounterOfferItem data) {
+        super.setData(data);
         nameView.setText(data.getCounterOffer().getName());
         // The timestamp is in seconds and scaled by 1000 to milliseconds. The long literal keeps
         // the product from overflowing int.

@@ -29,8 +29,8 @@ public class HolderExchangeIncomeHistory extends BaseViewHolder<IncomeHistoryIte
     }
 
     @Override
-    public void m(IncomeHistoryItem data) {
-        super.m(data);
+    public void setData(IncomeHistoryItem data) {
+        super.setData(data);
         // A null record leaves all three views as the previous bind left them.
         if (data.getRecord() != null) {
             IncomeRecord record = data.getRecord();

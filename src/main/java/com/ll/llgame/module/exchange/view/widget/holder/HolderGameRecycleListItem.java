@@ -24,8 +24,8 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleGameI
     }
 
     @Override
-    public void m(RecycleGameItem data) {
-        super.m(data);
+    public void setData(RecycleGameItem data) {
+        super.setData(data);
 
         // With no game the views are not touched, so the container keeps rows from an earlier
         // bind.

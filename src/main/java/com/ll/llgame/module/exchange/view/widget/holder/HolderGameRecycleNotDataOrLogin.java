@@ -18,8 +18,8 @@ public final class HolderGameRecycleNotDataOrLogin extends BaseViewHolder<Recycl
     }
 
     @Override
-    public void m(RecycleNotLoginItem data) {
-        super.m(data);
+    public void setData(RecycleNotLoginItem data) {
+        super.setData(data);
 
         binding.recycleListTip.setText(data.getTipText());
 

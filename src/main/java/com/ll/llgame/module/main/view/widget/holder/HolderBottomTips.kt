@@ -17,8 +17,8 @@ class HolderBottomTips(itemView: View) : BaseViewHolder<BottomTipsData>(itemView
      * Binding reuses data.count as the top margin in pixels, so the root must be a direct
      * RecyclerView child.
      */
-    override fun m(data: BottomTipsData) {
-        super.m(data)
+    override fun setData(data: BottomTipsData) {
+        super.setData(data)
 
         (binding.root.layoutParams as RecyclerView.LayoutParams).topMargin = data.count
 

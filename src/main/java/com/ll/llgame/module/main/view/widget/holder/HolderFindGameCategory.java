@@ -25,8 +25,8 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
     binding = HolderFindGameCategoryItemBinding.bind(view);
   }
 
-  @Override public void m(ButtonItem data) {
-    super.m(data);
+  @Override public void setData(ButtonItem data) {
+    super.setData(data);
     ButtonAction action = data.getButtonAction();
     // A missing action clears the title, so a recycled row never keeps an earlier title.
     binding.categoryTitle.setText(action != null ? action.getTitle() : null);
@@ -45,7 +45,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
         binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         binding.bgCategorySelected.setVisibility(View.VISIBLE);
         binding.bgCategoryItem.setBackground(
-            f.getResources().getDrawable(R.color.common_gray_f5f6f8));
+            mContext.getResources().getDrawable(R.color.common_gray_f5f6f8));
       } else if (DiscoverFindGameFragment.Companion.getSelectedIndex().get() == 1) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
@@ -53,20 +53,20 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
       } else {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
-            f.getResources().getDrawable(R.drawable.bg_category_after_selected));
+            mContext.getResources().getDrawable(R.drawable.bg_category_after_selected));
       }
     } else {
       // The card background is the default. Only the selected item and its direct neighbours
       // replace it, e.g. with selection 3: item 3 gray, item 2 before-selected, item 4
       // after-selected, all others card.
       binding.bgCategoryItem.setBackground(
-          f.getResources().getDrawable(R.drawable.bg_common_card));
+          mContext.getResources().getDrawable(R.drawable.bg_common_card));
       if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get()) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.font_gray_333));
         binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         binding.bgCategorySelected.setVisibility(View.VISIBLE);
         binding.bgCategoryItem.setBackground(
-            f.getResources().getDrawable(R.color.common_gray_f5f6f8));
+            mContext.getResources().getDrawable(R.color.common_gray_f5f6f8));
       } else if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() - 1) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
@@ -74,7 +74,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
       } else if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() + 1) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
-            f.getResources().getDrawable(R.drawable.bg_category_after_selected));
+            mContext.getResources().getDrawable(R.drawable.bg_category_after_selected));
       }
     }
   }

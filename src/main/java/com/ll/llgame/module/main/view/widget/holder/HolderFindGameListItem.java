@@ -44,7 +44,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
         // Type 103 records open their HTML link in a web view and skip the game detail page; a
         // missing link passes a null URL.
         PackageFile htmlLink = getSoftData().getBase().getPackageFile();
-        ViewJumpManager.openSimpleWebViewWithDefaults(f, "",
+        ViewJumpManager.openSimpleWebViewWithDefaults(mContext, "",
             htmlLink != null ? htmlLink.getUrl() : null, false, null, false, 0);
         return;
       }
@@ -61,8 +61,8 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
   };
 
   @Override
-  public void m(SoftDataItem data) {
-    super.m(data);
+  public void setData(SoftDataItem data) {
+    super.setData(data);
     // A null record returns early, so softData and the views keep the previous binding.
     if (data.getSoftData() == null) {
       return;

@@ -82,8 +82,8 @@ class HolderMineGameItem(itemView: View) : BaseViewHolder<ServiceItem>(itemView)
     /**
      * Without softData this returns before touching any view.
      */
-    override fun m(data: ServiceItem?) {
-        super.m(data)
+    override fun setData(data: ServiceItem?) {
+        super.setData(data)
         if (data?.softData == null) {
             return
         }

@@ -167,14 +167,14 @@ class HolderMinePlayingGame(itemView: View) :
 
     }
 
-    override fun m(data: PromoItem?) {
+    override fun setData(data: PromoItem?) {
         // With no soft data the bind returns before touching any view, so a recycled row keeps
         // whatever it last showed.
         if (data?.mySoftData == null) {
             return
         }
 
-        super.m(data)
+        super.setData(data)
 
         binding.mineGameListItemIcon.setImage(data.mySoftData!!.soft.base.thumbnail.url, ImageOptions.defaultOptions())
         binding.mineGameListItemName.text = data.mySoftData!!.soft.base.appName

@@ -11,7 +11,7 @@ import app.base.util.ScreenUtils;
 import app.font.FontManager;
 
 /**
- * Bottom popup that shows a title and a content text. Both are read only in A, so set them before
+ * Bottom popup that shows a title and a content text. Both are read only in onCreate, so set them before
  * it runs.
  */
 public final class DetailDescBottomPopupView extends BottomPopupView {
@@ -64,8 +64,8 @@ public final class DetailDescBottomPopupView extends BottomPopupView {
      * shown.
      */
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         String str = this.title;
         if (str != null) {
             ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding = this.binding;
@@ -97,8 +97,8 @@ public final class DetailDescBottomPopupView extends BottomPopupView {
     }
 
     @Override
-    public void I() {
-        // Inflated and attached to s. A reads the views through this binding.
-        this.binding = ViewDetailDescBottomPopupUpBinding.inflate(LayoutInflater.from(getContext()), this.s, true);
+    public void addInnerContent() {
+        // Inflated and attached to bottomPopupContainer. onCreate reads the views through this binding.
+        this.binding = ViewDetailDescBottomPopupUpBinding.inflate(LayoutInflater.from(getContext()), this.bottomPopupContainer, true);
     }
 }

@@ -52,18 +52,18 @@ public final class GameListAdPopUp extends FullScreenPopupView {
      * Overridden with an empty body, so the base implementation does not run here.
      */
     @Override
-    public void H() {
+    public void addInnerContent() {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         // Must come before the two setup calls below, which read binding and skip everything while
         // it is null.
-        binding = DialogGameListAdBinding.inflate(LayoutInflater.from(getContext()), this.u, true);
+        binding = DialogGameListAdBinding.inflate(LayoutInflater.from(getContext()), this.fullPopupContainer, true);
         setupRecyclerView();
         bindClickListeners();
-        // Sent every time A runs.
+        // Sent every time onCreate runs.
         Analytics.getInstance().newEvent().report(DownloadStatusCodes.GAME_LIST_AD_SHOW);
     }
 
@@ -79,7 +79,7 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                     @Override
                     public final void onClick(View view) {
                         Analytics.getInstance().newEvent().report(DownloadStatusCodes.GAME_LIST_AD_CLOSE);
-                        GameListAdPopUp.this.p();
+                        GameListAdPopUp.this.dismiss();
                     }
                 });
             }
@@ -94,7 +94,7 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                         // When offline, the popup stays open and only a toast is shown.
                         if (NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                             List<GameInfo> adGameList = InitManager.adGameList;
-                            // A null or empty list starts no download and shows no toast, but p is
+                            // A null or empty list starts no download and shows no toast, but dismiss is
                             // still called below.
                             if (adGameList != null) {
                                 if (!adGameList.isEmpty()) {
@@ -109,7 +109,7 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                             }
                             // Runs whenever the network is available, whether or not a download
                             // was started.
-                            GameListAdPopUp.this.p();
+                            GameListAdPopUp.this.dismiss();
                         } else {
                             ToastUtils.show(R.string.gp_game_no_net);
                         }

@@ -65,14 +65,14 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
      * Overridden with an empty body, so the base implementation does not run here.
      */
     @Override
-    public void H() {
+    public void addInnerContent() {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onCreate() {
+        super.onCreate();
         // Must come before main and bindClickListeners, which both read binding.
-        binding = DialogLegendGameAdBinding.inflate(LayoutInflater.from(getContext()), this.u, true);
+        binding = DialogLegendGameAdBinding.inflate(LayoutInflater.from(getContext()), this.fullPopupContainer, true);
         main();
         bindClickListeners();
         Analytics.getInstance().newEvent().report(DownloadStatusCodes.LEGEND_AD_SHOW);
@@ -296,7 +296,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                         Analytics.getInstance().newEvent().report(DownloadStatusCodes.LEGEND_AD_DOWNLOAD_ALL);
                                         // Reached only after every download was started and the
                                         // toast shown.
-                                        LegendGameAdPopUp.this.p();
+                                        LegendGameAdPopUp.this.dismiss();
                                     } else {
                                         ToastUtils.show(R.string.gp_game_no_net);
                                     }
@@ -348,9 +348,9 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        // The close event is sent before p is called.
+                        // The close event is sent before dismiss is called.
                         Analytics.getInstance().newEvent().report(DownloadStatusCodes.LEGEND_AD_CLOSE);
-                        LegendGameAdPopUp.this.p();
+                        LegendGameAdPopUp.this.dismiss();
                     }
                 });
             }

@@ -71,12 +71,12 @@ public final class VoucherSupportGameActivity extends BaseActivity implements Lo
         binding.fragmentCommonList.addItemDecoration(new CommonRecyclerViewDecoration(this));
 
         EmptyViewConfig emptyView = new EmptyViewConfig();
-        emptyView.init(this);
+        emptyView.setContext(this);
         // Text shown when a load returns no items.
         emptyView.setEmptyText("暂无数据");
-        adapter.V0(emptyView);
-        adapter.I0(true);
-        adapter.T0(new LoadDataListener<ItemData>() {
+        adapter.setEmptyViewConfig(emptyView);
+        adapter.setRefreshEnable(true);
+        adapter.setOnLoadDataListener(new LoadDataListener<ItemData>() {
             @Override
             public void onLoadData(int page, int pageSize,
                     DataCallback<ItemData> onLoadDataCompleteCallback) {
