@@ -183,14 +183,14 @@ final class AccountService {
                 }
             }
             return Reply.ok(LiuLiuXGameProto.newBuilder().setCode(0)
-                    .setData(softList(request, slice(rights, net.getPage() * net.getSize(), net.getSize()))).build());
+                    .setData(softList(request, slice(rights, net.getPage(), net.getSize()))).build());
         });
         s.command(MY_GAMES, (request, net) -> {
             if (!request.loggedIn()) {
                 return Reply.error(LocalServer.CODE_NEED_LOGIN);
             }
             return Reply.ok(LiuLiuXGameProto.newBuilder().setCode(0)
-                    .setMyGames(softList(request, slice(myGames(request), net.getPage() * net.getSize(), net.getSize())))
+                    .setMyGames(softList(request, slice(myGames(request), net.getPage(), net.getSize())))
                     .build());
         });
 
@@ -445,10 +445,10 @@ final class AccountService {
         return chart.setTotal(total).setMax(max).build();
     }
 
-    /** One page (page index from 0) of income records. */
+    /** The income records from this offset, at most size of them. */
     private static LiuLiuXIncomeProto.RecordList recordList(JSONArray records, int page, int size) {
         LiuLiuXIncomeProto.RecordList.Builder list = LiuLiuXIncomeProto.RecordList.newBuilder();
-        for (JSONObject record : slice(toList(records), page * size, size)) {
+        for (JSONObject record : slice(toList(records), page, size)) {
             IncomeRecordInfo.Builder info = IncomeRecordInfo.newBuilder().setName(record.optString("name"))
                     .setAmount(record.optLong("amount")).setTime(record.optLong("time")).setType(record.optInt("type"));
             if (record.has("note")) {

@@ -538,9 +538,9 @@ final class WelfareService {
         return list;
     }
 
-    /** The items of page (from 0) of this size. */
-    private static <T> List<T> page(List<T> items, int page, int size) {
-        int from = Math.min(items.size(), page * size);
+    /** The items from this offset, at most size of them. */
+    private static <T> List<T> page(List<T> items, int offset, int size) {
+        int from = Math.min(items.size(), offset);
         return items.subList(from, Math.min(items.size(), from + size));
     }
 }

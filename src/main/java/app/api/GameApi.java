@@ -13,9 +13,9 @@ import app.proto.model.NetRequest;
  */
 public final class GameApi extends BaseRequestSender {
 
-    /** Rights games: page = page index (0 is the first), size = page size. */
+    /** Rights games: page = offset of the first row, size = page size. */
     private static final int CMD_RIGHTS_GAMES = 176;
-    /** The user's games: page = page index (0 is the first), size = page size. */
+    /** The user's games: page = offset of the first row, size = page size. */
     private static final int CMD_MY_GAMES = 177;
 
     private GameApi() {

@@ -20,9 +20,9 @@ public final class IncomeRepository extends BaseRequestSender {
     private static final int CMD_BALANCE = 179;
     /** Overview chart: no parameters. */
     private static final int CMD_OVERVIEW = 180;
-    /** Income history: page = page index (0 is the first), size = page size. */
+    /** Income history: page = offset of the first row, size = page size. */
     private static final int CMD_HISTORY = 181;
-    /** Income details: page = page index (0 is the first), size = page size. */
+    /** Income details: page = offset of the first row, size = page size. */
     private static final int CMD_DETAILS = 182;
 
     private IncomeRepository() {
