@@ -14,5 +14,6 @@ final class Services {
         WelfareService.register(server);
         AccountService.register(server);
         ChatService.register(server);
+        LoginService.register(server);
     }
 }

@@ -24,7 +24,7 @@ public final class LoginWebCallback implements ActionCallback {
     @Override
     public final void onLoginResult(int i2) {
         if (i2 == 0) {
-            ViewJumpManager.openSimpleWebView$default(this.context, this.title, this.url, false, (String) null, this.showShare, 0, 88, (Object) null);
+            ViewJumpManager.openSimpleWebViewWithDefaults(this.context, this.title, this.url, false, (String) null, this.showShare, 0, 88, (Object) null);
         }
     }
 }

@@ -17,6 +17,8 @@ import app.common.util.image.ImageUtils;
 import app.base.util.log.Logger;
 import app.base.util.permission.PermissionHelper;
 import app.model.AdConfig;
+import app.model.net.RequestManager;
+import com.ll.llgame.core.login.LoginManager;
 import app.model.PlatformType;
 import app.proto.model.LoginResult;
 import app.model.net.ResponseCallback;
@@ -48,7 +50,7 @@ public class UserInfoManager {
 
     public static void deleteUserInfoFile() {
         try {
-            File file = new File(FilePaths.USER_INFO_FILE);
+            File file = new File(FilePaths.userInfoPath);
             if (file.exists()) {
                 file.delete();
             }
@@ -82,9 +84,10 @@ public class UserInfoManager {
         resetUserInfo();
         // Deleting the file keeps the next readUserInfoFile from restoring the old account.
         deleteUserInfoFile();
+        RequestManager.setLogin(0, null);
         ChatNavigator.getInstance().setStatus(2);
         if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
-            ChatSdkManager.Companion.getInstance().logout();
+            ChatSdkManager.Companion.getInstance().logout2();
         }
     }
 
@@ -135,13 +138,16 @@ public class UserInfoManager {
 
     public static void readUserInfoFile() {
         try {
-            FileInputStream in = new FileInputStream(FilePaths.USER_INFO_FILE);
+            FileInputStream in = new FileInputStream(FilePaths.userInfoPath);
             // An empty file leaves the current userInfo unchanged. A missing file or a failed
             // deserialization is logged and also keeps it.
             if (in.available() > 0) {
                 ObjectInputStream oin = new ObjectInputStream(in);
                 userInfo = (UserInfo) oin.readObject();
                 oin.close();
+                if (userInfo.isLogined()) {
+                    RequestManager.setLogin(userInfo.getUin(), userInfo.getLoginKey());
+                }
             }
             in.close();
         } catch (Exception e) {
@@ -153,14 +159,14 @@ public class UserInfoManager {
     public static void saveUserInfo() {
         // The file is rebuilt with Java serialization of the whole userInfo, so UserInfo has to
         // stay readable by readUserInfoFile.
-        File file = new File(FilePaths.USER_INFO_FILE);
+        File file = new File(FilePaths.userInfoPath);
         if (file.exists()) {
             file.delete();
         }
         try {
-            FileUtils.ensureParentDir(FilePaths.USER_INFO_FILE);
+            FileUtils.ensureParentDir(FilePaths.userInfoPath);
             file.createNewFile();
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(FilePaths.USER_INFO_FILE));
+            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(FilePaths.userInfoPath));
             out.writeObject(userInfo);
             out.close();
             // The login config file is created empty only when external storage write permission
@@ -287,11 +293,12 @@ public class UserInfoManager {
         // A missing salt keeps the previously stored one. setSalt takes the user name along with
         // the salt.
         if (salt != null) {
-            userInfo.setSalt(userName, salt);
+            userInfo.setSalt(String.valueOf(uin), salt);
         }
 
         userInfo.setLogined(true);
         saveUserInfo();
+        RequestManager.setLogin(uin, loginKey);
 
         if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
             ChatSdkManager.Companion.getInstance().requestChatInit();

@@ -116,7 +116,8 @@ import java.util.List;
  * Static entry points that start screens, dialogs and popups. 268435456 is
  * Intent.FLAG_ACTIVITY_NEW_TASK, which a start from a non-Activity context such as the application
  * context needs. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, and 335544320 is both combined. In methods
- * ending in $default, each set bit of the mask replaces the matching argument with its default.
+ * ending in $default or WithDefaults, each set bit of the mask replaces the matching argument with
+ * its default.
  */
 public final class ViewJumpManager {
     /**
@@ -157,7 +158,7 @@ public final class ViewJumpManager {
      * Mask bit 2 sets the jump source to 1, bit 4 turns counter-offer on and bit 8 turns sharing
      * on. No bit covers the order number, so it is always taken as given.
      */
-    public static void openAccountDetail$default(long j, int i2, boolean z, boolean z2, int i3, Object obj) {
+    public static void openAccountDetailWithDefaults(long j, int i2, boolean z, boolean z2, int i3, Object obj) {
         if ((i3 & 2) != 0) {
             i2 = 1;
         }
@@ -389,7 +390,7 @@ public final class ViewJumpManager {
      * so no package extra is added.
      */
     public final void openDefaultPage() {
-        openSimpleWebView$default(AppContext.getContext(), "", InitManager.INSTANCE.getDefaultPageUrl(), false, (String) null, false, 0, 64, (Object) null);
+        openSimpleWebViewWithDefaults(AppContext.getContext(), "", InitManager.INSTANCE.getDefaultPageUrl(), false, (String) null, false, 0, 64, (Object) null);
     }
 
     /**
@@ -522,7 +523,7 @@ public final class ViewJumpManager {
     /**
      * Mask bit 16 sets the tab to -1, which means no tab extra.
      */
-    public static void openGameDetail$default(Context context, String str, String str2, long j, int i2, int i3, Object obj) {
+    public static void openGameDetailWithDefaults(Context context, String str, String str2, long j, int i2, int i3, Object obj) {
         if ((i3 & 16) != 0) {
             i2 = -1;
         }
@@ -591,19 +592,19 @@ public final class ViewJumpManager {
                 @Override
                 public final void onLoginResult(int i2) {
                     if (i2 == 0) {
-                        GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.launcher;
+                        GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.Launcher;
                         Context context = AppContext.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
-                        GroupChatSessionActivity.Launcher.startActivityWithDefaults$default(launcher, context, j, str, str2, j2, 0, 32, (Object) null);
+                        launcher.startActivity(context, j, str, str2, j2, -1);
                     }
                 }
             });
             return;
         }
-        GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.launcher;
+        GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.Launcher;
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
-        GroupChatSessionActivity.Launcher.startActivityWithDefaults$default(launcher, context, j, str, str2, j2, 0, 32, (Object) null);
+        launcher.startActivity(context, j, str, str2, j2, -1);
     }
 
     /**
@@ -631,7 +632,7 @@ public final class ViewJumpManager {
         if (context == null) {
             context = AppContext.getTopContext();
         }
-        int indexOfTab = TabManager.Companion.getLazyInstance().indexOfTab(i2);
+        int indexOfTab = TabManager.Companion.getInstance().indexOfTab(i2);
         Intent intent = new Intent(context, LLMainActivity.class);
         intent.putExtra("tab_pos", indexOfTab);
         intent.addFlags(268435456);
@@ -649,7 +650,7 @@ public final class ViewJumpManager {
         sortManager.setActivityName(str);
         TabState.getInstance().notifyHomeChanged();
         Intent intent = new Intent(AppContext.getTopContext(), LLMainActivity.class);
-        intent.putExtra("tab_pos", TabManager.Companion.getLazyInstance().indexOfTab(3));
+        intent.putExtra("tab_pos", TabManager.Companion.getInstance().indexOfTab(3));
         intent.addFlags(268435456);
         AppContext.getTopContext().startActivity(intent);
     }
@@ -735,7 +736,7 @@ public final class ViewJumpManager {
         instance.startActivityIfLoggedIn(AppContext.getContext(), MyReportDetailActivity.class, bundle);
     }
 
-    public static final void openMyReservations() {
+    public static final void openReservationRemindList() {
         startActivityWithDefaults$default(instance, AppContext.getTopContext(), MyReservationGameList.class, (Bundle) null, 4, (Object) null);
     }
 
@@ -781,7 +782,7 @@ public final class ViewJumpManager {
     /**
      * Mask 3 defaults both, so the screen opens with no extras and no tracking event.
      */
-    public static final void openMyVoucherSimple() {
+    public static final void openMyVoucher() {
         openMyVoucher$default(0, 0, 3, (Object) null);
     }
 
@@ -887,8 +888,8 @@ public final class ViewJumpManager {
      */
     public static final void openQqChat(String str, int i2) {
         if (!TextUtils.isEmpty(str)) {
-            Activity activity = ActivityHolder.Companion.getInstance().getActivity();
-            if (PackageChecker.Companion.getInstance().isInstalled("com.tencent.mobileqq")) {
+            Activity activity = ActivityHolder.getInstance().getActivity();
+            if (InstallCheckManager.companion.getInstance().isPackageInstalled(AppContext.getContext(), "com.tencent.mobileqq")) {
                 if (i2 != 1) {
                     if (i2 != 2) {
                         if (i2 == 3) {
@@ -950,7 +951,7 @@ public final class ViewJumpManager {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (userInfo.isLogined()) {
-            openSimpleWebView$default(AppContext.getContext(), "", UrlConfig.vipUrl, false, (String) null, false, 0, 120, (Object) null);
+            openSimpleWebViewWithDefaults(AppContext.getContext(), "", UrlConfig.vipUrl, false, (String) null, false, 0, 120, (Object) null);
         } else {
             ChatNavigator.getInstance().requireLogin(AppContext.getContext(), (ActionCallback) null);
         }
@@ -966,7 +967,7 @@ public final class ViewJumpManager {
      */
     public final void openRegisterAgreement(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        openSimpleWebView$default(context, context.getString(R.string.register_agree_protocol_title), UrlConfig.agreementUrl, false, "", false, 0, 64, (Object) null);
+        openSimpleWebViewWithDefaults(context, context.getString(R.string.register_agree_protocol_title), UrlConfig.agreementUrl, false, "", false, 0, 64, (Object) null);
     }
 
     /**
@@ -1029,7 +1030,7 @@ public final class ViewJumpManager {
      * 64 sets the type to 1000. For example, 96 keeps the title, URL, use-pre-title and package,
      * and forces sharing on with type 1000.
      */
-    public static void openSimpleWebView$default(Context context, String str, String str2, boolean z, String str3, boolean z2, int i2, int i3, Object obj) {
+    public static void openSimpleWebViewWithDefaults(Context context, String str, String str2, boolean z, String str3, boolean z2, int i2, int i3, Object obj) {
         openSimpleWebView(context, str, str2, (i3 & 8) != 0 ? false : z, (i3 & 16) != 0 ? "" : str3, (i3 & 32) != 0 ? true : z2, (i3 & 64) != 0 ? 1000 : i2);
     }
 
@@ -1043,7 +1044,7 @@ public final class ViewJumpManager {
     /**
      * The TabEvent is posted after the start request, marked selected, with the given position.
      */
-    public static final void openHomeTabWithPosition(Activity activity, int i2) {
+    public static final void openHomeTabAndPostEvent(Activity activity, int i2) {
         openHomeTab(activity);
         org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         TabEvent tabEvent = new TabEvent();
@@ -1101,7 +1102,7 @@ public final class ViewJumpManager {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "uri");
         if (!TextUtils.isEmpty(str)) {
-            if (StringsKt.startsWith$default(str, "http", false, 2, (Object) null)) {
+            if (str.startsWith("http")) {
                 UrlUtil.openUrl(context, str);
                 return;
             }
@@ -1124,12 +1125,12 @@ public final class ViewJumpManager {
                 @Override
                 public final void onLoginResult(int i2) {
                     if (i2 == 0) {
-                        ViewJumpManager.openSimpleWebView$default(context, str, str2, false, "", false, 0, 96, (Object) null);
+                        ViewJumpManager.openSimpleWebViewWithDefaults(context, str, str2, false, "", false, 0, 96, (Object) null);
                     }
                 }
             });
         } else {
-            openSimpleWebView$default(context, str, str2, false, "", false, 0, 96, (Object) null);
+            openSimpleWebViewWithDefaults(context, str, str2, false, "", false, 0, 96, (Object) null);
         }
     }
 
@@ -1144,7 +1145,7 @@ public final class ViewJumpManager {
         if (!userInfo.isLogined()) {
             ChatNavigator.getInstance().requireLogin(context, new LoginWebCallback(context, str, str2, z));
         } else {
-            openSimpleWebView$default(context, str, str2, false, (String) null, z, 0, 88, (Object) null);
+            openSimpleWebViewWithDefaults(context, str, str2, false, (String) null, z, 0, 88, (Object) null);
         }
     }
 
@@ -1203,7 +1204,7 @@ public final class ViewJumpManager {
     /**
      * Bits 16, 32 and 64 set record to null, the description to "" and the time to 0.
      */
-    public static void showGiftDetailPopup$default(Context context, List list, int i2, int i3, GameInfo record, String str, long j, int i4, Object obj) {
+    public static void showGiftDetailPopupWithDefaults$default(Context context, List list, int i2, int i3, GameInfo record, String str, long j, int i4, Object obj) {
         if ((i4 & 16) != 0) {
             record = null;
         }
@@ -1251,36 +1252,36 @@ public final class ViewJumpManager {
     /**
      * Mask 120 defaults all four optional arguments, giving sharing on and type 1000.
      */
-    public static final void showWebPageDefault(Context context, String str, String str2) {
-        openSimpleWebView$default(context, str, str2, false, (String) null, false, 0, 120, (Object) null);
+    public static final void openSimpleWebView(Context context, String str, String str2) {
+        openSimpleWebViewWithDefaults(context, str, str2, false, (String) null, false, 0, 120, (Object) null);
     }
 
     /**
      * Mask 112 keeps the caller's use-pre-title flag and defaults the package, sharing and type.
      */
     public static final void showWebPageNoShare(Context context, String str, String str2, boolean z) {
-        openSimpleWebView$default(context, str, str2, z, (String) null, false, 0, 112, (Object) null);
+        openSimpleWebViewWithDefaults(context, str, str2, z, (String) null, false, 0, 112, (Object) null);
     }
 
     /**
      * Mask 64 keeps every caller value except the type.
      */
     public static final void showWebPageWithLimits(Context context, String str, String str2, boolean z, String str3, boolean z2) {
-        openSimpleWebView$default(context, str, str2, z, str3, z2, 0, 64, (Object) null);
+        openSimpleWebViewWithDefaults(context, str, str2, z, str3, z2, 0, 64, (Object) null);
     }
 
     /**
      * Mask 16 replaces the passed 0 with -1, so the tab extra is left out.
      */
-    public static final void openGameDetailDefault(Context context, String str, String str2, long j) {
-        openGameDetail$default(context, str, str2, j, 0, 16, (Object) null);
+    public static final void openGameDetail(Context context, String str, String str2, long j) {
+        openGameDetailWithDefaults(context, str, str2, j, 0, 16, (Object) null);
     }
 
     /**
      * Mask 14 defaults all three: jump source 1, with counter-offer and sharing on.
      */
-    public static final void openAccountDetailDefault(long j) {
-        openAccountDetail$default(j, 0, false, false, 14, (Object) null);
+    public static final void openAccountDetailSimple(long j) {
+        openAccountDetailWithDefaults(j, 0, false, false, 14, (Object) null);
     }
 
     /**

@@ -2,6 +2,8 @@ package app.login;
 
 import android.content.Context;
 
+import com.ll.llgame.core.login.LoginStateListener;
+
 /**
  * sdk登录配置项
  */
@@ -11,7 +13,7 @@ public class LoginConfig {
     public String appSecret;
     public String channelId;
     public boolean debugMode;
-    public LoginListener listener;
+    public LoginStateListener listener;
 
     /**
      * Builder构造器，用来创建LoginConfig
@@ -22,7 +24,7 @@ public class LoginConfig {
         public String appSecret;
         public String channelId;
         public boolean debugMode = false;
-        public LoginListener listener;
+        public LoginStateListener listener;
 
         public Builder(Context context) {
             this.context = context;

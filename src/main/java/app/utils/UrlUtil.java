@@ -20,7 +20,7 @@ public final class UrlUtil {
      * Without a context (no activity in front) the application context starts the page.
      */
     public static void openUrl(Context context, String url) {
-        ViewJumpManager.showWebPageDefault(context != null ? context : AppContext.getContext(), "", url);
+        ViewJumpManager.openSimpleWebView(context != null ? context : AppContext.getContext(), "", url);
     }
 
     /**

@@ -60,36 +60,36 @@ public final class AlbumAdapter extends BaseAdapter {
 
         HolderImageAlbumItemBinding holderView;
         if (convertView == null) {
-            holderView = HolderImageAlbumItemBinding.c(LayoutInflater.from(this.context));
+            holderView = HolderImageAlbumItemBinding.inflate(LayoutInflater.from(this.context));
         } else {
-            holderView = HolderImageAlbumItemBinding.a(convertView);
+            holderView = HolderImageAlbumItemBinding.bind(convertView);
         }
 
         Category item = albums.get(position);
-        holderView.e.setText(item.getName());
-        holderView.d.setText(StringUtils.format("%d张", item.getItems().size()));
+        holderView.tvName.setText(item.getName());
+        holderView.tvCount.setText(StringUtils.format("%d张", item.getItems().size()));
         
         if (item.isSelected()) {
-            holderView.c.setVisibility(View.VISIBLE);
+            holderView.ivYes.setVisibility(View.VISIBLE);
         } else {
-            holderView.c.setVisibility(View.GONE);
+            holderView.ivYes.setVisibility(View.GONE);
         }
         
         // This is set on every bind, so a reused row drops its earlier cover and an album without
         // items keeps the default.
-        holderView.b.setImageResource(com.veltevio.chat_lib.R.drawable.icon_default_pick_image);
+        holderView.ivAlbum.setImageResource(com.veltevio.chat_lib.R.drawable.icon_default_pick_image);
         
         if (item.getItems().size() > 0) {
             String key = item.getItems().get(0).getKey();
             String title = item.getItems().get(0).getTitle();
             // The tag lets the load callback skip images for recycled views
-            holderView.b.setTag(title);
+            holderView.ivAlbum.setTag(title);
             // Without a key, the file path is loaded instead.
             if (TextUtils.isEmpty(key)) {
                 key = title;
             }
 
-            ImageLoader.getInstance().loadImage(key, holderView.b, ImageTagCallback.INSTANCE);
+            ImageLoader.getInstance().loadImage(key, holderView.ivAlbum, ImageTagCallback.INSTANCE);
         }
 
         return holderView.getRoot();

@@ -154,7 +154,7 @@ class ShareController private constructor() {
             loadGroupChatList(context)
         } else {
             ChatNavigator.instance.requireLogin(context, object : ActionCallback {
-                override fun onResult(errCode: Int) {
+                override fun onLoginResult(errCode: Int) {
 
                 }
             })

@@ -15,7 +15,7 @@ class ShareAccountClickHandler : ReportSink {
             // detail, and other types show a toast.
             if (attachment.userId != 0L) {
                 if (attachment.shareType == 102) {
-                    ViewJumpManager.openAccountDetail(attachment.userId)
+                    ViewJumpManager.openAccountDetailSimple(attachment.userId)
                 } else {
                     ToastUtils.show("暂不支持查看, 请谅解~")
                 }

@@ -15,6 +15,8 @@ import java.util.Arrays;
 
 public final class DiscountUtils {
     public static final DiscountUtils INSTANCE = new DiscountUtils();
+    /** Java callers reach the helpers as DiscountUtils.Companion, as from a Kotlin companion. */
+    public static final DiscountUtils Companion = INSTANCE;
 
     /**
      * Scales by 10 before one-decimal formatting; for example, 0.85 becomes "8.5".

@@ -22,40 +22,40 @@ public final class HolderAccountDetailInformationBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView counterOffer;
+  public final TextView accountDetailCounterOffer;
 
   @NonNull
-  public final LinearLayout gameView;
+  public final LinearLayout accountDetailGameView;
 
   @NonNull
-  public final TextView accountName;
+  public final TextView accountDetailInformationAccountName;
 
   @NonNull
-  public final TextView consumeAmount;
+  public final TextView accountDetailInformationConsumeAmount;
 
   @NonNull
-  public final TextView createTime;
+  public final TextView accountDetailInformationCreateTime;
 
   @NonNull
-  public final TextView gameName;
+  public final TextView accountDetailInformationGameName;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView accountDetailInformationImg;
 
   @NonNull
-  public final PriceTextView price;
+  public final PriceTextView accountDetailInformationPrice;
 
   @NonNull
-  public final TextView secondaryPassword;
+  public final TextView accountDetailInformationSecondaryPassword;
 
   @NonNull
-  public final LinearLayout secondaryPasswordView;
+  public final LinearLayout accountDetailInformationSecondaryPasswordView;
 
   @NonNull
-  public final TextView serviceName;
+  public final TextView accountDetailInformationServiceName;
 
   @NonNull
-  public final CommonImageView topDesc;
+  public final CommonImageView accountDetailInformationTopDesc;
 
   /**
    * Arguments are positional and must match the call in bind. Many share the TextView or
@@ -70,18 +70,18 @@ public final class HolderAccountDetailInformationBinding implements ViewBinding 
       @NonNull TextView serviceName, @NonNull LinearLayout serviceNameLayout,
       @NonNull CommonImageView topDesc) {
     this.rootView = rootView;
-    this.counterOffer = counterOffer;
-    this.gameView = gameView;
-    this.accountName = accountName;
-    this.consumeAmount = consumeAmount;
-    this.createTime = createTime;
-    this.gameName = gameName;
-    this.image = image;
-    this.price = price;
-    this.secondaryPassword = secondaryPassword;
-    this.secondaryPasswordView = secondaryPasswordView;
-    this.serviceName = serviceName;
-    this.topDesc = topDesc;
+    this.accountDetailCounterOffer = counterOffer;
+    this.accountDetailGameView = gameView;
+    this.accountDetailInformationAccountName = accountName;
+    this.accountDetailInformationConsumeAmount = consumeAmount;
+    this.accountDetailInformationCreateTime = createTime;
+    this.accountDetailInformationGameName = gameName;
+    this.accountDetailInformationImg = image;
+    this.accountDetailInformationPrice = price;
+    this.accountDetailInformationSecondaryPassword = secondaryPassword;
+    this.accountDetailInformationSecondaryPasswordView = secondaryPasswordView;
+    this.accountDetailInformationServiceName = serviceName;
+    this.accountDetailInformationTopDesc = topDesc;
   }
 
   @Override

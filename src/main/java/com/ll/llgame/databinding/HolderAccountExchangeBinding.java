@@ -21,22 +21,22 @@ public final class HolderAccountExchangeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView gameGrid;
+  public final RecyclerView accountExchangeGameGrid;
 
   @NonNull
-  public final TextView count;
+  public final TextView holderAccountExchangeCount;
 
   @NonNull
-  public final ConstraintLayout countRoot;
+  public final ConstraintLayout holderAccountExchangeCountRoot;
 
   @NonNull
   public final TextView countTitle;
 
   @NonNull
-  public final ImageView titleIcon;
+  public final ImageView holderAccountExchangeTitleIv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView holderAccountExchangeTitleTv;
 
   /**
    * Arguments follow the lookup order in bind. rewardNext and titleIcon are both ImageView, so
@@ -48,12 +48,12 @@ public final class HolderAccountExchangeBinding implements ViewBinding {
       @NonNull ImageView rewardNext, @NonNull ImageView titleIcon,
       @NonNull FrameLayout frameLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.gameGrid = gameGrid;
-    this.count = count;
-    this.countRoot = countRoot;
+    this.accountExchangeGameGrid = gameGrid;
+    this.holderAccountExchangeCount = count;
+    this.holderAccountExchangeCountRoot = countRoot;
     this.countTitle = countTitle;
-    this.titleIcon = titleIcon;
-    this.titleText = titleText;
+    this.holderAccountExchangeTitleIv = titleIcon;
+    this.holderAccountExchangeTitleTv = titleText;
   }
 
   @Override

@@ -19,21 +19,21 @@ public final class HolderAccountExchangeListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView coin;
+  public final TextView itemCoin;
 
   @NonNull
   public final CommonImageView icon;
 
   @NonNull
-  public final TextView name;
+  public final TextView itemName;
 
   public HolderAccountExchangeListItemBinding(@NonNull LinearLayout rootView,
       @NonNull TextView coin, @NonNull LinearLayout coinRoot, @NonNull CommonImageView icon,
       @NonNull TextView name, @NonNull LinearLayout root) {
     this.rootView = rootView;
-    this.coin = coin;
+    this.itemCoin = coin;
     this.icon = icon;
-    this.name = name;
+    this.itemName = name;
   }
 
   @Override

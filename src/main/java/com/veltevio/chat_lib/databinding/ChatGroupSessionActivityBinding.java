@@ -34,13 +34,13 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
   public final TextView chatMessageRules;
 
   @NonNull
-  public final ImageView chatSessionBack;
+  public final ImageView sessionBackIcon;
 
   @NonNull
   public final ImageView chatSessionGiftGuide;
 
   @NonNull
-  public final ImageView chatSessionMore;
+  public final ImageView sessionMoreIcon;
 
   @NonNull
   public final ScrollTextView chatSessionTitle;
@@ -70,9 +70,9 @@ public final class ChatGroupSessionActivityBinding implements ViewBinding {
     this.chatContactService = chatContactService;
     this.chatMessageNotice = chatMessageNotice;
     this.chatMessageRules = chatMessageRules;
-    this.chatSessionBack = chatSessionBack;
+    this.sessionBackIcon = chatSessionBack;
     this.chatSessionGiftGuide = chatSessionGiftGuide;
-    this.chatSessionMore = chatSessionMore;
+    this.sessionMoreIcon = chatSessionMore;
     this.chatSessionTitle = chatSessionTitle;
     this.redPackageScrollBanner = redPackageScrollBanner;
     this.sessionFragmentBottomLayout = sessionFragmentBottomLayout;

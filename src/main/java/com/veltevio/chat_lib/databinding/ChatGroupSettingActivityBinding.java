@@ -27,10 +27,10 @@ public final class ChatGroupSettingActivityBinding implements ViewBinding {
   public final TextView activeConvertEntrance;
 
   @NonNull
-  public final ImageView chatGroupSettingBack;
+  public final ImageView settingBackIcon;
 
   @NonNull
-  public final TextView groupChatExit;
+  public final TextView groupChatExitText;
 
   @NonNull
   public final CommonImageView groupIcon;
@@ -39,13 +39,13 @@ public final class ChatGroupSettingActivityBinding implements ViewBinding {
   public final TextView groupName;
 
   @NonNull
-  public final TextView groupRules;
+  public final TextView groupRulesText;
 
   @NonNull
-  public final GroupSettingView groupSetting;
+  public final GroupSettingView groupSettingView;
 
   @NonNull
-  public final ImageView myActiveQuestion;
+  public final ImageView myActiveQuestionIcon;
 
   @NonNull
   public final TextView myActiveTitle;
@@ -62,13 +62,13 @@ public final class ChatGroupSettingActivityBinding implements ViewBinding {
       @NonNull TextView myActiveTitle, @NonNull TextView myActiveValueText) {
     this.rootView = rootView;
     this.activeConvertEntrance = activeConvertEntrance;
-    this.chatGroupSettingBack = chatGroupSettingBack;
-    this.groupChatExit = groupChatExit;
+    this.settingBackIcon = chatGroupSettingBack;
+    this.groupChatExitText = groupChatExit;
     this.groupIcon = groupIcon;
     this.groupName = groupName;
-    this.groupRules = groupRules;
-    this.groupSetting = groupSetting;
-    this.myActiveQuestion = myActiveQuestion;
+    this.groupRulesText = groupRules;
+    this.groupSettingView = groupSetting;
+    this.myActiveQuestionIcon = myActiveQuestion;
     this.myActiveTitle = myActiveTitle;
     this.myActiveValueText = myActiveValueText;
   }

@@ -21,7 +21,7 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView chatMessageChooseEmotion;
+  public final ImageView chooseEmotionIcon;
 
   @NonNull
   public final ImageView chatMessageChoosePicture;
@@ -39,7 +39,7 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
   public final EmoticonPickerView emoticonPickerView;
 
   @NonNull
-  public final ImageView ivReplyClose;
+  public final ImageView replyCloseIcon;
 
   @NonNull
   public final ImageView ivSyncToCommunity;
@@ -48,7 +48,7 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
   public final LinearLayout llChatMessageImgContainer;
 
   @NonNull
-  public final LinearLayout llMainInputRoot;
+  public final LinearLayout mainInputRoot;
 
   @NonNull
   public final LinearLayout llReplyRoot;
@@ -63,7 +63,7 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
   public final TextView tvReplyContent;
 
   @NonNull
-  public final TextView tvSyncToCommunity;
+  public final TextView syncToCommunityText;
 
   public ChatMessageActivityBottomLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootLayout,
@@ -76,21 +76,21 @@ public final class ChatMessageActivityBottomLayoutBinding implements ViewBinding
       @NonNull TextView tvChatSessionAsk, @NonNull TextView tvReplyContent,
       @NonNull TextView tvSyncToCommunity) {
     this.rootView = rootView;
-    this.chatMessageChooseEmotion = chatMessageChooseEmotion;
+    this.chooseEmotionIcon = chatMessageChooseEmotion;
     this.chatMessageChoosePicture = chatMessageChoosePicture;
     this.chatMessageEdit = chatMessageEdit;
     this.chatMessageSendButton = chatMessageSendButton;
     this.chatMessageSendToCommunityButton = chatMessageSendToCommunityButton;
     this.emoticonPickerView = emoticonPickerView;
-    this.ivReplyClose = ivReplyClose;
+    this.replyCloseIcon = ivReplyClose;
     this.ivSyncToCommunity = ivSyncToCommunity;
     this.llChatMessageImgContainer = llChatMessageImgContainer;
-    this.llMainInputRoot = llMainInputRoot;
+    this.mainInputRoot = llMainInputRoot;
     this.llReplyRoot = llReplyRoot;
     this.llSyncToCommunity = llSyncToCommunity;
     this.tvChatSessionAsk = tvChatSessionAsk;
     this.tvReplyContent = tvReplyContent;
-    this.tvSyncToCommunity = tvSyncToCommunity;
+    this.syncToCommunityText = tvSyncToCommunity;
   }
 
   @Override

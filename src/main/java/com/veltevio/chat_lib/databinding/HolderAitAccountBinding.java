@@ -21,13 +21,13 @@ public final class HolderAitAccountBinding implements ViewBinding {
   public final HeadImageView accountIcon;
 
   @NonNull
-  public final TextView accountNameText;
+  public final TextView tvAccountName;
 
   public HolderAitAccountBinding(@NonNull LinearLayout rootView,
       @NonNull HeadImageView accountIcon, @NonNull TextView accountNameText) {
     this.rootView = rootView;
     this.accountIcon = accountIcon;
-    this.accountNameText = accountNameText;
+    this.tvAccountName = accountNameText;
   }
 
   @Override

@@ -17,12 +17,12 @@ public final class HolderAitSearchNoDataBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView noDataText;
+  public final TextView tvAitSearchNoData;
 
   public HolderAitSearchNoDataBinding(@NonNull LinearLayout rootView,
       @NonNull TextView noDataText) {
     this.rootView = rootView;
-    this.noDataText = noDataText;
+    this.tvAitSearchNoData = noDataText;
   }
 
   @Override

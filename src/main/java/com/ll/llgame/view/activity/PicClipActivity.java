@@ -61,8 +61,8 @@ public class PicClipActivity extends BaseActivity implements View.OnClickListene
         titleBar = findView(R.id.view_actionbar);
 
         titleBar.setTitle(R.string.gp_user_view_inputsystem_image_clip_title);
-        titleBar.setLeftImage(R.drawable.icon_black_back, this );
-        titleBar.setRightText(R.string.done, this );
+        titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, this );
+        titleBar.setRightTextOnClickListener(R.string.done, this );
 
         clipLayout = (ClipImageLayout) findViewById(R.id.widget_clipimagelayout);
 

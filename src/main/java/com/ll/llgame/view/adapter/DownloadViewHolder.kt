@@ -114,7 +114,7 @@ class DownloadViewHolder(itemView: View) :
             event.report(1301)
         }
         binding.gpGameDownloadManItemName.text = downloadInfo.mTitleName
-        binding.icon.load(downloadInfo.mIconUrl, ImageOptions.create())
+        binding.icon.setImage(downloadInfo.mIconUrl, ImageOptions.defaultOptions())
 
         binding.actionButton.needShowProgress = false
         binding.actionButton.setButtonTextSize(13)

@@ -251,7 +251,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     LinearDecoration.Builder builder = new LinearDecoration.Builder(getContext());
     builder.setColor(0);
     builder.setMode(LinearDecoration.Mode.ALL);
-    builder.setSpace(10.0F);
+    builder.setSize(10.0F);
     recyclerView.addItemDecoration(builder.build());
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -139,15 +139,15 @@ public final class ViewChatPictureMessage extends RCFrameLayout {
     public final void setPicture(String url) {
         // The placeholder is shown before loading, so a failed load leaves it in place.
         showDefaultPicture();
-        RequestBuilder<Drawable> mRequestBuilder = Glide.t(getContext()).t(url);
-        mRequestBuilder.k0(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).load(url);
+        mRequestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean e(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public boolean g(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource != null) {
                     // A drawable without an intrinsic size reports -1 for both sides. Those
                     // compare equal, so it is shown in the square view.
@@ -158,7 +158,7 @@ public final class ViewChatPictureMessage extends RCFrameLayout {
                 return true;
             }
         });
-        mRequestBuilder.F0();
+        mRequestBuilder.preload();
     }
 
     public final void setSquarePic(ImageView imageView) {

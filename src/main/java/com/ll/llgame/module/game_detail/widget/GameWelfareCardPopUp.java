@@ -279,7 +279,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         CardListInfo cardListInfo = GameWelfareCardPopUp.this.params.getCardListInfo();
                         Intrinsics.checkNotNull(cardListInfo);
                         MonthCardInfo monthCardInfo = cardListInfo.getMonthCardInfo();
-                        ViewJumpManager.jumpToWebPage(context, "", monthCardInfo.getUrl(), false, null, false, 0, 120, null);
+                        ViewJumpManager.openSimpleWebViewWithDefaults(context, "", monthCardInfo.getUrl(), false, null, false, 0, 120, null);
                         GameWelfareCardPopUp.this.dismiss();
                     }
                 });
@@ -304,7 +304,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         CardListInfo cardListInfo = GameWelfareCardPopUp.this.params.getCardListInfo();
                         Intrinsics.checkNotNull(cardListInfo);
                         PlayFreelyCardInfo playFreelyCardInfo = cardListInfo.getPlayfreeCardInfo();
-                        ViewJumpManager.jumpToWebPage(context, "", playFreelyCardInfo.getUrl(), false, null, false, 0, 120, null);
+                        ViewJumpManager.openSimpleWebViewWithDefaults(context, "", playFreelyCardInfo.getUrl(), false, null, false, 0, 120, null);
                         GameWelfareCardPopUp.this.dismiss();
                     }
                 });
@@ -328,7 +328,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         Context context = AppContext.getContext();
                         // This card takes no URL from the card list and opens the welfare-coin
                         // page directly. It still requires card list info, checked above.
-                        ViewJumpManager.jumpToWelfareCoinPage(context, null);
+                        ViewJumpManager.openRechargeWelfare(context, null);
                         GameWelfareCardPopUp.this.dismiss();
                     }
                 });
@@ -353,7 +353,7 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         CardListInfo cardListInfo = GameWelfareCardPopUp.this.params.getCardListInfo();
                         Intrinsics.checkNotNull(cardListInfo);
                         ChangeGameInfo changeGameInfo = cardListInfo.getChangeGameInfo();
-                        ViewJumpManager.jumpToWebPage(context, "", changeGameInfo.getUrl(), false, null, false, 0, 120, null);
+                        ViewJumpManager.openSimpleWebViewWithDefaults(context, "", changeGameInfo.getUrl(), false, null, false, 0, 120, null);
                         GameWelfareCardPopUp.this.dismiss();
                     }
                 });
@@ -472,9 +472,9 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                         event.put("pkgName", GameWelfareCardPopUp.this.params.getPkgName());
                         // Login tip taps use their own event id and carry no "title".
                         event.report(1868);
-                        ChatNavigator.getInstance().login(GameWelfareCardPopUp.this.getContext(), new ActionCallback() {
+                        ChatNavigator.getInstance().requireLogin(GameWelfareCardPopUp.this.getContext(), new ActionCallback() {
                             @Override
-                            public final void onResult(int code) {
+                            public final void onLoginResult(int code) {
                                 // Only a zero result hides the tip, and any other result keeps it.
                                 // Card states are not refreshed here, so a guest's zero amount
                                 // stays until updateCardStates runs again.

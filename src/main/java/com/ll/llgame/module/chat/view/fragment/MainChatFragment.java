@@ -41,7 +41,7 @@ public final class MainChatFragment extends BasePageFragment implements
       public final void onClick(View view) {
         // getContext() is null once the fragment is detached, so the login call gets no context in
         // that case.
-        ChatNavigator.getInstance().login(MainChatFragment.this.getContext(), null);
+        ChatNavigator.getInstance().requireLogin(MainChatFragment.this.getContext(), null);
         Analytics.getInstance().getReporter().report(2806);
       }
     });
@@ -93,7 +93,7 @@ public final class MainChatFragment extends BasePageFragment implements
    * they are.
    */
   @Override // lib.game.app.account.login.LoginStateListener
-  public void switchView(int state) {
+  public void onLoginStateChanged(int state) {
     if (state == 1) {
       showLoggedInView();
     } else if (state == 2) {
@@ -120,8 +120,8 @@ public final class MainChatFragment extends BasePageFragment implements
   public void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkNotNullParameter(view, "view");
     // Registered on every view creation so later login or logout events flip the views through
-    // switchView.
-    ChatNavigator.getInstance().addLoginStateListener(this);
+    // onLoginStateChanged.
+    ChatNavigator.getInstance().addListener(this);
     initListeners();
     UserInfo userInfo = UserInfoManager.getUserInfo();
     Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");

@@ -244,7 +244,7 @@ public final class PostShareCenterPopUp extends
     textView10.setText(shareParamType2.getSummary());
     ViewPostShareCenterBinding viewPostShareCenterBinding17 = this.subBinding;
     if (viewPostShareCenterBinding17 != null) {
-      viewPostShareCenterBinding17.sharePostGameIcon.setImageWithOptions(shareParamType2.getTitle(), ImageOptions.getDefault());
+      viewPostShareCenterBinding17.sharePostGameIcon.setImage(shareParamType2.getTitle(), ImageOptions.defaultOptions());
     } else {
       Intrinsics.throwUninitializedPropertyAccessException("subBinding");
       throw null;

@@ -60,6 +60,11 @@ public final class DiscountLabelView extends FrameLayout {
         view.bindData(data, (mask & 2) != 0 ? 1 : labelType, (mask & 4) != 0 ? false : showCNYPrice);
     }
 
+    /** Kotlin callers leave out showCNYPrice, which defaults to false. */
+    public final void bindData(GameInfo data, int labelType) {
+        bindData(data, labelType, false);
+    }
+
     private final void setFanliLabel(boolean showFanliLabel) {
         View label = this.fanliLabel;
         // With no fanli view for the layout, or a false flag, the whole view is hidden rather than
@@ -74,6 +79,9 @@ public final class DiscountLabelView extends FrameLayout {
     public final void setLabelType(int labelType) {
         FrameLayout frameLayout = this.binding.normalTypeLayout;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.normalTypeLayout");
+        // setFanliLabel may have hidden the whole view on an earlier bind; a reused row starts
+        // visible again.
+        setVisibility(View.VISIBLE);
         // All six layouts are hidden first, so only the chosen one is visible when a reused view
         // changes type.
         frameLayout.setVisibility(View.GONE);

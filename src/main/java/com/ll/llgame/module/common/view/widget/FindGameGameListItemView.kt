@@ -42,7 +42,7 @@ open class FindGameGameListItemView(context: Context, attributeSet: AttributeSet
         softData = data.softData
         data.softData.id
 
-        binding.findGameWidgetGameListItemIcon.displayImage(
+        binding.findGameWidgetGameListItemIcon.setImage(
             data.thumbnailUrl, ImageOptions.defaultOptions()
         )
         // The name stays hidden until the pre-draw pass has set its maxWidth, so it never draws

@@ -100,7 +100,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
             // Without a logged-in user, ChatNavigator is opened and the follow state is left
             // unchanged.
             if (!user.isLogined) {
-                ChatNavigator.getInstance().open(mContext, null)
+                ChatNavigator.getInstance().requireLogin(mContext, null)
                 return@setOnClickListener
             }
             // A selected button is treated as already followed, so a click unfollows and reports

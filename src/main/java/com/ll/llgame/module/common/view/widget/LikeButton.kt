@@ -156,7 +156,7 @@ class LikeButton : FrameLayout, View.OnClickListener {
     override fun onClick(v: View) {
         val userInfo = UserInfoManager.getUserInfo()
         if (!userInfo.isLogined) {
-            ChatNavigator.instance().openLogin(context, null)
+            ChatNavigator.getInstance().requireLogin(context, null)
         } else {
             val isLocalLiked = LikeManager.instance().isLocalLiked(likeData.startTime)
             // A post already liked locally or remotely is not liked again; the user only gets a

@@ -247,7 +247,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 val accountItem = adapter.getData()[position] as AccountItem
                 // item信息是否准备好
                 if (accountItem.softData != null) {
-                    ViewJumpManager.openGameDetailWithDefaults(this@AccountDetailActivity,
+                    ViewJumpManager.openGameDetail(this@AccountDetailActivity,
                             accountItem.softData!!.base.appName,
                             accountItem.softData!!.base.pkgName, accountItem.softData!!.id)
                 } else {
@@ -387,8 +387,8 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
      * 请求登录
      */
     private fun requestLogin() {
-        LoginManager.getInstance().login(this, object : ActionCallback() {
-            override fun onResult(errCode: Int) {
+        LoginManager.getInstance().login(this, object : ActionCallback {
+            override fun onLoginResult(errCode: Int) {
                 if (errCode == 0) {
                     checkBuyersNotice()
                 }

@@ -39,7 +39,7 @@ public class ExchangeIncomeActivity extends BaseActivity {
 
     public final void setupTitleBar() {
         binding.titleBar.setTitle(getString(R.string.exchange_income));
-        binding.titleBar.setLeftImgAndClickListener(R.drawable.icon_black_back, view -> onBackPressed());
+        binding.titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, view -> onBackPressed());
     }
 
     /**
@@ -57,7 +57,7 @@ public class ExchangeIncomeActivity extends BaseActivity {
             tabInfos.add(new TabIndicator.TabInfo(i, titles[i], false, fragments[i]));
         }
         binding.tabIndicator.setup(binding.exchangeIncomeViewPager, titles, this, fragments);
-        binding.tabIndicator.initTabs();
+        binding.tabIndicator.refresh();
         binding.exchangeIncomeViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), tabInfos));
         // The limit equals the page count (2), so both fragments stay alive while switching tabs.
         binding.exchangeIncomeViewPager.setOffscreenPageLimit(fragments.length);

@@ -138,7 +138,7 @@ class PurchaseRecordFragment : BaseExchangeRecordFragment(), PurchaseRecordView 
             txtTopAction.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // An empty string is passed as the title argument.
-                    ViewJumpManager.openSimpleWebViewWithDefaults(context, "", UrlConfig.instance.getTransactionIntroUrl())
+                    ViewJumpManager.openSimpleWebView(context, "", UrlConfig.instance.getTransactionIntroUrl())
                 }
             })
         }

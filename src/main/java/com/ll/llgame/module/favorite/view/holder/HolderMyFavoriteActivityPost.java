@@ -63,7 +63,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
         time.setText(TimeFormatUtils.formatTime(data.getInfo().getActivityPost().getBase().getTime() * 1000L));
 
         CommonImageView commonImageView = binding.communityPostGameIcon;
-        commonImageView.setImage(data.getInfo().getActivityPost().getBase().getIcon(), ImageOptions.getDefault());
+        commonImageView.setImage(data.getInfo().getActivityPost().getBase().getIcon(), ImageOptions.defaultOptions());
 
         //标题内容
         String title = data.getInfo().getActivityPost().getBase().getTitle();
@@ -102,7 +102,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
 
             CommonImageView img3 = binding.communityPostActivityContentImage;
             img3.setImage(data.getInfo().getActivityPost().getBase().getPicturesList().get(0).getUrl(),
-                ImageOptions.getDefault());
+                ImageOptions.defaultOptions());
 
             RoundAngleImageView img4 = binding.communityPostActivityContentImage;
             img4.setVisibility(View.VISIBLE);

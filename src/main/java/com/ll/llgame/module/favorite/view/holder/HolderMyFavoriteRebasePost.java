@@ -58,7 +58,7 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MyFavoriteI
         time.setText(TimeFormatUtils.formatTime(data.getInfo().getRebatePost().getBase().getTime() * 1000L));
 
         CommonImageView commonImageView = binding.communityPostGameIcon;
-        commonImageView.setImage(data.getInfo().getRebatePost().getBase().getIcon(), ImageOptions.getDefault());
+        commonImageView.setImage(data.getInfo().getRebatePost().getBase().getIcon(), ImageOptions.defaultOptions());
 
         //标题内容
         String title = data.getInfo().getRebatePost().getBase().getTitle();

@@ -263,7 +263,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     }
   }
 
-  override fun onLoginStateChanged() {
+  override fun onLoginStateChanged(state: Int) {
   }
 
   override fun onShow() {
@@ -512,8 +512,8 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   fun initTitleBar() {
-    binding.titleBarGameDetail.setLeftIcon(R.drawable.icon_black_back) { onBackPressed() }
-    binding.titleBarGameDetail.setRightIcon(R.drawable.icon_download) {
+    binding.titleBarGameDetail.setLeftImgOnClickListener(R.drawable.icon_black_back) { onBackPressed() }
+    binding.titleBarGameDetail.setRightImgOnClickListener(R.drawable.icon_download) {
       ViewJumpManager.openDownloadMain(
           this@BaseGameDetailActivity,
           0,

@@ -41,7 +41,7 @@ public final class HolderGiftDetailCard extends BaseViewHolder<GiftItem> {
         TextView gameName = binding.gameName;
         gameName.setText(data.getName());
         // load icon
-        binding.gameIcon.loadImage(data.getDesc(), ImageOptions.iconOptions());
+        binding.gameIcon.setImage(data.getDesc(), ImageOptions.iconOptions());
 
         TextView giftTitle = binding.giftTitle;
         giftTitle.setText(data.getCode());

@@ -429,7 +429,7 @@ class GiftDetailPopUp(
         override fun onClick(v: View) {
             val userInfo = UserInfoManager.getUserInfo()
             if (!userInfo.isLogined()) {
-                ChatNavigator.getInstance().login(context,
+                ChatNavigator.getInstance().requireLogin(context,
                     LoginCallback())
             } else {
                 requestExchange(giftInfo.gameInfo.base.gameId)
@@ -440,7 +440,7 @@ class GiftDetailPopUp(
          * 登录回调
          */
         inner class LoginCallback : ActionCallback {
-            override fun onAction(action: Int) {
+            override fun onLoginResult(action: Int) {
                 if (action == 0) {
                     requestExchange(giftInfo.gameInfo.base.gameId)
                 }

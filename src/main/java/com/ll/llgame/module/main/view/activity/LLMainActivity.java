@@ -145,7 +145,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     super.onCreate(savedInstanceState);
     instance = this;
     ChatNavigator navigator = ChatNavigator.getInstance();
-    navigator.register(this);
+    navigator.addListener(this);
 
     if (NetworkUtils.isNetworkAvailable(this)) {
       init();
@@ -920,8 +920,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       CommonImageView iconIv = new CommonImageView(this);
       iconIv.setCornerRadius(getResources().getDimension(R.dimen.gp_game_icon_corner_radius));
       Logger.e(TAG, "url:" + gameInfo.getBase().getThumbnail().getUrl());
-      iconIv.load(gameInfo.getBase().getThumbnail().getUrl(),
-          ImageOptions.getDefault()
+      iconIv.setImage(gameInfo.getBase().getThumbnail().getUrl(),
+          ImageOptions.defaultOptions()
       );
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
           ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1169,7 +1169,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       return;
     }
 
-    binding.floatPoint.loadImage(iconUrl, bitmap -> showFloatPointBitmap(bitmap));
+    binding.floatPoint.loadBitmap(iconUrl, bitmap -> showFloatPointBitmap(bitmap));
     binding.floatPoint.setOnClickListener(v -> onFloatPointClick(v));
   }
 

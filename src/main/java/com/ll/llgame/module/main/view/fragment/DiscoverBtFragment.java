@@ -58,7 +58,7 @@ public final class DiscoverBtFragment extends BasePageFragment
             Bundle savedInstanceState) {
         binding = FragmentDiscoverBtBinding.inflate(inflater, container, false);
 
-        ChatNavigator.getInstance().register(this);
+        ChatNavigator.getInstance().addListener(this);
 
 
         // Registered for each created view and unregistered in onDestroyView, so events are

@@ -77,7 +77,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
     ): View? {
         binding = FragmentMainMineBinding.inflate(inflater, container, false)
         // Both registrations are paired with the unregister calls in onDestroy.
-        ChatNavigator.getInstance().registerLoginStateListener(this)
+        ChatNavigator.getInstance().addListener(this)
 
         EventBus.getDefault().register(this)
         return binding.root
@@ -96,7 +96,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        ChatNavigator.getInstance().unregisterLoginStateListener(this)
+        ChatNavigator.getInstance().removeListener(this)
         EventBus.getDefault().unregister(this)
     }
 
@@ -106,7 +106,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
         presenter.loadData()
     }
 
-    override fun onLoginStatusChanged(status: Int) {
+    override fun onLoginStateChanged(status: Int) {
         // Only status 1 reloads; other statuses leave the displayed data unchanged.
         if (status == 1) {
             presenter.loadData()

@@ -68,7 +68,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
     super.setData(data);
 
     goodsId = data.getSaleItem().getId();
-    icon.loadImage(data.getSaleItem().getGameRecord().getBase()
+    icon.setImage(data.getSaleItem().getGameRecord().getBase()
         .getThumbnail().getUrl(), ImageOptions.goodsOptions());
     // The favorite control appears only for data type 2.
     if (data.getType() == 2) {

@@ -136,7 +136,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
         super.setData(data);
         // onClick reads this field, so it is refreshed on every bind.
         softData = data.getRecommendData().getRecommendData();
-        binding.holderImportantGameIcon.setImage(data.getThumbnailUrl(), ImageOptions.getDefault());
+        binding.holderImportantGameIcon.setImage(data.getThumbnailUrl(), ImageOptions.defaultOptions());
         binding.holderImportantGameName.setText(data.getAppName());
 
         if (!TextUtils.isEmpty(data.getCategoryName())) {

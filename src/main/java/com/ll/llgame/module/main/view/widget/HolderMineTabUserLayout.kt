@@ -54,7 +54,7 @@ class HolderMineTabUserLayout constructor(
     fun initViews() {
         // This view is registered as a login listener as soon as it is built, so
         // onLoginStateChanged can run before setData.
-        ChatNavigator.getInstance().addLoginStateListener(this)
+        ChatNavigator.getInstance().addListener(this)
 
         // 头像用圆形状
         binding.fragmentMineUserHead.oval = true
@@ -219,7 +219,7 @@ class HolderMineTabUserLayout constructor(
                 Analytics.getInstance().newEvent().report(2206)
             }
             R.id.mine_tab_entrance_favorite -> {
-                ViewJumpManager.openMyFavorite()
+                ViewJumpManager.instance.openMyFavorite()
                 Analytics.getInstance().newEvent().report(2173)
             }
             R.id.mine_tab_entrance_rebate -> {

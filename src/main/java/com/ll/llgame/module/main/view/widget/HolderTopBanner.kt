@@ -84,7 +84,7 @@ class HolderTopBanner(itemView: View) :
                 binding.holderTopBannerRight.setImageResource(ImageOptions.defaultOptions())
             } else {
                 binding.holderTopBannerRight.scaleType = ImageView.ScaleType.CENTER_CROP
-                binding.holderTopBannerRight.loadImage(
+                binding.holderTopBannerRight.setImage(
                     data.mineBanner?.imageUrl,
                     ImageOptions.defaultOptions()
                 )
@@ -95,7 +95,7 @@ class HolderTopBanner(itemView: View) :
             binding.holderReservationIv.visibility = View.GONE
         } else {
             binding.holderReservationIv.visibility = View.VISIBLE
-            binding.holderReservationIv.loadImage(
+            binding.holderReservationIv.setImage(
                 data.reservationUrl, ImageOptions.defaultOptions()
             )
         }

@@ -150,7 +150,7 @@ class RecommendModuleBannerGame(
         bannerGameData ?: return
 
         Log.i("setData", bannerGameData.gameName)
-        binding!!.gameModuleBannerGameIcon.setImage(bannerGameData.iconUrl, ImageOptions.getDefault())
+        binding!!.gameModuleBannerGameIcon.setImage(bannerGameData.iconUrl, ImageOptions.defaultOptions())
 
         val rebateInfo = bannerGameData.softData.rebateInfo
         val isSpecialServer = rebateInfo.status
@@ -241,6 +241,6 @@ class RecommendModuleBannerGame(
         binding!!.gameModuleBannerGameDesc.layoutParams.height = (imageHeight / 2)
 
         binding!!.gameModuleBannerGameRoot.layoutParams.height = (imageHeight + ScreenUtils.dp2px(context, 45F))
-        binding!!.gameModuleBannerGameBanner.setImage(bannerGameData.bannerUrl, ImageOptions.getDefault())
+        binding!!.gameModuleBannerGameBanner.setImage(bannerGameData.bannerUrl, ImageOptions.defaultOptions())
     }
 }

@@ -123,7 +123,7 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
         super.setData(myRightsGameData);
         CommonImageView commonImageView = this.binding.myRightsGameListItemIcon;
         Thumbnail thumbnail = myRightsGameData.getMySoftData().getSoft().getBase().getThumbnail();
-        commonImageView.setImage(thumbnail.getUrl(), ImageOptions.getDefault());
+        commonImageView.setImage(thumbnail.getUrl(), ImageOptions.defaultOptions());
         // Holders are reused, so the total is reset here. Without the reset it would carry over
         // the previous row's amount.
         this.totalPriceProtect = 0.0d;

@@ -441,7 +441,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         public void onPageSelected(int position) {
             // Positions 0 and 1 each send their own report. Any other position only moves the
             // indicator.
-            MyIncomeActivity.access$getBinding$p(this.activity).myIncomeTabIndicator.selectTab(position);
+            MyIncomeActivity.access$getBinding$p(this.activity).myIncomeTabIndicator.setCurrentTab(position);
             if (position != 0) {
                 if (position == 1) {
                     Analytics.getInstance().getReporter().report(3304);

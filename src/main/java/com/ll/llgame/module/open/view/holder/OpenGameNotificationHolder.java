@@ -90,7 +90,7 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
     Logger.d("OpenGameNotificationHolder", "serverName : " + serverName);
     Logger.d("OpenGameNotificationHolder", "status : " + status);
 
-    binding.ivGameIcon.display(iconUrl, ImageOptions.getDefault());
+    binding.ivGameIcon.setImage(iconUrl, ImageOptions.defaultOptions());
     binding.tvGameName.setText(title);
 
     // The label is shown only on PI_LiuLiu_APP and hidden on PI_XXAppStore. Any other platform

@@ -29,7 +29,7 @@ import app.init.ViewJumpManager;
 import app.home.item.GameListItemData;
 import app.core.main.util.TimeFormatUtils;
 import app.eventbus.image.option.ImageOptions;
-import core.sdk.image.loader.listener.ImageLoadListener;
+import shared.kit.image.loader.request.ImageLoadCallback;
 import app.eventbus.Analytics;
 
 import jp.wasabeef.blurry.Blurry;
@@ -110,11 +110,11 @@ public final class ReservationTestModuleView extends FrameLayout implements View
         roundAngleImageView2.setOverrideScaleType(false);
         RoundAngleImageView roundAngleImageView3 = this.binding.bannerImage;
         roundAngleImageView3.setCornerRadius(ScreenUtils.dp2pxFloat(getContext(), 10.0f));
-        this.binding.bannerImage.setImage(bannerUrl, ImageOptions.getDefault());
+        this.binding.bannerImage.setImage(bannerUrl, ImageOptions.defaultOptions());
         // The blurred background is loaded only for a non-empty URL. Otherwise it keeps what it
         // had.
         if (!TextUtils.isEmpty(bannerUrl)) {
-            this.binding.bannerBackground.loadBitmap(bannerUrl, new ImageLoadListener() {
+            this.binding.bannerBackground.loadBitmap(bannerUrl, new ImageLoadCallback() {
                 @Override
                 public final void onLoaded(Bitmap bitmap) {
                     if (bitmap != null) {

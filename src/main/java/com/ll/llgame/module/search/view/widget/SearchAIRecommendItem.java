@@ -39,7 +39,7 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
     public final void bindData(final GameInfo softData) {
         final float discountValue = DiscountUtils.getDiscountValue(softData);
 
-        binding.gameIcon.setImage(softData.getBase().getThumbnail().getUrl(), ImageOptions.getDefault());
+        binding.gameIcon.setImage(softData.getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
         final TextView gameName = binding.gameName;
         gameName.setText(softData.getBase().getAppName());
         // The name stays hidden until the pre-draw pass has real widths. Without this it could

@@ -91,9 +91,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 val userInfo = UserInfoManager.getUserInfo()
                 if (!userInfo.isLogined()) {
                     // 没有登录，先跳转到首页去登录
-                    ViewJumpManager.startActivityWithDefaults(
+                    ViewJumpManager.instance.startActivityIfLoggedIn(
                         view.context,
-                        LLMainActivity::class.java
+                        LLMainActivity::class.java, null
                     )
                     // The click is dropped rather than resumed after login, so the user has to tap
                     // again.
@@ -133,7 +133,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         )
         reportEntity.report(2146)
 
-        ViewJumpManager.openGameDetailWithDefaults(
+        ViewJumpManager.openGameDetail(
             mContext,
             mData!!.llxSoftData.base.appName,
             mData!!.llxSoftData.base.pkgName,
@@ -181,7 +181,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                 )
                                 reportEntity.report(2148)
 
-                                ViewJumpManager.openGameDetailWithDefaults(
+                                ViewJumpManager.openGameDetail(
                                     mContext,
                                     data.llxSoftData.base.appName,
                                     data.llxSoftData.base.pkgName,
@@ -474,7 +474,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 reportEntity.put("appName", mData!!.llxSoftData.base.appName)
                 reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)
                 reportEntity.report(2250)
-                ViewJumpManager.startWebViewActivity(
+                ViewJumpManager.openSimpleWebView(
                     mContext, "上传截图", mData.uploadUrl
                 )
             }

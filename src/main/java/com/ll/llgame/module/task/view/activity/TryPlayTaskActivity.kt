@@ -71,18 +71,18 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
 
     private fun initViews() {
         binding!!.tryPlayTaskTitleBar.setTitle(R.string.try_play_task_list_title)
-        binding!!.tryPlayTaskTitleBar.setLeftButton(
+        binding!!.tryPlayTaskTitleBar.setLeftImgOnClickListener(
             R.drawable.icon_black_back,
             View.OnClickListener {
                 onBackPressed()
             })
-        binding!!.tryPlayTaskTitleBar.setRightButton(R.drawable.ic_service_mic,
+        binding!!.tryPlayTaskTitleBar.setRightImgOnClickListener(R.drawable.ic_service_mic,
             View.OnClickListener {
                 Analytics.getInstance().newEvent()
                     .report(2143)
                 ViewJumpManager.openStatsPage(this, "下载试玩")
             })
-        binding!!.tryPlayTaskTitleBar.setRightSecondButton(R.drawable.icon_question,
+        binding!!.tryPlayTaskTitleBar.setSecondRightButton(R.drawable.icon_question,
             View.OnClickListener {
                 Analytics.getInstance().newEvent()
                     .report(2144)

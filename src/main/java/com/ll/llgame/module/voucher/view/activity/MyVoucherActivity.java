@@ -103,14 +103,14 @@ public final class MyVoucherActivity extends BaseActivity {
 
     public final void initTitleBar() {
         GPGameTitleBar titleBar = binding.activityCommonTitleBar;
-        titleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
+        titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
         titleBar.setTitle(getString(R.string.my_voucher, getString(R.string.voucher_name)));
-        titleBar.setRightButton(R.drawable.icon_question, new View.OnClickListener() {
+        titleBar.setRightImgOnClickListener(R.drawable.icon_question, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String title = "常见问题";

@@ -129,7 +129,7 @@ public final class UserRedPackageResultView extends BaseRedPackageView {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding.userAvatar.loadImage(userIcon, R.drawable.ic_chat_default_head);
+            viewBinding.userAvatar.setImage(userIcon, R.drawable.ic_chat_default_head);
         } else {
             ViewSdkUserRedPackageResultBinding viewBinding = this.binding;
             if (viewBinding == null) {

@@ -65,7 +65,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                 @Override
                 public void onClick(View v) {
                     if (!UserInfoManager.getUserInfo().isLogined()) {
-                        ChatNavigator.getInstance().startLogin(mContext, null);
+                        ChatNavigator.getInstance().requireLogin(mContext, null);
                     } else if (TextUtils.isEmpty(UserInfoManager.getUserInfo().getPhoneNum())){
                         showBindPhoneDialog();
                     } else {
@@ -123,7 +123,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
     public final void bindSoftInfo(GameInfo softData) {
         if (softData != null) {
             // With null softData the icon and game name keep whatever an earlier bind set.
-            binding.accountDetailInformationTopDesc.setImageUrl(softData.getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
+            binding.accountDetailInformationTopDesc.setImage(softData.getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
             binding.accountDetailInformationGameName.setText(softData.getBase().getAppName());
         }
     }
@@ -143,7 +143,7 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 dialog.dismiss();
-                ChatNavigator.getInstance().startBindPhone(mContext, null);
+                ChatNavigator.getInstance().bindPhone(mContext, null);
             }
 
             @Override

@@ -41,7 +41,7 @@ public class HolderExchangeOfficialItem extends RecyclerView.ViewHolder {
         // A null item or goods skips everything, including the click listener. A reused view then
         // keeps its earlier data and listener.
         if (item != null && item.getGoods() != null) {
-            iconView.setImageUrl(item.getGoods().getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
+            iconView.setImage(item.getGoods().getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
             titleView.setText(item.getGoods().getAccountInfo().getTitle());
             gameNameView.setText(itemView.getContext().getString(R.string.goods_app_name,
                     item.getGoods().getSoftData().getBase().getAppName()));

@@ -30,7 +30,7 @@ public final class HolderGameRecycleListItem extends BaseViewHolder<RecycleGameI
         // With no game the views are not touched, so the container keeps rows from an earlier
         // bind.
         if (data.getMyRecycleGame() != null) {
-            binding.gameIcon.displayImage(data.getMyRecycleGame().getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.baseOptions());
+            binding.gameIcon.setImage(data.getMyRecycleGame().getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.baseOptions());
             binding.gameAccountCount.setText(mContext.getString(R.string.recycle_game_account_count,
                     String.valueOf(data.getMyRecycleGame().getAccountCount())));
             binding.gameTitle.setText(data.getMyRecycleGame().getSoftData().getBase().getAppName());

@@ -44,7 +44,7 @@ public final class HolderFindGameListItem extends BaseViewHolder<SoftDataItem> {
         // Type 103 records open their HTML link in a web view and skip the game detail page; a
         // missing link passes a null URL.
         PackageFile htmlLink = getSoftData().getBase().getPackageFile();
-        ViewJumpManager.openSimpleWebViewWithDefaults(mContext, "",
+        ViewJumpManager.openSimpleWebView(mContext, "",
             htmlLink != null ? htmlLink.getUrl() : null, false, null, false, 0);
         return;
       }

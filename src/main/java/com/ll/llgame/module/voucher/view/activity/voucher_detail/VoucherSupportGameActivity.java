@@ -98,7 +98,7 @@ public final class VoucherSupportGameActivity extends BaseActivity implements Lo
         // Looked up by id, not through binding, so the layout must contain
         // activity_common_title_bar.
         titleBar = findViewById(R.id.activity_common_title_bar);
-        titleBar.setLeftButton(R.drawable.icon_black_back, new View.OnClickListener() {
+        titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
