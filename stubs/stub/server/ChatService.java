@@ -2,7 +2,10 @@
 // ChatDataProto whose cmd names the request): the user's groups, rules, announcements, members,
 // entering and leaving a group, group messages with their sequence, revoke and report, receive
 // status, chat init, red packets with their results and records, the user's lucky money, reminders,
-// active values and posts to the community, from chat.json.
+// active values and posts to the community, from chat.json; and the chat's picture uploads (packet
+// 11001). It also stands in for the IM cloud the groups live in: entering a group puts its team,
+// members and kept messages into the IM SDK stand-in, and a message the user sends is relayed there
+// (MsgService.receive) as the team's message, carrying the sender's id in {"MsgId": ...}.
 package stub.server;
 
 import org.json.JSONArray;
@@ -17,7 +20,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+import java.util.Collections;
+import java.util.HashMap;
+
 import app.model.ChatDataProto;
+import app.model.FileUploadProto;
+import app.model.FileUploadReq;
 import app.model.GroupMessage;
 import app.model.RedPacketRecordModel;
 import app.model.RedPacketResultModel;
@@ -35,6 +57,10 @@ final class ChatService {
 
     /** Packet type of every chat request. */
     static final int CHAT = 11000;
+    /** Packet type of a chat picture upload (a FileUploadReq, answered by a FileUploadProto). */
+    static final int UPLOAD = 11001;
+    /** Where the uploaded pictures are said to be. */
+    private static final String PICTURE_BASE_URL = "http://img.testsite.example/chat/";
 
     static final int GROUP_CHAT_LIST = 1;
     static final int GROUP_RULES = 3;
@@ -79,6 +105,8 @@ final class ChatService {
     }
 
     static void register(LocalServer s) {
+        s.handle(UPLOAD, request -> request.loggedIn() ? upload(FileUploadReq.parseFrom(request.body))
+                : Reply.error(LocalServer.CODE_NEED_LOGIN));
         s.handle(CHAT, request -> {
             ChatDataProto chat = ChatDataProto.parseFrom(request.body);
             if (USER_COMMANDS.contains(chat.getCmd()) && !request.loggedIn()) {
@@ -243,6 +271,7 @@ final class ChatService {
                     "nickname", request.data.user().optString("nickName"), "role", ROLE_MEMBER,
                     "joinTime", System.currentTimeMillis() / 1000, "status", ONLINE, "receiveStatus", 0));
         }
+        putTeamIntoIm(request, group);
         return Reply.ok(ok(chat).setEnterGroupRes(EnterGroupResponse.newBuilder()
                 .setGroupId(group.optLong("groupId")).setTeamId(group.optLong("teamId"))
                 .setOurSessionId(group.optLong("groupId")).setYxSessionId(group.optString("yxSessionId"))
@@ -341,11 +370,16 @@ final class ChatService {
         int sequence = group.optInt("lastSequence") + 1;
         set(group, "lastSequence", sequence);
         JSONObject account = imAccount(request);
-        group.optJSONArray("messages").put(object("sequence", sequence, "msgId", message.getMsgId(),
+        JSONObject kept = object("sequence", sequence, "msgId", message.getMsgId(),
                 "serverMsgId", group.optLong("groupId") + "-" + sequence,
                 "account", account != null ? account.optString("account") : message.getSender().getAccount(),
                 "time", message.getTime(), "msgType", message.getMsgType(), "content", message.getContent(),
-                "picUrl", message.getPicUrl(), "revoked", false));
+                "picUrl", message.getPicUrl(), "revoked", false,
+                "replyMsgId", message.getReplyExtension().getReplyMsgId(),
+                "replyServerMsgId", message.getReplyExtension().getReplyServerMsgId(),
+                "replyAccount", message.getReplyExtension().getAccount());
+        group.optJSONArray("messages").put(kept);
+        relayToIm(group, kept);
         return Reply.ok(ok(chat).setPosition(position(group)).build());
     }
 
@@ -557,6 +591,99 @@ final class ChatService {
                 "type", send.getType(), "unit", money.optString("unit"), "greetings", send.getGreetings(), "shares", shares,
                 "replies", new JSONArray(), "records", new JSONArray(), "uin", request.uin));
         return Reply.ok(ok(chat).build());
+    }
+
+    // ---- pictures ----
+
+    /** images: one URL per picture, named after its md5 (or its index when it has none). */
+    private static Reply upload(FileUploadReq upload) {
+        FileUploadProto.UploadResult.Builder result = FileUploadProto.UploadResult.newBuilder();
+        for (int i = 0; i < upload.getImagesCount(); i++) {
+            Thumbnail image = upload.getImages(i);
+            String name = image.getMd5().isEmpty() ? String.valueOf(i) : image.getMd5();
+            result.addUrls(PICTURE_BASE_URL + name + (image.getFileType() == app.model.FileType.FT_PNG ? ".png" : ".jpg"));
+        }
+        return Reply.ok(FileUploadProto.newBuilder().setCode(0).setResult(result).build());
+    }
+
+    // ---- the IM cloud ----
+
+    /**
+     * Puts the group's IM team (id yxSessionId), its members with their roles and names, their IM
+     * profiles and the group's kept messages into the IM SDK stand-in, as the IM cloud holds them.
+     */
+    private static void putTeamIntoIm(Request request, JSONObject group) {
+        String teamId = group.optString("yxSessionId");
+        NIMClient.getService(TeamService.class).putTeam(new Team(teamId, group.optString("name"), TeamTypeEnum.Advanced));
+        JSONArray members = group.optJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject member = members.optJSONObject(i);
+            String account = imAccountOf(request, member.optLong("uid"));
+            int role = member.optInt("role");
+            NIMClient.getService(TeamService.class).putTeamMember(new TeamMember(teamId, account,
+                    role == 1 ? TeamMemberType.Owner : role == 2 ? TeamMemberType.Manager : TeamMemberType.Normal,
+                    member.optString("nickname"), null));
+            NIMClient.getService(UserService.class).putUserInfo(new NimUserInfo(account, member.optString("nickname"), null));
+        }
+        JSONArray messages = group.optJSONArray("messages");
+        for (int i = 0; i < messages.length(); i++) {
+            relayToIm(group, messages.optJSONObject(i));
+        }
+    }
+
+    /**
+     * The kept message as the IM cloud delivers it to the team (once; a revoked one not at all): a
+     * text message, or a custom one whose attachment JSON is built from the kept fields.
+     */
+    private static void relayToIm(JSONObject group, JSONObject kept) {
+        String uuid = "srv" + kept.optString("serverMsgId");
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        if (kept.optBoolean("revoked") || !msgService.queryMessageListByUuidBlock(Collections.singletonList(uuid)).isEmpty()) {
+            return;
+        }
+        int msgType = kept.optInt("msgType");
+        IMMessage message = new IMMessage(uuid, group.optString("yxSessionId"), SessionTypeEnum.Team,
+                msgType == 0 ? MsgTypeEnum.text : MsgTypeEnum.custom, kept.optString("account"), kept.optLong("time"));
+        if (msgType == 0) {
+            message.setContent(kept.optString("content"));
+        } else {
+            JSONObject data = object("msg", kept.optString("content"), "pic", kept.optString("picUrl"));
+            if (!kept.optString("replyMsgId").isEmpty()) {
+                set(data, "msg_id", kept.optString("replyMsgId"));
+                set(data, "local_server_msg_id", kept.optString("replyServerMsgId"));
+                set(data, "account", kept.optString("replyAccount"));
+            }
+            message.setAttachment(new WireAttachment(object("type", String.valueOf(msgType), "data", data).toString()));
+        }
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("MsgId", kept.optString("msgId"));
+        message.setRemoteExtension(extension);
+        msgService.receive(message);
+    }
+
+    /** The IM account of a user: the one chat init gives, else "ll" and the user's id. */
+    private static String imAccountOf(Request request, long uin) {
+        JSONArray accounts = section(request).optJSONArray("imAccounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            if (accounts.optJSONObject(i).optLong("uin") == uin) {
+                return accounts.optJSONObject(i).optString("account");
+            }
+        }
+        return "ll" + uin;
+    }
+
+    /** A custom message's attachment as it travels: its JSON, which the app's parser reads. */
+    private static final class WireAttachment implements MsgAttachment {
+        private final String json;
+
+        WireAttachment(String json) {
+            this.json = json;
+        }
+
+        @Override
+        public String toJson(boolean send) {
+            return json;
+        }
     }
 
     // ---- data ----

@@ -39,6 +39,11 @@ public final class LocalServer {
         Reply handle(Request request) throws InvalidProtocolBufferException;
     }
 
+    /** Answers a plain GET or HEAD request (a file, not a packet): writes the whole answer. */
+    public interface FileHandler {
+        void handle(HttpExchange exchange) throws IOException;
+    }
+
     /** Answers one command of the page API (packet type PAGE_API, a NetRequest). */
     public interface Command {
         Reply handle(Request request, NetRequest netRequest) throws InvalidProtocolBufferException;
@@ -97,6 +102,7 @@ public final class LocalServer {
     private final Map<Integer, Command> commands = new HashMap<>();
     private final List<NetRequest> reports = new ArrayList<>();
     private HttpServer server;
+    private FileHandler fileHandler;
 
     public LocalServer(ServerData data) {
         this.data = data;
@@ -130,6 +136,10 @@ public final class LocalServer {
 
     public void command(int cmd, Command command) {
         commands.put(cmd, command);
+    }
+
+    public void files(FileHandler handler) {
+        fileHandler = handler;
     }
 
     /** Keeps a data-report (analytics) request so that a test can read it. */
@@ -167,6 +177,10 @@ public final class LocalServer {
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
+        if (fileHandler != null && !"POST".equals(exchange.getRequestMethod())) {
+            fileHandler.handle(exchange);
+            return;
+        }
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
             body = readAll(in);

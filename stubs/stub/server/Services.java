@@ -15,5 +15,9 @@ final class Services {
         AccountService.register(server);
         ChatService.register(server);
         LoginService.register(server);
+        OpenServerService.register(server);
+        InitService.register(server);
+        DownloadService.register(server);
+        DetailService.register(server);
     }
 }

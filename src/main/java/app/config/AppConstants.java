@@ -17,6 +17,8 @@ public class AppConstants {
     public static final int[] menuIds = {11, 7, 9, 10, 6, 13};
     public static final int[] modeIds = {0, 1};
     public static final int[] stateIndexes = {0, 1, 2, 3};
+    /** Channels whose APK tail restores every function (no cloud switch can turn one off). */
+    public static final int[] forceRestoreChannels = {};
 
     static {
         gameIds = new int[]{201296, 202088};

@@ -20,6 +20,7 @@ public final class UrlConfig {
     public static String gameListUrl;
     public static String gameListV3Url;
     public static String gameDetailUrl;
+    public static String priceProtectUrl;
     public static String gameCenterExtUrl;
     public static String bannerAdDetailUrl;
     public static String testRuleUrl;
@@ -137,8 +138,7 @@ public final class UrlConfig {
         this.bannerAdDetailUrl = this.pageApiBaseUrl + "ll_bannerad_detail";
         this.packageStateUrl = this.pageApiBaseUrl + "package_state";
         this.baseApiUrl = this.guopanApiUrl + "/XXBaseAPI.php";
-        // 结果未使用
-        Intrinsics.stringPlus(this.pageApiBaseUrl, "ll_price_protect");
+        this.priceProtectUrl = this.pageApiBaseUrl + "ll_price_protect";
         this.gameListDetailUrl = this.pageApiBaseUrl + "ll_game_list_detail";
         // 结果未使用
         Intrinsics.stringPlus(this.pageApiBaseUrl, "ll_game_class");
@@ -530,6 +530,12 @@ public final class UrlConfig {
     public final String getGameDetailUrl()
     {
         return this.gameDetailUrl;
+    }
+
+    /** The web page with the price-protection rules. */
+    public final String getPriceProtectUrl()
+    {
+        return this.priceProtectUrl;
     }
 
     public final String getGameListV3Url()

@@ -2,6 +2,7 @@ package app.discover
 
 import android.view.View
 import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 import app.eventbus.Analytics
 import app.feed.DiscoverView
 import app.feed.FeedPresenter
@@ -58,7 +59,7 @@ class DiscoverBtPresenter : FeedPresenter {
                     if (response != null && response.data != null) {
                         val dataResponse = response.data as BtDataResponse
                         if (dataResponse.code == 0) {
-                            val list: ArrayList<Any>
+                            val list: ArrayList<ItemData>
 
                             list = ArrayList();
                             val res = dataResponse.btHomePageRes;
@@ -72,7 +73,7 @@ class DiscoverBtPresenter : FeedPresenter {
                                 banner.paddingEnd = AppContext.getContext().resources
                                         .getDimensionPixelSize(R.dimen.common_padding)
                                 banner.paddingTop = 0;
-                                banner.banners = banners
+                                banner.bannerList = banners
                                 // Click reporting reads index and title from the clicked view's
                                 // Map tag.
                                 banner.clickListener = MapTagClickListener
@@ -130,11 +131,11 @@ class DiscoverBtPresenter : FeedPresenter {
                                     for(j in 0 until mLen) {
                                         val apps = gameList.getApps(j)
                                         val appId = apps.id
-                                        val appName = apps.version.appName
-                                        val packageName = apps.version.pkgName
+                                        val appName = apps.base.appName
+                                        val packageName = apps.base.pkgName
                                         val title = gameList.name
                                         // 第一个游戏带有条目时以大图样式展示，其余为普通列表样式
-                                        if (j == 0 && apps.entriesCount > 0) {
+                                        if (j == 0 && apps.recommendBannersCount > 0) {
                                             val bannerItem = BannerGameItem()
                                             bannerItem.gameItem = apps
                                             bannerItem.clickListener = BannerClickListener(appName, packageName, appId, title, i)

@@ -61,7 +61,7 @@ public class ExchangePresenter implements ExchangeContract {
                                     return;
                                 }
 
-                                view.showRecommendList(businessPageData.getGoodsList());
+                                view.showOfficialRecommend(businessPageData.getGoodsList());
                             } else {
                                 onFailure(wrapper);
                             }
@@ -74,14 +74,14 @@ public class ExchangePresenter implements ExchangeContract {
                     public void onFailure(ResponseWrapper wrapper) {
                         Logger.e("ExchangePresenter", "request official recommend fail!");
                         if (view != null) {
-                            view.onRecommendFailed();
+                            view.hideOfficialRecommend();
                         }
                     }
 
                     @Override
                     public void onProgress(int i, int i2) {
                     }
-                }, view.getRequestHandle()
+                }, view.getPageView()
         )
         )) {
             Logger.e("ExchangePresenter", "request official recommend no net!");
@@ -109,13 +109,13 @@ public class ExchangePresenter implements ExchangeContract {
                                 // callback still runs after detach.
                                 if (view != null) {
                                     view.showActivityName(TabState.getInstance().getActivityName());
-                                    view.onRequestFinished();
+                                    view.hideLoading();
                                 }
                                 List<ItemData> itemDataList = new ArrayList<>();
                                 for (GoodsItem goodsItem : goodsListData.getGoodsList()) {
                                     AccountGoodsData accountGoodsData = new AccountGoodsData();
-                                    accountGoodsData.setGoods(goodsItem);
-                                    accountGoodsData.setSource("交易tab");
+                                    accountGoodsData.setSaleItem(goodsItem);
+                                    accountGoodsData.setPage("交易tab");
                                     itemDataList.add(accountGoodsData);
                                 }
                                 callback.onDataLoaded(itemDataList);
@@ -131,7 +131,7 @@ public class ExchangePresenter implements ExchangeContract {
                     public void onFailure(ResponseWrapper wrapper) {
                         Logger.e("ExchangePresenter", "onFailure:" + wrapper.code);
                         if (view != null) {
-                            view.onRequestFinished();
+                            view.hideLoading();
                         }
                         callback.onLoadFailed();
                     }
@@ -139,13 +139,13 @@ public class ExchangePresenter implements ExchangeContract {
                     @Override
                     public void onProgress(int i, int i2) {
                     }
-                }, view.getRequestHandle()
+                }, view.getPageView()
         )
         )) {
             // An unsent request gets the same cleanup as a failed one, so the list leaves its
             // loading state.
             if (view != null) {
-                view.onRequestFinished();
+                view.hideLoading();
             }
             callback.onLoadFailed();
         }
@@ -159,14 +159,14 @@ public class ExchangePresenter implements ExchangeContract {
         public ListView delegate;
 
         @Override
-        public PageView getRequestHandle() {
-            return delegate.getRequestHandle();
+        public PageView getPageView() {
+            return delegate.getPageView();
         }
 
         @Override
-        public void onRecommendFailed() {
+        public void hideOfficialRecommend() {
             if (delegate != null) {
-                delegate.onRecommendFailed();
+                delegate.hideOfficialRecommend();
             }
         }
 
@@ -179,8 +179,8 @@ public class ExchangePresenter implements ExchangeContract {
         }
 
         @Override
-        public void onRequestFinished() {
-            delegate.onRequestFinished();
+        public void hideLoading() {
+            delegate.hideLoading();
         }
 
         @Override
@@ -189,9 +189,9 @@ public class ExchangePresenter implements ExchangeContract {
         }
 
         @Override
-        public void showRecommendList(List<GoodsItem> goodsItemList) {
+        public void showOfficialRecommend(List<GoodsItem> goodsItemList) {
             if (delegate != null) {
-                delegate.showRecommendList(goodsItemList);
+                delegate.showOfficialRecommend(goodsItemList);
             }
         }
     }

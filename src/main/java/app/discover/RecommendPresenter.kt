@@ -3,6 +3,7 @@ package app.discover
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.DataCallback
+import com.chad.library.adapter.base.entity.ItemData
 import app.config.UrlConfig
 import app.discover.contract.RecommendContractPresenter
 import app.discover.contract.RecommendContractView
@@ -95,7 +96,7 @@ class RecommendPresenter : RecommendContractPresenter {
                     val v5Data = result.data as V5DataProto
                     if (v5Data.code == 0) {
                         val recommendRes = v5Data.recommendRes
-                        val itemList = arrayListOf<Any>()
+                        val itemList = arrayListOf<ItemData>()
 
                         // 添加横幅
                         if (!TextUtils.isEmpty(recommendRes.bannerDesc) || recommendRes.hasVideoUrl()) {
@@ -162,7 +163,7 @@ class RecommendPresenter : RecommendContractPresenter {
                                 }
                             }
                             if (recommendGroup.hasPopular) {
-                                val groupItemList = arrayListOf<Any>()
+                                val groupItemList = arrayListOf<ItemData>()
                                 val popularList = recommendGroup.popularList
                                 val categoryId = popularList.id
                                 recommendGroup.popularList.name
@@ -199,7 +200,7 @@ class RecommendPresenter : RecommendContractPresenter {
                                 itemList.addAll(groupItemList)
                             }
                             if (recommendGroup.hasHotGame) {
-                                val groupItemList = arrayListOf<Any>()
+                                val groupItemList = arrayListOf<ItemData>()
                                 val hotGameList = recommendGroup.hotGameList
                                 val categoryId = hotGameList.id
                                 recommendGroup.hotGameList.name
@@ -238,8 +239,8 @@ class RecommendPresenter : RecommendContractPresenter {
                             if (recommendGroup.hasTrade && CloudSwitchManager.isCloudPhoneEnable) {
                                 val exchangeData = AccountExchangeData().apply {
                                     count = recommendGroup.tradeListInfo.count
-                                    detailList = recommendGroup.tradeListInfo.detailList
-                                    title = recommendGroup.subtitle
+                                    items = recommendGroup.tradeListInfo.detailList
+                                    titleText = recommendGroup.subtitle
                                     subtitle = recommendGroup.title
                                 }
                                 itemList.add(exchangeData)
@@ -261,7 +262,7 @@ class RecommendPresenter : RecommendContractPresenter {
                                 val module = GuessModule().apply { setData(arrayListOf()) }
                                 for (softItem in recommendGroup.noticeGameListInfo.gameList) {
                                     val guessItem = GuessYouLikeData().also {
-                                        it.setGame(softItem.soft)
+                                        it.setGameItem(softItem.soft)
                                         it.clickListener = GameNoticeClickListener(softItem)
                                     }
                                     items.add(guessItem)
@@ -317,8 +318,8 @@ class RecommendPresenter : RecommendContractPresenter {
                         // Appended after all groups, so it is always the last item, even when the
                         // response has no groups.
                         val headerItem = HeaderItem().apply {
-                            setMarginBottom(ScreenUtils.dp2px(AppContext.getContext(), 25f))
-                            setTips("我也是有底线的")
+                            setCount(ScreenUtils.dp2px(AppContext.getContext(), 25f))
+                            setTitle("我也是有底线的")
                         }
                         itemList.add(headerItem)
 
@@ -345,8 +346,8 @@ class RecommendPresenter : RecommendContractPresenter {
         val video = item.recommendData
         // Only the first video is checked. The event with code 1596 is sent only when its
         // thumbnail URL is non-empty, while the upload below is sent for every item.
-        if (video.videosCount > 0) {
-            val videoInfo = video.videosList[0]
+        if (video.attributesCount > 0) {
+            val videoInfo = video.attributesList[0]
             val thumbnail = videoInfo.fileObject
             if (!TextUtils.isEmpty(thumbnail.url)) {
                 val bundle = Analytics.getInstance().newEvent()
@@ -373,7 +374,7 @@ class RecommendPresenter : RecommendContractPresenter {
         for (item in list) {
             if (!TextUtils.isEmpty(item.recommendData.base.pkgName)) {
                 var score = 0
-                val res = InstallCheckManager.getInstance().isInstalled(AppContext.getContext(),
+                val res = InstallCheckManager.companion.getInstance().isPackageInstalled(AppContext.getContext(),
                     item.recommendData.base.pkgName)
                 if (!res) {
                     score += 2
@@ -529,7 +530,7 @@ class RecommendPresenter : RecommendContractPresenter {
                 // load, so entries from earlier loads never carry over.
                 for (game in recommendRes.gameList) {
                     val guessItem = GuessYouLikeData().also {
-                        it.setGame(game)
+                        it.setGameItem(game)
                         it.clickListener = AiGameClickListener(game)
                     }
                     list.add(guessItem)
@@ -585,8 +586,8 @@ class RecommendPresenter : RecommendContractPresenter {
     class ChangeBatchClickListener(private val module: GuessModule,
                                    private val callbackHolder: AiRecommendCallback) : View.OnClickListener {
         override fun onClick(v: View) {
-            GuessManager.getInstance().refresh(module.getType(), module.getIndex(), 0L, object : GuessManager.RefreshCallback {
-                override fun onRefreshed(dataList: ArrayList<GuessYouLikeData>) {
+            GuessManager.instance.requestRecommend(module.getType(), module.getIndex(), 0L, object : GuessManager.RefreshCallback {
+                override fun onRefresh(dataList: ArrayList<GuessYouLikeData>) {
                     // Shows the refreshed batch through the presenter's current wrapper. This
                     // throws if the view was cleared after attach.
                     callbackHolder.presenter.wrapperView?.showModules(dataList)

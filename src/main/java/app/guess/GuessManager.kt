@@ -28,6 +28,14 @@ class GuessManager {
          * the entry that requested most recently.
          */
         var tabName = ""
+
+        /**
+         * The discover page already shows its first count games, so its next batch starts after
+         * them.
+         */
+        fun markLoaded(count: Int) {
+            discoverOffset = count
+        }
     }
 
     interface RefreshCallback {
@@ -79,13 +87,13 @@ class GuessManager {
 
             override fun onClick(v: View) {
 
-                ViewJumpManager.openGameDetail(AppContext.getContext(), gameItem.version.appName, gameItem.version.pkgName,
+                ViewJumpManager.openGameDetail(AppContext.getContext(), gameItem.base.appName, gameItem.base.pkgName,
                         gameItem.id)
 
                 val builder = Analytics.getInstance().newEvent()
                 with(builder) {
-                    put("appName", gameItem.version.appName)
-                    put("pkgName", gameItem.version.pkgName)
+                    put("appName", gameItem.base.appName)
+                    put("pkgName", gameItem.base.pkgName)
                     put("gameID", gameItem.id.toString())
                     put("page", tabName)
                 }

@@ -106,13 +106,13 @@ public final class InstallCheckManager {
      * under the lock but started outside it. AsyncTask.execute must be called from the main
      * thread.
      */
-    public final void startInstallCheck(@NotNull String pkgName, @NotNull String version, @Nullable FileType fileType, @Nullable String taskId, boolean isUpdate) {
+    public final void startInstallCheck(@NotNull String pkgName, @NotNull String version, @Nullable String downloadUrl, @Nullable String taskId, boolean isUpdate) {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         Intrinsics.checkNotNullParameter(version, "version");
         CheckInstallTask checkInstallTask;
         synchronized (InstallCheckManager.class) {
             if (!this.taskMap.containsKey(pkgName + version)) {
-                checkInstallTask = new CheckInstallTask(pkgName, version, fileType, taskId, isUpdate);
+                checkInstallTask = new CheckInstallTask(pkgName, version, downloadUrl, taskId, isUpdate);
                 this.taskMap.put(pkgName + version, checkInstallTask);
             } else {
                 checkInstallTask = null;
@@ -147,7 +147,7 @@ public final class InstallCheckManager {
         public String version;
         public boolean isUpdate;
 
-        public CheckInstallTask(@NotNull String mPkgName, @NotNull String mVersion, @Nullable FileType fileType, String mTaskID, boolean isUpdate) {
+        public CheckInstallTask(@NotNull String mPkgName, @NotNull String mVersion, @Nullable String downloadUrl, String mTaskID, boolean isUpdate) {
             Intrinsics.checkNotNullParameter(mPkgName, "mPkgName");
             Intrinsics.checkNotNullParameter(mVersion, "mVersion");
             this.packageName = mPkgName;
@@ -170,10 +170,10 @@ public final class InstallCheckManager {
                     }
                     if (InstallCheckManager.this.isVersionMatch(InstallCheckManager.getContext(InstallCheckManager.this), this.packageName, this.version)) {
                         Logger.e("CheckInstallManager", "开始校验MD5");
-                        DownloadTask task = TaskGroup.getInstance().findTaskById(taskId);
+                        DownloadTask task = TaskGroup.getInstance().getTask(taskId);
                         Intrinsics.checkNotNullExpressionValue(task, "DownloadManager.getInsta…   .findTaskById(mTaskID)");
 
-                        TaskEntity taskEntity = task.getConfig();
+                        TaskEntity taskEntity = task.getEntity();
                         Intrinsics.checkNotNullExpressionValue(taskEntity, "DownloadManager.getInsta…dTaskById(mTaskID).config");
                         String path = taskEntity.getSavePath();
                         String taskMD5 = FileMd5Utils.getFileMd5(new File(path));
@@ -270,7 +270,7 @@ public final class InstallCheckManager {
 
             AppInfoHelper.AppInfoHelperCompanion appInfoHelper = AppInfoHelper.companion;
             String appName = appInfoHelper.getAppName(this.packageName);
-            appInfoHelper.getEventBus().removeSticky(this.packageName);
+            appInfoHelper.getEventBus().removeStickyEvent(this.packageName);
             appInfoHelper.getEventBus().post(new InstallEvent(this.packageName, version, appName));
             PackageStateManager.getInstance().refreshPackage(this.packageName);
             InstallManager.getInstance().notifyResult(this.packageName, 1004);

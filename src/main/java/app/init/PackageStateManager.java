@@ -219,8 +219,8 @@ public class PackageStateManager {
                                 for (int i = 0; i < apps.size(); i++) {
                                     packageName = apps.get(i).getPkgName();
                                     versionName = apps.get(i).getVersionName();
-                                    GameInfo record = GameInfo.newBuilder().setIdentifier(0L)
-                                            .setVersion(apps.get(i)).build();
+                                    GameInfo record = GameInfo.newBuilder().setId(0L)
+                                            .setBase(apps.get(i)).build();
 
                                     PackageInfo mAppInfo = null;
                                     try {

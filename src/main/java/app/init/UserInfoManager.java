@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.ll.llgame.model.UserInfo;
 
+import app.chat.host.ChatHost;
 import chat.sdk.ChatSdkManager;
 import app.config.AppConstants;
 import app.client.core.common.navigator.ChatNavigator;
@@ -301,6 +302,7 @@ public class UserInfoManager {
         RequestManager.setLogin(uin, loginKey);
 
         if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
+            ChatHost.start(AppContext.getContext());
             ChatSdkManager.Companion.getInstance().requestChatInit();
         }
     }

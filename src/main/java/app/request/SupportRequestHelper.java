@@ -21,6 +21,8 @@ public final class SupportRequestHelper extends BaseRequestSender {
     private static final int CMD_VOUCHER_DETAIL = 141;
     /** Vouchers of a game by type: id = game, page, types = voucher types. */
     private static final int CMD_VOUCHER_LIST = 142;
+    /** Games a voucher can be used in: id = voucher id, type = page it is asked from, page = offset, size. */
+    private static final int CMD_VOUCHER_SUPPORT_GAMES = 143;
 
     private SupportRequestHelper() {
     }
@@ -39,6 +41,16 @@ public final class SupportRequestHelper extends BaseRequestSender {
                 .addAllTypes(types)
                 .setId(gameId);
         return send(CMD_VOUCHER_LIST, request, callback);
+    }
+
+    public static boolean requestVoucherSupportGames(int fromPage, long voucherId, int offset, int size,
+            ResponseCallback callback) {
+        NetRequest.Builder request = NetRequest.newBuilder()
+                .setId(voucherId)
+                .setType(fromPage)
+                .setPage(offset)
+                .setSize(size);
+        return send(CMD_VOUCHER_SUPPORT_GAMES, request, callback);
     }
 
     private static boolean send(int cmd, NetRequest.Builder request, ResponseCallback callback) {

@@ -104,24 +104,28 @@ public final class TabManager {
         for (int i = 0, n = tabType.length; i < n; ++i) {
             type = tabType[i];
 
-            if (!CloudSwitchManager.instance.isExchangeEnabled() && type == TabManager.TAB_EXCHANGE) {
+            if (!CloudSwitchManager.isVersionExchangeable() && type == TabManager.TAB_EXCHANGE) {
                 continue;
             }
 
             // This mode keeps only exchange and mine. hiddenFromTab becomes 3 whenever a tab is
             // skipped here or in the check below.
-            if (CloudSwitchManager.EX_CHANGE_VERSION && type != TabManager.TAB_EXCHANGE && type != TabManager.TAB_MINE) {
+            if (CloudSwitchManager.isExchangeVersion && type != TabManager.TAB_EXCHANGE && type != TabManager.TAB_MINE) {
                 hiddenFromTab = 3;
                 continue;
             }
 
-            if (CloudSwitchManager.PRETENDER_VERSION && type == TabManager.TAB_DISCOVER) {
+            if (CloudSwitchManager.isPretender && type == TabManager.TAB_DISCOVER) {
                 hiddenFromTab = 3;
                 continue;
             }
 
             TabData tabData = createTabData(type);
-            tabData.setPage(appService.createPage(type));
+            tabData.setFragment(appService.createPage(type));
+            // A tab whose page this build does not have is left out.
+            if (tabData.getFragment() == null) {
+                continue;
+            }
             tabs.add(tabData);
         }
     }
@@ -145,7 +149,7 @@ public final class TabManager {
         if (type == TAB_ACTIVITY && InitManager.sActivityTabData != null &&
                 InitManager.sActivityTabData.getTabName().length() > 0) {
             // The pretender version replaces the custom name with a fixed title.
-            tabData.setTitle(CloudSwitchManager.PRETENDER_VERSION ? "福利中心" : InitManager.sActivityTabData.getTabName());
+            tabData.setTitle(CloudSwitchManager.isPretender ? "福利中心" : InitManager.sActivityTabData.getTabName());
         } else {
             tabData.setTitle(tabTitles.get(type));
         }

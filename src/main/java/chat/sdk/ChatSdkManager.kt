@@ -24,7 +24,6 @@ import chat.session.ui.ChatUiInitializer
 import app.chat.text.AnalyticsTracker
 import chat.text.SessionCleaner
 import app.chat.text.TrackingEvents
-import app.im.chat.core.AppContext
 import chat.uikit.observer.RevokeMessageObserver
 import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.business.session.viewholder.MsgHolderFactoryManager
@@ -60,8 +59,9 @@ class ChatSdkManager {
     /**
      * Set true only in init, when sdkAppId is not empty. Nothing here sets it back to false.
      */
-    var isGameSdk = false
-        private set
+    private var gameSdk = false
+
+    fun isGameSdk(): Boolean = gameSdk
 
     var report: ReportSink? = null
     var chatEventListener: ChatEventListener? = null
@@ -152,11 +152,11 @@ class ChatSdkManager {
         // A non-empty sdkAppId switches to game SDK mode. That mode skips NIMClient.initSDK and
         // sets up tracking and status button styles instead.
         if (!TextUtils.isEmpty(sdkAppId)) {
-            isGameSdk = true
+            gameSdk = true
         }
         AnalyticsTracker.EventTracker.getInstance().register(report)
 
-        if (isGameSdk) {
+        if (gameSdk) {
             MsgHolderFactoryManager.getInstance().registerFactory(GameSdkMsgViewHolderFactory())
             TrackingEvents.instance.start()
             initStatusButtonStyle()
@@ -304,7 +304,7 @@ class ChatSdkManager {
         yxAccount = ""
         loginState.getAndSet(0)
         NIMClient.getService(AuthService::class.java).logout()
-        ChatSessionManager.getInstanceLazy().clearCache()
+        ChatSessionManager.getInstance().clearCache()
         SessionCleaner.getInstance().clear(null)
     }
 
@@ -345,5 +345,10 @@ class ChatSdkManager {
         fun getInstance(): ChatSdkManager {
             return sInstance
         }
+
+        /** The same instance, for callers that read it as a property. */
+        @get:JvmName("instanceValue")
+        val instance: ChatSdkManager
+            get() = sInstance
     }
 }

@@ -23,10 +23,10 @@ class ChatSessionManager {
          * The default `lazy` is synchronized, so every caller on any thread gets the same
          * instance.
          */
-        private val instance by lazy { ChatSessionManager() }
+        private val sInstance by lazy { ChatSessionManager() }
 
         fun getInstance(): ChatSessionManager {
-            return instance
+            return sInstance
         }
     }
 
@@ -153,7 +153,7 @@ class ChatSessionManager {
                     if (data.code == 0) {
                         // The cache and listeners change only on code 0. Listeners are told even
                         // when the group is not in `sessions`.
-                        sessions[groupId]?.setReceiveStatus(status)
+                        sessions[groupId]?.setReceiveMode(status)
                         if (chatListeners.isNotEmpty()) {
                             for (listener in chatListeners) {
                                 listener.onGroupReceiveStatusChanged(groupId, status)
@@ -197,9 +197,9 @@ class ChatSessionManager {
                     val data = (response?.data as ChatDataProto)
                     if (data.code == 0) {
                         //更换状态
-                        sessions[groupId]?.setActive(status == 1)
+                        sessions[groupId]?.setGroupNotifyOn(status == 1)
                         for (listener in statusListeners) {
-                            listener.onGroupStatusChanged(status)
+                            listener.onGroupStatusChanged(groupId, status)
                         }
                     } else {
                         onFailure(response)

@@ -22,7 +22,8 @@ public class TaskConverter {
     SubTaskRecord subTask = new SubTaskRecord();
     // The sub-task id is the owning task's entity file path, not a per-record id; fromSubTask
     // passes this same value back as the builder's task id.
-    subTask.setTaskId(record.getTask().getEntity().getFilePath());
+    subTask.setTaskId(record.getTask().getEntity().getKey());
+    subTask.setSubId(record.getSubId());
     subTask.setSavePath(record.getSavePath());
     subTask.setProgress(record.getProgress());
     subTask.setStatus(record.getStatus());
@@ -73,19 +74,19 @@ public class TaskConverter {
     TaskEntity entity = new TaskEntity();
     entity.setFileName(dto.getFileName());
     entity.setSavePath(dto.getSavePath());
-    entity.setTaskId(dto.getTaskId());
+    entity.setKey(dto.getTaskId());
     entity.setUrl(dto.getUrl());
-    entity.setStatus(dto.getStatus());
+    entity.setStatus(dto.getState());
     entity.setSpeed(dto.getSpeed());
     entity.setProgress(dto.getProgress());
-    entity.setTotalSize(dto.getTotalSize());
-    entity.setDownloaded(dto.getDownloaded());
+    entity.setSize(dto.getTotalSize());
+    entity.setDownloaded(dto.getDownloadedSize());
     entity.setCreateTime(dto.getCreateTime());
     entity.setGroupId(dto.getGroupId());
     entity.setVersion(dto.getVersion());
     entity.setSpeed(dto.getSpeed());
     entity.setExtra(dto.getExtra());
-    entity.setSubTaskList(dto.getSubTaskList());
+    entity.setSubTaskList(dto.getSubTasks());
     DownloadTask task = DownloadTaskFactory.create(entity);
     task.setTaskName(dto.getTaskName());
     task.setNetwork(dto.getNetwork());
@@ -106,18 +107,18 @@ public class TaskConverter {
       return null;
     }
     TaskRecordDto dto = new TaskRecordDto();
-    dto.setTaskId(task.getEntity().getId());
+    dto.setTaskId(task.getEntity().getKey());
     dto.setExtra(task.getExtra());
     dto.setSpeed(task.getSpeed());
     dto.setFileName(task.getEntity().getFileName());
     dto.setMimeType(task.getEntity().getMimeType());
-    dto.setTotalSize(task.getTotalSize());
-    dto.setState(task.getEntity().getState());
+    dto.setTotalSize(task.getTotalBytes());
+    dto.setState(task.getEntity().getStatus());
     dto.setCreateTime(task.getCreateTime());
     dto.setFinishTime(task.getEntity().getFinishTime());
-    dto.setAuto(task.getEntity().getAuto());
-    dto.setDownloadedSize(task.getDownloaded());
-    dto.setRetryCount(task.getEntity().getFilePath());
+    dto.setAuto(task.getEntity().getAutoDownload());
+    dto.setDownloadedSize(task.getDownloadedBytes());
+    dto.setUrl(task.getEntity().getUrl());
     dto.setErrorCode(task.getEntity().getErrorCode());
     dto.setErrorMsg(task.getEntity().getErrorMsg());
     dto.setExtraInfo(task.getEntity().getExtraInfo());
@@ -134,7 +135,7 @@ public class TaskConverter {
     for (TaskRecord record : task.getRecords()){
       subList.add(toSubTask(record));
     }
-    dto.setSubTaskList(subList);
+    dto.setSubTasks(subList);
     return dto;
   }
 }

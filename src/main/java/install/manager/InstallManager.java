@@ -70,7 +70,7 @@ public class InstallManager implements TaskObserver {
     // whose data fails to parse are skipped, and the loop stops after one deletion and one event.
     if (TaskGroup.getInstance().getTasks() != null) {
       for (DownloadTask task : TaskGroup.getInstance().getTasks()) {
-        DownloadInfo info = DownloadInfo.initSoftDataFromFile(task.getEntity().getFilePath());
+        DownloadInfo info = DownloadInfo.initSoftDataFromFile(task.getEntity().getKey());
         GameInfo appInfo;
         try {
           appInfo = GameInfo.parseFrom(info.mSoftData);
@@ -78,7 +78,7 @@ public class InstallManager implements TaskObserver {
           continue;
         }
         if (appInfo.getBase().getPkgName().equals(pkgName)) {
-          DownloadUtils.deleteDownloadFiles(task.getEntity().getFilePath());
+          DownloadUtils.deleteDownloadFiles(task.getEntity().getKey());
           ToastUtils.show(
               AppContext.getContext()
                   .getString(R.string.install_success_and_delete_apk, appInfo.getBase().getAppName())
@@ -122,7 +122,7 @@ public class InstallManager implements TaskObserver {
     }
     Logger.e("InstallManager","State:"+record.getRecord().getState());
     if (record.getRecord().getState() == 6
-            && record.getRecord().getSize() == record.getRecord().getDownloaded() ) {
+            && record.getRecord().getSize() == record.getRecord().getDownloadedSize() ) {
       DownloadInfo info = DownloadInfo.initSoftDataFromFile(record.getRecord().getTaskId());
       try {
         if (TextUtils.isEmpty(info.mFinishTime)) {
@@ -221,10 +221,10 @@ public class InstallManager implements TaskObserver {
           InstallManager.this.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-              boolean isInstalled = InstallCheckManager.Companion.getInstance().isPackageInstalled(AppContext.getContext(), pkgName);
+              boolean isInstalled = InstallCheckManager.companion.getInstance().isPackageInstalled(AppContext.getContext(), pkgName);
               boolean isFullVersion = DownloadUtils.getDownloadUrl(record, true).equals(taskRecord.getTaskId());
               SoftBase softBase = record.getBase();
-              InstallCheckManager.Companion.getInstance().startInstallCheck(pkgName, record.getBase().getVersionName(),
+              InstallCheckManager.companion.getInstance().startInstallCheck(pkgName, record.getBase().getVersionName(),
                       (isFullVersion ? softBase.getSpeedUpPackageFile() : softBase.getPackageFile()).getUrl(),
                       taskRecord.getTaskId(), isInstalled);
             }

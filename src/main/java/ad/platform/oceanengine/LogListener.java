@@ -11,7 +11,7 @@ public final class LogListener implements ILogger {
     public static final LogListener INSTANCE = new LogListener();
 
     @Override
-    public final void a(String message, Throwable throwable) {
+    public final void log(String message, Throwable throwable) {
         Log.i("OceanEngineSDKManager", message, throwable);
     }
 }

@@ -30,7 +30,7 @@ public final class OceanEngineSdkManager implements AdPlatform {
     public void onResume(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.sdkStarted) {
-            AppLog.u(activity);
+            AppLog.onResume(activity);
         }
     }
 
@@ -38,7 +38,7 @@ public final class OceanEngineSdkManager implements AdPlatform {
     public void onPause(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (this.sdkStarted) {
-            AppLog.t(activity);
+            AppLog.onPause(activity);
         }
     }
 
@@ -57,10 +57,10 @@ public final class OceanEngineSdkManager implements AdPlatform {
             if (!StringsKt.isBlank(this.appId)) {
                 Log.i(tag, "===OceanEngine start init：appId:" + this.appId + ",  channel:" + channelId + "===");
                 InitConfig config = new InitConfig(this.appId, channelId);
-                config.X(0);
-                config.V(LogListener.INSTANCE);
-                config.U(true);
-                AppLog.o(context, config);
+                config.setUriConfig(0);
+                config.setLogger(LogListener.INSTANCE);
+                config.setEnablePlay(true);
+                AppLog.init(context, config);
                 Log.i(tag, "===OceanEngine end init===");
                 (new Timer()).schedule(new TimerTask() {
                     @Override
@@ -83,6 +83,6 @@ public final class OceanEngineSdkManager implements AdPlatform {
      * Runs on the Timer thread 10 s after init.
      */
     public final void reportRegister() {
-        GameReportHelper.a("mobile", true);
+        GameReportHelper.onEventRegister("mobile", true);
     }
 }

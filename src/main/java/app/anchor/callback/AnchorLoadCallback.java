@@ -1,11 +1,11 @@
 package app.anchor.callback;
 
-import app.adapter.base.recycler.list.LoadResult;
+import com.chad.library.adapter.base.DataCallback;
 
 /**
  * Reports count loaded items starting at index for one module.
  */
 public interface AnchorLoadCallback {
 
-  void notifyLoaded(long moduleId, int index, int count, LoadResult<?> dataList);
+  void notifyLoaded(long moduleId, int index, int count, DataCallback<?> dataList);
 }

@@ -13,7 +13,7 @@ public interface AnchorView {
 
   void setSelected(int index);
 
-  void setAnchors(List<AnchorIndicator.Anchor> anchors);
+  void setAnchors(List<AnchorIndicator.Builder> anchors);
 
   PageView getInfo();
 }

@@ -40,6 +40,16 @@ public final class RedPacketAttachment2 extends RedPacketBaseAttachment {
 
      public String greetings = "";
 
+    /**
+     * The group the red packet was opened in (its session id, game id and name), set on the
+     * attachment when its cover is shown so that the result shown after it knows them.
+     */
+    public long sessionId;
+
+    public long anchorTime;
+
+    public String groupName = "";
+
     public RedPacketAttachment2() {
         super("red_package_msg_user", 1);
     }
@@ -66,7 +76,7 @@ public final class RedPacketAttachment2 extends RedPacketBaseAttachment {
         if (data.containsKey(keyId)) {
             Integer id = data.getInteger(keyId);
             Intrinsics.checkNotNullExpressionValue(id, "data.getInteger(idKey)");
-            setId(id);
+            setStatus(id);
         }
 
         if (data.containsKey(keyDesc)) {

@@ -127,7 +127,7 @@ class ChatBottomBarPresenter(
                 var index = binding.chatMessageEdit.selectionEnd
                 binding.chatMessageEdit.removeTextChangedListener(this)
                 // 超过最大输入长度时，从光标处向前逐字删除
-                while (ChatTextHelper.textLength(s.toString()) > AppContext.getOptions().maxLength) {
+                while (ChatTextHelper.textLength(s.toString()) > AppContext.getConfig().maxLength) {
                     if (index > 0) {
                         s.delete(index - 1, index)
                         index--
@@ -163,15 +163,15 @@ class ChatBottomBarPresenter(
         if (!validateInput()) return
         val content = binding.chatMessageEdit.text.toString()
         val params = MessageConverter.instance.createParams().apply {
-            sessionId = container.sessionId
-            this.content = content
+            setSessionId(container.account)
+            setContent(content)
             setMsgTypes(this)
             attachImage(this)
             attachHelperData(this)
             attachReply(this)
             applySyncToCommunity(this)
         }
-        container.listener.sendMessage(params.build())
+        container.listener.onFileDownloaded(params.build2())
         releaseAndReset()
     }
 
@@ -189,19 +189,19 @@ class ChatBottomBarPresenter(
     private fun attachHelperData(params: MessageParams) {
         val accounts = inputHelper?.mentionedAccounts
         if (accounts != null && inputHelper?.hasPendingMention() == false) {
-            params.forcePushList = ArrayList<String>().apply { addAll(accounts) }
+            params.addForcePushList(ArrayList<String>().apply { addAll(accounts) })
         }
-        params.pushType = if (inputHelper?.hasPendingMention() == true) 1 else 0
+        params.setPushType(if (inputHelper?.hasPendingMention() == true) 1 else 0)
     }
 
     private fun attachImage(params: MessageParams) {
         if (binding.llChatMessageImgContainer.childCount <= 0) return
-        for (i in 0..binding.llChatMessageImgContainer.childCount) {
+        for (i in 0 until binding.llChatMessageImgContainer.childCount) {
             val view = binding.llChatMessageImgContainer.getChildAt(i)
             if (view.tag != null && !TextUtils.isEmpty(view.tag.toString())) {
-                params.attachment = CategoryItem().apply {
+                params.setQuote(CategoryItem().apply {
                     title = view.tag.toString()
-                }
+                })
                 break
             }
         }
@@ -214,30 +214,29 @@ class ChatBottomBarPresenter(
                 localServerMsgId = reply.serverId.toString()
                 account = reply.fromAccount
                 message = reply
-                content = binding.chatMessageEdit.text.toString()
+                msg = binding.chatMessageEdit.text.toString()
             }
-            params.attachment?.let { image ->
-                image.localPicKey = AccountCache.instance.get(image.key) ?: ""
-                attachment.update(image.key, image.msgKey, image.picKey)
+            params.getQuote()?.let { image ->
+                attachment.updateInfo(image.title, image.key, image.subtitle)
             }
-            params.quote = attachment
-            params.replyMsgId = reply.uuid
-            params.replyServerMsgId = reply.serverId.toString()
-            params.account = reply.fromAccount
+            params.setAttachment(attachment)
+            params.setReplyMsgId(reply.uuid)
+            params.setReplyServerMsgId(reply.serverId.toString())
+            params.setAccount(reply.fromAccount)
         }
     }
 
     private fun setMsgTypes(params: MessageParams) {
         if (binding.llChatMessageImgContainer.childCount > 0) {
-            params.msgType = ChatMsgType.MsgType_Image_With_Text
+            params.setMsgType(ChatMsgType.MsgType_Image_With_Text)
         } else {
-            params.msgType = ChatMsgType.MsgType_Text
+            params.setMsgType(ChatMsgType.MsgType_Text)
         }
         if (binding.tvChatSessionAsk.isSelected) {
-            params.msgType = ChatMsgType.MsgType_Ask
+            params.setMsgType(ChatMsgType.MsgType_Ask)
         }
         if (replyMessage != null) {
-            params.msgType = ChatMsgType.MsgType_Reply
+            params.setMsgType(ChatMsgType.MsgType_Reply)
         }
     }
 
@@ -260,7 +259,7 @@ class ChatBottomBarPresenter(
         }
         val imm = container.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, 0)
-        container.listener.onInputPanelShown()
+        container.listener.onLoadFinished()
     }
 
     private fun scheduleHideEmoticon(immediate: Boolean) {
@@ -350,12 +349,12 @@ class ChatBottomBarPresenter(
     private fun sendImages(selectedFiles: ArrayList<CategoryItem>) {
         for (item in selectedFiles) {
             val params = MessageConverter.instance.createParams().apply {
-                sessionId = container.sessionId
-                msgType = ChatMsgType.MsgType_Image
-                timestamp = container.anchorTime
-                attachment = item
+                setSessionId(container.account)
+                setMsgType(ChatMsgType.MsgType_Image)
+                setTimestamp(container.anchorTime)
+                setQuote(item)
             }
-            container.listener.sendMessage(params.build())
+            container.listener.onFileDownloaded(params.build2())
         }
     }
 
@@ -394,7 +393,7 @@ class ChatBottomBarPresenter(
         binding.chatMessageEdit.requestFocus()
         binding.emoticonPickerView.visibility = View.VISIBLE
         binding.emoticonPickerView.show(this)
-        container.listener.onInputPanelShown()
+        container.listener.onLoadFinished()
     }
 
     private fun toggleKeyboard(show: Boolean) {
@@ -431,8 +430,8 @@ class ChatBottomBarPresenter(
         }
         replyMessage = message
         val account = TeamNameResolver.resolveDisplayName(message.sessionId, message.fromAccount)
-        val content = AppContext.getInstance().getAttachContent(message)
-        val showText = String.format("", account, content)
+        val content = AppContext.messageTextProvider().textOf(message)
+        val showText = String.format("%s：%s", account, content)
         if (!TextUtils.isEmpty(content)) {
             binding.llReplyRoot.visibility = View.VISIBLE
             binding.tvReplyContent.text = showText
@@ -455,7 +454,7 @@ class ChatBottomBarPresenter(
                 LayoutInflater.from(binding.llChatMessageImgContainer.context)
             )
             imageItemBinding.ivChatEditImage.scaleType = ImageView.ScaleType.CENTER_CROP
-            imageItemBinding.root.tag = fileItem.key
+            imageItemBinding.root.tag = fileItem.title
             imageItemBinding.deleteIcon.setOnClickListener {
                 binding.llChatMessageImgContainer.removeView(imageItemBinding.root)
                 if (binding.llChatMessageImgContainer.childCount <= 0) {
@@ -463,7 +462,7 @@ class ChatBottomBarPresenter(
                 }
             }
             binding.llChatMessageImgContainer.addView(imageItemBinding.root, params)
-            Glide.with(AppContext.getContext()).load(fileItem.key).into(imageItemBinding.ivChatEditImage)
+            Glide.with(AppContext.getContext()).load(fileItem.title).into(imageItemBinding.ivChatEditImage)
         }
         if (imageUrls.size > 0) {
             binding.llChatMessageImgContainer.visibility = View.VISIBLE
@@ -482,9 +481,9 @@ class ChatBottomBarPresenter(
     fun setupHelper(account: String, anchorTime: Long, timestamp: Long, groupName: String) {
         container.update(account, anchorTime, timestamp, groupName)
         val helper = AitManager(container.activity, account).apply {
-            setGameId(container.gameId)
+            setGameId(container.anchorTime)
             setGroupName(container.groupName)
-            setConfig(container.config)
+            setTriggerListener(container.config)
         }
         inputHelper = helper
         helper.listener = this
@@ -492,17 +491,17 @@ class ChatBottomBarPresenter(
 
     fun reportEvent(eventId: Int, isSend: Boolean = false) {
         val builder = AnalyticsTracker.instance.newEvent().apply {
-            put("gameId", container.gameId.toString())
+            put("gameId", container.anchorTime.toString())
             put("groupName", container.groupName)
             if (isSend) {
-                put("msgType", if (replyMessage != null) "" else if (binding.tvChatSessionAsk.isSelected) "" else "")
+                put("msgType", if (replyMessage != null) "回复" else if (binding.tvChatSessionAsk.isSelected) "提问" else "普通")
             }
         }
         builder.report(eventId)
     }
 
     private fun applySyncToCommunity(msg: MessageParams) {
-        msg.silent = binding.ivSyncToCommunity.isSelected
+        msg.setSilent(binding.ivSyncToCommunity.isSelected)
     }
 
     // --- 输入回调 ---
@@ -511,7 +510,7 @@ class ChatBottomBarPresenter(
         // 空实现
     }
 
-    override fun onAtMention(account: String?, from: Int, to: Int) {
+    override fun insertText(account: String?, from: Int, to: Int) {
         if (binding.chatMessageEdit.visibility == View.VISIBLE) {
             if (binding.emoticonPickerView.visibility != View.VISIBLE) {
                 showKeyboard(binding.chatMessageEdit)
@@ -526,10 +525,10 @@ class ChatBottomBarPresenter(
         if (account == null || !account.contains('@')) {
             binding.chatMessageEdit.editableText.replace(targetStart - 1, targetStart, "")
             targetStart -= 1
-            displayName = "" + account
+            displayName = "@" + account
         }
         val editable = SpannableString(displayName)
-        val span = ForegroundColorSpan(Color.parseColor(""))
+        val span = ForegroundColorSpan(Color.parseColor("#FF3CA0E6"))
         editable.setSpan(span, 0, displayName!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.chatMessageEdit.editableText.insert(targetStart, editable)
     }
@@ -546,7 +545,7 @@ class ChatBottomBarPresenter(
         }
     }
 
-    override fun onDeleteRange(from: Int, length: Int) {
+    override fun deleteText(from: Int, length: Int) {
         if (binding.chatMessageEdit.visibility != View.VISIBLE) {
             toggleKeyboard(true)
         } else {
@@ -555,16 +554,16 @@ class ChatBottomBarPresenter(
         binding.chatMessageEdit.editableText.replace(from, from + length - 1, "")
     }
 
-    override fun onHighlightRange(from: Int, to: Int) {
+    override fun onMentionBroken(from: Int, to: Int) {
         val text = binding.chatMessageEdit.text.toString()
         val targetStr = text.substring(from, to)
         val editable = SpannableString(targetStr)
-        val span = ForegroundColorSpan(Color.parseColor(""))
+        val span = ForegroundColorSpan(Color.parseColor("#FF272B37"))
         editable.setSpan(span, 0, targetStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.chatMessageEdit.editableText.replace(from, from + targetStr.length, editable)
     }
 
-    override fun onFocusRequest() {
+    override fun onContactPickerDismiss() {
         binding.chatMessageEdit.postDelayed({
             showKeyboard(binding.chatMessageEdit)
         }, 100)

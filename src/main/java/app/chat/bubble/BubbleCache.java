@@ -136,6 +136,11 @@ public final class BubbleCache {
         return instanceHolder;
     }
 
+    /** The one BubbleCache, built on first use. */
+    public static BubbleCache getInstance() {
+        return companion.getInstance();
+    }
+
     /**
      * Returns a fresh Drawable from the cached one's constant state, so callers do not share
      * bounds or alpha with the cache. Returns null when the key is missing, still a download

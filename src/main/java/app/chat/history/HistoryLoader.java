@@ -60,6 +60,7 @@ public final class HistoryLoader implements BaseFetchLoadAdapter.FetchMoreListen
         if (this.pending.size() <= 0 || this.limit <= 0) {
             message = cache.getFirstMessage();
         } else {
+            // pending is kept oldest first, so this continues from the oldest gathered message.
             message = kotlin.collections.CollectionsKt.firstOrNull(this.pending);
         }
         // With no anchor, an empty team message for the account at time 0 is used.
@@ -121,17 +122,18 @@ public final class HistoryLoader implements BaseFetchLoadAdapter.FetchMoreListen
             this.cache.addNewMessages(arrayList, true);
             this.hasMore = false;
             this.loading.getAndSet(false);
-        } else if ((this.limit = this.limit - arrayList.size()) > 0) {
-            // not enough messages collected yet: keep them and query older ones
+        } else if (!arrayList.isEmpty() && (this.limit = this.limit - arrayList.size()) > 0) {
+            // not enough messages collected yet: keep them (older batches go first) and query
+            // older ones; an empty batch means there are none, and what was gathered goes out
             this.loading.getAndSet(false);
-            this.pending.addAll(arrayList);
+            this.pending.addAll(0, arrayList);
             // QueryMessages returns at once while loading is set, so it was cleared first.
             queryMessages(QueryDirectionEnum.QUERY_OLD);
         } else {
             // On the first delivery, the gathered pending messages go out together with this
             // batch.
             if (this.hasMore) {
-                this.pending.addAll(arrayList);
+                this.pending.addAll(0, arrayList);
                 this.cache.addNewMessages(this.pending, false);
             } else {
                 this.cache.addNewMessages(arrayList, false);

@@ -19,7 +19,6 @@ import app.chat.session.ChatSession
 import app.chat.text.ChatTextHelper
 import app.chat.text.TrackingEvents
 import app.chat.text.AnalyticsTracker.EventTracker
-import app.im.chat.core.AppContext
 import app.model.ChatDataProto
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
@@ -90,19 +89,19 @@ class MessageActionHandler(
         if (message.fromAccount != AppContext.getAccount()) {
             return false
         }
-        if (message.status != MsgStatusEnum.success || AppContext.messageHelper().shouldIgnore(message)) {
+        if (message.status != MsgStatusEnum.success || AppContext.getMessageFilter().shouldIgnore(message)) {
             return false
         }
         if (message.direct == MsgDirectionEnum.Out) {
             return true
         }
         // Team owners and managers may also revoke incoming messages
-        if (!AppContext.config().canManageTeam || message.sessionType != SessionTypeEnum.Team) {
+        if (!AppContext.getConfig().canManageTeam || message.sessionType != SessionTypeEnum.Team) {
             return false
         }
         // A missing member gives null, and both type comparisons then fail, so the result is
         // false.
-        val member: TeamMember? = AppContext.teamProvider().getTeamMember(message.sessionId, AppContext.getAccount())
+        val member: TeamMember? = AppContext.getTeamProvider().getTeamMember(message.sessionId, AppContext.getAccount())
         return member?.type == TeamMemberType.Owner || member?.type == TeamMemberType.Manager
     }
 
@@ -111,7 +110,7 @@ class MessageActionHandler(
     }
 
     private fun resendMessage(message: IMMessage) {
-        val groupMessage = MessageConverter.get().toGroupMessage(message)
+        val groupMessage = MessageConverter.instance.toGroupMessage(message)
         val sent = ChatRequestSender.instance.reportMessage(groupMessage, container.sessionId, SendCallback())
         if (!sent) {
             ToastUtils.show("无网络")
@@ -122,7 +121,7 @@ class MessageActionHandler(
         // A null or empty body falls back to the attachment text, so image and referenced messages
         // still copy something.
         val text = if (TextUtils.isEmpty(message.content)) {
-            ChatTextHelper.getAttachContent(message)
+            ChatTextHelper.instance.getAttachContent(message)
         } else {
             message.content
         }
@@ -139,12 +138,12 @@ class MessageActionHandler(
 
     private fun resendFailedMessage(message: IMMessage) {
         cache.notifyMessageUpdated(message, true)
-        val holder: MessageHolder = MessageConverter.get().convertMessage(container.sessionId, message)
+        val holder: MessageHolder = MessageConverter.instance.convertMessage(container.sessionId, message)
         container.listener.onFileDownloaded(holder)
     }
 
     private fun revokeMessage(message: IMMessage) {
-        val groupMessage = MessageConverter.get().toCommonMessage(message)
+        val groupMessage = MessageConverter.instance.toCommonMessage(message)
         // The callback handles the server reply. A false return is only reported with a toast.
         val sent = ChatRequestSender.instance.revokeMessage(groupMessage, container.sessionId, object : ResponseCallback {
             override fun onSuccess(response: ResponseWrapper?) {
@@ -282,7 +281,7 @@ class MessageActionHandler(
 
     private class SendCallback : ResponseCallback {
         override fun onSuccess(response: ResponseWrapper?) {
-            if (response?.data != null) {
+            if (response?.data == null) {
                 onFailure(response)
                 return
             }

@@ -109,7 +109,7 @@ class RedPacketObserver(
             return
         }
         // Saves the info locally, then passes the message to the SDK's updateIMMessage.
-        LocalRedPackageHelper.get().saveUserRedPackageInfo(message, resultHolder.content?.redPacketInfo!!)
+        LocalRedPackageHelper.instance.saveUserRedPackageInfo(message, resultHolder.content?.redPacketInfo!!)
         val service: MsgService = NIMClient.getService(MsgService::class.java)
         service.updateIMMessage(message)
         // The new holder shares the same attachment. Its callback sends reply text instead of

@@ -189,7 +189,7 @@ class MessageConverter {
         val builder = buildBaseBuilder(nimMessage)
         if (nimMessage.attachment != null && nimMessage.attachment is Type1ImageAttachment) {
             val attachment = nimMessage.attachment as Type1ImageAttachment
-            builder.setPicUrl(attachment.imageUrl)
+            builder.setPicUrl(attachment.picUrl)
             builder.setMsgType(1)
         } else if (!TextUtils.isEmpty(nimMessage.content)) {
             builder.setContent(nimMessage.content)
@@ -217,11 +217,11 @@ class MessageConverter {
                 val file = File(path)
                 // The format is matched anywhere in the whole path, not only the extension, and a
                 // path matching none of these gets FT_None.
-                if (path.toLowerCase().contains("jpg")) {
+                if (path.lowercase().contains("jpg")) {
                     format = FileType.FT_JPG
-                } else if (path.toLowerCase().contains("jpeg")) {
+                } else if (path.lowercase().contains("jpeg")) {
                     format = FileType.FT_JPG
-                } else if (path.toLowerCase().contains("png")) {
+                } else if (path.lowercase().contains("png")) {
                     format = FileType.FT_PNG
                 }
                 var bytes = ByteArray(0)

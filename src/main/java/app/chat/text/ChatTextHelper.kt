@@ -20,7 +20,6 @@ import app.chat.emoji.EmojiManager
 import app.chat.emoji.EmojiSpan
 import app.chat.name.TeamNameResolver
 import app.im.chat.core.AppContext
-import app.im.chat.core.AppContext
 import app.util.span.MentionSpan
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.json.JSONObject
@@ -34,6 +33,25 @@ class ChatTextHelper {
         val instance = ChatTextHelper()
 
         private val linkPattern = Pattern.compile("<a.*?>.*?</a>")
+
+        /** The text's length as the input limits it: each emoji name ("[微笑]") counts as one. */
+        @JvmStatic
+        fun textLength(text: String): Int {
+            var length = text.length
+            val matcher = EmojiManager.getEmojiPattern().matcher(text)
+            while (matcher.find()) {
+                if (EmojiManager.getEmojiText(matcher.group()) != null) {
+                    length -= matcher.end() - matcher.start() - 1
+                }
+            }
+            return length
+        }
+
+        /** The text without the blank space around it; empty when there is nothing else. */
+        @JvmStatic
+        fun normalize(text: String): String {
+            return text.trim()
+        }
 
         @JvmStatic
         fun showEmojiText(
@@ -186,7 +204,7 @@ class ChatTextHelper {
         val pushOption = message.memberPushOption
         val pushlist = pushOption?.forcePushList
         if (pushlist != null) {
-            val account = AppContext.account()
+            val account = AppContext.getAccount()
             val teamId = message.sessionId
             val teamNick = TeamNameResolver.resolveDisplayName(teamId, account)
             pushlist.forEach {
@@ -290,7 +308,7 @@ class ChatTextHelper {
         return drawable
     }
 
-    private fun getAttachContent(message: IMMessage): String {
+    fun getAttachContent(message: IMMessage): String {
         if (TextUtils.isEmpty(message.attachStr)) {
             return ""
         }
@@ -366,7 +384,7 @@ class ChatTextHelper {
         val pushlist = pushOption?.forcePushList
         if (pushlist != null) {
             var atMe: String? = null
-            val account = AppContext.account()
+            val account = AppContext.getAccount()
             val teamId = message.sessionId
             val teamNick = TeamNameResolver.resolveDisplayName(teamId, account)
             for (member in pushlist) {

@@ -1,19 +1,19 @@
 package app.data.model;
 
-import app.resource.model.ResourceRef;
+import app.income.model.IncomeDetail;
 
 /**
  * Resource starts null and the setter accepts null, so readers must check.
  */
 public final class ResourceHolder {
 
-    public final ResourceRef getResource() {
+    public final IncomeDetail getResource() {
         return resource;
     }
 
-    public final void setResource(ResourceRef v) {
+    public final void setResource(IncomeDetail v) {
         resource = v;
     }
 
-    public ResourceRef resource;
+    public IncomeDetail resource;
 }

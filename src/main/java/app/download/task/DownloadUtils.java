@@ -25,7 +25,6 @@ import download.persist.TaskConverter;
 import com.store.app.module.download.entity.TaskEntity;
 import app.game.client.service.download.manager.DownloadCenter;
 import app.game.client.service.download.manager.TaskManager;
-import app.main.core.module.download.task.DownloadTask;
 import app.main.core.module.download.task.TaskGroup;
 import install.manager.InstallManager;
 import app.storage.FilePaths;
@@ -75,7 +74,7 @@ public class DownloadUtils {
 		}
 		// With no existing item, the record is saved first and the entity is queued only if that
 		// save succeeds. An existing item is installed when its status is 6, otherwise resumed.
-		DownloadTask task2 = TaskGroup.getInstance().getItem(task.getFileName2());
+		app.main.core.module.download.task.DownloadTask task2 = TaskGroup.getInstance().getTask(task.getFileName2());
 		if (task2 == null) {
 			boolean saveSuccessful = DownloadInfo.saveXxSoftDataInFile(
 					task.getSoftData(), task.getFileName2(), "", 0L, task.isChecked(), false);
@@ -83,7 +82,7 @@ public class DownloadUtils {
 				TaskManager taskManager = DownloadCenter.getInstance();
 				TaskEntity entity = new TaskEntity();
 				entity.setKey(task.getFileName2());
-				entity.setPath(FilePaths.downloadDir + task.getFileName2());
+				entity.setSavePath(FilePaths.downloadDir + task.getFileName2());
 				entity.setUrl(task.getUrl());
 				entity.setSize(task.getSize());
 				entity.setAutoDownload(autoDownload);
@@ -180,7 +179,7 @@ public class DownloadUtils {
 		if (TextUtils.isEmpty(packageName)) {
 			return false;
 		}
-		for (DownloadTask task : TaskGroup.getInstance().getItems()) {
+		for (app.main.core.module.download.task.DownloadTask task : TaskGroup.getInstance().getTasks()) {
 			String url = task.getEntity().getKey();
 			if (url.equals(packageName)) {
 				return true;
@@ -268,14 +267,14 @@ public class DownloadUtils {
 			return;
 		}
 
-		DownloadTask task2 = TaskGroup.getInstance().getItem(task.getFileName2());
+		app.main.core.module.download.task.DownloadTask task2 = TaskGroup.getInstance().getTask(task.getFileName2());
 
 		if (task2 == null) {
 			DownloadInfo.saveXxSoftDataInFile(task.getSoftData(), task.getFileName2(), "", 0L, false, false);
 			TaskManager taskManager = DownloadCenter.getInstance();
 			TaskEntity entity = new TaskEntity();
 			entity.setKey(task.getFileName2());
-			entity.setPath(FilePaths.downloadDir + task.getFileName2());
+			entity.setSavePath(FilePaths.downloadDir + task.getFileName2());
 			entity.setUrl(task.getUrl());
 			entity.setSize(task.getSize());
 			entity.setAutoDownload(autoDownload);

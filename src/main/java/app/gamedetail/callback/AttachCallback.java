@@ -1,13 +1,13 @@
 package app.gamedetail.callback;
 
-import app.main.game.module.gamedetail.page.component.DetailBehavior;
-import app.main.game.module.gamedetail.page.component.DetailDataLoader;
-import app.main.game.module.gamedetail.page.component.DetailPageView;
+import app.core.game.module.recommend.data.GuessYouLikeData;
+import com.ll.llgame.module.game_detail.model.bean.GameDescriptionData;
+import com.ll.llgame.module.game_detail.model.bean.GameParamData;
 
 /**
- * Hands over the behavior, view and loader together in one call.
+ * Hands over the description, parameter and guess-you-like sections of a game together in one call.
  */
 public interface AttachCallback {
 
-  void onAttach(DetailBehavior behavior, DetailPageView view, DetailDataLoader loader);
+  void onAttach(GameDescriptionData description, GameParamData param, GuessYouLikeData guessYouLike);
 }

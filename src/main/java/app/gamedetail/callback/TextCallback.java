@@ -11,5 +11,6 @@ public interface TextCallback {
 
   void onTextChanged(int position, String indicatorText);
 
-  void onTitleList(String title, List<TitleItem> subTitles);
+  default void onTitleList(String title, List<TitleItem> subTitles) {
+  }
 }

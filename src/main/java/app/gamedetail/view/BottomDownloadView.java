@@ -6,4 +6,9 @@ package app.gamedetail.view;
 public interface BottomDownloadView extends DetailView {
 
   void refresh();
+
+  /**
+   * Starts downloading the game, as a tap on the download button would.
+   */
+  void startDownload();
 }

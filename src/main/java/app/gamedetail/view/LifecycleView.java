@@ -9,6 +9,16 @@ public interface LifecycleView extends DetailView {
   boolean isVisible();
 
   /**
+   * Frees what the view holds (a player, say) when its page is destroyed.
+   */
+  void release();
+
+  /**
+   * Handles the back key, e.g. leaves full screen; true when it did, so the page stays open.
+   */
+  boolean interceptBackPressed();
+
+  /**
    * onShowDefault is empty, and bindLifecycleHost only defers to the no-op bindHost.
    */
   final class LifecycleHelper {

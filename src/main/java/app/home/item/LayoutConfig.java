@@ -12,6 +12,10 @@ public final class LayoutConfig {
     public float alpha;
     public boolean visible;
     public int padding;
+    /**
+     * The wallet balance in fen, shown by the mine page's user header.
+     */
+    public float balance;
 
     public final float getAlpha() {
         return this.alpha;
@@ -39,6 +43,14 @@ public final class LayoutConfig {
 
     public final int getPadding() {
         return this.padding;
+    }
+
+    public final float getBalance() {
+        return this.balance;
+    }
+
+    public final void setBalance(float balance) {
+        this.balance = balance;
     }
 
     public final void setAlpha(float alpha) {

@@ -17,6 +17,13 @@ public final class PromoItem extends ItemData {
         return this.promo;
     }
 
+    /**
+     * The same game as getPromo, under the name the playing-game row reads.
+     */
+    public final MySoftData getMySoftData() {
+        return this.promo;
+    }
+
     public final void setPromo(MySoftData mySoftData) {
         this.promo = mySoftData;
     }

@@ -170,7 +170,7 @@ public final class RecommendItem extends ItemData {
             this.serviceTime = emptyText;
             this.serviceText = emptyText;
         }
-        VideoPlayData createVideoInfo = TagViewHelper.instance.createVideoInfo(softData, videoParams);
+        VideoPlayData createVideoInfo = TagViewHelper.INSTANCE.createVideoInfo(softData, videoParams);
         this.promoInfo = createVideoInfo;
         // Falls back to the first banner entry only when a promo exists but has no image URL.
         if (TextUtils.isEmpty(createVideoInfo != null ? createVideoInfo.getImageUrl() : null)) {

@@ -16,13 +16,13 @@ import app.model.net.ResponseWrapper
 class IncomePresenter : IncomePresenterApi {
     private var viewWrapper: PresenterWrapper? = null
 
-    override fun attach(v: IncomeView?) {
+    override fun attachView(v: IncomeView?) {
         viewWrapper = PresenterWrapper().apply {
             setDelegate(v)
         }
     }
 
-    override fun loadIncome() {
+    override fun loadData() {
         val cb = object : ResponseCallback {
             override fun onFailure(result: ResponseWrapper) {
                 // Passing null tells the view there is no summary to display.
@@ -44,10 +44,10 @@ class IncomePresenter : IncomePresenterApi {
                     // A summary marked invalid is handled the same as a failed request.
                     if (resp.isValid) {
                         viewWrapper!!.showIncome(IncomeSummary().apply {
-                            total = resp.total
-                            available = resp.available
-                            withdrawn = resp.withdrawn
-                            shareTips = resp.shareTips
+                            totalIncome = resp.total
+                            balance = resp.available
+                            totalWithdraw = resp.withdrawn
+                            tips = resp.shareTips
                         })
                     } else {
                         // summary invalid
@@ -68,7 +68,7 @@ class IncomePresenter : IncomePresenterApi {
         }
     }
 
-    override fun detach() {
+    override fun detachView() {
         viewWrapper?.clearDelegate()
     }
 

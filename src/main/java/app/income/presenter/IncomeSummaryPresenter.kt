@@ -47,7 +47,7 @@ class IncomeSummaryPresenter : BaseIncomePresenter() {
                 val recordList = ArrayList<IncomeDetail>()
                 p.detail.listList.forEach { proto: IncomeRecordInfo ->
                     recordList += IncomeDetail().apply {
-                        name = proto.name
+                        gameName = proto.name
                         amount = proto.amount
                         time = proto.time
                         type = proto.type

@@ -25,6 +25,8 @@ import com.ll.llgame.module.chat.view.pop_up.PostShareCenterPopUp
 import com.ll.llgame.module.chat.view.pop_up.ShareChatListPopUp
 import com.quanquanyouxi.apk.R
 import im.chat.session.request.ChatRequestSender
+import com.basic.share.params.ShareParams
+import lib.common.share.ChannelUtil
 
 /**
  * Single shared instance. shareParams stays set from the last logged-in shareWithParams call and
@@ -44,6 +46,12 @@ class ShareController private constructor() {
         }
         val instance: ShareController
             get() = lazyInstance.value
+
+        /** The shared instance, for callers that call it as a function. */
+        fun instance(): ShareController = lazyInstance.value
+
+        /** A share channel's name as the stats report it. */
+        fun getChannelName(channel: Int): String = ChannelUtil.getChannelName(channel)
     }
 
 
@@ -159,6 +167,11 @@ class ShareController private constructor() {
                 }
             })
         }
+    }
+
+    /** Sends a web page to an outside share channel (WeChat or QQ), as ChannelUtil.share does. */
+    fun shareWithParams(params: ShareParams, channel: Int) {
+        ChannelUtil.share(params, channel)
     }
 
     fun showGroupSharePopUp(context: Context, groupInfo: GroupInfo) {

@@ -13,6 +13,7 @@ import app.support.ui.adapter.data.VoucherHeader;
 import app.support.ui.adapter.data.VoucherItem;
 import app.view.dialog.DialogHelper;
 import app.ui.view.loader.BaseVoucherItem;
+import com.chad.library.adapter.base.DataCallback;
 import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.ArrayList;
@@ -33,9 +34,9 @@ public class VoucherListItem extends BaseVoucherItem {
     }
 
     @Override
-    public void loadVouchers(int page, final VoucherCallback callback) {
+    public void loadVouchers(int page, final DataCallback<ItemData> callback) {
         // The detail request is taken from the voucher info passed in at construction.
-        boolean request = SupportRequestHelper.requestVoucherDetail(voucherData.getInfo().getRequest(), new ResponseCallback() {
+        boolean request = SupportRequestHelper.requestVoucherDetail(voucherData.getData().getRequest(), new ResponseCallback() {
             @Override
             public void onSuccess(ResponseWrapper responseWrapper) {
                 SupportGameResponse response = (SupportGameResponse) responseWrapper.data;
@@ -44,7 +45,7 @@ public class VoucherListItem extends BaseVoucherItem {
                     VoucherHeader voucherHeaderData = new VoucherHeader();
                     // Remaining equals limit minus used, with no clamping. Limit 5 and used 2 give
                     // 3, and used above the limit gives a negative value.
-                    voucherHeaderData.setRemaining(voucherData.getInfo().getLimit() - voucherData.getInfo().getUsed());
+                    voucherHeaderData.setRemaining(voucherData.getData().getLimit() - voucherData.getData().getUsed());
                     dataList.add(voucherHeaderData);
                     // The header is always first. An empty voucher page yields a list holding just
                     // the header.
@@ -55,7 +56,7 @@ public class VoucherListItem extends BaseVoucherItem {
                         voucherData.setVoucherInfo(voucherInfo);
                         dataList.add(voucherData);
                     }
-                    callback.onSuccess(dataList);
+                    callback.onDataLoaded(dataList);
                 } else {
                     onFailure(responseWrapper);
                 }
@@ -70,10 +71,10 @@ public class VoucherListItem extends BaseVoucherItem {
                         DialogHelper.showLoginDialog(activity);
                         break;
                     case 1005:
-                        callback.onError();
+                        callback.onLoadFailed();
                         break;
                     default:
-                        callback.onError();
+                        callback.onLoadFailed();
                         break;
                 }
             }
@@ -84,12 +85,12 @@ public class VoucherListItem extends BaseVoucherItem {
         });
         // The request was not sent, so the error is reported immediately.
         if (!request) {
-            callback.onError();
+            callback.onLoadFailed();
         }
     }
 
     @Override
-    public void loadMoreVouchers(int position, int page, VoucherCallback callback) {
+    public void loadMoreVouchers(int position, int page, DataCallback<ItemData> callback) {
 
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface AnchorIndicatorView {
 
-    void setIndicatorItems(List<AnchorIndicator.IndicatorItem> indicatorItems);
+    void setIndicatorItems(List<AnchorIndicator.Builder> indicatorItems);
 
     void moveToPosition(int index);
 

@@ -56,8 +56,8 @@ class WelfareListPresenter : ListPresenter {
         )
         EventBus.getDefault().post(WelfareJumpEvent())
         Analytics.getInstance().newEvent().apply {
-          put("appName", owner.presenterInfo()?.version?.appName)
-          put("pkgName", owner.presenterInfo()?.version?.pkgName)
+          put("appName", owner.presenterInfo()?.base?.appName)
+          put("pkgName", owner.presenterInfo()?.base?.pkgName)
           report(1862)
         }
       }
@@ -226,8 +226,8 @@ class WelfareListPresenter : ListPresenter {
                             ViewJumpManager.openSimpleWebView(AppContext.getContext(), "", url)
                             EventBus.getDefault().post(WelfareJumpEvent())
                             Analytics.getInstance().newEvent().apply {
-                              put("appName", appInfo?.version?.appName)
-                              put("pkgName", appInfo?.version?.pkgName)
+                              put("appName", appInfo?.base?.appName)
+                              put("pkgName", appInfo?.base?.pkgName)
                               report(1860)
                             }
 
@@ -255,8 +255,8 @@ class WelfareListPresenter : ListPresenter {
                                 it.welfarePost.base.url)
                             EventBus.getDefault().post(WelfareJumpEvent())
                             Analytics.getInstance().newEvent().apply {
-                              put("appName", appInfo?.version?.appName)
-                              put("pkgName", appInfo?.version?.pkgName)
+                              put("appName", appInfo?.base?.appName)
+                              put("pkgName", appInfo?.base?.pkgName)
                               report(1861)
                             }
                           }
@@ -311,8 +311,8 @@ class WelfareListPresenter : ListPresenter {
           override fun onClick(v: View?) {
             ViewJumpManager.openSimpleWebView(AppContext.getContext(), "", info.moreUrl)
             Analytics.getInstance().newEvent().apply {
-              put("appName", appInfo?.version?.appName)
-              put("pkgName", appInfo?.version?.pkgName)
+              put("appName", appInfo?.base?.appName)
+              put("pkgName", appInfo?.base?.pkgName)
               report(1875)
             }
           }
@@ -329,8 +329,8 @@ class WelfareListPresenter : ListPresenter {
           override fun onClick(v: View?) {
             ViewJumpManager.openSimpleWebView(AppContext.getContext(), "", info.moreUrl)
             Analytics.getInstance().newEvent().apply {
-              put("appName", appInfo?.version?.appName)
-              put("pkgName", appInfo?.version?.pkgName)
+              put("appName", appInfo?.base?.appName)
+              put("pkgName", appInfo?.base?.pkgName)
               report(1877)
             }
           }
@@ -459,11 +459,11 @@ class WelfareListPresenter : ListPresenter {
           onLoadDataCompleteCallback.onDataLoaded(items)
           if (page == 0) {
             if (items.isEmpty()) {
-              view?.showEmpty()
+              view?.collapseCommunityList()
               return
             }
           }
-          view?.showContent()
+          view?.expandCommunityList()
         } else {
           onFailure(result)
         }
@@ -478,9 +478,9 @@ class WelfareListPresenter : ListPresenter {
       override fun onFailure(result: ResponseWrapper) {
         onLoadDataCompleteCallback.onLoadFailed()
         if (page == 0) {
-          view?.showEmpty()
+          view?.collapseCommunityList()
         } else {
-          view?.showContent()
+          view?.expandCommunityList()
         }
       }
     }
@@ -489,9 +489,9 @@ class WelfareListPresenter : ListPresenter {
     if (isNotAttach) {
       onLoadDataCompleteCallback.onLoadFailed()
       if (page == 0) {
-        view?.showEmpty()
+        view?.collapseCommunityList()
       } else {
-        view?.showContent()
+        view?.expandCommunityList()
       }
     }
   }

@@ -94,7 +94,7 @@ class MessageSender private constructor(){
         sendNext(listener)
     }
 
-    private fun sendMessageAt(customTime:Long,messageHolder: MessageHolder,listener:MessageListener?){
+    fun sendMessageAt(customTime:Long,messageHolder: MessageHolder,listener:MessageListener?){
         messageHolder.timestamp = customTime
         enqueueMessages(listOf(messageHolder),listener)
     }
@@ -199,7 +199,7 @@ class MessageSender private constructor(){
         // The original image is preferred. The thumbnail path is used only when the original path
         // is null or empty.
         val imagePath = if(imageAttachment.originPath?.isNotEmpty() == true) imageAttachment.originPath else imageAttachment.thumbnailPath  //使用原始图片地址
-        val imageInfos = MessageConverter.getInstance().buildImageInfos(arrayListOf(imagePath))
+        val imageInfos = MessageConverter.instance.buildImageInfos(arrayListOf(imagePath))
         val result = FileUploader.uploadImages(imageInfos, object : ResponseCallback {
 
             override fun onSuccess(wrapper: ResponseWrapper?) {
@@ -210,7 +210,7 @@ class MessageSender private constructor(){
                 }
                 if (response.code == 0 && response.result?.urlsList != null) {
                     for (url in response.result.urlsList) {
-                        MessageConverter.getInstance().withPicUrl(holder, url)
+                        MessageConverter.instance.withPicUrl(holder, url)
                         sendMessageToServer(holder,listener) //图片上传没问题就直接发送
                     }
                 } else {
@@ -243,10 +243,10 @@ class MessageSender private constructor(){
             // 内容为空
             return
         }
-        val param= MessageConverter.getInstance().createParams()
-        param.msgType=ChatMsgType.MsgType_Text
+        val param= MessageConverter.instance.createParams()
+        param.setMsgType(ChatMsgType.MsgType_Text)
         param.setSessionId(sessionId)
-        param.content=content
+        param.setContent(content)
         val holder=param.build2()
         // customTime overwrites the holder's timestamp, which is then sent with the group message
         // request.

@@ -166,9 +166,9 @@ import im.chat.session.request.ChatRequestSender
                          for (proto in memberList.membersList) {
                              // Every member is created with item type 1002. A null nickname
                              // becomes an empty string.
-                             val member = MemberItem(1002)
-                             member.uid = proto.uid
-                             member.nickname = if (proto.nickname == null) "" else proto.nickname
+                             val member = MemberItem()
+                             member.account = proto.uid.toString()
+                             member.name = if (proto.nickname == null) "" else proto.nickname
                              members.add(member)
                          }
                          showMemberList(id, members as ArrayList<MemberItem>?)

@@ -63,7 +63,7 @@ internal class GameListCallback(
     override fun onFailure(backward: ResponseWrapper?) {
         callback.onLoadFailed()
         if (backward != null) {
-            ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
+            ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code)
             val response = backward.data as ChatDataProto?
             if (!TextUtils.isEmpty(response?.tips)) {
                 ToastUtils.show(response?.tips)

@@ -35,7 +35,7 @@ class RedPackageGainPresenter : ChatActionListener {
         val random = redPackage.rewardType
 
         if (!ChatRequestSender.instance.getLuckyMoneyGainRecord(
-                status,
+                status.toLong(),
                 random,
                 object : ResponseCallback {
                     override fun onSuccess(backward: ResponseWrapper?) {
@@ -89,7 +89,7 @@ class RedPackageGainPresenter : ChatActionListener {
         // (random).
         if (!ChatRequestSender.instance.getLuckyMoneyResult(
                 anInt,
-                status,
+                status.toLong(),
                 time,
                 random,
                 object : ResponseCallback {

@@ -70,9 +70,9 @@ class RedPackageListPresenter : ChatEventListener {
                         if (backward != null) {
                             // Wrapper code 1001 goes to the global listener; a response result of
                             // 1001 instead removes the item with this id.
-                            if (backward.code() == 1001) {
+                            if (backward.code == 1001) {
                                 ChatSdkManager.instance.chatEventListener?.onResponseCode(
-                                    backward.code()
+                                    backward.code
                                 )
                             } else {
                                 val response = backward.data as ChatDataProto?
@@ -162,7 +162,7 @@ class RedPackageListPresenter : ChatEventListener {
                     override fun onFailure(backward: ResponseWrapper?) {
                         callback.onLoadFailed()
                         if (backward != null) {
-                            ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code())
+                            ChatSdkManager.instance.chatEventListener?.onResponseCode(backward.code)
                             val response = backward.data as ChatDataProto?
                             if (!TextUtils.isEmpty(response?.tips)) {
                                 ToastUtils.show(response?.tips)

@@ -48,7 +48,7 @@ class ChatPresenter : ChatPresenterContract {
                 // Code 1001 goes to the SDK-wide event listener instead of the view, and showError
                 // is not called for it.
                 if (result != null && result.code == 1001) {
-                    ChatSdkManager.getInstance().chatEventListener?.onError(result.code)
+                    ChatSdkManager.getInstance().chatEventListener?.onResponseCode(result.code)
                 } else {
                     if (result?.data != null) {
                         val data = result.data as ChatDataProto
@@ -72,7 +72,7 @@ class ChatPresenter : ChatPresenterContract {
     }
 
     override fun markSessionRead(sessionId: Long, activeValue: Long) {
-        ChatSessionManager.getInstanceLazy().updateGroupReceiveStatus(sessionId, activeValue, 2)
+        ChatSessionManager.getInstance().updateGroupReceiveStatus(sessionId, activeValue, 2)
     }
 
     override fun detachView() {

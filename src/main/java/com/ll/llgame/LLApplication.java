@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import ad.platform.AdManager;
 import app.base.util.AppContext;
 import app.config.UrlConfig;
 import app.init.ActivityHolder;
 
 /**
- * The app's Application: sets up the app-context holder and the server addresses, and keeps
- * ActivityHolder pointed at the activity in front.
+ * The app's Application: sets up the app-context holder and the server addresses, keeps
+ * ActivityHolder pointed at the activity in front, and passes each activity's resume and pause to
+ * the ad platform (which the splash starts).
  */
 public class LLApplication extends Application {
 
@@ -32,10 +34,12 @@ public class LLApplication extends Application {
             @Override
             public void onActivityResumed(Activity activity) {
                 ActivityHolder.getInstance().setActivity(activity);
+                AdManager.Companion.getInstance().onResume(activity);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                AdManager.Companion.getInstance().onPause(activity);
             }
 
             @Override

@@ -133,7 +133,7 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
                         // row.
                         val index = position
                         val headItem = MoreItem().apply {
-                            this.compact = false
+                            this.setCompact(false)
                             this.selected = false
                             this.iconId = 0
                             this.marginRight = ScreenUtils.dp2px(AppContext.getContext(), 15f)
@@ -158,8 +158,8 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
                             override fun onItemSelected(index: Int) {
                                 view?.setSelected(index)
                                 val event = Analytics.getInstance().newEvent()
-                                event.put("appName", gameInfo?.version?.appName)
-                                event.put("pkgName", gameInfo?.version?.pkgName)
+                                event.put("appName", gameInfo?.base?.appName)
+                                event.put("pkgName", gameInfo?.base?.pkgName)
                                 event.put("GiftType", desc)
                                 event.report(1831)
                             }

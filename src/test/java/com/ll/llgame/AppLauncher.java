@@ -2,6 +2,7 @@ package com.ll.llgame;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -13,6 +14,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -61,6 +63,11 @@ public class AppLauncher {
                 activity = Robolectric.buildActivity(cls, intent.setClassName(app, target)).setup().get();
                 shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(5));
                 System.out.println("Reached: " + activity.getClass().getName());
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    // e.g. the splash's consent sheet, which waits for the user.
+                    System.out.println("Showing: " + dialog.getClass().getName());
+                }
                 intent = shadowOf(activity).getNextStartedActivity();
             }
             server.stop();

@@ -9,7 +9,6 @@ import app.model.ChatDataProto
 import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
 import app.util.ToastUtils
-import app.im.chat.core.AppContext
 import com.veltevio.chat_lib.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -72,7 +71,7 @@ class TeamNoticeManager {
     private fun isSelfCustomReply(message: IMMessage): Boolean {
         val attachment = message.attachment
         if (attachment is ReferencedMessageAttachment) {
-            return attachment.account == AppContext.currentAccount()
+            return attachment.account == AppContext.getAccount()
         }
         return false
     }
@@ -171,7 +170,7 @@ class TeamNoticeManager {
                             if (unreadCount != -1) {
                                 unreadCount += 1
                             }
-                            if (ForcePushChecker.isForcePush(message)) {
+                            if (ForcePushChecker.INSTANCE.isForcePush(message)) {
                                 mentionCount = 0
                             }
                             if (mentionCount != -1) {

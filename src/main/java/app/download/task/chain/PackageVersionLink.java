@@ -33,7 +33,7 @@ public class PackageVersionLink implements ChainLink {
 		String xxDownloadFileName2 = DownloadUtils.getDownloadUrl(softData, true);
 		// Stops at the first item matching either key; if both packages are queued, item order
 		// decides.
-		for (DownloadTask task : TaskGroup.getInstance().getItems()) {
+		for (DownloadTask task : TaskGroup.getInstance().getTasks()) {
 			String url = task.getEntity().getKey();
 			if (!TextUtils.isEmpty(normalDownloadFileName2) && url.equals(normalDownloadFileName2)) {
 				version = 2;

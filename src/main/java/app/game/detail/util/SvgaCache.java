@@ -57,6 +57,11 @@ public final class SvgaCache {
     public SvgaCache() {
     }
 
+    /** The single instance, as Companion.getInstance() gives it. */
+    public static SvgaCache instance() {
+        return Companion.getInstance();
+    }
+
     /**
      * A later put with the same name replaces the earlier drawable.
      */
@@ -104,6 +109,6 @@ public final class SvgaCache {
             public void onError() {
             }
         };
-        parser.j(fullName, callback);
+        parser.decodeFromAssets(fullName, callback);
     }
 }

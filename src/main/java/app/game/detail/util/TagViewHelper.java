@@ -122,13 +122,13 @@ public final class TagViewHelper {
         // True when the tag list is null or empty.
         if (!(gameListItemData.getTagList() != null && (gameListItemData.getTagList().isEmpty() ^ true))) {
             // With no tags and no details, the container is left cleared and visible.
-            if (gameListItemData.getSoftData().getDetailsCount() > 0) {
-                int detailsCount = gameListItemData.getSoftData().getDetailsCount();
+            if (gameListItemData.getSoftData().getTagsCount() > 0) {
+                int detailsCount = gameListItemData.getSoftData().getTagsCount();
                 int index = 0;
                 int totalWidth = 0;
                 while (index < detailsCount) {
                     int nextIndex = index + 1;
-                    TagInfo detail = gameListItemData.getSoftData().getDetail(index);
+                    TagInfo detail = gameListItemData.getSoftData().getTags(index);
                     TagViewHelper tagViewHelper = INSTANCE;
                     Context context = flowLayout.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "container.context");

@@ -166,21 +166,18 @@ public class TryPlayTaskPresenter implements TryPlayTaskContract {
         for (TryPlayTaskInfo taskInfo : taskInfoList) {
             HolderTryPlayTaskData data = new HolderTryPlayTaskData();
             data.setTaskId(taskInfo.getId());
-            data.setName(taskInfo.getName());
+            data.setTaskDesc(taskInfo.getName());
             data.setCoin(taskInfo.getCoin());
             data.setCoinType(taskInfo.getCoinType());
-            data.setGameInfo(taskInfo.getGameInfo());
-            data.setRemainNum(taskInfo.getRemainNum());
-            data.setLimit(taskInfo.getLimit());
+            data.setLlxSoftData(taskInfo.getGameInfo());
+            data.setLeftCount(taskInfo.getRemainNum());
             data.setType(taskInfo.getType());
-            data.setUserStatus(taskInfo.getUserStatus());
-            data.setTaskState(taskInfo.getTaskState());
-            data.setTotalNum(taskInfo.getTotalNum());
-            data.setUploadPicUrl(taskInfo.getUploadPicUrl());
+            data.setStatus(taskInfo.getUserStatus());
+            data.setUploadUrl(taskInfo.getUploadPicUrl());
 
-            data.setUploadPicUrl(taskInfo.getUploadPicUrl());
-            data.setDescription(taskInfo.getDescription());
-            data.setSectionType(sectionType);
+            data.setExpireTime(taskInfo.getExpireTime());
+            data.setTaskDetail(taskInfo.getDescription());
+            data.setTaskCategory(sectionType);
 
             Logger.e("TryPlayTaskPresenter", "id : " + taskInfo.getId() + ", name : "
                     + taskInfo.getGameInfo().getBase().getAppName() + ", coin : " + taskInfo.getCoin()

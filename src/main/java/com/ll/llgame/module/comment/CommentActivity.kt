@@ -223,7 +223,7 @@ class CommentActivity : BaseActivity() {
 
     private fun showSuccessDialog() {
         binding.commentSuccessDialog.visibility = View.VISIBLE
-        binding.commentSuccessDialog.findViewById<TextView>(R.id.comment_success_dialog_share_btn).setOnClickListener {
+        binding.commentSuccessDialog.findViewById<TextView>(R.id.comment_success_dialog_share_btn)!!.setOnClickListener {
             // An empty or null gameName falls back to "游戏" in both title and content. boardTitle
             // is passed as is.
             val title = getString(R.string.share_comment_title, if (TextUtils.isEmpty(gameName)) "游戏" else gameName)
@@ -237,7 +237,7 @@ class CommentActivity : BaseActivity() {
 
             // The community URL is formatted with boardId, gameId and uin in that order. The
             // trailing block finishes this activity.
-            val shareContent = ShareContentBuilder.create(StringUtils.format(UrlConfig.instance.getCommunityUrl(), boardId, gameId, UserInfoManager.getUserInfo().uin), title, imageUrl, content) {
+            val shareContent = ShareContentBuilder.build(StringUtils.format(UrlConfig.instance.getCommunityUrl(), boardId, gameId, UserInfoManager.getUserInfo().uin), title, imageUrl, content) {
                 finish()
             }
             ShareDialogUtil.createShareDialog(this, shareContent).show()
@@ -247,7 +247,7 @@ class CommentActivity : BaseActivity() {
             binding.commentSuccessDialog.visibility = View.GONE
         }
 
-        binding.commentSuccessDialog.findViewById<ImageView>(R.id.comment_success_dialog_close_btn).setOnClickListener {
+        binding.commentSuccessDialog.findViewById<ImageView>(R.id.comment_success_dialog_close_btn)!!.setOnClickListener {
             finish()
         }
     }

@@ -884,7 +884,7 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 null,
                 contentDesc, new ShareListener() {
                     @Override
-                    public void onShareEvent(ShareResult result) {
+                    public void onResult(ShareResult result) {
                         reportShareClick(result.getChannel());
                         if (result.getState() == 2) {
                             reportShareResult(result.getChannel());

@@ -115,7 +115,9 @@ public class SplashActivity extends BaseActivity {
         InitManager.init();
         // The ad manager starts only for this platform type.
         if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
-            AdManager.instance.getLazyInstance().start();
+            AdManager.Companion.getInstance().init(getApplicationContext(), InitManager.adPlatformId,
+                    InitManager.adPlatformJson, InitManager.channelId);
+            AdManager.Companion.getInstance().initPlatform();
         }
         // 打点
         Analytics.getInstance().newEvent().report(1000);

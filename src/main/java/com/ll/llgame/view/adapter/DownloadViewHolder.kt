@@ -116,9 +116,9 @@ class DownloadViewHolder(itemView: View) :
         binding.gpGameDownloadManItemName.text = downloadInfo.mTitleName
         binding.icon.setImage(downloadInfo.mIconUrl, ImageOptions.defaultOptions())
 
-        binding.actionButton.needShowProgress = false
+        binding.actionButton.setNeedShowProgress(false)
         binding.actionButton.setButtonTextSize(13)
-        binding.actionButton.bindData(mSoftData)
+        binding.actionButton.bindSoftData(mSoftData, false)
         binding.container.setOnClickListener {
             ViewJumpManager.openGameDetail(
                 binding.gpGameDownloadMainItemClose.context,
@@ -183,14 +183,14 @@ class DownloadViewHolder(itemView: View) :
         // AlertDialog builds its own content while it is first shown, so the custom layout is set
         // after show(); set earlier it would be replaced.
         dialog.setContentView(R.layout.gp_game_three_btn_dialog)
-        dialog.findViewById<TextView>(R.id.gp_game_dialog_title).text =
+        dialog.findViewById<TextView>(R.id.gp_game_dialog_title)!!.text =
             context.resources.getText(R.string.tips)
-        dialog.findViewById<TextView>(R.id.gp_game_dialog_content).text =
+        dialog.findViewById<TextView>(R.id.gp_game_dialog_content)!!.text =
             context.resources.getText(R.string.gp_game_download_delete_wording)
 
-        val posButton = dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_pos)
+        val posButton = dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_pos)!!
         //取消
-        dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_neg).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_neg)!!.setOnClickListener {
             dialog.dismiss()
             val event = Analytics.getInstance().newEvent()
             event.put("appName", mSoftData!!.base.appName)
@@ -209,7 +209,7 @@ class DownloadViewHolder(itemView: View) :
             event.report(1311)
         }
         //反馈
-        val thirdButton = dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_third)
+        val thirdButton = dialog.findViewById<TextView>(R.id.gp_game_dialog_btn_third)!!
         thirdButton.setOnClickListener {
             val context = thirdButton.context
             ViewJumpManager.openFeedback(context, mSoftData!!.base.appName)
@@ -230,7 +230,7 @@ class DownloadViewHolder(itemView: View) :
     fun updateDownloadState(taskRecord: TaskRecordDto?, action: Int) {
         // An install in progress takes precedence over any task record; the row is shown without
         // progress, size or close button.
-        if (InstallManager.getInstance().installingTaskIds.contains(boundInfo!!.mTaskId)) {
+        if (InstallManager.getInstance().pendingPackages.contains(boundInfo!!.mTaskId)) {
             binding.gpGameDownloadManItemDesc.text = ""
             binding.gpGameDownloadManItemFinishSize.visibility = View.GONE
             binding.gpGameDownloadManItemProgress.visibility = View.GONE

@@ -26,7 +26,6 @@ import app.base.util.AppContext;
 import app.base.util.NetworkUtils;
 import app.util.ToastUtils;
 import app.model.GameInfo;
-import app.download.task.DownloadTask;
 import app.download.task.DownloadUtils;
 import app.main.core.module.download.record.TaskGroupRecord;
 import app.game.client.service.download.manager.DownloadCenter;
@@ -41,7 +40,7 @@ import com.chad.library.adapter.base.DataCallback;
 import com.chad.library.adapter.base.LoadDataListener;
 import com.chad.library.adapter.base.entity.ItemData;
 import com.chad.library.adapter.base.state.EmptyViewConfig;
-import app.proto.runtime.InvalidDataException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import app.eventbus.Analytics;
 
 import java.util.ArrayList;
@@ -169,7 +168,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
         updateAllButton.setVisibility(View.GONE);
     } else {
       for (GameInfo soft : updateList) {
-        DownloadTask task = TaskGroup.getInstance().findTask(DownloadUtils.selectDownloadUrl(soft));
+        DownloadTask task = TaskGroup.getInstance().getTask(DownloadUtils.selectDownloadUrl(soft));
 
         // With no task for the record's URL, the info is built from the record alone. Otherwise it
         // comes from the task's stored file data.
@@ -233,7 +232,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
    */
   public final boolean hasUnfinishedTask() {
     for (int i = 0; i < downloadInfos.size(); ++i) {
-      DownloadTask task = TaskGroup.getInstance().findTask(downloadInfos.get(i).mTaskId);
+      DownloadTask task = TaskGroup.getInstance().getTask(downloadInfos.get(i).mTaskId);
 
       if (null == task) {
         return true;
@@ -270,7 +269,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
     if (null != downloadInfos && downloadInfos.size() > 0) {
       int finishedTaskCount = 0;
       for (DownloadInfo downloadInfo : downloadInfos) {
-        DownloadTask task = TaskGroup.getInstance().findTask(downloadInfo.mTaskId);
+        DownloadTask task = TaskGroup.getInstance().getTask(downloadInfo.mTaskId);
 
         if (null != task) {
           int state = task.getStatus();
@@ -301,7 +300,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
 
         if (!TextUtils.isEmpty(record.getBase().getPackageFile().getUrl())) {
 
-          DownloadTask task = new DownloadTask.Builder(record).build();
+          app.download.task.DownloadTask task = new app.download.task.DownloadTask.Builder(record).build();
           DownloadUtils.startDownload(task);
 
           // Keeps mTaskId equal to the new request's file name, so later findTask lookups by
@@ -314,7 +313,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
           newEvent.put("gameID", String.valueOf(record.getId()));
           newEvent.report(1005);
         }
-      } catch (InvalidDataException e) {
+      } catch (InvalidProtocolBufferException e) {
         e.printStackTrace();
       }
     }
@@ -332,7 +331,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
   }
 
   @Override
-  public void onTaskGroupChanged(TaskGroupRecord groupRecord) {
+  public void onTaskChanged(TaskGroupRecord groupRecord) {
     loadDownloadList(null);
   }
 

@@ -24,10 +24,10 @@ public final class RedPackageGainRecordHolder extends RecyclerView.ViewHolder {
 
   public void bindRecord(@NonNull RedPacketRecord record) {
     // The default head drawable is passed as the placeholder for the avatar URL.
-    binding.recordUserAvatar.setImage(record.getAvatarUrl(),
+    binding.recordUserAvatar.setImage(record.getUserIcon(),
       R.drawable.ic_chat_default_head
     );
-    binding.recordUserNickName.setText(record.getNickName());
-    binding.recordReward.setText(record.getReward());
+    binding.recordUserNickName.setText(record.getNickname());
+    binding.recordReward.setText(record.getGainAward());
   }
 }

@@ -38,7 +38,6 @@ import app.client.core.service.download.listener.TaskObserver;
 import app.client.core.service.download.listener.TaskRecordListener;
 import app.main.core.module.download.record.TaskGroupRecord;
 import app.main.core.module.download.record.TaskRecordDto;
-import app.main.core.module.download.task.DownloadTask;
 import app.main.core.module.download.task.TaskGroup;
 import app.client.core.service.download.task.TaskNotifier;
 import install.manager.InstallManager;
@@ -89,7 +88,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
     public GameInfo mSoftData;
     public SoftDetail detailData;
 
-    public DownloadTask mDownloadTask;
+    public app.main.core.module.download.task.DownloadTask mDownloadTask;
     public DownloadEntry gameItem;
     public String pkgName;
     public TextView actionButton;
@@ -170,7 +169,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         this.detailData = detailData;
         this.gameItem = new DownloadEntry(this.mSoftData);
 
-        if (CloudSwitchManager.closeDownload) {
+        if (CloudSwitchManager.isCloseDownload) {
             showDetail();
             return true;
         }
@@ -201,7 +200,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         this.mSoftData = softData;
         this.gameItem = new DownloadEntry(this.mSoftData);
 
-        if (CloudSwitchManager.closeDownload) {
+        if (CloudSwitchManager.isCloseDownload) {
             showDetail();
             return true;
         }
@@ -283,7 +282,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 if (isNetworkConnected()) {
                     showNoWifiDialog(mSoftData, false, false);
                 } else {
-                    DownloadUtils.addTask(new DownloadTask.Builder(mSoftData).build());
+                    DownloadUtils.startDownload(new DownloadTask.Builder(mSoftData).build());
                 }
                 break;
             // Codes 2 and 4 both restart the task stored under pkgName.
@@ -298,7 +297,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 if (mDownloadTask == null) {
                     return;
                 }
-                String path = mDownloadTask.getConfig().getFilePath();
+                String path = mDownloadTask.getEntity().getSavePath();
                 File file = new File(path);
                 boolean exists = file.exists();
                 if (!exists) {
@@ -392,17 +391,17 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      * TaskGroup and may overwrite the status stored just before.
      */
     @Override
-    public void onGroupChanged(TaskGroupRecord info) {
+    public void onTaskChanged(TaskGroupRecord info) {
         String pkg = null;
         if (gameItem != null) {
-            pkg = gameItem.resolvePkgName(info.getEditTask().getUrl());
+            pkg = gameItem.resolvePkgName(info.getRecord().getUrl());
         }
         if (!TextUtils.isEmpty(pkg)) {
             pkgName = pkg;
-            updateState(info.getEditTask().getStatus());
+            updateState(info.getRecord().getState());
             refreshState();
             if (taskListener != null) {
-                taskListener.onTaskStateChanged(info.getEditTask(), -1);
+                taskListener.onTaskStateChanged(info.getRecord(), -1);
             }
         }
     }
@@ -423,17 +422,17 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         if (taskListener != null) {
             taskListener.onTaskStateChanged(info, -1);
         }
-        switch (info.getStatus()) {
+        switch (info.getState()) {
             case 1:
                 showContinue();
                 // The result is a truncated percentage computed in double, so integer division
                 // cannot zero it: 512 of 2048 bytes gives 25. A zero total does not throw. 0 of 0
                 // gives NaN, which the cast turns into 0.
-                setProgress((int) (info.getDownloadedBytes() * 1.0 / info.getTotalBytes() * 100));
+                setProgress((int) (info.getDownloadedSize() * 1.0 / info.getTotalSize() * 100));
                 break;
             case 2:
                 showPause();
-                setProgress((int) (info.getDownloadedBytes() * 1.0 / info.getTotalBytes() * 100));
+                setProgress((int) (info.getDownloadedSize() * 1.0 / info.getTotalSize() * 100));
                 break;
             case 4:
                 showWaiting();
@@ -452,7 +451,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 break;
         }
 
-        updateState(info.getStatus());
+        updateState(info.getState());
     }
 
     /**
@@ -510,7 +509,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
      * pick either one for the task.
      */
     public final void registerListeners() {
-        if (gameItem != null && !listenersRegistered && !CloudSwitchManager.closeDownload) {
+        if (gameItem != null && !listenersRegistered && !CloudSwitchManager.isCloseDownload) {
             TaskNotifier.getInstance().addListener(gameItem.getNormalUrl(), this);
             TaskNotifier.getInstance().addListener(gameItem.getSpeedUrl(), this);
             TaskNotifier.getInstance().addGlobalListener(this);
@@ -942,7 +941,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
             @Override
             public void onResult(String[] granted, String[] denied) {
                 PermissionUtil.handleResult(requested, granted);
-                if (AppConstants.platform == PlatformType.PI_LiuLiu_APP) {
+                if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
                     SdkService.Companion.getInstance().reinit();
                 }
                 PermissionLogUtil.log("下载按钮", requested, granted);
@@ -979,7 +978,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                 } else {
                     DownloadTask.Builder builder = new DownloadTask.Builder(mSoftData);
                     builder.withChain(new FallbackVersionLink());
-                    DownloadUtils.addTask(builder.build());
+                    DownloadUtils.startDownload(builder.build());
                     showBottomTipIfNeeded();
                 }
 
@@ -1002,7 +1001,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                             builder.withChain(
                                     isDefaultSpeed ? new FallbackVersionLink() : new DefaultVersionLink()
                             );
-                            DownloadUtils.addTask(builder.build());
+                            DownloadUtils.startDownload(builder.build());
                             showBottomTipIfNeeded();
                         }
 
@@ -1042,7 +1041,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         } else {
             DownloadTask.Builder builder = new DownloadTask.Builder(mSoftData);
             builder.withChain(new DefaultVersionLink());
-            DownloadUtils.addTask(builder.build());
+            DownloadUtils.startDownload(builder.build());
             showBottomTipIfNeeded();
         }
     }
@@ -1162,7 +1161,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 if (isInstallPackage) {
-                    DownloadUtils.addTaskSilently(
+                    DownloadUtils.startDownloadSilently(
                             new DownloadTask.Builder(softData).build()
                     );
                 } else {
@@ -1171,7 +1170,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                             mSoftData, useFallback ? new FallbackVersionLink() : new DefaultVersionLink()
                     );
                     builder.withChain(versionLink);
-                    DownloadUtils.addTask(builder.build());
+                    DownloadUtils.startDownload(builder.build());
                 }
 
                 showBottomTipIfNeeded();
@@ -1214,7 +1213,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
                     };
                     DownloadProgressBar.this.postDelayed(task, 500L);
                 } else {
-                    DownloadUtils.addTaskSilently(
+                    DownloadUtils.startDownloadSilently(
                             new DownloadTask.Builder(mSoftData).build()
                     );
                 }
@@ -1293,7 +1292,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         GameInfo softData = this.mSoftData;
 
         if (softData != null) {
-            if (CloudSwitchManager.closeDownload) {
+            if (CloudSwitchManager.isCloseDownload) {
                 this.showDetail();
             } else {
                 pkgName = DownloadUtils.selectDownloadUrl(softData);

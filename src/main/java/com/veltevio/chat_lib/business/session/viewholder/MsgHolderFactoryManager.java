@@ -36,6 +36,11 @@ public final class MsgHolderFactoryManager {
 
   private MsgHolderFactoryManager() {}
 
+  /** The one manager, for callers that reach it without the companion. */
+  public static MsgHolderFactoryManager getInstance() {
+    return Companion.getInstance();
+  }
+
   public final List<Class<? extends MsgViewHolderBase>> getAllHolder() {
     BaseMsgViewHolderFactory baseMsgViewHolderFactory = this.factory;
     return baseMsgViewHolderFactory != null ? baseMsgViewHolderFactory.getAllViewHolders() : null;

@@ -27,7 +27,6 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 import app.base.util.Clock
 import app.base.util.ScreenUtils
 import app.im.chat.core.AppContext
-import app.im.chat.core.AppContext
 import app.chat.name.TeamNameResolver
 import app.util.TimeFormatter
 import app.chat.bubble.BubbleCache
@@ -53,7 +52,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         isScrolling: Boolean
     ) {
         // The binding and message are stored because listeners set during refresh read them later.
-        binding = ViewBaseChatItemBinding.bind(holder.getConvertView())
+        binding = ViewBaseChatItemBinding.bind(holder.rootView)
         message = data
         inflate()
         refresh()
@@ -220,7 +219,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         if (msgAdapter.getItemListener() != null) {
             // The failure alert reuses onContentClick as its resend action.
             binding.messageItemAlert.setOnClickListener {
-                msgAdapter.getItemListener().onContentClick(message)
+                msgAdapter.getItemListener().onItemClick(message)
             }
         }
 
@@ -240,7 +239,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             // subclass returns false.
             if (!onItemLongClick() && msgAdapter.getItemListener() != null) {
                 msgAdapter.getItemListener()
-                    .onContentLongClick(binding.messageItemContent, binding.root, message)
+                    .onItemLongClick(binding.messageItemContent, binding.root, message)
                 true
             } else {
                 false
@@ -253,7 +252,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             // Always returns true, so the long press is consumed on sent messages too, even though
             // nothing runs for them.
             if (isReceivedMessage()) {
-                msgAdapter.getItemListener().onHeadLongClick(message)
+                msgAdapter.getItemListener().onItemFooterClick(message)
             }
             true
         }
@@ -514,7 +513,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
 
 
         val teamMember =
-            AppContext.getTeamMemberRepository().getTeamMember(message.sessionId, message.fromAccount)
+            AppContext.getTeamProvider().getTeamMember(message.sessionId, message.fromAccount)
 
         // The user info can be null. In that case no month-card label, custom bubble or font
         // colour is applied.

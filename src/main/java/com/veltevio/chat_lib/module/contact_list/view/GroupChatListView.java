@@ -114,6 +114,19 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
         EventCenter.getInstance().addTeamMemberListener(this.eventListener, true);
     }
 
+    /** The view's binding, for the listeners that refresh its list. */
+    public static ViewGroupChatListBinding getBinding(GroupChatListView view) {
+        return view.binding;
+    }
+
+    /** Shows the user's groups: builds the list the first time, then loads it again. */
+    public void loadData() {
+        if (isFirstLoad) {
+            setupList();
+        }
+        refreshList();
+    }
+
     public void refreshList() {
         GroupChatListAdapter groupChatListAdapter = this.presenter;
         if (groupChatListAdapter != null) {
@@ -130,7 +143,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
     }
 
     @Override
-    public void onLoginStateChanged(int state) {
+    public void onLoginState(int state) {
         // Only login state 1 does anything. The first such call builds the list, and every one
         // refreshes it.
         if (state == 1) {
@@ -142,7 +155,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
     }
 
     @Override
-    public void onSessionChanged(int changeType) {
+    public void onGroupReceiveStatusChanged(long groupId, int changeType) {
         refreshList();
     }
 

@@ -147,7 +147,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         val chatSession = ChatSession(this, nimSessionId, ourSessionId, gameId, groupName, SessionTypeEnum.Team, this)
         if (messageListPanel == null) {
             messageListPanel = MessageListPanelEx(chatSession, binding.root, MessageCache())
-            messageListPanel!!.setScrollPosition(jumpIndex)
+            messageListPanel!!.setInitialScrollPosition(jumpIndex)
         }
 
         if (msg != null) {
@@ -244,7 +244,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         messageListPanel?.refreshList()
     }
 
-    override fun onEnterGroupResult(enterRes: EnterGroupResponse, partialLoad: Boolean) {
+    override fun showGroupInfo(enterRes: EnterGroupResponse, partialLoad: Boolean) {
         // The server response replaces the intent values before history loading and helper setup,
         // which both read nimSessionId.
         ourSessionId = enterRes.ourSessionId
@@ -383,7 +383,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
             presenter = GroupChatPresenter(this)
         }
 
-        presenter?.enterGroup(gameId, ourSessionId)
+        presenter?.openGroupChat(gameId, ourSessionId)
     }
 
     private fun loadHistoryMessages() {
@@ -545,13 +545,13 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         // With a group token the presenter fetches the rules; without one the remind view opens
         // directly in the non-kou-ling mode.
         if (!ChatSdkManager.getInstance().userInfo.groupToken.isNullOrEmpty()) {
-            presenter?.fetchGroupRules(ourSessionId)
+            presenter?.remindMe(ourSessionId)
         } else {
-            onRedPackageRemindToggle(false)
+            setRemindState(false)
         }
     }
 
-    override fun onRedPackageRemindToggle(kouling: Boolean) {
+    override fun setRemindState(kouling: Boolean) {
         if (kouling) {
             // Only the kou-ling path refreshes the banner before showing the view.
             binding.redPackageScrollBanner.refreshItems()
@@ -578,7 +578,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
     private fun handleAskClick(attachment: FlaggedImageAttachment) {
         // Only flagged questions are sent.
         if (attachment.getFlagged()) {
-            presenter?.sendAsk(gameId, attachment.getQuestion(), attachment.getImageUrl())
+            presenter?.publishToCommunity(gameId, attachment.getMsg(), attachment.getPicUrl())
         }
     }
 

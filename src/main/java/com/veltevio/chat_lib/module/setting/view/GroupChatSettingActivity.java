@@ -55,13 +55,13 @@ public final class GroupChatSettingActivity extends AppCompatActivity
   public String groupName = "";
 
   @Override
-  public void resetActiveCount() {
+  public void showError() {
     // "?" is the placeholder shown while the active count is unknown.
     binding.myActiveValueText.setText("?");
   }
 
   @Override
-  public void setActiveCount(int activeCount) {
+  public void showContent(int activeCount) {
     binding.myActiveValueText.setText(String.valueOf(activeCount));
   }
 
@@ -95,7 +95,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity
       R.drawable.chat_default_image
     );
     binding.groupRulesText.setOnClickListener(v -> showAnnouncementPopup());
-    binding.groupSettingView.bindGroup(groupId,
+    binding.groupSettingView.setGroupInfo(groupId,
       groupName, "群聊会话页"
     );
   }
@@ -140,7 +140,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity
   }
 
   @Override
-  public void onActionResult(long chatId, int action) {
+  public void onGroupReceiveStatusChanged(long chatId, int action) {
     // Only action 2 finishes the screen. Every other action value is ignored.
     if (action == 2) {
       setResult(RESULT_OK);
@@ -263,7 +263,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity
     initPresenter();
     // Registered here and removed in onDestroy, so no session callbacks reach the screen after it
     // is destroyed.
-    ChatSessionManager.Companion.getInstanceLazy().addChatListener(this);
+    ChatSessionManager.Companion.getInstance().addChatListener(this);
   }
 
   @Override
@@ -273,7 +273,7 @@ public final class GroupChatSettingActivity extends AppCompatActivity
     if (presenter != null) {
       presenter.detachView();
     }
-    ChatSessionManager.Companion.getInstanceLazy().removeChatListener(this);
+    ChatSessionManager.Companion.getInstance().removeChatListener(this);
   }
 
   /**

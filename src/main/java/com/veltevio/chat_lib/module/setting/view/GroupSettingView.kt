@@ -61,7 +61,7 @@ class GroupSettingView : FrameLayout, ChatListener {
     fun setGroupInfo(groupId: Long, groupName: String, fromPage: String) {
         this.groupId = groupId
         // The game SDK hides the notify switch and never attaches its click listener.
-        if (ChatSdkManager.getInstance().isGameSdk) {
+        if (ChatSdkManager.getInstance().isGameSdk()) {
             binding.groupSetTopRoot.visibility = GONE
             binding.groupSetSubTitle.visibility = GONE
         } else {
@@ -150,7 +150,7 @@ class GroupSettingView : FrameLayout, ChatListener {
     }
 
 
-    override fun onReceiveModeChanged(groupId: Long, receiveMode: Int) {
+    override fun onGroupReceiveStatusChanged(groupId: Long, receiveMode: Int) {
         showReceiveMode(receiveMode)
     }
 }

@@ -71,14 +71,14 @@ public final class AccountShareCenterPopUp extends
     shareAccountAttachment.setSummary(shareParamType1.getSummary());
     shareAccountAttachment.setShareScene(shareParamType1.getShareScene());
     shareAccountAttachment.setShareType(shareParamType1.getShareType());
-    shareAccountAttachment.setExtMessage(extMessage);
-    MessageConverter.MessageParams createParams = MessageConverter.Companion.getInstanceLazy().createParams();
+    shareAccountAttachment.setMsg(extMessage);
+    MessageConverter.MessageParams createParams = MessageConverter.Companion.getInstance().createParams();
     createParams.setSessionId(groupInfo.getGroupDesc());
     createParams.setMsgType(ChatMsgType.MsgType_SmallAccountExchange_Share);
     createParams.setContent(extMessage);
     createParams.setSequence(shareParamType1.getShareMode());
     createParams.setAttachment(shareAccountAttachment);
-    return createParams.build();
+    return createParams.build2();
   }
 
   @Override // com.ll.llgame.module.chat.view.pop_up.ShareGroupChatCenterPopUp

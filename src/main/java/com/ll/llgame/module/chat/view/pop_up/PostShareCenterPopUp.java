@@ -75,7 +75,7 @@ public final class PostShareCenterPopUp extends
     postAttachment.setTitle(shareParamType2.getTitle());
     postAttachment.setFileSize(shareParamType2.getFileSize());
     postAttachment.setWidth(shareParamType2.getWidth());
-    MessageConverter.MessageParams createParams = MessageConverter.Companion.getInstanceLazy().createParams();
+    MessageConverter.MessageParams createParams = MessageConverter.Companion.getInstance().createParams();
     createParams.setSessionId(groupInfo.getGroupDesc());
     createParams.setMsgType(ChatMsgType.MsgType_Post);
     createParams.setContent(extMessage);

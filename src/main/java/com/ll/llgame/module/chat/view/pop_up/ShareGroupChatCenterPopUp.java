@@ -81,7 +81,7 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
           ShareGroupChatCenterPopUp<T> shareGroupChatCenterPopUp = ShareGroupChatCenterPopUp.this;
           // The message is built from params, not from the views, apart from the typed extra text.
           MessageHolder shareMessage = shareGroupChatCenterPopUp.buildShareMessage(shareGroupChatCenterPopUp.getParams().getGroupInfo(), (T) ShareGroupChatCenterPopUp.this.getParams().getShareParam(), extMessage);
-          GroupChatSessionActivity.Companion companion = GroupChatSessionActivity.launcher;
+          GroupChatSessionActivity.Launcher companion = GroupChatSessionActivity.Launcher;
           Context context = ShareGroupChatCenterPopUp.this.getContext();
           Intrinsics.checkNotNullExpressionValue(context, "context");
           // Opens the group session with the built message, passing createTime, groupId and

@@ -62,7 +62,7 @@ public final class SimpleIndicatorTextHolder extends SimpleIndicatorBaseHolder {
      */
     public final void updateTextStyle(TabStyleConfig t) {
         Context tempContext = binding.getRoot().getContext();
-        switch (t.getTextStyle()) {
+        switch (t.getViewType()) {
             case 2:
                 this.binding.indicatorItem.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.binding.indicatorItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, t.getTitleSize());

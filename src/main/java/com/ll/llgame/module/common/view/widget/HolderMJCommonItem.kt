@@ -59,7 +59,7 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
         )
         // Labels and the short description are exclusive: the description shows only when there
         // are no labels.
-        if (data.labelList.isNullOrEmpty()) {
+        if (data.rewards.isNullOrEmpty()) {
             binding.flGameLabelContainer.visibility = View.GONE
             if (TextUtils.isEmpty(data.shortDesc)) {
                 binding.tvGameDescription.visibility = View.GONE
@@ -78,14 +78,15 @@ class HolderMJCommonItem(itemView: View) : BaseViewHolder<SoftShareData>(itemVie
                         binding.tvGameName.viewTreeObserver.removeOnPreDrawListener(this)
                         // Lists of more than two labels are cut to the first one. Lists of one or
                         // two are passed whole.
-                        val labels = if (data.labelList!!.size > 2)
-                            data.labelList!!.subList(0, 1)
+                        val labels = if (data.rewards!!.size > 2)
+                            data.rewards!!.subList(0, 1)
                         else
-                            data.labelList!!
+                            data.rewards!!
                         TagViewHelper.addTags(
                             binding.flGameLabelContainer,
                             labels,
-                            binding.tvGameName.width
+                            binding.tvGameName.width,
+                            false
                         )
                         return true
                     }

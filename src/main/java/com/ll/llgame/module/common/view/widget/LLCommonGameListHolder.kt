@@ -14,7 +14,7 @@ import com.quanquanyouxi.apk.R
  */
 open class LLCommonGameListHolder(itemView: View) : BaseViewHolder<SoftDownloadItem?>(itemView) {
     private val gameListItemView: LLCommonGameListItemView =
-        itemView.findViewById(R.id.ll_holder_common_game_list_item)
+        itemView.findViewById<LLCommonGameListItemView>(R.id.ll_holder_common_game_list_item)!!
 
     lateinit var mSoftData: GameInfo
 

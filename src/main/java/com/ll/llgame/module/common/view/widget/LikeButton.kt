@@ -119,9 +119,9 @@ class LikeButton : FrameLayout, View.OnClickListener {
             return
         val svga = SVGAImageView(parentView.context)
         svga.callback = object : SVGACallback {
-            override fun c() {
-                if (svga.b()) {
-                    svga.h()
+            override fun onFinished() {
+                if (svga.isAnimating) {
+                    svga.stopAnimation()
                 }
 
                 // Removal uses the captured parentView, so the overlay leaves the same layout it
@@ -129,7 +129,7 @@ class LikeButton : FrameLayout, View.OnClickListener {
                 parentView.removeView(svga)
             }
 
-            override fun a() {
+            override fun onPause() {
 
             }
 
@@ -144,7 +144,7 @@ class LikeButton : FrameLayout, View.OnClickListener {
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
         parentView.addView(svga, params)
         svga.setImageDrawable(drawable)
-        svga.f()
+        svga.startAnimation()
     }
 
     override fun onAttachedToWindow() {

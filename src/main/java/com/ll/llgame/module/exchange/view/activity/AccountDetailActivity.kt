@@ -134,7 +134,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         binding!!.accountDetailRecyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         // Either switch hides the download button.
-        if (CloudSwitchManager.hideDownload || CloudSwitchManager.isAuditing) {
+        if (CloudSwitchManager.isCloseDownload || CloudSwitchManager.isPretender) {
             binding!!.accountDetailDownloadBtn.visibility = View.GONE
         } else {
             binding!!.accountDetailDownloadBtn.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                     || view.id == R.id.account_detail_game_view) {
                 // Returns before reading the row, so while auditing or with game detail hidden
                 // there is neither a jump nor an analytics event.
-                if (CloudSwitchManager.isAuditing || CloudSwitchManager.hideGameDetail) {
+                if (CloudSwitchManager.isPretender || CloudSwitchManager.hideGameDetail) {
                     return@setOnItemChildClickListener
                 }
 
@@ -296,9 +296,9 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
             object : ShareListener {
                 override fun onResult(shareResult: ShareResult) {
                     // 分享数据统计上报
-                    trackShareSuccess(shareResult.code)
-                    if (shareResult.status == 2) {
-                        trackShareFailure(shareResult.code)
+                    trackShareSuccess(shareResult.channel)
+                    if (shareResult.state == 2) {
+                        trackShareFailure(shareResult.channel)
                     }
                 }
             })
@@ -416,7 +416,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         // Dialog View Events
         shareBinding.shareDialogCancel.setOnClickListener { BottomSheetHelper.dismissCurrent() }
         shareBinding.shareChannelLayout.setChannels(getShareChannels())
-        shareBinding.shareChannelLayout.setShareChannelClick(object : ShareChannelLayout.OnShareChannelClickListener {
+        shareBinding.shareChannelLayout.setShareChannelClick(object : ShareChannelLayout.OnShareChannelListener {
             override fun onChannelClick(channel: Int) {
                 // The sheet is dismissed before either share path starts.
                 BottomSheetHelper.dismissCurrent()
@@ -635,7 +635,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
     override fun bindItem(item: GoodsItem) {
         this.item = item
 
-        binding!!.accountDetailDownloadBtn.bindData(this.item!!.softData, true)
+        binding!!.accountDetailDownloadBtn.bindSoftData(this.item!!.softData, true)
         // appName and pkgName change only when base is present. Otherwise the earlier values stay
         // and are used by analytics.
         if (this.item?.softData?.base != null) {

@@ -192,8 +192,8 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
         }
         val bannerData = BannerData()
         bannerData.bannerList = InitManager.getBannerList()
-        bannerData.marginLeft = ScreenUtils.dp2px(context, 15f)
-        bannerData.marginRight = ScreenUtils.dp2px(context, 15f)
+        bannerData.paddingStart = ScreenUtils.dp2px(context, 15f)
+        bannerData.paddingEnd = ScreenUtils.dp2px(context, 15f)
         binding!!.fragmentExchangeBanner.setData(bannerData)
         binding!!.fragmentExchangeBanner.visibility = View.VISIBLE
     }
@@ -240,7 +240,7 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
         }
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         if (loadingDialog == null) {
             loadingDialog = DialogHelper.createLoadingDialog(activity)
         } else {

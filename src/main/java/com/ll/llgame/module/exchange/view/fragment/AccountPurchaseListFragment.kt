@@ -205,6 +205,6 @@ class AccountPurchaseListFragment(val sortType: Int) : BasePageFragment(), ListV
     override fun showError(errMsg: String) {
     }
 
-    override fun showList(list: MutableList<GoodsItem>) {
+    override fun showOfficialRecommend(list: MutableList<GoodsItem>) {
     }
 }

@@ -85,8 +85,8 @@ import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetai
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailReservationView
 import com.ll.llgame.module.game_detail.widget.server_voucher_discount.GameDetailWillTestView
 import com.ll.llgame.module.open.contract.OpenServerView
-import com.ll.llgame.module.open.manager.OpenServerSubscribeManager
-import com.ll.llgame.module.open.model.GameOpenServerContentData
+import com.ll.llgame.module.open.util.NetworkChangeSubscriber
+import com.ll.llgame.module.open.model.OpenServerItem
 import com.ll.llgame.module.open.presenter.GameOpenServerPresenter
 import com.ll.llgame.module.open.view.adapter.GameOpenServerAdapter
 import com.ll.llgame.toufang.manager.ToufangManager
@@ -267,7 +267,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   override fun onShow() {
-    hideLoading()
+    dismissLoading()
   }
 
   override fun onHide() {
@@ -275,7 +275,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   override fun onTextChanged(code: Int, errMsg: String) {
-    hideLoading()
+    dismissLoading()
     ToastUtils.show(R.string.gp_game_no_net)
   }
 
@@ -365,7 +365,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     // The community list pages by the record id, so paging can start only after softData is set
     // here.
     communityAdapter!!.setOnLoadDataListener { page, size, callback ->
-      (communityPresenter as WelfareListPresenter).loadPage(getSoftData()!!.id, page, size, null, callback)
+      (communityPresenter as WelfareListPresenter).loadPagedData(getSoftData()!!.id, page, size, null, callback)
     }
 
     // 滚动事件
@@ -571,7 +571,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     }
     adapter.setPageSize(16)
     adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-      val item = baseQuickAdapter.getData()[i] as GameOpenServerContentData
+      val item = baseQuickAdapter.getData()[i] as OpenServerItem
       when (view.id) {
         R.id.tv_v5_game_open_server_button, R.id.tv_v5_game_open_server_time, R.id.tv_v5_game_open_server_content -> {
           val event = Analytics.getInstance().newEvent()
@@ -593,7 +593,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
           }
 
           // 点击预约
-          if (OpenServerSubscribeManager.getInstance().isSubscribed(item.id)) {
+          if (NetworkChangeSubscriber.getInstance().isSubscribed(item.appId)) {
             // Tapping toggles: a subscribed server is cancelled, any other is subscribed.
             openServerPresenter.cancelSubscribe(item)
             Analytics.getInstance().newEvent().report(1014)
@@ -701,7 +701,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     // Falls back to "" when the record has not loaded.
     param.appName = getSoftData()?.base?.appName ?: ""
     param.pkgName = getSoftData()?.base?.pkgName ?: ""
-    param.cardList = cardListInfo
+    param.cardListInfo = cardListInfo
     val popup = XPopup.Builder(this)
     popup.dismissOnTouchOutside(true)
     popup.isDestroyOnDismiss(true)
@@ -774,7 +774,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
         // Shown over whichever activity is on top when loading finishes; nothing is shown if there
         // is none.
-        val activity = ActivityHolder.getInstance().getTopActivity()
+        val activity = ActivityHolder.getInstance().getActivity()
         if (activity != null) {
           PopupHelper.show(activity, dialogBinding.root)
         }
@@ -802,7 +802,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   }
 
   override fun showVoucherDiscountSuccessView(tips: String, list: List<GoodsItem>) {
-    hideLoading()
+    dismissLoading()
 
     // An empty list shows nothing and inflates no view.
     if (list.size <= 0) {
@@ -935,8 +935,8 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   fun onFavoriteOffEvent(event: CountTimeN?) {
     /*当前游戏下架*/
     if (event != null
-        && event.gameId == gameId
-        && event.type == 1) {
+        && event.time == gameId
+        && event.count == 1) {
       // Matches the intent's game id and type 1, the type set on the follow button's favorite
       // data.
       showDelistedDialog()
@@ -960,8 +960,8 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   fun onShowSpecialOpenServerEvent(event: NameTimeHolder?) {
     // Comparing with softData's id ignores these events until the record has loaded, since a null
     // id never equals the event's.
-    if (event != null && event.gameId == softData?.id) {
-      showSpecialOpenServerDialog(event.content)
+    if (event != null && event.time == softData?.id) {
+      showSpecialOpenServerDialog(event.name)
     }
   }
 
@@ -999,7 +999,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   open fun onGameDetailRebateEvent(event: ElapsedHolder?) {
-    if (event != null && event.gameId == softData?.id) {
+    if (event != null && event.duration == softData?.id) {
       val binding = GameDetailFanliDialogBinding.inflate(layoutInflater)
 
       // Created here if absent, so the rebate list still loads when the community list was not set
@@ -1053,9 +1053,9 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
         // Without a discount the text keeps its layout value; the renewal rate is appended only
         // when above zero.
         val discountRate = softData!!.discount
-        var discountContent = "首充${DiscountUtils.formatDiscount(discountRate.discountRate)}折"
+        var discountContent = "首充${DiscountUtils.INSTANCE.formatDiscount(discountRate.discountRate)}折"
         if (softData!!.discount.renewRate > 0) {
-          discountContent += "· 续充${DiscountUtils.formatDiscount(softData!!.discount.renewRate)}折"
+          discountContent += "· 续充${DiscountUtils.INSTANCE.formatDiscount(softData!!.discount.renewRate)}折"
         }
         binding.gameDetailDiscountDialogDiscount.text = discountContent
       }
@@ -1093,7 +1093,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   @Subscribe(threadMode = ThreadMode.MAIN)
   open fun onGameDetailPriceProtectEvent(event: TimestampHolder?) {
     /*价格保护*/
-    if (event != null && event.gameId == softData?.id) {
+    if (event != null && event.timestamp == softData?.id) {
       val binding = GameDetailDialogPriceProtectIntroductionBinding.inflate(layoutInflater)
 
       binding.gameDetailDialogPriceProtectIntroductionTitle.text = "价格保护详细规则"
@@ -1168,7 +1168,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     /*预约成功事件*/
     if (event != null
         && softData != null
-        && softDataEx?.reservationInfo?.reservationId == event.id) {
+        && softDataEx?.reservationInfo?.reservationId == event.time) {
       // Refreshes only when the reservation id matches the one in this game's extra info.
       getPresenter().refreshData()
     }
@@ -1194,7 +1194,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onShowIncludeWelfareListEvent(event: TaskHolder?) {
     // Returns without showing anything when the event or its welfare info is null.
-    showIncludeWelfareDialog(event?.welfareInfo ?: return)
+    showIncludeWelfareDialog(event?.task ?: return)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -24,9 +24,9 @@ import app.config.AppConstants;
 import app.main.core.module.download.task.DownloadTask;
 import app.main.core.module.download.task.TaskGroup;
 import app.init.ViewJumpManager;
-import app.module.data.model.DynamicOpenServerEvent;
-import app.module.data.model.OpenServerNotifyEvent;
-import app.module.data.model.OpenServerTimeEvent;
+import app.data.model.NameTimeHolder;
+import app.client.core.module.data.model.ShowOpenServerRemindMeEvent;
+import app.client.core.module.data.model.ShowNormalOpenServerEvent;
 import app.gamedetail.view.DetailView;
 import app.gamedetail.view.HostActivityProvider;
 import app.util.AppCommonTimeUtils;
@@ -85,7 +85,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
             return 1;
         }
 
-        return (task.getState() == 6) ? 3 : 2;
+        return (task.getStatus() == 6) ? 3 : 2;
     }
 
     @Override
@@ -181,9 +181,9 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
             view = createServerItemView(serviceTitle, serviceTime, true, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DynamicOpenServerEvent event = new DynamicOpenServerEvent();
-                    event.setDescription(serviceInfo.getDescription());
-                    event.setGameId(softData.getId());
+                    NameTimeHolder event = new NameTimeHolder();
+                    event.setName(serviceInfo.getDescription());
+                    event.setTime(softData.getId());
                     EventBus.getDefault().post(event);
                     Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
                     newEvent.put("appName", softData.getBase().getAppName());
@@ -202,7 +202,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                 view = createServerItemView(SpanUtil.getBoldString("未获取到开服信息"), serviceTime, true, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OpenServerNotifyEvent event = new OpenServerNotifyEvent();
+                        ShowOpenServerRemindMeEvent event = new ShowOpenServerRemindMeEvent();
                         event.setGameId(softData.getId());
                         EventBus.getDefault().post(event);
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();
@@ -225,7 +225,7 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
                 view = createServerItemView(serviceTitle, serviceTime, true, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OpenServerTimeEvent event = new OpenServerTimeEvent();
+                        ShowNormalOpenServerEvent event = new ShowNormalOpenServerEvent();
                         event.setGameId(softData.getId());
                         EventBus.getDefault().post(event);
                         Analytics.EventBuilder newEvent = Analytics.getInstance().newEvent();

@@ -105,7 +105,7 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
                                 // The offset and count come from the adapter's paging. The id is
                                 // chosen at every load, so a softData value present at that time
                                 // takes precedence.
-                                anchorLoadCallback.loadAnchorData(id, offset, count, callback);
+                                anchorLoadCallback.notifyLoaded(id, offset, count, callback);
                             }
                         });
                         this.layoutManager = new LinearLayoutManager(this, 1, false);
@@ -241,7 +241,7 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
     }
 
     @Override
-    public void setAnchors(List<AnchorIndicator.AnchorData> list) {
+    public void setAnchors(List<AnchorIndicator.Builder> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         CommonAnchorListViewBinding commonAnchorListViewBinding = this.binding;
         if (commonAnchorListViewBinding != null) {

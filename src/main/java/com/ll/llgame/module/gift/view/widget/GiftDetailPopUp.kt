@@ -368,7 +368,7 @@ class GiftDetailPopUp(
     private fun showDownloadButton(gift: GiftInfo, record: GameInfo?) {
         if (record != null) {
             binding?.downloadBar?.setDefaultSpeed(true)
-            binding?.downloadBar?.bindData(record)
+            binding?.downloadBar?.bindSoftData(record, false)
         }
 
         binding?.bottomLayout?.visibility = View.VISIBLE
@@ -376,8 +376,8 @@ class GiftDetailPopUp(
         binding?.downloadBar?.visibility = View.VISIBLE
         binding?.tvGetDesc?.text = context.resources.getString(R.string.game_gift_get_desc)
 
-        binding?.downloadBar?.setMDownloadClickCallback(object : DownloadProgressBar.DownloadClickCallback {
-            override fun onDownloadClick(type: Int) {
+        binding?.downloadBar?.setMDownloadClickCallback(object : DownloadProgressBar.ClickListener {
+            override fun onButtonClick(type: Int) {
                 var operation = ""
                 when (type) {
                     2002 -> {
@@ -421,7 +421,7 @@ class GiftDetailPopUp(
         if (giftDetailParams.softData != null) {
             // 界面传递数据
             binding?.downloadBar?.setDefaultSpeed(true)
-            binding?.downloadBar?.bindData(giftDetailParams.softData)
+            binding?.downloadBar?.bindSoftData(giftDetailParams.softData, false)
         }
     }
 

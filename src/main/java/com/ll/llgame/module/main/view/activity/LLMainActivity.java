@@ -169,8 +169,8 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     // the popup opens. It also needs a known adState and a non-empty task list.
     if (SpUtil.getBoolean("KEY_GAME_AD_COLLECTION", true)
         && InitManager.adState != -1
-        && InitManager.taskList != null
-        && InitManager.taskList.size() > 0) {
+        && InitManager.adGameList != null
+        && InitManager.adGameList.size() > 0) {
       SpUtil.putBoolean("KEY_GAME_AD_COLLECTION", false);
       showAdPopup(InitManager.adState);
     }
@@ -496,10 +496,10 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     if (this.exitDisposable == null) {
       // 第一次返回发出 1 提示，2 秒内再次返回发出 2 退出
       Observable.<Integer>create(emitter -> setExitDisposable(emitter))
-          .h(2L, TimeUnit.SECONDS)
-          .g(AndroidSchedulers.mainThread())
-          .d(AndroidSchedulers.mainThread())
-          .a(new Observer<Integer>() {
+          .take(2L, TimeUnit.SECONDS)
+          .subscribeOn(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Observer<Integer>() {
             public Disposable disposable;
 
             @Override
@@ -1270,7 +1270,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
           GameInfo gameInfo = GameInfo.parseFrom(info.mSoftData);
           binding.purchaseDownloadView.setSoftData(gameInfo);
           // Progress is a percentage, for example 30 MB of 120 MB gives 25.
-          binding.purchaseDownloadView.setValue(task.getCurrentSize() * 1.0F / task.getTotalSize() * 100.0F);
+          binding.purchaseDownloadView.setValue(task.getDownloadedBytes() * 1.0F / task.getTotalBytes() * 100.0F);
           binding.purchaseDownloadView.setOnClickListener(
               v -> ViewJumpManager.openGameDetail(this, "", gameInfo.getBase().getPkgName(), 0L));
           Analytics.EventBuilder event = Analytics.getInstance().newEvent();

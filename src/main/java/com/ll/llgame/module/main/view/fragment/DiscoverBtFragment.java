@@ -49,7 +49,7 @@ public final class DiscoverBtFragment extends BasePageFragment
         if (pendingLoadMoreCallback == null || presenter == null) {
             return;
         }
-        presenter.loadRecommend(pendingLoadMoreCallback);
+        presenter.loadData(pendingLoadMoreCallback);
     }
 
 
@@ -73,7 +73,7 @@ public final class DiscoverBtFragment extends BasePageFragment
     public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
 
         EventBus.getDefault().unregister(this);
@@ -87,7 +87,7 @@ public final class DiscoverBtFragment extends BasePageFragment
     public final void onGetNewUserGiftEventHandle(NewUserGiftEvent event) {
 
         if (pendingLoadMoreCallback != null && presenter != null) {
-            presenter.loadRecommend(pendingLoadMoreCallback);
+            presenter.loadData(pendingLoadMoreCallback);
         }
     }
 
@@ -97,7 +97,7 @@ public final class DiscoverBtFragment extends BasePageFragment
 
         // A new presenter is created and attached for each view, then detached in onDestroyView.
         presenter = new DiscoverBtPresenter();
-        presenter.attachView(this);
+        presenter.attach(this);
 
         adapter = new DiscoverBtAdapter();
         adapter.setLoadMoreEnable(false);
@@ -116,7 +116,7 @@ public final class DiscoverBtFragment extends BasePageFragment
 
                 FeedPresenter presenter = DiscoverBtFragment.this.presenter;
                 if (presenter != null) {
-                    presenter.loadRecommend(callback);
+                    presenter.loadData(callback);
                 }
 
             }

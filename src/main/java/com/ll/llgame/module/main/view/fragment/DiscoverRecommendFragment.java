@@ -331,7 +331,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment
     }
 
     @Override
-    public void autoPlayOnShow() {
+    public void showContent() {
         if (binding == null || binding.fragmentHomePage == null) {
             return;
         }
@@ -348,7 +348,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment
     }
 
     @Override
-    public void updateGuessYouLike(@NonNull ArrayList<GuessYouLikeData> gameList) {
+    public void showModules(@NonNull ArrayList<GuessYouLikeData> gameList) {
         List list = adapter.getData();
 
         int position;
@@ -385,13 +385,21 @@ public final class DiscoverRecommendFragment extends BasePageFragment
         }
     }
 
+    /**
+     * A placed recommended game needs nothing more from this page: its row plays its video
+     * through getVideoClickListener.
+     */
     @Override
-    public PageView getPageView() {
+    public void showFooter() {
+    }
+
+    @Override
+    public PageView getLifeFul() {
         return this;
     }
 
     @Override
-    public VideoHost getVideoHost() {
+    public VideoHost getVideoClickListener() {
         return this;
     }
 }

@@ -18,9 +18,9 @@ import app.model.PlatformType
 import app.model.net.PageView
 import app.client.core.module.data.model.ShowTopBarUserViewEvent
 import app.client.core.module.data.model.RechargeSuccessEvent
-import com.ll.llgame.module.common.model.MineRefreshEvent
+import app.client.core.module.data.model.RefreshMineGameEvent
 import app.client.core.module.data.model.RefreshUserDataEvent
-import com.ll.llgame.module.common.model.SimpleIndicatorTextData
+import app.data.model.TabStyleConfig
 import app.discover.MineFragmentPresenter
 import app.download.codes.DownloadStatusCodes
 import app.home.item.BannerData
@@ -258,9 +258,9 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
     }
 
     private fun initMineGameTabIndicator() {
-        val dataList = mutableListOf<SimpleIndicatorTextData>()
+        val dataList = mutableListOf<TabStyleConfig>()
         val playingFragment = MinePlayingGameFragment()
-        SimpleIndicatorTextData(playingFragment).apply {
+        TabStyleConfig(playingFragment).apply {
             title = "正在玩"
             offset = 7F
             borderWidth = 12F
@@ -268,7 +268,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
         }
 
         val reservationFragment = MineReservationGameFragment()
-        SimpleIndicatorTextData(reservationFragment).apply {
+        TabStyleConfig(reservationFragment).apply {
             title = "已预约"
             offset = 7F
             borderWidth = 12F
@@ -276,7 +276,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
         }
 
         val attentionFragment = MineFavoriteGameFragment()
-        SimpleIndicatorTextData(attentionFragment).apply {
+        TabStyleConfig(attentionFragment).apply {
             title = "已关注"
             offset = 7F
             borderWidth = 12F
@@ -289,7 +289,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
         }
 
         binding.mineTabIndicator.apply {
-            setChildSpacing(30F)
+            childSpacing = 30F
             setData(dataList, binding.mineTabViewPager, fragmentManager)
         }
 
@@ -305,10 +305,10 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
             }
 
             override fun onPageSelected(position: Int) {
-                if (dataList[position] is SimpleIndicatorTextData) {
+                if (dataList[position] is TabStyleConfig) {
                     // Tracking is keyed on the tab title text. Renaming a title without updating
                     // this mapping silently stops its tracking.
-                    val trackCode = when ((dataList[position] as SimpleIndicatorTextData).title) {
+                    val trackCode = when ((dataList[position] as TabStyleConfig).title) {
                         "正在玩" -> 2160
                         "已预约" -> 2222
                         "已关注" -> 2226
@@ -346,7 +346,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
                 presenter.loadData()
             }
 
-            EventBus.getDefault().post(MineRefreshEvent())
+            EventBus.getDefault().post(RefreshMineGameEvent())
         }
         binding.mineBackground.setBackgroundResource(R.drawable.bg_mine_tab)
     }

@@ -43,7 +43,7 @@ public final class GameGridItem extends FrameLayout {
   }
 
   public final void setData(GuessYouLikeData data) {
-    final GameInfo gameItem = data.getMGuessYouLikeItemData();
+    final GameInfo gameItem = data.getGameItem();
     binding.guessYouLikeGameIcon.setImage(gameItem.getBase().getThumbnail().getUrl(),
         ImageOptions.defaultOptions());
     binding.getRoot().setOnClickListener(data.getClickListener());
@@ -56,7 +56,7 @@ public final class GameGridItem extends FrameLayout {
       DiscountLabelView.bindData$default(binding.guessYouLikeDiscountLabel, gameItem,
           2, false, 4, null);
     } else {
-      final ReservationInfo reservationInfo = data.getMGuessYouLikeItemData().getReservationInfo();
+      final ReservationInfo reservationInfo = data.getGameItem().getReservationInfo();
       // With a reservation date only the label's visibility changes; bindData is not called.
       if (!TextUtils.isEmpty(reservationInfo.getReservationDate())) {
         binding.guessYouLikeDiscountLabel.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
         GoodsFavoriteHelper.Companion.getInstance().toggleFavorite(goodsId, 2);
         Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();
         eventBuilder.put("appName",
-            ((AccountGoodsData) HolderAccountGoods.this.mData).getSaleItem().getGameRecord()
+            ((AccountGoodsData) HolderAccountGoods.this.mData).getSaleItem().getSoftData()
                 .getBase().getAppName());
         eventBuilder.report(2177);
       }
@@ -68,7 +68,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
     super.setData(data);
 
     goodsId = data.getSaleItem().getId();
-    icon.setImage(data.getSaleItem().getGameRecord().getBase()
+    icon.setImage(data.getSaleItem().getSoftData().getBase()
         .getThumbnail().getUrl(), ImageOptions.goodsOptions());
     // The favorite control appears only for data type 2.
     if (data.getType() == 2) {
@@ -78,7 +78,7 @@ public class HolderAccountGoods extends BaseViewHolder<AccountGoodsData> impleme
     }
     titleView.setText(data.getSaleItem().getTitle());
     appNameView.setText(mContext.getString(R.string.goods_app_name,
-        data.getSaleItem().getGameRecord().getBase().getAppName()));
+        data.getSaleItem().getSoftData().getBase().getAppName()));
     // The expire time is multiplied by 1000L to put it on the same millisecond scale as
     // currentTimeMillis. The long literal keeps the product in long.
     int daysLeft = TimeUtils.getDaysBetween(

@@ -27,7 +27,7 @@ public final class HolderGuessULikeItemView extends RecyclerView.ViewHolder {
   }
 
   public final void bindData(GuessYouLikeData data) {
-    final GameInfo gameItem = data.getMGuessYouLikeItemData();
+    final GameInfo gameItem = data.getGameItem();
     binding.guessYouLikeGameIcon.setImage(gameItem.getBase().getThumbnail().getUrl(),
         ImageOptions.defaultOptions());
 

@@ -46,7 +46,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
             // elsewhere".
             case R.id.holder_important_root:
             case R.id.fl_video_container:
-                Activity activity = ActivityHolder.Companion.getInstance().getActivity();
+                Activity activity = ActivityHolder.getInstance().getActivity();
                 // Throws if no activity is currently held, so the detail page is never opened with
                 // a null context.
                 Objects.requireNonNull(activity);
@@ -135,7 +135,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
     public void setData(RecommendItem data) {
         super.setData(data);
         // onClick reads this field, so it is refreshed on every bind.
-        softData = data.getRecommendData().getRecommendData();
+        softData = data.getData().getRecommendData();
         binding.holderImportantGameIcon.setImage(data.getThumbnailUrl(), ImageOptions.defaultOptions());
         binding.holderImportantGameName.setText(data.getAppName());
 
@@ -183,7 +183,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
             binding.flVideoContainer.setVideoData(data.getPromoInfo(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Activity activity = ActivityHolder.Companion.getInstance().getActivity();
+                    Activity activity = ActivityHolder.getInstance().getActivity();
                     Objects.requireNonNull(activity);
                     ViewJumpManager
                             .openGameDetail(activity, mData.getAppName(), mData.getDescription(),
@@ -219,7 +219,7 @@ public final class HolderImportantGame extends BaseViewHolder<RecommendItem> imp
 
         binding.holderImportantGameDiscount.setVisibility(View.VISIBLE);
         binding.holderImportantGameDiscount.bindData(
-                data.getRecommendData().getRecommendData(), 5, true);
+                data.getData().getRecommendData(), 5, true);
 
         binding.holderImportantGameBottomDesc.setText(data.getTag());
 

@@ -159,7 +159,7 @@ class HolderMineTabUserLayout constructor(
             }
 
             // 小号回收
-            if (entranceId == binding.mineTabEntrance.mineTabEntranceAccountExchange.getEntranceId() && CloudSwitchManager.accountSwitch.isNeedSetPassword()) {
+            if (entranceId == binding.mineTabEntrance.mineTabEntranceAccountExchange.getEntranceId() && CloudSwitchManager.companion.isNeedSetPassword()) {
                 val accountExchangeEntrance = binding.mineTabEntrance.mineTabEntranceAccountExchange
                 accountExchangeEntrance.visibility = View.VISIBLE
                 accountExchangeEntrance.layoutParams.width = entranceItemWidth

@@ -55,7 +55,7 @@ class HolderTopBanner(itemView: View) :
                     if (data.mineBanner!!.id.toInt() == 0) {
                         return
                     }
-                    AdJumpHelper.jumpTo(mContext, data.mineBanner)
+                    AdJumpHelper.jump(mContext, data.mineBanner)
                     val eventBuilder = Analytics.getInstance().newEvent()
                     eventBuilder.put("url", data.mineBanner?.gameInfo?.url)
                     eventBuilder.put("title", data.mineBanner?.title)
@@ -76,7 +76,7 @@ class HolderTopBanner(itemView: View) :
         // mineBanner.
         if (data.bannerList != null && data.bannerList!!.isNotEmpty()) {
             val bannerData = BannerData()
-            bannerData.items = data.bannerList
+            bannerData.bannerList = data.bannerList
             bannerData.clickListener = MapTagClickListener
             binding.holderTopBannersRight.setData(bannerData)
         } else {

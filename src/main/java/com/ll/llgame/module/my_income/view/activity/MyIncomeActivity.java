@@ -314,7 +314,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         textView4.setText(StringUtils.format("￥%s", PriceFormatter.format(incomeDetailInfo.getOriginPrice(), 2)));
         TextView textView5 = detailBinding.incomeDetailFirstDiscount;
         Intrinsics.checkNotNullExpressionValue(textView5, "binding.incomeDetailFirstDiscount");
-        textView5.setText(DiscountUtils.instance.formatDiscountLabel(incomeDetailInfo.getFirstDiscount()));
+        textView5.setText(DiscountUtils.INSTANCE.formatDiscountLabel(incomeDetailInfo.getFirstDiscount()));
         TextView textView6 = detailBinding.incomeDetailVoucher;
         Intrinsics.checkNotNullExpressionValue(textView6, "binding.incomeDetailVoucher");
         textView6.setText(StringUtils.format("￥%s", PriceFormatter.format(incomeDetailInfo.getVoucher(), 2)));
@@ -350,7 +350,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
     }
 
     @Override
-    public void showIncomeSummary(IncomeSummary summary) {
+    public void showIncome(IncomeSummary summary) {
         PageStateManager pageStateManager = this.statusView;
         if (pageStateManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStatusView");
@@ -392,7 +392,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
     }
 
     @Override
-    public PageView getView() {
+    public PageView getRequestHolder() {
         return this;
     }
 

@@ -56,14 +56,14 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
   }
 
   @Override
-  public CommonRecyclerView buildRecyclerView() {
+  public CommonRecyclerView createRecyclerView() {
     EmptyViewConfig emptyView = new EmptyViewConfig();
     emptyView.setContext(this);
     emptyView.setEmptyText("您还没有设置提醒哦~");
 
     CommonRecyclerView.Builder builder = new CommonRecyclerView.Builder(this, presenter, OpenGameAdapter.class);
     builder.setLayoutManager(new LinearLayoutManager(this));
-    builder.setEmptyView(emptyView);
+    builder.setStateView(emptyView);
     builder.setBackgroundColor(getResources().getColor(R.color.dark_bg));
     builder.addItemDecoration(new CommonRecyclerViewDecoration(this));
     builder.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -104,8 +104,8 @@ public class OpenGameNotificationActivity extends BaseSingleRecyclerViewActivity
         OpenGameItem item = (OpenGameItem) adapter.getData().get(position);
         // Uses the title, package name and id from the item's nested game info.
         ViewJumpManager.openGameDetail(OpenGameNotificationActivity.this,
-            item.getGameInfo().getAppInfo().getBaseInfo().getTitle(),
-            item.getGameInfo().getAppInfo().getBaseInfo().getPkgName(),
+            item.getGameInfo().getAppInfo().getBase().getAppName(),
+            item.getGameInfo().getAppInfo().getBase().getPkgName(),
             item.getGameInfo().getAppInfo().getId());
       }
     });

@@ -14,7 +14,7 @@ import app.config.AppConstants;
 import com.ll.llgame.databinding.HolderMyNotificationBinding;
 import com.ll.llgame.module.open.model.OpenGameItem;
 import app.core.main.util.TimeFormatUtils;
-import app.model.GameInfo;
+import app.model.OpenGameInfo;
 import app.model.PlatformType;
 import com.quanquanyouxi.apk.R;
 
@@ -34,7 +34,7 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
 
     // On PI_XXAppStore the game info block gets 10dp left and right margins. These are set once at
     // construction, not per bind.
-    if (AppConstants.platformType == PlatformType.PI_XXAppStore) {
+    if (AppConstants.appType == PlatformType.PI_XXAppStore) {
       ((RelativeLayout.LayoutParams) binding.layoutGameInfo.getLayoutParams()).leftMargin = ScreenUtils.dp2px(mContext, 10);
       ((RelativeLayout.LayoutParams) binding.layoutGameInfo.getLayoutParams()).rightMargin = ScreenUtils.dp2px(mContext, 10);
     }
@@ -49,7 +49,7 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
 
     int maxWidth = binding.layoutGameInfo.getWidth();
 
-    if (item.getGameInfo().getAppInfo().hasRightIcon()) {
+    if (binding.gameLabel.getVisibility() == View.VISIBLE) {
       // 减去右侧图标的宽度
       maxWidth -= (binding.gameLabel.getWidth() + ((LinearLayout.LayoutParams) binding.gameLabel
           .getLayoutParams()).getMarginStart());
@@ -73,10 +73,10 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
         () -> adjustTitleWidth(item));
 
 
-    GameInfo gameInfo = item.getGameInfo();
-    String iconUrl = gameInfo.getAppInfo().getBaseInfo().getIcon().getUrl();
-    String title = gameInfo.getAppInfo().getBaseInfo().getTitle();
-    float discount = gameInfo.getAppInfo().getPriceInfo().getDiscount();
+    OpenGameInfo gameInfo = item.getGameInfo();
+    String iconUrl = gameInfo.getAppInfo().getBase().getThumbnail().getUrl();
+    String title = gameInfo.getAppInfo().getBase().getAppName();
+    float discount = gameInfo.getAppInfo().getDiscount().getDiscountRate();
     // Start time is in seconds. Multiplying by 1000L gives milliseconds as a long, e.g.
     // 1,700,000,000 becomes 1,700,000,000,000.
     String time = TimeFormatUtils.formatTimestamp(gameInfo.getStartTime() * 1000L);
@@ -95,12 +95,12 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
 
     // The label is shown only on PI_LiuLiu_APP and hidden on PI_XXAppStore. Any other platform
     // leaves its visibility as it was.
-    if (AppConstants.platformType ==
+    if (AppConstants.appType ==
         PlatformType.PI_LiuLiu_APP) {
       binding.gameLabel.setVisibility(View.VISIBLE);
-      binding.gameLabel.setData(gameInfo.getAppInfo(), 1,
+      binding.gameLabel.bindData(gameInfo.getAppInfo(), 1,
           true);
-    } else if (AppConstants.platformType ==
+    } else if (AppConstants.appType ==
         PlatformType.PI_XXAppStore) {
       binding.gameLabel.setVisibility(View.GONE);
     }

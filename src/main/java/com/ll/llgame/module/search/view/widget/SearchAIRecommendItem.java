@@ -37,7 +37,7 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
      * row's click listener, so a recycled holder never keeps the previous record's click target.
      */
     public final void bindData(final GameInfo softData) {
-        final float discountValue = DiscountUtils.getDiscountValue(softData);
+        final float discountValue = DiscountUtils.INSTANCE.getDiscountValue(softData);
 
         binding.gameIcon.setImage(softData.getBase().getThumbnail().getUrl(), ImageOptions.defaultOptions());
         final TextView gameName = binding.gameName;
@@ -84,7 +84,7 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
             binding.gameDiscount.setVisibility(View.GONE);
         } else {
             binding.gameDiscount.setVisibility(View.VISIBLE);
-            DiscountLabelView.bindData(binding.gameDiscount, softData, 3, false, 4, null);
+            DiscountLabelView.bindData$default(binding.gameDiscount, softData, 3, false, 4, null);
         }
 
 

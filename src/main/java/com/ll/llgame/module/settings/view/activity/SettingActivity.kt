@@ -127,7 +127,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun checkUpdate() {
         val r = UpdateManager.checkForUpdate(object : UpdateManager.Listener() {
             override fun onResult(success: Boolean, updateResult: ResponseWrapper) {
-                hideLoading()
+                dismissLoading()
                 handleUpdateResult(success, updateResult)
             }
         })

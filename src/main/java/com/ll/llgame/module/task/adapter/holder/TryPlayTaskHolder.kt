@@ -19,7 +19,6 @@ import app.init.ViewJumpManager
 import app.client.core.common.navigator.ChatNavigator
 import app.client.core.module.data.model.ShowLoadingViewEvent
 import app.game.core.request.RequestHelper
-import app.init.ActivityHolder
 import app.core.main.util.TimeFormatUtils
 import app.widget.dialog.CommonDialog
 import app.view.dialog.DialogHelper
@@ -87,7 +86,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         if (id == R.id.item_try_play_task_status) {
             // Only this channel requires login before handling the status button. On other
             // channels the click goes straight to handleStatusClick.
-            if (AppConstants.channel == PlatformType.PI_LiuLiu_APP) {
+            if (AppConstants.appType == PlatformType.PI_LiuLiu_APP) {
                 val userInfo = UserInfoManager.getUserInfo()
                 if (!userInfo.isLogined()) {
                     // 没有登录，先跳转到首页去登录
@@ -129,7 +128,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)
         reportEntity.put(
             "type",
-            mData!!.type
+            mData!!.type.toString()
         )
         reportEntity.report(2146)
 
@@ -248,7 +247,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                                     }
 
                                 DialogHelper.show(
-                                    ActivityHolder.currentActivity(),
+                                    ActivityHolder.getInstance().activity,
                                     dialog
                                 )
 
@@ -289,7 +288,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
 
                     if (result.code == 1001) {
                         // 没有进行登录
-                        DialogHelper.showLoginDialog(ActivityHolder.instance().currentActivity())
+                        DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
                         return
                     }
 
@@ -428,7 +427,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)
                 reportEntity.put(
                     "type",
-                    mData!!.type
+                    mData!!.type.toString()
                 )
                 reportEntity.report(2147)
 
@@ -455,7 +454,7 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
                 reportEntity.put("pkgName", mData!!.llxSoftData.base.pkgName)
                 reportEntity.put(
                     "type",
-                    mData!!.type
+                    mData!!.type.toString()
                 )
                 reportEntity.report(2145)
 
@@ -545,9 +544,9 @@ class TryPlayTaskHolder(itemView: View) : BaseViewHolder<HolderTryPlayTaskData>(
         // never shows unconstrained.
         binding.itemTryPlayTaskTitle.text = data.llxSoftData.base.appName
         binding.commonWidgetTryPlayGameItemDiscount.visibility = View.VISIBLE
-        binding.commonWidgetTryPlayGameItemDiscount.setDiscountData(
+        binding.commonWidgetTryPlayGameItemDiscount.bindData(
             data.llxSoftData,
-            isGameItem = true
+            1
         )
 
         binding.tryPlayTitleDiscountLabel

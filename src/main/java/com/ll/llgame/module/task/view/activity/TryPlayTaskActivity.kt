@@ -242,10 +242,10 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showLoadingView(tryPlayTaskLoadingEvent: ShowLoadingViewEvent) {
-        if (tryPlayTaskLoadingEvent.isFlag) {
+        if (tryPlayTaskLoadingEvent.isLoading) {
             showLoading()
         } else {
-            hideLoading()
+            dismissLoading()
         }
     }
 }

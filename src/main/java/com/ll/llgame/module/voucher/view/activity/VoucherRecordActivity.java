@@ -32,7 +32,7 @@ public class VoucherRecordActivity extends BaseSingleRecyclerViewActivity {
                 new VoucherListItem(this, voucherData),
                 VoucherAdapter.class);
         builder.setLayoutManager(new LinearLayoutManager(this));
-        builder.setItemDecoration(new CommonRecyclerViewDecoration(this));
+        builder.addItemDecoration(new CommonRecyclerViewDecoration(this));
         builder.setBackgroundColor("#F4F4F4");
         // A single fixed list, with no pull-to-refresh and no paging.
         builder.setRefreshEnabled(false);
@@ -41,7 +41,7 @@ public class VoucherRecordActivity extends BaseSingleRecyclerViewActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return "果币卡消费记录";
     }
 }

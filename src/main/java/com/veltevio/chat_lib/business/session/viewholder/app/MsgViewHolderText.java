@@ -58,7 +58,7 @@ public final class MsgViewHolderText extends MsgViewHolderBase {
             // Color.parseColor throws IllegalArgumentException if the bubble font color string
             // cannot be parsed.
             subBinding.nimMessageItemTextBody.setTextColor(Color.parseColor(getUserBubbleFontColor()));
-            String content = ChatTextHelper.getContent$default(ChatTextHelper.INSTANCE, getMessage(), null, 2, null);
+            String content = ChatTextHelper.Companion.getInstance().formatMentions(getMessage(), "");
             TextView textView = subBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(textView, "subBinding!!.root");
             // With a user bubble, the text is rebuilt as emoji-only content using the view's
@@ -67,7 +67,7 @@ public final class MsgViewHolderText extends MsgViewHolderBase {
             Context context = textView.getContext();
             subBinding.nimMessageItemTextBody.setText(ChatTextHelper.buildEmojiOnly(context, content, 0.6f, 0));
         } else {
-            final ChatTextHelper instance = ChatTextHelper.INSTANCE;
+            final ChatTextHelper instance = ChatTextHelper.Companion.getInstance();
             final Context context2 = AppContext.getContext();
             TextView textView2 = subBinding.nimMessageItemTextBody;
             Intrinsics.checkNotNullExpressionValue(textView2, "subBinding!!.nimMessageItemTextBody");

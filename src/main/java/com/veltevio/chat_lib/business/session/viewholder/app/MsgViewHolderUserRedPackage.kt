@@ -34,8 +34,8 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
      * the local cache.
      */
     override fun bindContentView() {
-        if (getMessage().attachment is RedPacketAttachment2) {
-            userRedPackageAttach = getMessage().attachment as RedPacketAttachment2
+        if (message.attachment is RedPacketAttachment2) {
+            userRedPackageAttach = message.attachment as RedPacketAttachment2
         }
         subBinding?.let {
             userRedPackageAttach?.let { redPacketAttachment ->
@@ -43,16 +43,16 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 
                 // These fields are overwritten from the session on every bind, so the popups
                 // always receive the session's values.
-                redPacketAttachment.money = getMsgAdapter().sessionInfo.money
-                redPacketAttachment.redPacketId = getMsgAdapter().sessionInfo.gameId
-                redPacketAttachment.tip = getMsgAdapter().sessionInfo.groupName
+                redPacketAttachment.money = msgAdapter.configProvider.sessionId
+                redPacketAttachment.redPacketId = msgAdapter.configProvider.anchorTime
+                redPacketAttachment.tip = msgAdapter.configProvider.groupName
 
                 it.redPackageUserName.text = redPacketAttachment.nickname
                 it.redPackageUserDesc.text = redPacketAttachment.desc
 
                 //查询缓存
                 redPacketAttachment.redPacketInfo =
-                    LocalRedPackageHelper.getInstance().getUserRedPackageInfo(getMessage())
+                    LocalRedPackageHelper.instance.getUserRedPackageInfo(message)
 
                 // Only status 1 counts as opened; a missing cache entry or any other status shows
                 // the unopened style.
@@ -87,9 +87,8 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
      * The layout draws its own red-packet card, so the standard bubble and its backgrounds are
      * switched off.
      */
-    override fun isUserBubble(): Boolean {
-        return false
-    }
+    override val isUserBubble: Boolean
+        get() = false
 
     override fun rightBackground(): Int {
         return R.color.transparent
@@ -101,8 +100,8 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 
 
     private fun report(rType: Int) {
-        val gameId = getMsgAdapter().sessionInfo.gameId.toString()
-        val groupName = getMsgAdapter().sessionInfo.groupName
+        val gameId = msgAdapter.configProvider.anchorTime.toString()
+        val groupName = msgAdapter.configProvider.groupName
         AnalyticsTracker.EventTracker.getInstance().newEvent().apply {
             put("gameId", gameId)
             put("groupName", groupName)
@@ -145,23 +144,23 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
             redPacketAttachment.redPacketInfo?.let {
                 // Must be saved before bindContentView, which reloads redPacketInfo from this
                 // cache and would otherwise replace it with the older entry.
-                LocalRedPackageHelper.getInstance()
-                    .saveUserRedPackageInfo(getMessage(), it)
+                LocalRedPackageHelper.instance
+                    .saveUserRedPackageInfo(message, it)
             }
         }
         bindContentView()
         // Persists the rebound message through the NIM message service.
-        NIMClient.getService(MsgService::class.java).updateIMMessage(getMessage())
+        NIMClient.getService(MsgService::class.java).updateIMMessage(message)
     }
 
     override fun onReply(view: TextView) {
-        getMsgAdapter().sessionInfo.sessionHelper.sendText(view.text.toString())
+        msgAdapter.configProvider.listener.canSendTo(view.text.toString())
     }
 
     private fun showHasOpenedRedPackage() {
         // The holder passes this viewholder as callback, so the popup can call back into
         // onOpenSuccess and onReply.
-        val holder = ContentHolder<Any>().apply {
+        val holder = ContentHolder<RedPacketAttachment2>().apply {
             this.content = userRedPackageAttach
             this.callback = this@MsgViewHolderUserRedPackage
         }
@@ -176,7 +175,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     }
 
     private fun showNoOpenRedPackage() {
-        val holder = ContentHolder<Any>().apply {
+        val holder = ContentHolder<RedPacketAttachment2>().apply {
             this.content = userRedPackageAttach
             this.callback = this@MsgViewHolderUserRedPackage
         }

@@ -40,14 +40,14 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
             // Requests the opposite mode. getOtherStatus sends its own event first, so one click
             // sends two events: 2660 or 2661, then 2651.
             int status = getOtherStatus();
-            TeamNoticeManager.Companion.getInstance().loadTeamHistory(groupId, gameId, status);
+            TeamNoticeManager.Companion.instance().loadTeamHistory(groupId, gameId, status);
             trackEvent(2651);
         });
-        TeamNoticeManager.Companion.getInstance().addListener(this);
+        TeamNoticeManager.Companion.instance().addListener(this);
     }
 
     @Override
-    public void onStatusChanged(int i) {
+    public void onModeChanged(int i) {
         updateView(i, true);
     }
 
@@ -72,7 +72,7 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
      */
     private int getOtherStatus() {
         // Mode 0 maps to 1 and any other mode maps to 0.
-        int currentStatus = TeamNoticeManager.Companion.getInstance().getMode();
+        int currentStatus = TeamNoticeManager.Companion.instance().currentMode();
         if (currentStatus == 0) {
             trackEvent(2661);
             return 1;

@@ -33,7 +33,7 @@ abstract class BaseRedPackageView constructor(context: Context): FrameLayout(con
     fun init() {
         // Cleared when the overlay is built and set back to true in hide(), so the launcher flag
         // is false only while an overlay is shown.
-        GroupChatSessionActivity.launcher.flag().getAndSet(false)
+        GroupChatSessionActivity.chatting.getAndSet(false)
         AnimatorInflater.loadAnimator(context, R.animator.red_package_open_button)
             .let { openAnimator = it as AnimatorSet }
 
@@ -63,7 +63,7 @@ abstract class BaseRedPackageView constructor(context: Context): FrameLayout(con
     }
 
     open fun hide() {
-        GroupChatSessionActivity.launcher.flag().getAndSet(true)
+        GroupChatSessionActivity.chatting.getAndSet(true)
         visibility = View.GONE
         removeAllViews()
         OverlayManager.instance.clearOverlays()

@@ -339,7 +339,7 @@ class KouLingScrollBannerView constructor(
         removeItem(position, type)
     }
 
-    fun setData(list: ArrayList<BannerItem>) {
+    fun setData(list: ArrayList<out BannerItem>) {
         if (list.isEmpty()) {
             setVisibility(GONE)
             return
@@ -379,7 +379,7 @@ class KouLingScrollBannerView constructor(
         if (ChatSdkManager.getInstance().isGameSdk()) {
             KouLingRedPackageResultView(context, data)
                 .also {
-                    OverlayManager.instance.addOverlay(it)
+                    OverlayManager.instance.addView(it)
                     it.show()
                 }
         } else {

@@ -228,7 +228,7 @@ class MessageListPanelEx(
     }
 
     fun setListenerObserver(b: Boolean) {
-        if (receiveObserver == null && !TextUtils.isEmpty(container.sessionId)) {
+        if (receiveObserver == null && !TextUtils.isEmpty(container.account)) {
             receiveObserver = RedPacketObserver(container, cache)
         }
         NIMClient.getService(MsgServiceObserve::class.java)
@@ -267,7 +267,7 @@ class MessageListPanelEx(
             }
         })
         recyclerView!!.overScrollMode = View.OVER_SCROLL_NEVER
-        val list = cache.messages
+        val list = cache.getMessages()
         adapter = MsgAdapter(recyclerView, list, container)
         adapter.setRenderConfig(MessageRenderConfig())
         adapter.setItemListener(MessageActionHandler(container, cache))
@@ -376,7 +376,7 @@ class MessageListPanelEx(
         NIMClient.getService(MsgService::class.java)
             .saveMessageToLocal(message.message, false)
         NIMClient.getService(MsgService::class.java)
-            .clearUnreadCount(container.sessionId, SessionTypeEnum.Team)
+            .clearUnreadCount(container.account, SessionTypeEnum.Team)
     }
 
     fun loadSession(
@@ -389,13 +389,13 @@ class MessageListPanelEx(
     }
 
     private fun loadHistory() {
-        val id = container.sessionId
+        val id = container.account
         val loader = HistoryLoader(id, cache, pendingScrollPosition)
         adapter.setLoader(loader)
     }
 
     fun onMessageReceived(message: IMMessage) {
-        if (container.sessionId != message.getSessionId()) return
+        if (container.account != message.getSessionId()) return
         val list: MutableList<IMMessage> = ArrayList<IMMessage>(1)
         list.add(message)
         adapter.addMessages(list, false, false)

@@ -49,7 +49,7 @@ class RedPackageGroupHolder(itemView: View): BaseViewHolder<MenuItem>(itemView) 
             event.put("appId", mData.menuId.toString())
             event.put("gameName", mData.hint)
             event.put("type", mData.label)
-            event.report(TrackingEvents.redPackageGroupClick.event)
+            event.report(TrackingEvents.redPackageGroupClick.eventId())
         }
     }
 
@@ -76,10 +76,10 @@ class RedPackageGroupHolder(itemView: View): BaseViewHolder<MenuItem>(itemView) 
         // Worked spans: with a 10-char left-count text and expiredCount 3, the text is left + " "
         // + expired. Grey covers 0..10, and red covers 10 to the end, including the space. With
         // expiredCount 0 nothing is appended and the red range is empty.
-        val leftCountText = mContext.resources.getString(R.string.red_package_left_count, data.allLeftCount)
+        val leftCountText = mContext.resources.getString(R.string.red_package_left_count, data.iconRes)
         val stringBuilder = StringBuilder(leftCountText)
-        if (data.expiredCount > 0) {
-            val expiredCountText = mContext.resources.getString(R.string.red_package_expired_count, data.expiredCount)
+        if (data.badgeCount > 0) {
+            val expiredCountText = mContext.resources.getString(R.string.red_package_expired_count, data.badgeCount)
             stringBuilder.append(" ").append(expiredCountText)
         }
         val countSpannableString = SpannableString(stringBuilder)

@@ -25,7 +25,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
     override fun onCreate() {
         super.onCreate()
         // The flag set false here is set back to true in onDismiss(), so keep the two together.
-        GroupChatSessionActivity.launcher.getInstance().getAndSet(false)
+        GroupChatSessionActivity.chatting.getAndSet(false)
         buttonAnimator = AnimatorInflater.loadAnimator(context, R.animator.red_package_open_button) as AnimatorSet
 
         presenter = RedPackageGainPresenter()
@@ -89,6 +89,6 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
     override fun onDismiss() {
         super.onDismiss()
         presenter?.onRefresh()
-        GroupChatSessionActivity.launcher.getInstance().getAndSet(true)
+        GroupChatSessionActivity.chatting.getAndSet(true)
     }
 }

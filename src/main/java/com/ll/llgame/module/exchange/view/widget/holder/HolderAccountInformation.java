@@ -199,8 +199,8 @@ public final class HolderAccountInformation extends BaseViewHolder<AccountItem> 
                     // The event carries the item id and the offer in cents.
                     dialog.dismiss();
                     RangeLong event = new RangeLong();
-                    event.setId(((AccountItem) mData).getId());
-                    event.setPrice(newTargetPrice);
+                    event.setStart(((AccountItem) mData).getId());
+                    event.setEnd(newTargetPrice);
                     org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

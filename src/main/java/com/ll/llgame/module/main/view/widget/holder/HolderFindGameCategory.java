@@ -27,7 +27,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
 
   @Override public void setData(ButtonItem data) {
     super.setData(data);
-    ButtonAction action = data.getButtonAction();
+    ButtonAction action = data.getAction();
     // A missing action clears the title, so a recycled row never keeps an earlier title.
     binding.categoryTitle.setText(action != null ? action.getTitle() : null);
     binding.getRoot().setOnClickListener(data.getClickListener());
@@ -39,7 +39,7 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
     // Index 0 has its own backgrounds: when index 1 is selected it sits just before the selection
     // and takes the right-radius shape. For any selection of 2 or more it takes the after-selected
     // drawable.
-    if (data.getIndex() == 0) {
+    if (data.getType() == 0) {
       if (DiscoverFindGameFragment.Companion.getSelectedIndex().get() == 0) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.font_gray_333));
         binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -61,17 +61,17 @@ public final class HolderFindGameCategory extends BaseViewHolder<ButtonItem> {
       // after-selected, all others card.
       binding.bgCategoryItem.setBackground(
           mContext.getResources().getDrawable(R.drawable.bg_common_card));
-      if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get()) {
+      if (data.getType() == DiscoverFindGameFragment.Companion.getSelectedIndex().get()) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.font_gray_333));
         binding.categoryTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         binding.bgCategorySelected.setVisibility(View.VISIBLE);
         binding.bgCategoryItem.setBackground(
             mContext.getResources().getDrawable(R.color.common_gray_f5f6f8));
-      } else if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() - 1) {
+      } else if (data.getType() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() - 1) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
             AppContext.getContext().getResources().getDrawable(R.drawable.bg_category_before_selected));
-      } else if (data.getIndex() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() + 1) {
+      } else if (data.getType() == DiscoverFindGameFragment.Companion.getSelectedIndex().get() + 1) {
         binding.categoryTitle.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_5f6672));
         binding.bgCategoryItem.setBackground(
             mContext.getResources().getDrawable(R.drawable.bg_category_after_selected));

@@ -97,7 +97,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                 if (dialogLegendGameAdBinding != null) {
                     TextView tvGameName = dialogLegendGameAdBinding.tvGameName;
                     if (tvGameName != null) {
-                        GameInfo softInfo = firstItem.getSoftInfo();
+                        GameInfo softInfo = firstItem;
                         SoftBase base = softInfo.getBase();
                         tvGameName.setText(base.getAppName());
                     }
@@ -106,7 +106,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                 if (dialogLegendGameAdBinding2 != null) {
                     CommonImageView ivGameIcon = dialogLegendGameAdBinding2.ivGameIcon;
                     if (ivGameIcon != null) {
-                        GameInfo softInfo = firstItem.getSoftInfo();
+                        GameInfo softInfo = firstItem;
                         SoftBase base = softInfo.getBase();
                         Thumbnail thumbnail = base.getThumbnail();
                         ivGameIcon.setImage(thumbnail.getUrl(), R.drawable.default_icon);
@@ -141,10 +141,10 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                     }
                                     DialogLegendGameAdBinding tagBinding = LegendGameAdPopUp.this.getBinding();
                                     FlowLayout flowTags = tagBinding != null ? tagBinding.flowTags : null;
-                                    GameInfo softInfo = firstItem.getSoftInfo();
+                                    GameInfo softInfo = firstItem;
                                     List<TagInfo> tagsList = softInfo.getTagsList();
                                     TextView nameView = LegendGameAdPopUp.this.getBinding().tvGameName;
-                                    TagViewHelper.showTags(flowTags, tagsList, nameView.getWidth(), true);
+                                    TagViewHelper.addTags(flowTags, tagsList, nameView.getWidth(), true);
                                     return true;
                                 }
                             });
@@ -154,7 +154,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                 Context context = getContext();
                 Resources resources = context.getResources();
                 Object[] couponArgs = new Object[1];
-                GameInfo couponSoftInfo = firstItem.getSoftInfo();
+                GameInfo couponSoftInfo = firstItem;
                 VoucherInfo voucherInfo = couponSoftInfo.getVoucherInfo();
                 couponArgs[0] = voucherInfo.getAllValue();
                 String couponText = resources.getString(R.string.legend_game_coupon_name, couponArgs);
@@ -181,7 +181,7 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                         Context suitableContext = getContext();
                         Resources suitableResources = suitableContext.getResources();
                         Object[] suitableArgs = new Object[1];
-                        GameInfo softInfo = firstItem.getSoftInfo();
+                        GameInfo softInfo = firstItem;
                         SoftBase base = softInfo.getBase();
                         suitableArgs[0] = base.getAppName();
                         tvSuitable.setText(suitableResources.getString(R.string.legend_game_suitable, suitableArgs));
@@ -241,8 +241,8 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                         ivDownload.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
-                                DownloadTask.Builder builder = new DownloadTask.Builder(firstItem.getSoftInfo());
-                                builder.setVersionLink(new DefaultVersionLink());
+                                DownloadTask.Builder builder = new DownloadTask.Builder(firstItem);
+                                builder.withChain(new DefaultVersionLink());
                                 // The icon change, event and toast happen only when startDownload
                                 // does not return -1. Otherwise the click has no visible effect.
                                 if (DownloadUtils.startDownload(builder.build()) != -1) {
@@ -254,10 +254,10 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                         }
                                     }
                                     Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-                                    GameInfo softInfo = firstItem.getSoftInfo();
+                                    GameInfo softInfo = firstItem;
                                     SoftBase base = softInfo.getBase();
                                     event.put("gameID", String.valueOf(base.getGameId()));
-                                    GameInfo nameSoftInfo = firstItem.getSoftInfo();
+                                    GameInfo nameSoftInfo = firstItem;
                                     SoftBase nameBase = nameSoftInfo.getBase();
                                     event.put("appName", nameBase.getAppName());
                                     event.report(DownloadStatusCodes.LEGEND_AD_DOWNLOAD);
@@ -285,8 +285,8 @@ public final class LegendGameAdPopUp extends FullScreenPopupView {
                                         for (GameInfo record : currentGames.size() > 5 ? currentGames.subList(0, 6) : currentGames) {
                                             // With nine games the loop covers indices 0 to 5. With
                                             // four games it covers all four.
-                                            DownloadTask.Builder builder = new DownloadTask.Builder(record.getSoftInfo());
-                                            builder.setVersionLink(new DefaultVersionLink());
+                                            DownloadTask.Builder builder = new DownloadTask.Builder(record);
+                                            builder.withChain(new DefaultVersionLink());
                                             DownloadUtils.startDownload(builder.build());
                                             // Pauses 20 ms after each start on the thread running
                                             // the click, so six games hold it for about 120 ms.

@@ -58,7 +58,7 @@ public final class VoucherSupportGameActivity extends BaseActivity implements Lo
         super.onDestroy();
         // presenter is only set in onCreate, so this relies on onCreate having reached
         // initPresenter.
-        presenter.detachView();
+        presenter.dispose();
     }
 
     /**
@@ -91,7 +91,7 @@ public final class VoucherSupportGameActivity extends BaseActivity implements Lo
 
     public final void initPresenter() {
         presenter = new VoucherSupportPresenterImpl();
-        presenter.attachView(this);
+        presenter.attach(this);
     }
 
     public final void initTitleBar() {

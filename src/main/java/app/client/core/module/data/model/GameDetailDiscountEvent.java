@@ -1,0 +1,18 @@
+package app.client.core.module.data.model;
+
+/**
+ * Posted on the EventBus by a section of the game detail page to open the recharge-discount dialog
+ * of the game with this id.
+ */
+public final class GameDetailDiscountEvent {
+
+    private long gameId;
+
+    public long getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(long gameId) {
+        this.gameId = gameId;
+    }
+}

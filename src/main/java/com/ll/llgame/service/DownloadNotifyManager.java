@@ -1,0 +1,119 @@
+package com.ll.llgame.service;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
+
+import com.ll.llgame.model.DownloadInfo;
+import com.quanquanyouxi.apk.R;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.base.util.AppContext;
+import app.base.util.SizeFormatter;
+import app.client.core.service.download.listener.TaskObserver;
+import app.game.client.service.download.manager.DownloadCenter;
+import app.main.core.module.download.record.TaskGroupRecord;
+import app.main.core.module.download.record.TaskRecordDto;
+
+/**
+ * A notification for each game download, from the first getInstance() on: its progress while it
+ * downloads, waits or is paused, and "tap to install" once finished (the tap opens the system
+ * installer). A deleted download loses its notification; release() removes them all.
+ */
+public class DownloadNotifyManager implements TaskObserver {
+
+	private static final String CHANNEL_ID = "download";
+
+	private static DownloadNotifyManager instance;
+
+	private final Context context;
+	private final NotificationManager notificationManager;
+	private final Set<String> shown = new HashSet<>();
+
+	public static synchronized DownloadNotifyManager getInstance() {
+		if (instance == null) {
+			instance = new DownloadNotifyManager();
+		}
+		return instance;
+	}
+
+	private DownloadNotifyManager() {
+		context = AppContext.getContext();
+		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+					context.getString(R.string.gp_game_notification_download_list), NotificationManager.IMPORTANCE_LOW));
+		}
+		DownloadCenter.getInstance().addObserver(this);
+	}
+
+	@Override
+	public void onTaskChanged(TaskGroupRecord record) {
+		TaskRecordDto task = record.getRecord();
+		if (task == null || task.getTaskId() == null) {
+			return;
+		}
+		int id = task.getTaskId().hashCode();
+		if (record.getState() == 3) {
+			notificationManager.cancel(id);
+			shown.remove(task.getTaskId());
+			return;
+		}
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+				.setContentTitle(DownloadInfo.initSoftDataFromFile(task.getTaskId()).mTitleName)
+				.setOnlyAlertOnce(true);
+		if (task.getState() == 6) {
+			builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
+					.setContentText(context.getString(R.string.gp_game_notification_click_to_install))
+					.setContentIntent(installIntent(task, id))
+					.setAutoCancel(true);
+		} else {
+			long total = task.getTotalSize();
+			int percent = total > 0 ? (int) (task.getDownloadedSize() * 100 / total) : 0;
+			builder.setSmallIcon(android.R.drawable.stat_sys_download)
+					.setContentText(context.getString(R.string.gp_game_notification_downloading) + " "
+							+ context.getString(R.string.gp_game_notification_download_size,
+							SizeFormatter.format(task.getDownloadedSize(), 1), SizeFormatter.format(total, 1)))
+					.setProgress(100, percent, false)
+					.setOngoing(task.getState() == 2);
+		}
+		notificationManager.notify(id, builder.build());
+		shown.add(task.getTaskId());
+	}
+
+	/**
+	 * Opens the system installer on the finished package.
+	 */
+	private PendingIntent installIntent(TaskRecordDto task, int id) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(FileProvider.getUriForFile(context, AppContext.getPackageName() + ".fileProvider",
+				new File(task.getSavePath())), "application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		int flags = PendingIntent.FLAG_UPDATE_CURRENT
+				| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+		return PendingIntent.getActivity(context, id, intent, flags);
+	}
+
+	/**
+	 * Removes every download notification and stops following the downloads.
+	 */
+	public void release() {
+		DownloadCenter.getInstance().removeObserver(this);
+		for (String taskId : shown) {
+			notificationManager.cancel(taskId.hashCode());
+		}
+		shown.clear();
+		synchronized (DownloadNotifyManager.class) {
+			instance = null;
+		}
+	}
+}
