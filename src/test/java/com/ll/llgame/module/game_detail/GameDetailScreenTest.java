@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
