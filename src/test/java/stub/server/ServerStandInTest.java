@@ -43,29 +43,6 @@ public class ServerStandInTest {
         server.stop();
     }
 
-    /** Collects one answer of the request layer. */
-    private static final class Answer implements ResponseCallback {
-        ResponseWrapper success;
-        ResponseWrapper failure;
-
-        @Override
-        public void onSuccess(ResponseWrapper result) {
-            success = result;
-        }
-
-        @Override
-        public void onFailure(ResponseWrapper result) {
-            failure = result;
-        }
-
-        Answer await() throws InterruptedException {
-            for (int i = 0; i < 200 && success == null && failure == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            return this;
-        }
-    }
 
     private static TryPlayTaskInfo task(TaskResponse response, long id) {
         for (TryPlayTaskInfo task : response.getTryPlayGroups().getFeaturedList()) {

@@ -21,6 +21,7 @@ import app.model.net.ResponseCallback;
 import app.model.net.ResponseWrapper;
 import app.proto.model.SoftDataEx;
 import shared.proto.model.ServerResponse;
+import stub.server.Answer;
 import stub.server.LocalServer;
 import stub.server.StandIn;
 
@@ -67,27 +68,4 @@ public class GameDetailScreenTest {
                 server.getData().section("detail").optJSONArray("testJoins").optLong(0));
     }
 
-    /** Collects one answer of the request layer. */
-    private static final class Answer implements ResponseCallback {
-        ResponseWrapper success;
-        ResponseWrapper failure;
-
-        @Override
-        public void onSuccess(ResponseWrapper result) {
-            success = result;
-        }
-
-        @Override
-        public void onFailure(ResponseWrapper result) {
-            failure = result;
-        }
-
-        Answer await() throws InterruptedException {
-            for (int i = 0; i < 200 && success == null && failure == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            return this;
-        }
-    }
 }
