@@ -34,7 +34,8 @@ import app.chat.attachment.RedPacketAttachment2;
 import app.chat.attachment.ShareAccountAttachment;
 import app.chat.history.HistoryLoader;
 import app.chat.history.MessageCache;
-import app.chat.host.ChatHost;
+import app.client.core.common.navigator.ChatNavigator;
+import app.init.UserInfoManager;
 import app.chat.listener.MessageListener;
 import app.chat.message2.MessageHolder;
 import app.chat.message2.PositionedMessage;
@@ -59,6 +60,7 @@ public class ChatSdkTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
+        UserInfoManager.logout();
     }
 
     @After
@@ -74,8 +76,7 @@ public class ChatSdkTest {
     }
 
     private void signInAndStartChat() throws InterruptedException {
-        StandIn.login(server);
-        ChatHost.start(RuntimeEnvironment.getApplication());
+        ChatNavigator.getInstance().requireLogin(RuntimeEnvironment.getApplication(), code -> { });
         await(() -> ChatSdkManager.Companion.getInstance().getLoginStateValue() == 1);
     }
 

@@ -8,11 +8,19 @@ import ad.platform.AdManager;
 import app.base.util.AppContext;
 import app.config.UrlConfig;
 import app.init.ActivityHolder;
+import app.init.ChannelV2Manager;
+import app.init.CloudSwitchManager;
+import app.init.UserInfoManager;
+import app.login.LoginConfig;
+import app.login.LoginManager;
+import app.storage.FilePaths;
 
 /**
- * The app's Application: sets up the app-context holder and the server addresses, keeps
- * ActivityHolder pointed at the activity in front, and passes each activity's resume and pause to
- * the ad platform (which the splash starts).
+ * The app's Application: sets up the app-context holder, the server addresses and the storage
+ * paths, restores the signed-in user from UserInfoManager's file, initialises the login SDK, reads
+ * the channel data of the APK and asks for the cloud switches, keeps ActivityHolder pointed at the
+ * activity in front, and passes each activity's resume and pause to the ad platform (which the
+ * splash starts).
  */
 public class LLApplication extends Application {
 
@@ -21,6 +29,12 @@ public class LLApplication extends Application {
         super.onCreate();
         AppContext.setApplication(this);
         UrlConfig.switchEnvironment(false);
+        FilePaths.init(this);
+        UserInfoManager.loadUserInfo(this);
+        LoginManager.init(LoginConfig.Builder.create(this).build());
+        // The channel sets the request code, which the cloud switches read; so it comes first.
+        ChannelV2Manager.companion.getInstance().loadChannelInfo();
+        CloudSwitchManager.companion.getInstance().requestCloudSwitches();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
