@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.superteam.SuperTeamService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.uinfo.UserService;
 
@@ -30,6 +31,7 @@ public class NIMClient {
         SERVICES.put(MsgService.class, new MsgService(msgServiceObserve));
         SERVICES.put(AuthService.class, new AuthService(account -> currentAccount = account));
         SERVICES.put(TeamService.class, new TeamService());
+        SERVICES.put(SuperTeamService.class, new SuperTeamService());
         SERVICES.put(UserService.class, new UserService());
     }
 

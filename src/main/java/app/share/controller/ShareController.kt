@@ -102,7 +102,7 @@ class ShareController private constructor() {
                             groupInfo.groupName = item.groupName
                             groupInfo.groupAvatar = item.groupIcon
                             groupInfo.groupDesc = item.yxSessionId
-                            groupInfo.memberCount = item.gameData.gameId
+                            groupInfo.createTime = item.gameData.gameId
                             // Groups whose game package name equals shareParams.summary go to the
                             // front. If several match, the last one seen ends up first, e.g.
                             // matches A then B give B, A.

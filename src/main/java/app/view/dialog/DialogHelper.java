@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ll.llgame.view.activity.DialogActivity;
+import com.ll.llgame.core.login.LoginManager;
 import com.quanquanyouxi.apk.R;
 
 import app.base.util.AppContext;
@@ -141,6 +142,18 @@ public final class DialogHelper {
         commonDialog.content = host.getString(message);
         commonDialog.positiveText = host.getString(R.string.login_login_btn);
         commonDialog.negativeText = host.getString(R.string.cancel);
+        commonDialog.clickListener = new CommonDialog.DialogClickListener() {
+            @Override
+            public void onConfirm(Dialog dialog, Context context) {
+                dialog.dismiss();
+                LoginManager.getInstance().login(context, null);
+            }
+
+            @Override
+            public void onCancel(Dialog dialog, Context context) {
+                dialog.dismiss();
+            }
+        };
         show(host, commonDialog);
     }
 

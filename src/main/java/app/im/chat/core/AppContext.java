@@ -2,7 +2,11 @@ package app.im.chat.core;
 
 import android.content.Context;
 
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.superteam.SuperTeam;
+import com.netease.nimlib.sdk.superteam.SuperTeamMember;
+import com.netease.nimlib.sdk.superteam.SuperTeamService;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,6 +34,7 @@ public final class AppContext {
     private static MessageFilter messageFilter;
     private static final Config config = new Config();
     private static final ContactProvider contactProvider = new ContactProvider();
+    private static final SuperTeamProvider superTeamProvider = new SuperTeamProvider();
     private static final AccountObservable accountObservable = new AccountObservable();
     private static final MessageTextProvider messageTextProvider = new MessageTextProvider();
 
@@ -80,6 +85,10 @@ public final class AppContext {
         return contactProvider;
     }
 
+    public static SuperTeamProvider getSuperTeamProvider() {
+        return superTeamProvider;
+    }
+
     public static AccountObservable getAccountObservable() {
         return accountObservable;
     }
@@ -117,6 +126,23 @@ public final class AppContext {
         /** Null: no account has a contact alias. */
         public String getAlias(String account) {
             return null;
+        }
+    }
+
+    /** The super teams (very large teams) and their members: the IM SDK's SuperTeamService. */
+    public static final class SuperTeamProvider {
+
+        private SuperTeamProvider() {
+        }
+
+        /** Null for a super team the IM service does not have. */
+        public SuperTeam getSuperTeam(String teamId) {
+            return NIMClient.getService(SuperTeamService.class).queryTeamBlock(teamId);
+        }
+
+        /** Null when the account is not a member of the super team. */
+        public SuperTeamMember getSuperTeamMember(String teamId, String account) {
+            return NIMClient.getService(SuperTeamService.class).queryTeamMemberBlock(teamId, account);
         }
     }
 

@@ -73,7 +73,7 @@ public final class TeamMemberPresenter implements ChatService {
     @Override
     public void setCallback(final DataCallback<ItemData> callback) {
         // An uncached team is fetched first. If that fetch fails, the callback is never called.
-        if (AppContext.getTeamProvider().getTeamById(this.teamId) != null) {
+        if (AppContext.getTeamProvider().getTeam(this.teamId) != null) {
             this.loadMembers(callback);
         } else {
             AppContext.getTeamProvider().fetchTeamById(this.teamId, new ResultCallback<Team>() {

@@ -64,24 +64,24 @@ public final class PostShareCenterPopUp extends
     Intrinsics.checkNotNullParameter(shareParamType2, "shareParam");
     Intrinsics.checkNotNullParameter(extMessage, "extMessage");
     PostAttachment postAttachment = new PostAttachment();
-    postAttachment.setExtMessage(extMessage);
-    postAttachment.setAppPackage(shareParamType2.getAppPackage());
-    postAttachment.setAppName(shareParamType2.getAppName());
-    postAttachment.setAppIcon(shareParamType2.getAppIcon());
-    postAttachment.setAppUrl(shareParamType2.getAppUrl());
-    postAttachment.setHeight(shareParamType2.getHeight());
-    postAttachment.setAppDesc(shareParamType2.getAppDesc());
-    postAttachment.setSummary(shareParamType2.getSummary());
-    postAttachment.setTitle(shareParamType2.getTitle());
-    postAttachment.setFileSize(shareParamType2.getFileSize());
-    postAttachment.setWidth(shareParamType2.getWidth());
+    postAttachment.setMsg(extMessage);
+    postAttachment.setTag(shareParamType2.getAppPackage());
+    postAttachment.setTitle(shareParamType2.getAppName());
+    postAttachment.setContent(shareParamType2.getAppIcon());
+    postAttachment.setPic(shareParamType2.getAppUrl());
+    postAttachment.setReplyCount(shareParamType2.getHeight());
+    postAttachment.setUrl(shareParamType2.getAppDesc());
+    postAttachment.setGameName(shareParamType2.getSummary());
+    postAttachment.setGameIcon(shareParamType2.getTitle());
+    postAttachment.setLocalPostId(shareParamType2.getFileSize());
+    postAttachment.setPostType(shareParamType2.getWidth());
     MessageConverter.MessageParams createParams = MessageConverter.Companion.getInstance().createParams();
     createParams.setSessionId(groupInfo.getGroupDesc());
     createParams.setMsgType(ChatMsgType.MsgType_Post);
     createParams.setContent(extMessage);
     createParams.setExpireTime(shareParamType2.getFileSize());
     createParams.setAttachment(postAttachment);
-    return createParams.build();
+    return createParams.build2();
   }
 
   @Override // com.ll.llgame.module.chat.view.pop_up.ShareGroupChatCenterPopUp

@@ -58,7 +58,7 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
 
         val emptyView = EmptyViewConfig().apply {
             setContext(this@ShareChatListPopUp.context)
-            setNoDataTip(R.string.share_group_chat_no_data_tip)
+            setEmptyText(R.string.share_group_chat_no_data_tip)
         }
 
         val adapter = ShareGroupChatListAdapter()
@@ -72,7 +72,7 @@ class ShareChatListPopUp(private val chatListParams: ShareItemList, context: Con
             val listener = object : GroupShareListener {
                 override fun onGroupInfoReady(params: GroupInfo) {
                     dismiss()
-                    ShareController.lazyInstance.showGroupSharePopUp(context, params)
+                    ShareController.instance.showGroupSharePopUp(context, params)
                 }
             }
             // Every item must be a GroupShareItem or the cast throws

@@ -1,0 +1,7 @@
+package app.im.chat.common.media.picker.display;
+
+/**
+ * How the image picker shows the items it lists; part of its PickerOptions.
+ */
+public class DisplayConfig {
+}
