@@ -107,7 +107,7 @@ class SearchPresenter : TaskListView {
     }
 
     override fun showTaskError(pl: Int, keyWord: String?) {
-        val sendSuccess: Boolean = TaskRequests.sendTaskOperation(pl, 15, keyWord, RequestCallbackWrapper2(object : ResponseCallback {
+        val sendSuccess: Boolean = TaskRequests.instance.sendTaskOperation(pl, 15, keyWord, RequestCallbackWrapper2(object : ResponseCallback {
             override fun onSuccess(wrapper: ResponseWrapper) {
                 if (wrapper.data == null) {
                     onFailure(wrapper)
@@ -186,7 +186,7 @@ class SearchPresenter : TaskListView {
         // Final order is recommendation, hot keywords (type 500001), then history (type 500002).
         // The same items list is shared with onFailure, so a recommendation added above still
         // shows when this request fails.
-        val sendSuccess = TaskRequests.sendGetTaskList(RequestCallbackWrapper2(object : ResponseCallback {
+        val sendSuccess = TaskRequests.instance.sendGetTaskList(RequestCallbackWrapper2(object : ResponseCallback {
             override fun onSuccess(wrapper: ResponseWrapper) {
                 if (wrapper.data == null) {
                     onFailure(wrapper)
@@ -385,7 +385,7 @@ class SearchPresenter : TaskListView {
     }
 
     fun loadSuggestions(s: String?) {
-        TaskRequests.sendStringRequest(s, RequestCallbackWrapper2(object : ResponseCallback {
+        TaskRequests.instance.sendStringRequest(s, RequestCallbackWrapper2(object : ResponseCallback {
             override fun onSuccess(wrapper: ResponseWrapper) {
                 if (wrapper.data == null) {
                     onFailure(wrapper)

@@ -14,7 +14,7 @@ public interface TaskListAdapterView{
 
     PageView getPresenter();
 
-    BaseQuickAdapter<?, ?> getAdapter();
+    BaseQuickAdapter<?, ?> getSearchKeyAdapter();
 
     void refresh();
 

@@ -224,7 +224,7 @@ class GiftDetailPopUp(
         }
 
         // 界面传递数据
-        val version = giftDetailParams.softData?.base
+        val version = giftDetailParams.gameInfo?.base
         val dlBaseInfo = version?.packageFile
 
         val otherDLBaseInfo = version?.speedUpPackageFile
@@ -418,10 +418,10 @@ class GiftDetailPopUp(
     override fun onShow() {
         super.onShow()
 
-        if (giftDetailParams.softData != null) {
+        if (giftDetailParams.gameInfo != null) {
             // 界面传递数据
             binding?.downloadBar?.setDefaultSpeed(true)
-            binding?.downloadBar?.bindSoftData(giftDetailParams.softData, false)
+            binding?.downloadBar?.bindSoftData(giftDetailParams.gameInfo, false)
         }
     }
 
