@@ -115,7 +115,7 @@ public final class MyVoucherActivity extends BaseActivity {
             public void onClick(View view) {
                 String title = "常见问题";
                 // 后四个参数取默认值
-                ViewJumpManager.openSimpleWebViewWithDefaults(MyVoucherActivity.this, title, UrlConfig.Companion.getVoucherFaqUrl(), false, null, false, 0, 120, null);
+                ViewJumpManager.openSimpleWebViewWithDefaults(MyVoucherActivity.this, title, UrlConfig.appFaqUrl, false, null, false, 0, 120, null);
                 Analytics.getInstance().newEvent().report(2131);
             }
         });
