@@ -1,7 +1,8 @@
-// Part of the app-server stand-in (see LocalServer): answers the page-API commands 100-106 of the
+// Part of the app-server stand-in (see LocalServer): answers the page-API commands 100-107 of the
 // discover and home pages (BT home page and init, guess-you-like games, discover modules, a page's
-// recommended games, update check), the search requests (packet 1521) and the gift-to-game lookups
-// (page-API commands 7 and 31), from discover.json, games.json, reservations.json and gifts.json.
+// recommended games, update check, find-game page), the search requests (packet 1521) and the
+// gift-to-game lookups (page-API commands 7 and 31), from discover.json, games.json,
+// reservations.json and gifts.json.
 package stub.server;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -73,6 +74,8 @@ final class DiscoverService {
                 .setAiRecommendRes(aiRecommend(request.data, 0L, net.getPage(), net.getSize())).build()));
         // Update check: params = installed package -> installed version.
         s.command(106, (request, net) -> Reply.ok(checkUpdate(request.data, net)));
+        // Find-game page: keyword = category (empty: the first), page = offset, size = count.
+        s.command(107, (request, net) -> Reply.ok(findGame(request.data, net)));
         // Gift lookups by id or code: the gift's game and the other games with gifts.
         s.command(7, (request, net) -> giftSoft(request.data,
                 net.getGiftSelector().getGiftId(), net.getGiftSelector().getGiftCode()));
@@ -158,6 +161,39 @@ final class DiscoverService {
             }
         }
         return AiRecommendRes.newBuilder().addAllGame(page(games, offset, count)).build();
+    }
+
+    /**
+     * The categories of all games (in the order they first appear) and a page of the games of the
+     * asked category, ranked in games.json order.
+     */
+    private static GameList findGame(ServerData data, NetRequest net) {
+        Set<String> categories = new LinkedHashSet<>();
+        List<GameInfo> all = new ArrayList<>();
+        JSONArray games = data.games();
+        for (int i = 0; i < games.length(); i++) {
+            GameInfo game = ServerData.game(games.optJSONObject(i));
+            all.add(game);
+            for (CategoryInfo category : game.getCategorysList()) {
+                categories.add(category.getName());
+            }
+        }
+        String asked = net.getKeyword().isEmpty() && !categories.isEmpty()
+                ? categories.iterator().next() : net.getKeyword();
+        List<GameInfo> ranked = new ArrayList<>();
+        for (GameInfo game : all) {
+            for (CategoryInfo category : game.getCategorysList()) {
+                if (category.getName().equals(asked)) {
+                    ranked.add(game);
+                    break;
+                }
+            }
+        }
+        GameList.Builder reply = GameList.newBuilder().addAllGameList(page(ranked, net.getPage(), net.getSize()));
+        for (String name : categories) {
+            reply.addCategories(CategoryInfo.newBuilder().setName(name));
+        }
+        return reply.build();
     }
 
     private static V5DataProto discoverData(Request request) {

@@ -45,6 +45,10 @@ public final class CloudSwitchManager {
     public static boolean isVersionExchangeable = true;
     public static boolean protocolCheck = true;
     public static boolean needSetPassword = true;
+    /** Cloud phone switch: while on, the discover feed shows its trade and exchange sections. */
+    public static boolean isCloudPhoneEnable = true;
+    /** While on, screens that would open a game's detail page leave it closed. */
+    public static boolean hideGameDetail = false;
 
     @NotNull public static String qqGroupNumber = "100200300";
     @NotNull public static String modifyNicknameTip = "";
@@ -169,6 +173,10 @@ public final class CloudSwitchManager {
                             // 是否强制用户设置密码
                             int i8 = CloudSwitchHelper.getInt("need_set_password", 1);
                             Logger.e("CloudSwitchManager", "needSetPassword:" + i8);
+
+                            // 云手机功能（账号交易、兑换板块）与隐藏游戏详情
+                            isCloudPhoneEnable = CloudSwitchHelper.getInt("cloud_phone_enable", 1) == 1;
+                            hideGameDetail = CloudSwitchHelper.getInt("hide_game_detail", 0) == 1;
 
                             // QQ引导弹窗
                             String string = CloudSwitchHelper.getString("qq_group_guide", "100200300");

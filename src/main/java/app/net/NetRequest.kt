@@ -4,6 +4,7 @@ import app.config.UrlConfig
 import app.main.game.net.BaseRequestSender
 import app.model.AiRecommendResponse
 import app.model.BtDataResponse
+import app.model.GameList
 import app.model.V5DataProto
 import app.model.XGameProto
 import app.model.net.RequestManager
@@ -14,8 +15,8 @@ import app.proto.model.NetRequest as NetRequestProto
 
 /**
  * Requests of the discover and home pages: the BT home page and its init data, the guess-you-like
- * (AI recommend) games and the discover page's modules. Each returns false when the request could
- * not be sent.
+ * (AI recommend) games, the discover page's modules and the find-game page. Each returns false
+ * when the request could not be sent.
  */
 object NetRequest {
 
@@ -29,6 +30,8 @@ object NetRequest {
     private const val CMD_DISCOVER_AI_RECOMMEND = 103
     /** Discover page modules; no parameters. */
     private const val CMD_DISCOVER_DATA = 104
+    /** Find-game page: keyword = category (empty: the first), page = offset of the first game, size = count. */
+    private const val CMD_FIND_GAME = 107
 
     @JvmStatic
     fun requestBtHomePage(callback: ResponseCallback): Boolean =
@@ -51,6 +54,12 @@ object NetRequest {
     @JvmStatic
     fun requestDiscoverData(callback: ResponseCallback): Boolean =
         send(NetRequestProto.newBuilder().setCmd(CMD_DISCOVER_DATA), UrlConfig.instance.gamePageUrl, V5DataProto.parser(), callback)
+
+    /** The find-game page's categories and a page of the games of one category, ranked. */
+    @JvmStatic
+    fun requestFindGame(category: String, offset: Int, count: Int, callback: ResponseCallback): Boolean =
+        send(NetRequestProto.newBuilder().setCmd(CMD_FIND_GAME).setKeyword(category).setPage(offset).setSize(count),
+            UrlConfig.instance.gamePageUrl, GameList.parser(), callback)
 
     private fun send(request: NetRequestProto.Builder, url: String?, parser: Parser<out MessageLite>, callback: ResponseCallback): Boolean {
         val packet = BaseRequestSender.createPacket(1501, request.build().toByteArray()).toByteArray()

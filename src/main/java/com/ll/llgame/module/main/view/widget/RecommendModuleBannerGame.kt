@@ -152,8 +152,8 @@ class RecommendModuleBannerGame(
         Log.i("setData", bannerGameData.gameName)
         binding!!.gameModuleBannerGameIcon.setImage(bannerGameData.iconUrl, ImageOptions.defaultOptions())
 
-        val rebateInfo = bannerGameData.softData.rebateInfo
-        val isSpecialServer = rebateInfo.status
+        val rebateInfo = bannerGameData.softData.metadata
+        val isSpecialServer = rebateInfo.type
         // Only status 1 shows the rebate badge. The same check in onPreDraw decides whether the
         // name width is capped.
         if (isSpecialServer == 1) {
@@ -197,8 +197,8 @@ class RecommendModuleBannerGame(
                 binding!!.gameModuleBannerGameNameLayout.viewTreeObserver.removeOnPreDrawListener(this)
                 val containerWidth = binding!!.gameModuleBannerGameNameLayout.width
 
-                val rebateInfo = bannerGameData.softData.rebateInfo
-                val isSpecialServer = rebateInfo.status
+                val rebateInfo = bannerGameData.softData.metadata
+                val isSpecialServer = rebateInfo.type
                 if (isSpecialServer == 1) {
                     val lWidth = ViewUtils.measureWidth(binding!!.gameModuleBannerGameDiscount)
                     val layoutParams = binding!!.gameModuleBannerGameDiscount.layoutParams as ConstraintLayout.LayoutParams
