@@ -1,5 +1,6 @@
-// Part of the app-server stand-in (see LocalServer): answers the page-API commands 170-188 of the
-// account exchange (goods detail, a game's goods, price offer, buy, recommend, goods list), the
+// Part of the app-server stand-in (see LocalServer): answers the page-API commands 170-191 of the
+// account exchange (goods detail, a game's goods, price offer, buy, recommend, goods list, the
+// user's purchase records 189, order cancelling 190 and recyclable games 191), the
 // user's games and rights games, income (summary, balance, chart, history, details), the bill
 // logs, the exchange income history, the user's profile and favourites.
 package stub.server;
@@ -28,7 +29,9 @@ import app.model.ItemDetail;
 import app.model.ItemSummary;
 import app.model.LiuLiuXGameProto;
 import app.model.LiuLiuXIncomeProto;
+import app.model.MyRecycleGame;
 import app.model.MySoftData;
+import app.model.RecycleAccount;
 import app.model.PayProto;
 import app.model.Thumbnail;
 import app.proto.model.UserInfoResponse;
@@ -60,6 +63,12 @@ final class AccountService {
     static final int USER_INFO = 186;
     static final int SET_FAVORITE = 187;
     static final int TOGGLE_FAVORITE = 188;
+    static final int PURCHASE_RECORDS = 189;
+    static final int CANCEL_ORDER = 190;
+    static final int RECYCLE_GAMES = 191;
+
+    /** Order status of an order the buyer cancelled. */
+    static final int ORDER_CANCELLED = 2;
 
     /** Order status of an order that has not been paid (the stand-in takes no payment). */
     static final int ORDER_UNPAID = 0;
@@ -163,6 +172,62 @@ final class AccountService {
                     .setStatus(order.optInt("status")).setItem(goodsItem(request, goods)).build();
             return Reply.ok(AccountExchangeProto.newBuilder().setCode(0)
                     .setBuyItemRes(AccountExchangeProto.BuyItemRes.newBuilder().setBuyItem(buyItem)).build());
+        });
+        // The user's orders, newest first; page = offset, size = count.
+        s.command(PURCHASE_RECORDS, (request, net) -> {
+            if (!request.loggedIn()) {
+                return Reply.error(LocalServer.CODE_NEED_LOGIN);
+            }
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject order : toList(request.data.section("goods").optJSONArray("orders"))) {
+                if (order.optLong("uin") == request.uin) {
+                    mine.add(0, order);
+                }
+            }
+            AccountExchangeProto.BuyItemList.Builder list = AccountExchangeProto.BuyItemList.newBuilder();
+            for (JSONObject order : slice(mine, net.getPage(), net.getSize())) {
+                JSONObject goods = findGoods(request, order.optLong("goodsId"));
+                BuyItem.Builder item = BuyItem.newBuilder().setOrderNumber(order.optString("orderNumber"))
+                        .setStatus(order.optInt("status"));
+                if (goods != null) {
+                    item.setItem(goodsItem(request, goods));
+                }
+                list.addItems(item);
+            }
+            return Reply.ok(AccountExchangeProto.newBuilder().setCode(0).setBuyItemListRes(list).build());
+        });
+        // The user's games with accounts that can be recycled (mygames.json); page = offset, size = count.
+        s.command(RECYCLE_GAMES, (request, net) -> {
+            if (!request.loggedIn()) {
+                return Reply.error(LocalServer.CODE_NEED_LOGIN);
+            }
+            AccountExchangeProto.RecycleGameList.Builder list = AccountExchangeProto.RecycleGameList.newBuilder();
+            for (MySoftData soft : softList(request, slice(myGames(request), net.getPage(), net.getSize())).getListList()) {
+                if (soft.getAccountGameUinCount() == 0) {
+                    continue;
+                }
+                MyRecycleGame.Builder game = MyRecycleGame.newBuilder().setSoftData(soft.getSoft());
+                for (AccountGameUin uin : soft.getAccountGameUinList()) {
+                    game.addAccount(RecycleAccount.newBuilder().setGameUin(uin));
+                }
+                list.addGames(game);
+            }
+            return Reply.ok(AccountExchangeProto.newBuilder().setCode(0).setRecycleGameListRes(list).build());
+        });
+        // Cancels an unpaid order of the user; text = order number.
+        s.command(CANCEL_ORDER, (request, net) -> {
+            if (!request.loggedIn()) {
+                return Reply.error(LocalServer.CODE_NEED_LOGIN);
+            }
+            for (JSONObject order : toList(request.data.section("goods").optJSONArray("orders"))) {
+                if (order.optString("orderNumber").equals(net.getText()) && order.optLong("uin") == request.uin) {
+                    if (order.optInt("status") == ORDER_UNPAID) {
+                        put(order, "status", ORDER_CANCELLED);
+                    }
+                    return Reply.ok(AccountExchangeProto.newBuilder().setCode(0).build());
+                }
+            }
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
         });
         s.command(SET_FAVORITE, (request, net) -> changeFavorite(request, net.getId(), net.getType(), net.getFlag() ? 1 : 0));
         s.command(TOGGLE_FAVORITE, (request, net) -> changeFavorite(request, net.getId(), net.getType(), -1));

@@ -57,7 +57,7 @@ class IncomeLogLoader(holder: ShareInfo) : ShareHolderBase(holder) {
             override fun onFailure(result: ResponseWrapper) {
                 // 登录过期
                 if (result.code == 1001) {
-                    DialogHelper.showLoginDialog(ActivityHolder.instance.activityContext)
+                    DialogHelper.showLoginDialog(ActivityHolder.getInstance().activity)
                 } else {
                     callback.onLoadFailed()
                 }
@@ -65,7 +65,7 @@ class IncomeLogLoader(holder: ShareInfo) : ShareHolderBase(holder) {
 
             override fun onProgress(max: Int, progress: Int) {
             }
-        }, mShareInfo.context))
+        }, holder.shareData))
         // A false return counts as a load failure at once.
         if (!ret) {
             callback.onLoadFailed()

@@ -1,11 +1,17 @@
 package app.pay.log;
 
-import app.share.contract.ShareCallback;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.LoadDataListener;
+import com.chad.library.adapter.base.entity.ItemData;
 import app.share.contract.ShareInfo;
 import app.model.net.PageView;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ShareHolderBase implements ShareCallback {
+/**
+ * Loader of one bill log (income or outlay) for a list's pages; the share info's page data is the
+ * page the answers go to.
+ */
+public abstract class ShareHolderBase implements LoadDataListener<ItemData> {
 
     public Holder holder;
 
@@ -32,6 +38,17 @@ public abstract class ShareHolderBase implements ShareCallback {
     }
 
     public final Holder getHolder() { return holder; }
+
+    /** The log type (1 income, 2 outlay) the first-page CountHolder event carries. */
+    public abstract int getLogType();
+
+    /** Loads limit records from offset start into callback. */
+    public abstract void load(int start, int limit, DataCallback<?> callback);
+
+    @Override
+    public void onLoadData(int start, int count, DataCallback<ItemData> callback) {
+        load(start, count, callback);
+    }
 
     /**
      * Always builds a fresh Holder; info is not null-checked here, so a null fails only on

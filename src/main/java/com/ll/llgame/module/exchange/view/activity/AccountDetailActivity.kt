@@ -41,8 +41,7 @@ import app.account.holder.AccountItem
 import app.account.detail.AccountDetailPresenter
 import com.ll.llgame.module.exchange.view.widget.VipTipsTable
 import com.ll.llgame.module.favorite.view.FavoriteBtn
-import app.share.controller.ShareController
-import app.group.model.ShareParam
+import app.group.model.ShareParamType1
 import app.widget.dialog.CommonDialog
 import app.view.dialog.DialogHelper
 import app.core.main.util.PriceFormatter
@@ -53,7 +52,6 @@ import app.model.BuyItem
 import app.model.PlatformType
 import app.model.GoodsItem
 import com.quanquanyouxi.apk.R
-import app.base.util.NetworkUtils
 import app.base.util.ScreenUtils
 import app.util.ToastUtils
 import app.base.util.log.Logger
@@ -176,12 +174,12 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         when (jumpFrom) {
             1 -> {
                 counterOfferEnabled = true
-                setBottomBarVisibility(View.VISIBLE)
+                setLoadingState(View.VISIBLE)
             }
 
             2 -> {
                 counterOfferEnabled = false
-                setBottomBarVisibility(View.GONE)
+                setLoadingState(View.GONE)
             }
         }
 
@@ -343,11 +341,11 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
     }
 
-    override fun setBottomBarVisibility(visible: Int) {
+    override fun setLoadingState(visible: Int) {
         binding!!.accountDetailBottomLayout.visibility = visible
     }
 
-    override fun onLoadError(errMsg: String, code: Int) {
+    override fun onError(errMsg: String, code: Int) {
         // For these two codes the sold-out dialog appears only when counterOfferEnabled is set
         // (jumpFrom 2 clears it). Otherwise nothing is shown. Other errors show the server
         // message, or the generic no-network text when the message is empty.
@@ -364,7 +362,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
     }
 
-    override fun showDefaultVipTips() {
+    override fun onDataFailed() {
         showVipTips(null)
     }
 
@@ -372,14 +370,14 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         showVipTips(jsonObject)
     }
 
-    override fun shareToChannel(channel: Int) {
+    override fun onShareChannelSelected(channel: Int) {
         buildShareParams()
         ShareController.instance().shareWithParams(buildShareParams(), channel)
     }
 
-    override fun openTarget(shareParam: ShareParam?) {
+    override fun onShareRequested(shareParam: ShareParamType1?) {
         if (shareParam != null) {
-            ShareController.getInstance().showShareChatListPopUp(this, shareParam)
+            ShareController.instance().shareWithParams(this, shareParam)
         }
     }
 
@@ -421,7 +419,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 // The sheet is dismissed before either share path starts.
                 BottomSheetHelper.dismissCurrent()
                 if (channel == 5) {
-                    openTarget(presenter?.getGroupShareParam())
+                    onShareRequested(presenter?.shareInfo)
                     Analytics.getInstance().newEvent().apply {
                         put("page", "账号交易")
                         put("sourceName", item!!.title)
@@ -562,7 +560,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
                 bottomSheetDialog!!
                         .window!!
                         .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-                        .setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
+                        ?.setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
             }
             vipTipsContent = bottomSheetDialog!!.findViewById<FrameLayout>(R.id.vip_tips_content)
             val contentLayout = bottomSheetDialog!!.findViewById<View?>(R.id.vip_tips_layout)
@@ -632,7 +630,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         }
     }
 
-    override fun bindItem(item: GoodsItem) {
+    override fun onAccountInfoLoaded(item: GoodsItem) {
         this.item = item
 
         binding!!.accountDetailDownloadBtn.bindSoftData(this.item!!.softData, true)
@@ -658,7 +656,7 @@ class AccountDetailActivity : BaseActivity(), AccountDetailView {
         })
     }
 
-    override fun onBuyItem(buyItem: BuyItem) {
+    override fun onBuyItemLoaded(buyItem: BuyItem) {
         ViewJumpManager.openPayAccount(buyItem)
     }
 }

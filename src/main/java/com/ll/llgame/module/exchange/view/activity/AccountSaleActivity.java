@@ -71,7 +71,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
     @Override
     public void onClick(View view) {
         if (view == binding.introButton) {
-            ViewJumpManager.openSimpleWebViewWithDefaults(AppContext.getContext(), "", UrlConfig.SELL_ACCOUNT_INTRO_URL, false, null, false, 0, 120, null);
+            ViewJumpManager.openSimpleWebViewWithDefaults(AppContext.getContext(), "", UrlConfig.transactionIntroUrl, false, null, false, 0, 120, null);
             Analytics.getInstance().getReporter().report(2991);
         } else if (view == binding.recordButton) {
             ViewJumpManager.openExchangeRecord(1);
