@@ -6,6 +6,8 @@ import app.service.api.AppService;
 
 public class AppConstants {
     public static final PlatformType appType=PlatformType.PI_LiuLiu_APP;
+    /** The product id sent with the login on in-app web pages: the number of the app's platform. */
+    public static final int PRODUCT_ID = appType.getNumber();
 
     public static String appChannel;
     public static final int[] gameIds;

@@ -154,11 +154,11 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                 @Override
                 public void run() {
                     try {
-                        Iterator<Element> metas = org.jsoup.Jsoup.a(url).get().y0("meta").iterator();
+                        Iterator<Element> metas = org.jsoup.Jsoup.connect(url).get().select("meta").iterator();
                         while (metas.hasNext()) {
                             Node node = metas.next();
-                            if (node.c("name").equals("description")) {
-                                shareContent = node.c("content");
+                            if (node.attr("name").equals("description")) {
+                                shareContent = node.attr("content");
                                 Logger.i("SimpleWebViewActivity", "mWebContent:" + shareContent);
                             }
                         }

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.game.core.request.RequestHelper;
 import app.model.GameInfo;
@@ -46,6 +53,27 @@ public class GameDetailScreenTest {
     }
 
     @Test
+    public void showsTheNameOfGame101() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
+                .putExtra("INTENT_KEY_ID", 101L)
+                .putExtra("INTENT_KEY_PKG_NAME", "")
+                .putExtra("INTENT_KEY_APP_NAME", "");
+        ActivityController<GameDetailActivity> controller =
+                Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+        View root = controller.get().getWindow().getDecorView();
+        String name = server.getData().gameJson(101).optString("name");
+        TextView shown = null;
+        for (int i = 0; i < 200 && shown == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = findText(root, name);
+        }
+        assertTrue("the page shows " + name, shown != null && shown.isShown());
+        assertEquals("星海远征", name);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void detailRequestsAnswerFromTheDataSet() throws Exception {
         Answer game = new Answer();
         RequestHelper.requestGameDetail(0, "com.example.starsea", game);
@@ -68,4 +96,19 @@ public class GameDetailScreenTest {
                 server.getData().section("detail").optJSONArray("testJoins").optLong(0));
     }
 
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
