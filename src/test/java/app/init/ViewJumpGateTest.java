@@ -53,6 +53,8 @@ public class ViewJumpGateTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        // An activity of an earlier test is no top context to start from.
+        ActivityHolder.getInstance().activityRef = null;
         UserInfoManager.resetUserInfo();
         RequestManager.setLogin(0, null);
         ChatNavigator.getInstance().addListener(listener);
