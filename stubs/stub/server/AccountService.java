@@ -120,9 +120,16 @@ final class AccountService {
             return Reply.ok(ResponseData.newBuilder().setResultCode(0).setRecommendPageData(page).build());
         });
         s.command(GOODS_LIST, (request, net) -> {
-            // The sort type (net.type) is not told apart: goods come in the data set's order.
+            // The sort type (net.type): 1 newest first, 2 lowest price first, 3 highest price first;
+            // any other keeps the data set's order.
+            List<JSONObject> sorted = matchingGoods(request, net.getKeyword(), false);
+            if (net.getType() == 1) {
+                sorted.sort((a, b) -> Long.compare(b.optLong("createTime"), a.optLong("createTime")));
+            } else if (net.getType() == 2 || net.getType() == 3) {
+                sorted.sort((a, b) -> Long.compare(a.optLong("price"), b.optLong("price")) * (net.getType() == 2 ? 1 : -1));
+            }
             GoodsListData.Builder page = GoodsListData.newBuilder();
-            for (JSONObject goods : slice(matchingGoods(request, net.getKeyword(), false), net.getPage(), net.getSize())) {
+            for (JSONObject goods : slice(sorted, net.getPage(), net.getSize())) {
                 page.addGoods(goodsItem(request, goods));
             }
             return Reply.ok(ResponseData.newBuilder().setResultCode(0).setGoodsListData(page).build());
@@ -403,6 +410,12 @@ final class AccountService {
                 .setCreateTime(goods.optLong("createTime")).setServiceName(goods.optString("serviceName"))
                 .setCounterOfferData(GoodsItem.CounterOfferData.newBuilder().setStatus(goods.optInt("counterOffer")))
                 .setTimeInfo(GoodsItem.TimeInfo.newBuilder().setExpireTime(goods.optLong("expireTime")));
+        item.setConsumeAmount(goods.optLong("consumeAmount"));
+        JSONObject account = goods.optJSONObject("account");
+        if (account != null) {
+            item.setGameUin(AccountGameUin.newBuilder().setAccountName(account.optString("name"))
+                    .setCreateTime(account.optLong("createTime")));
+        }
         JSONArray thumbnails = goods.optJSONArray("thumbnails");
         for (int i = 0; thumbnails != null && i < thumbnails.length(); i++) {
             item.addThumbnails(Thumbnail.newBuilder().setUrl(thumbnails.optString(i)));
@@ -460,7 +473,8 @@ final class AccountService {
                 continue;
             }
             MySoftData.Builder soft = MySoftData.newBuilder().setSoft(ServerData.game(gameJson))
-                    .setLastLoginTime(game.optLong("lastLoginTime"));
+                    // The app formats it as milliseconds; mygames.json keeps seconds.
+                    .setLastLoginTime(game.optLong("lastLoginTime") * 1000L);
             JSONArray accounts = game.optJSONArray("accounts");
             for (int i = 0; accounts != null && i < accounts.length(); i++) {
                 JSONObject account = accounts.optJSONObject(i);

@@ -250,6 +250,17 @@ class HolderMineTabUserLayout constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ChatNavigator.getInstance().addListener(this)
+    }
+
+    // A header of a closed screen no longer hears logins (it would load images for a gone activity).
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        ChatNavigator.getInstance().removeListener(this)
+    }
+
     override fun onLoginStateChanged(loginState: Int) {
         // State 2 takes the logged-out path: the default header, the login prompt and cleared
         // values. Any other state shows the current user's head image and nickname.

@@ -70,7 +70,14 @@ public class OpenGameNotificationHolder extends BaseViewHolder<OpenGameItem> {
     // shows it again at the capped width.
     binding.tvGameName.setVisibility(View.GONE);
     binding.tvGameName.getViewTreeObserver().addOnPreDrawListener(
-        () -> adjustTitleWidth(item));
+        new android.view.ViewTreeObserver.OnPreDrawListener() {
+          @Override
+          public boolean onPreDraw() {
+            // Once is enough: the width it sets would ask for another layout and draw each time.
+            binding.tvGameName.getViewTreeObserver().removeOnPreDrawListener(this);
+            return adjustTitleWidth(item);
+          }
+        });
 
 
     OpenGameInfo gameInfo = item.getGameInfo();

@@ -1,0 +1,131 @@
+package com.ll.llgame.module.main.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
+import com.ll.llgame.module.main.view.fragment.MainMineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.client.core.common.navigator.ChatNavigator;
+import app.init.ActivityHolder;
+import app.init.UserInfoManager;
+import app.model.net.RequestManager;
+import stub.server.LocalServer;
+import stub.server.StandIn;
+
+/**
+ * The home screen with the server stand-in: the discover tab shows the stand-in's recommended game,
+ * and after the sign-in the mine tab, reached through the bottom tab bar, shows the user's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private LocalServer server;
+    private ActivityController<LLMainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        // An activity of an earlier test is no top context to start from.
+        ActivityHolder.getInstance().activityRef = null;
+        UserInfoManager.resetUserInfo();
+        RequestManager.setLogin(0, null);
+        controller = Robolectric.buildActivity(LLMainActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        RequestManager.setLogin(0, null);
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        Fragment fragment = find(controller.get().getSupportFragmentManager(), type);
+        assertNotNull(type.getSimpleName(), fragment);
+        return fragment.getView();
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void discoverTabShowsTheFeedOfTheStandIn() throws Exception {
+        String game = server.getData().gameJson(101).optString("name");
+        idleUntil(() -> findText(page(DiscoverRecommendFragment.class), game) != null);
+
+        TextView shown = findText(page(DiscoverRecommendFragment.class), game);
+        assertTrue("the feed shows " + game, shown != null && shown.isShown());
+        assertEquals("星海远征", game);
+    }
+
+    @Test
+    public void mineTabShowsTheUserAfterSignIn() throws Exception {
+        idleUntil(() -> findText(page(MainMineFragment.class), "立即登录") != null);
+        assertNotNull(findText(page(MainMineFragment.class), "立即登录"));
+
+        final int[] code = {Integer.MIN_VALUE};
+        ChatNavigator.getInstance().requireLogin(controller.get(), c -> code[0] = c);
+        idleUntil(() -> code[0] != Integer.MIN_VALUE);
+        assertEquals(0, code[0]);
+
+        ViewGroup tabs = controller.get().binding.mainTabIndicator;
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        String name = server.getData().user().optString("nickName");
+        idleUntil(() -> findText(page(MainMineFragment.class), name) != null);
+
+        TextView shown = findText(page(MainMineFragment.class), name);
+        assertTrue("the mine tab shows " + name, shown != null && shown.isShown());
+        assertNull(findText(page(MainMineFragment.class), "立即登录"));
+    }
+}

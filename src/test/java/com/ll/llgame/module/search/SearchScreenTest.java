@@ -1,0 +1,74 @@
+package com.ll.llgame.module.search;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ll.llgame.module.search.view.activity.SearchMainActivity;
+import com.quanquanyouxi.apk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.LocalServer;
+import stub.server.StandIn;
+
+/** A keyword typed in the search screen and searched shows the matching game of the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void typedKeywordShowsTheGameRow() throws Exception {
+        int tries = 0;
+        SearchMainActivity activity = Robolectric.buildActivity(SearchMainActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.search_input);
+        input.requestFocus();
+        input.setText("赛道");
+        activity.findViewById(R.id.search_button).performClick();
+        View list = activity.findViewById(R.id.search_list);
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (findText(list, "极速赛道") == null && ++tries < 200);
+        assertNotNull("the row of 极速赛道 shows", findText(list, "极速赛道"));
+        assertNull("no other game", findText(list, "星海远征"));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
