@@ -231,11 +231,9 @@ final class ChatService {
     /** group_id (user_id: not used): whether the group still exists, with its last message sequence. */
     private static Reply groupStatus(Request request, ChatDataProto chat) {
         JSONObject group = group(request, chat.getGroupStatusReq().getGroupId());
-        if (group == null) {
-            return Reply.error(LocalServer.CODE_NOT_FOUND);
-        }
-        if (group.optBoolean("dismissed")) {
-            return fail(chat, GONE, "该群已解散");
+        Reply refused = refusal(request, chat, group, false);
+        if (refused != null) {
+            return refused;
         }
         return Reply.ok(ok(chat).setPosition(position(group)).build());
     }
@@ -260,11 +258,9 @@ final class ChatService {
     /** group_id (user_id: not used, the user is the signed-in one): joins the group. */
     private static Reply enterGroup(Request request, ChatDataProto chat) {
         JSONObject group = group(request, chat.getEnterGroupReq().getGroupId());
-        if (group == null) {
-            return Reply.error(LocalServer.CODE_NOT_FOUND);
-        }
-        if (group.optBoolean("dismissed")) {
-            return fail(chat, GONE, "该群已解散");
+        Reply refused = refusal(request, chat, group, false);
+        if (refused != null) {
+            return refused;
         }
         if (member(group, request.uin) == null) {
             group.optJSONArray("members").put(object("uid", request.uin,
@@ -357,14 +353,9 @@ final class ChatService {
     private static Reply sendMessage(Request request, ChatDataProto chat) {
         GroupMsgSendReq send = chat.getGroupMsgSendReq();
         JSONObject group = group(request, send.getGroupId());
-        if (group == null) {
-            return Reply.error(LocalServer.CODE_NOT_FOUND);
-        }
-        if (group.optBoolean("dismissed")) {
-            return fail(chat, GONE, "该群已解散");
-        }
-        if (member(group, request.uin) == null) {
-            return fail(chat, NOT_MEMBER, "请先加入群聊");
+        Reply refused = refusal(request, chat, group, true);
+        if (refused != null) {
+            return refused;
         }
         GroupMessage message = send.getMessage();
         int sequence = group.optInt("lastSequence") + 1;
@@ -557,14 +548,9 @@ final class ChatService {
     private static Reply sendLuckyMoney(Request request, ChatDataProto chat) {
         UserLuckyMoneySendReq send = chat.getUserLuckyMoneySendReq();
         JSONObject group = group(request, send.getGroupId());
-        if (group == null) {
-            return Reply.error(LocalServer.CODE_NOT_FOUND);
-        }
-        if (group.optBoolean("dismissed")) {
-            return fail(chat, GONE, "该群已解散");
-        }
-        if (member(group, request.uin) == null) {
-            return fail(chat, NOT_MEMBER, "请先加入群聊");
+        Reply refused = refusal(request, chat, group, true);
+        if (refused != null) {
+            return refused;
         }
         JSONObject money = null;
         for (JSONObject held : heldLuckyMoney(request)) {
@@ -768,6 +754,23 @@ final class ChatService {
     }
 
     /** A refused request: the reply carries the result code and the text the app shows. */
+    /**
+     * Why a request on the group is refused: the group is unknown or dismissed or, when the
+     * request is for members only, the user is not in it; null when it is not refused.
+     */
+    private static Reply refusal(Request request, ChatDataProto chat, JSONObject group, boolean membersOnly) {
+        if (group == null) {
+            return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        if (group.optBoolean("dismissed")) {
+            return fail(chat, GONE, "该群已解散");
+        }
+        if (membersOnly && member(group, request.uin) == null) {
+            return fail(chat, NOT_MEMBER, "请先加入群聊");
+        }
+        return null;
+    }
+
     private static Reply fail(ChatDataProto chat, int code, String tips) {
         return Reply.ok(ChatDataProto.newBuilder().setCmd(chat.getCmd()).setCode(code).setTips(tips).build());
     }
