@@ -1,6 +1,7 @@
 package com.ll.llgame.module.favorite.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -35,15 +36,19 @@ public class FollowButton extends AppCompatTextView {
 
     private FavoriteData favoriteData;
     private ClickFollowBtnListener clickFollowBtnListener;
-    private boolean favor;
+    protected boolean favor;
     /** The state asked of the server by the last tap, until the server confirms it. */
     private Boolean requested;
 
     public FollowButton(Context context) {
-        super(context);
+        this(context, null);
+        setBackgroundResource(R.drawable.common_btn_selector);
+    }
+
+    public FollowButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        setBackgroundResource(R.drawable.common_btn_selector);
         show();
         setOnClickListener(new OnClickListener() {
             @Override
@@ -98,7 +103,7 @@ public class FollowButton extends AppCompatTextView {
         }
     }
 
-    private void show() {
+    protected void show() {
         setText(favor ? "已关注" : "+ 关注");
         setTextColor(getResources().getColor(favor ? R.color.common_979ca5 : R.color.white));
         setSelected(favor);
