@@ -6,11 +6,14 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ll.llgame.view.widget.GPGameTitleBar;
 import com.quanquanyouxi.apk.R;
 
 import app.model.net.PageView;
@@ -39,6 +42,22 @@ public class BaseActivity extends AppCompatActivity implements PageView {
 
     public void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(color);
+    }
+
+    /**
+     * Sets the content view to a column of a 48dp title bar, whose back icon leaves the screen,
+     * over the content, which takes the rest of the height.
+     */
+    public void setContentUnderTitleBar(String title, View content) {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        GPGameTitleBar titleBar = new GPGameTitleBar(this);
+        titleBar.setTitle(title);
+        titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, view -> onBackPressed());
+        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (48 * getResources().getDisplayMetrics().density)));
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
     }
 
     @SuppressWarnings("unchecked")

@@ -10,8 +10,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ll.llgame.module.exchange.view.fragment.AccountPurchaseListFragment;
 import com.ll.llgame.view.activity.BaseActivity;
-import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.quanquanyouxi.apk.R;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
 import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter;
 
@@ -30,24 +28,18 @@ public class AccountPurchaseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
         float density = getResources().getDisplayMetrics().density;
 
-        GPGameTitleBar titleBar = new GPGameTitleBar(this);
-        titleBar.setTitle("账号购买");
-        titleBar.setLeftImgOnClickListener(R.drawable.icon_black_back, view -> onBackPressed());
-        root.addView(titleBar, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
-
         TabIndicator indicator = new TabIndicator(this);
-        root.addView(indicator, new LinearLayout.LayoutParams(
+        content.addView(indicator, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (44 * density)));
 
         ViewPager pager = new ViewPager(this);
         pager.setId(View.generateViewId());
-        root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        content.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentUnderTitleBar("账号购买", content);
 
         Fragment[] fragments = new Fragment[SORT_TYPES.length];
         List<TabIndicator.TabInfo> tabInfos = new ArrayList<>();
