@@ -363,7 +363,8 @@ final class AccountService {
                     .setHeadImg(UserProfile.HeadImage.newBuilder().setUrl(user.optString("headImgUrl")))
                     .setSmallHeadImg(UserProfile.HeadImage.newBuilder().setUrl(user.optString("headImgUrl")))
                     .setDmLevelInfo(UserProfile.DmLevelInfo.newBuilder().setLevel(user.optInt("vipLevel")))
-                    .build();
+                    .setBalance(user.optLong("balance")).setVoucherCount(user.optInt("voucherCount"))
+                    .setGiftCount(user.optInt("giftCount")).build();
             return Reply.ok(UserInfoResponse.newBuilder().setErrorCode(0).setMsgType(MSG_TYPE_USER_INFO)
                     .setUserProfile(profile).build());
         });

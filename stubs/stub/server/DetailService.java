@@ -18,7 +18,6 @@ import app.model.MonthCardInfo;
 import app.model.PlayFreelyCardInfo;
 import app.model.ReservationInfo;
 import app.model.Thumbnail;
-import app.model.VoucherInfo;
 import app.model.WelfareCardInfo;
 import app.proto.model.NetRequest;
 import app.proto.model.SoftDataEx;
@@ -56,11 +55,6 @@ final class DetailService {
         if (detail != null) {
             if (detail.has("voucherTips")) {
                 info.setDiscount(info.getDiscount().toBuilder().setVoucherDiscountTips(detail.optString("voucherTips")));
-            }
-            JSONObject vouchers = detail.optJSONObject("vouchers");
-            if (vouchers != null) {
-                info.setVoucherInfo(VoucherInfo.newBuilder().setCount(vouchers.optInt("count"))
-                        .setAllValue(vouchers.optInt("allValue")).setCondition(vouchers.optString("condition")));
             }
             JSONObject video = detail.optJSONObject("video");
             if (video != null) {

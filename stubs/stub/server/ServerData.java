@@ -24,6 +24,7 @@ import app.model.OpenServiceInfo;
 import app.model.SoftBase;
 import app.model.TagInfo;
 import app.model.Thumbnail;
+import app.model.VoucherInfo;
 import core.data.model.PackageFile;
 
 public final class ServerData {
@@ -119,6 +120,11 @@ public final class ServerData {
             game.setOpenServiceInfo(OpenServiceInfo.newBuilder().setType(open.optInt("type"))
                     .setMode(open.optInt("mode")).setTimestamp(open.optLong("time"))
                     .setServiceText(open.optString("text")).setServerName(open.optString("server")));
+        }
+        JSONObject vouchers = json.optJSONObject("vouchers");
+        if (vouchers != null) {
+            game.setVoucherInfo(VoucherInfo.newBuilder().setCount(vouchers.optInt("count"))
+                    .setAllValue(vouchers.optInt("allValue")).setCondition(vouchers.optString("condition")));
         }
         return game.build();
     }

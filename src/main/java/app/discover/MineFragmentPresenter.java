@@ -9,8 +9,8 @@ import app.init.UserInfoManager;
 
 /**
  * Loads the mine page's user summary: for a signed-in user the profile is fetched again and the
- * summary (the wallet balance, the month-card label when the user has a VIP level) is shown; a
- * signed-out user gets an empty summary.
+ * summary (the wallet balance, the voucher and gift counts, the month-card label when the user has
+ * a VIP level) is shown; a signed-out user gets an empty summary.
  */
 public class MineFragmentPresenter implements MinePresenter {
     private MineView view;
@@ -45,6 +45,8 @@ public class MineFragmentPresenter implements MinePresenter {
         LayoutConfig config = new LayoutConfig();
         config.setEnabled(userInfo.isLogined());
         config.setBalance(userInfo.getBalance());
+        config.setPadding(userInfo.getVoucherCount());
+        config.setGravity(userInfo.getGiftCount());
         config.setVisible(userInfo.getVipLevel() > 0);
         return config;
     }

@@ -72,6 +72,8 @@ public final class ChannelV2Manager {
             if (channelInfoMap.containsKey("IS_BLOCK_SELF_UPDATE")) {
                 CloudSwitchManager.isBlockSelfUpdate = StringsKt.equals(((String) channelInfoMap.get("IS_BLOCK_SELF_UPDATE")), "true", true);
             }
+            // The game package of the APK tail: the home screen opens its detail.
+            AppConstants.appChannel = (String) channelInfoMap.get("game_pkg");
         }
 
 

@@ -2,7 +2,10 @@ package app.init;
 
 import android.app.Activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.base.util.AppContext;
+import app.client.core.module.data.model.UpdateCheckEvent;
 import app.config.UrlConfig;
 import app.main.game.net.BaseRequestSender;
 import app.model.net.RequestManager;
@@ -16,8 +19,8 @@ import base.proto.api.AppAPIProto;
 /**
  * The app's self-update check: asks the server whether a newer version of this app exists
  * (page-API command 244, text = installed version name; reply AppAPIProto, code 101-103 a newer
- * version, 0 none) and remembers the last answer for hasUpdate(). dialog tells the user about a
- * newer version.
+ * version, 0 none), remembers the last answer for hasUpdate() and posts UpdateCheckEvent. dialog
+ * tells the user about a newer version.
  */
 public final class UpdateManager extends BaseRequestSender {
 
@@ -71,6 +74,7 @@ public final class UpdateManager extends BaseRequestSender {
                             return;
                         }
                         lastCode = ((AppAPIProto) result.data).getAppUpdateRes().getCode();
+                        EventBus.getDefault().post(new UpdateCheckEvent());
                         listener.onResult(true, result);
                     }
 

@@ -174,6 +174,7 @@ public class UserInfoManager {
             // is granted. An existing one is left as is.
             if (PermissionHelper.hasPermission(AppContext.getActivityContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 file = new File(FilePaths.LOGIN_CONFIG_PATH);
+                FileUtils.ensureParentDir(FilePaths.LOGIN_CONFIG_PATH);
                 if (!file.exists()) {
                     file.createNewFile();
                 }
@@ -224,6 +225,9 @@ public class UserInfoManager {
 
         int level = userProfile.getDmLevelInfo().getLevel();
         userInfo.setDmLevel(level);
+        userInfo.setBalance(userProfile.getBalance());
+        userInfo.setVoucherCount(userProfile.getVoucherCount());
+        userInfo.setGiftCount(userProfile.getGiftCount());
 
         if (userProfile.getSignature() != null) {
             userInfo.setSignature(userProfile.getSignature());

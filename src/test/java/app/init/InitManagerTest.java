@@ -3,9 +3,14 @@ package app.init;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import org.json.JSONObject;
@@ -15,14 +20,22 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import ad.platform.AdManager;
@@ -33,6 +46,8 @@ import app.config.UrlConfig;
 import app.model.GameInfo;
 import app.support.util.StringUtils;
 import com.base.utils.ApkCommentUtils;
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.base.utils.cloud.CloudSwitchHelper;
 import com.store.app.module.download.entity.TaskEntity;
 import stub.server.LocalServer;
@@ -41,7 +56,8 @@ import stub.server.StandIn;
 /**
  * The start-up data: InitManager.init fills the fields the screens read from the server stand-in
  * (init.json); the cloud switches come the same way; the ad platform, its keys and the channel come
- * from the channel data in the APK.
+ * from the channel data in the APK, and so does the game the home screen opens. The home screen
+ * started offline inits once the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitManagerTest {
@@ -66,6 +82,7 @@ public class InitManagerTest {
         AppConstants.requestCode = requestCode;
         ChannelV2Manager.companion.getInstance().context.getApplicationInfo().sourceDir = sourceDir;
         AppContext.getContext().getApplicationInfo().sourceDir = sourceDir;
+        AppConstants.appChannel = null;
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -169,6 +186,49 @@ public class InitManagerTest {
         assertTrue(gdt.started);
         assertEquals("gdt-secret", gdt.appSecretKey);
         assertEquals("88123", manager.channelId);
+    }
+
+    @Test
+    public void theApkTailGameOpensOnceASecondAfterTheHomeScreen() throws Exception {
+        File apk = apk("{\"channel\":\"88123\",\"game_pkg\":\"com.example.starsea\"}", "");
+        ChannelV2Manager.companion.getInstance().context.getApplicationInfo().sourceDir = apk.getPath();
+        ChannelV2Manager.companion.getInstance().loadChannelInfo();
+
+        ActivityController<LLMainActivity> home = Robolectric.buildActivity(LLMainActivity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // what the home screen itself started
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent detail = app.getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("com.example.starsea", detail.getStringExtra("INTENT_KEY_PKG_NAME"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(app.getNextStartedActivity());
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHomeScreenStartedOfflineInitsWhenTheNetworkIsBack() throws Exception {
+        Field registered = InitManager.class.getDeclaredField("networkCallbackRegistered");
+        registered.setAccessible(true);
+        registered.set(null, false);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+
+        ActivityController<LLMainActivity> controller = Robolectric.buildActivity(LLMainActivity.class).setup();
+        LLMainActivity home = controller.get();
+        assertFalse(home.initialized);
+        network.setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback : network.getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.initialized);
+        controller.pause().stop().destroy();
     }
 
     /** An empty APK (ZIP) whose signing block holds Walle's channel JSON, with a ZIP comment. */

@@ -45,6 +45,8 @@ public class UserInfo implements java.io.Serializable {
 	/*余额信息*/        private float	mBalance = 0;
 	/*我的回馈积分*/	private float	mRewardAmount = 0;
 	/*我的充值余额*/	private float	mRechargeBalance = 0;
+	/*代金券数量*/	private int	mVoucherCount = 0;
+	/*礼包数量*/	private int	mGiftCount = 0;
 	
 	private String mMyGiftUrl = UrlConfig.giftBagUrl;
 	
@@ -224,6 +226,26 @@ public class UserInfo implements java.io.Serializable {
 
 	public void setBalance(float balance) {
 		mBalance = balance;
+	}
+
+
+	public int getVoucherCount() {
+		return mVoucherCount;
+	}
+
+
+	public void setVoucherCount(int voucherCount) {
+		mVoucherCount = voucherCount;
+	}
+
+
+	public int getGiftCount() {
+		return mGiftCount;
+	}
+
+
+	public void setGiftCount(int giftCount) {
+		mGiftCount = giftCount;
 	}
 
 

@@ -75,7 +75,7 @@ public final class GameDetailVideoAndScreenShotView extends FrameLayout implemen
                 @Override
                 public void playVideo(DKVideoContainer videoContainer) {
                     Activity activity = host == null ? null : host.getActivity();
-                    if (activity != null && !player.isActive(activity)) {
+                    if (activity != null) {
                         player.bindActivity(activity);
                     }
                     player.playVideo(videoContainer, false);

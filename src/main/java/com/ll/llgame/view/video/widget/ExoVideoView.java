@@ -53,9 +53,9 @@ public final class ExoVideoView {
         this.activity = null;
     }
 
-    /** Whether the player is bound to that activity. */
+    /** Whether the player holds that activity's screen: it plays there in full screen. */
     public boolean isActive(Activity activity) {
-        return activity != null && this.activity == activity;
+        return activity != null && this.activity == activity && videoView != null && videoView.isFullScreen();
     }
 
     /** Whether a video paused by pause() goes on by itself on resume(). */

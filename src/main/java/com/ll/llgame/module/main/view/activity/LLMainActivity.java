@@ -151,6 +151,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
       init();
     } else {
       initialized = false;
+      InitManager.registerNetworkCallback(this);
     }
 
     // Tabs must be loaded before initTabs reads getTabs.

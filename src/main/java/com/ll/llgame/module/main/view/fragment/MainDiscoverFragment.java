@@ -5,18 +5,21 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
 import com.ll.llgame.module.common.view.fragment.BasePageFragment;
+import com.ll.llgame.module.main.view.widget.DiscoverTopBar;
 
 import app.config.AppConstants;
 import app.data.model.TabStyleConfig;
 import app.model.PlatformType;
 
 /**
- * The discover tab: a row of page titles over the discover pages (the recommend feed, or the BT
- * feed on BT builds). Tapping the tab again refreshes the page shown.
+ * The discover tab: the search and download bar, then a row of page titles over the discover
+ * pages (the recommend feed, or the BT feed on BT builds, and the find-game page). Tapping the
+ * tab again refreshes the page shown.
  */
 public class MainDiscoverFragment extends TabPagesFragment {
     private static final String FIND_GAME_TITLE = "找游戏";
@@ -27,7 +30,11 @@ public class MainDiscoverFragment extends TabPagesFragment {
                 ? new DiscoverBtFragment() : new DiscoverRecommendFragment();
         TabStyleConfig recommend = new TabStyleConfig(feed);
         recommend.setTitle("推荐");
-        return createPagesView(inflater, recommend);
+        TabStyleConfig findGame = new TabStyleConfig(new DiscoverFindGameFragment());
+        findGame.setTitle(FIND_GAME_TITLE);
+        LinearLayout root = (LinearLayout) createPagesView(inflater, recommend, findGame);
+        root.addView(new DiscoverTopBar(inflater.getContext()), 0);
+        return root;
     }
 
     /** Shows the find-game page, when this build's discover tab has one. */

@@ -1,18 +1,26 @@
 package com.ll.llgame.module.main.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ll.llgame.module.main.view.fragment.DiscoverFindGameFragment;
 import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
+import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment;
 import com.ll.llgame.module.main.view.fragment.MainMineFragment;
+import com.ll.llgame.module.search.view.activity.SearchMainActivity;
+import com.ll.llgame.module.settings.view.activity.SettingActivity;
+import com.ll.llgame.view.activity.DownloadMainActivity;
+import com.quanquanyouxi.apk.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.client.core.common.navigator.ChatNavigator;
 import app.init.ActivityHolder;
+import app.init.InitManager;
 import app.init.UserInfoManager;
 import app.model.net.RequestManager;
 import stub.server.LocalServer;
@@ -35,7 +48,9 @@ import stub.server.StandIn;
 
 /**
  * The home screen with the server stand-in: the discover tab shows the stand-in's recommended game,
- * and after the sign-in the mine tab, reached through the bottom tab bar, shows the user's name.
+ * its search and download entries and the find-game page; after the sign-in the mine tab, reached
+ * through the bottom tab bar, shows the user's name and figures and opens the settings; back twice
+ * exits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -110,7 +125,79 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void backTwiceExits() {
+        SecurityManager previous = System.getSecurityManager();
+        RxJavaPlugins.setErrorHandler(error -> { });
+        // The exit ends the process after finish: here it only stops the exit stream.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            controller.get().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+            assertFalse(controller.get().isFinishing());
+            try {
+                controller.get().onBackPressed();
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (SecurityException | IllegalStateException expected) {
+                // the exit, stopped
+            }
+            assertTrue(controller.get().isFinishing());
+        } finally {
+            System.setSecurityManager(previous);
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
+    public void discoverTabHasItsSearchDownloadAndFindGamePages() throws Exception {
+        View discover = page(MainDiscoverFragment.class);
+        assertNotNull(findText(discover, "推荐"));
+        findText(discover, "搜索游戏").performClick();
+        assertEquals(SearchMainActivity.class.getName(), nextStarted());
+        findText(discover, "下载").performClick();
+        assertEquals(DownloadMainActivity.class.getName(), nextStarted());
+
+        controller.get().jumpToFindGameTab();
+        idleUntil(() -> findText(page(DiscoverFindGameFragment.class), "星海远征") != null);
+        View findGame = page(DiscoverFindGameFragment.class);
+        assertTrue(findGame.isShown());
+        for (String shown : new String[]{"找游戏", "策略", "角色扮演", "星海远征"}) {
+            assertNotNull(shown, findText(discover, shown));
+        }
+        assertNull(findText(findGame, "剑影江湖"));
+    }
+
+    @Test
+    public void legendGameAdShowsTheVouchersOfItsGame() throws Exception {
+        InitManager.adGameList = null;
+        InitManager.init();
+        idleUntil(() -> InitManager.adGameList != null);
+        controller.get().showAdPopup(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(controller.get().getWindow().getDecorView(), "¥40代金券"));
+    }
+
+    /** The screen started last, from the home screen or from the application. */
+    private String nextStarted() {
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
     public void mineTabShowsTheUserAfterSignIn() throws Exception {
+        server.getData().user().put("balance", 4321).put("voucherCount", 3).put("giftCount", 5);
         idleUntil(() -> findText(page(MainMineFragment.class), "立即登录") != null);
         assertNotNull(findText(page(MainMineFragment.class), "立即登录"));
 
@@ -122,10 +209,17 @@ public class HomeScreenTest {
         ViewGroup tabs = controller.get().binding.mainTabIndicator;
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
         String name = server.getData().user().optString("nickName");
-        idleUntil(() -> findText(page(MainMineFragment.class), name) != null);
+        idleUntil(() -> findText(page(MainMineFragment.class), "43.21") != null);
 
         TextView shown = findText(page(MainMineFragment.class), name);
         assertTrue("the mine tab shows " + name, shown != null && shown.isShown());
         assertNull(findText(page(MainMineFragment.class), "立即登录"));
+        View mine = page(MainMineFragment.class);
+        assertNotNull(findText(mine.findViewById(R.id.mine_wallet), "43.21"));
+        assertNotNull(findText(mine.findViewById(R.id.mine_voucher), "3"));
+        assertNotNull(findText(mine.findViewById(R.id.mine_gift), "5"));
+
+        findText(mine, "设置").performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted());
     }
 }
