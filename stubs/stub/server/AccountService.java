@@ -363,17 +363,18 @@ final class AccountService {
                     .setHeadImg(UserProfile.HeadImage.newBuilder().setUrl(user.optString("headImgUrl")))
                     .setSmallHeadImg(UserProfile.HeadImage.newBuilder().setUrl(user.optString("headImgUrl")))
                     .setDmLevelInfo(UserProfile.DmLevelInfo.newBuilder().setLevel(user.optInt("vipLevel")))
+                    .setWeChatNickName(user.optString("weChatNickName"))
                     .build();
             return Reply.ok(UserInfoResponse.newBuilder().setErrorCode(0).setMsgType(MSG_TYPE_USER_INFO)
                     .setUserProfile(profile).build());
         });
     }
 
-    private static JSONArray goodsList(Request request) {
+    static JSONArray goodsList(Request request) {
         return request.data.section("goods").optJSONArray("goods");
     }
 
-    private static JSONObject findGoods(Request request, long id) {
+    static JSONObject findGoods(Request request, long id) {
         JSONArray all = goodsList(request);
         for (int i = 0; i < all.length(); i++) {
             if (all.optJSONObject(i).optLong("id") == id) {
@@ -402,7 +403,7 @@ final class AccountService {
     }
 
     /** The goods record of a goods.json entry, with its game and the game's exchange mode. */
-    private static GoodsItem goodsItem(Request request, JSONObject goods) {
+    static GoodsItem goodsItem(Request request, JSONObject goods) {
         JSONObject gameJson = request.data.gameJson(goods.optLong("gameId"));
         GoodsItem.Builder item = GoodsItem.newBuilder().setId(goods.optLong("id")).setTitle(goods.optString("title"))
                 .setPrice(goods.optLong("price")).setOriginalPrice(goods.optLong("originalPrice"))

@@ -2,7 +2,7 @@
 // discover and home pages (BT home page and init, guess-you-like games, discover modules, a page's
 // recommended games, update check, find-game page), the search requests (packet 1521) and the
 // gift-to-game lookups (page-API commands 7 and 31), from discover.json, games.json,
-// reservations.json and gifts.json.
+// reservations.json, gifts.json and goods.json.
 package stub.server;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -26,6 +26,7 @@ import app.model.GameInfo;
 import app.model.GameList;
 import app.model.HotSearchResult;
 import app.model.HotWord;
+import app.model.ListItemInfo;
 import app.model.MineBannerData;
 import app.model.RecommendData;
 import app.model.RecommendGameList;
@@ -240,6 +241,24 @@ final class DiscoverService {
                 games.addGame(noticeItem(request, game));
             }
             group.setHasNotice(true).setNoticeGameListInfo(games);
+        }
+        JSONArray trade = json.optJSONArray("trade");
+        if (trade != null) {
+            // The goods named (goods.json) and how many goods are on sale in all.
+            RecommendGroup.TradeListInfo.Builder goods = RecommendGroup.TradeListInfo.newBuilder()
+                    .setCount(AccountService.goodsList(request).length());
+            for (int i = 0; i < trade.length(); i++) {
+                goods.addDetail(AccountService.goodsItem(request, AccountService.findGoods(request, trade.optLong(i))));
+            }
+            group.setHasTrade(true).setTradeListInfo(goods);
+        }
+        JSONArray exchange = json.optJSONArray("exchange");
+        if (exchange != null) {
+            RecommendGroup.ExchangeList.Builder items = RecommendGroup.ExchangeList.newBuilder().setCount(exchange.length());
+            for (int i = 0; i < exchange.length(); i++) {
+                items.addItems(ListItemInfo.getDefaultInstance());
+            }
+            group.setHasExchange(true).setExchangeList(items);
         }
         group.setHasAiRecommend(json.optBoolean("aiRecommend"));
         if (json.optBoolean("categories")) {

@@ -118,7 +118,8 @@ public final class ServerData {
         if (open != null) {
             game.setOpenServiceInfo(OpenServiceInfo.newBuilder().setType(open.optInt("type"))
                     .setMode(open.optInt("mode")).setTimestamp(open.optLong("time"))
-                    .setServiceText(open.optString("text")).setServerName(open.optString("server")));
+                    .setServiceText(open.optString("text")).setServerName(open.optString("server"))
+                    .setDescription(open.optString("description")));
         }
         return game.build();
     }

@@ -456,7 +456,7 @@ final class WelfareService {
         return Reply.ok(GiftProto.newBuilder().setCode(0).setGiftGroupRes(res).build());
     }
 
-    /** id = game (0 all), page, type = 1 the user's other gifts, 2 the user's reservation (type 2) gifts. */
+    /** id = game (0 all), page, type = 1 the user's gifts still valid, 2 the user's expired gifts. */
     private static Reply myGifts(Request request, NetRequest net) {
         if (!request.loggedIn()) {
             return Reply.error(LocalServer.CODE_NEED_LOGIN);
@@ -465,8 +465,9 @@ final class WelfareService {
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject got : list(section.optJSONArray("mine"))) {
             JSONObject gift = find(section.optJSONArray("gifts"), "id", got.optLong("giftId"));
+            boolean expired = got.optLong("expireTime") * 1000L < System.currentTimeMillis();
             if (gift != null && (net.getId() == 0 || gift.optLong("gameId") == net.getId())
-                    && (gift.optInt("type") == 2) == (net.getType() == 2)) {
+                    && expired == (net.getType() == 2)) {
                 mine.add(gift);
             }
         }

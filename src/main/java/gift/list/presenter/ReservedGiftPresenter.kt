@@ -3,7 +3,7 @@ package gift.list.presenter
 import app.init.ActivityHolder
 import app.anchor.callback.AnchorMarker
 import app.gift.model.GiftHeaderItem
-import core.client.app.module.main.event.ReservedGiftLoadedEvent
+import app.client.core.module.data.model.ExpiredGiftLoadSuccessEvent
 import core.client.app.request.GiftDataLoader
 import app.view.dialog.DialogHelper
 import core.data.proto.GiftProto
@@ -51,7 +51,7 @@ class ReservedGiftPresenter(view: AnchorMarker) : BaseGiftPresenter(view) {
             // The event is posted only for appID 0 with at least one row, and only after the data
             // is set.
             if (appID == 0L && dataList.size > 0) {
-                EventBus.getDefault().post(ReservedGiftLoadedEvent())
+                EventBus.getDefault().post(ExpiredGiftLoadSuccessEvent())
             }
         }
 

@@ -7,6 +7,7 @@ import app.model.OpenServiceInfo;
 /**
  * Row of a game's open-server table (type 2): one server opening of the game appId, its text and
  * start time; serverInfo type 1 is a server opening at a fixed time, which can be reminded of.
+ * The server sends the time in seconds; the rows take it in milliseconds.
  */
 public final class OpenServerItem extends ItemData {
 
@@ -31,7 +32,7 @@ public final class OpenServerItem extends ItemData {
     }
 
     public long getStartTime() {
-        return serverInfo.getTimestamp();
+        return serverInfo.getTimestamp() * 1000L;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
 import com.ll.llgame.module.main.view.fragment.MainMineFragment;
+import com.quanquanyouxi.apk.R;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +29,19 @@ import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.client.core.common.navigator.ChatNavigator;
 import app.init.ActivityHolder;
 import app.init.UserInfoManager;
 import app.model.net.RequestManager;
+import app.tabs.TabManager;
 import stub.server.LocalServer;
 import stub.server.StandIn;
 
 /**
- * The home screen with the server stand-in: the discover tab shows the stand-in's recommended game,
- * and after the sign-in the mine tab, reached through the bottom tab bar, shows the user's name.
+ * The home screen with the server stand-in: the discover tab shows the stand-in's recommended game
+ * and its account trade section, whose count opens the exchange tab, and after the sign-in the mine
+ * tab, reached through the bottom tab bar, shows the user's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -46,6 +52,13 @@ public class HomeScreenTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+        // The account trade section of the feed: goods of mine.
+        JSONArray groups = server.getData().section("discover").optJSONObject("discover").optJSONArray("groups");
+        for (int i = 0; i < groups.length(); i++) {
+            if (groups.optJSONObject(i).has("trade")) {
+                groups.optJSONObject(i).put("trade", new JSONArray().put(5005).put(5002));
+            }
+        }
         // An activity of an earlier test is no top context to start from.
         ActivityHolder.getInstance().activityRef = null;
         UserInfoManager.resetUserInfo();
@@ -107,6 +120,42 @@ public class HomeScreenTest {
         TextView shown = findText(page(DiscoverRecommendFragment.class), game);
         assertTrue("the feed shows " + game, shown != null && shown.isShown());
         assertEquals("星海远征", game);
+    }
+
+    @Test
+    public void discoverFeedShowsTheAccountTradeWhoseCountOpensTheExchangeTab() throws Exception {
+        View page = page(DiscoverRecommendFragment.class);
+        RecyclerView feed = find(page, RecyclerView.class);
+        idleUntil(() -> {
+            feed.scrollBy(0, 2000);
+            return page.findViewById(R.id.holder_account_exchange_count_root) != null;
+        });
+        View section = (View) page.findViewById(R.id.holder_account_exchange_count_root).getParent();
+        int onSale = server.getData().section("goods").optJSONArray("goods").length();
+        assertNotNull(findText(section, onSale + "个"));
+        assertNotNull(findText(section, "¥520.00"));
+        assertNotNull(findText(section, "¥30.00"));
+
+        section.findViewById(R.id.holder_account_exchange_count_root).performClick();
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        controller.newIntent(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        int exchangeTab = TabManager.Companion.getInstance().indexOfTab(TabManager.TAB_EXCHANGE);
+        assertEquals(TabManager.TAB_EXCHANGE, TabManager.Companion.getInstance().getTabs().get(exchangeTab).getType());
+        assertEquals(exchangeTab, controller.get().binding.mainViewPager.getCurrentItem());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
