@@ -1,8 +1,8 @@
 // Part of the app-server stand-in (see LocalServer): answers the page-API commands 170-191 of the
 // account exchange (goods detail, a game's goods, price offer, buy, recommend, goods list, the
-// user's purchase records 189, order cancelling 190 and recyclable games 191), the
-// user's games and rights games, income (summary, balance, chart, history, details), the bill
-// logs, the exchange income history, the user's profile and favourites.
+// user's purchase records 189, order cancelling 190 and recyclable games 191), the user's games
+// and rights games, income (summary, balance, chart, withdrawals, income details), the bill logs
+// (recharges, consumptions), the exchange income history, the user's profile and favourites.
 package stub.server;
 
 import com.game.proto.IncomeHistoryResponse;
@@ -272,8 +272,8 @@ final class AccountService {
                 return Reply.error(LocalServer.CODE_NEED_LOGIN);
             }
             JSONObject income = request.data.section("income");
-            long total = totalIncome(income);
-            long withdrawn = income.optLong("withdrawn");
+            long total = sum(income.optJSONArray("incomes"));
+            long withdrawn = sum(income.optJSONArray("withdrawals"));
             return Reply.ok(LiuLiuXIncomeProto.newBuilder().setCode(0)
                     .setSummary(LiuLiuXIncomeProto.Summary.newBuilder().setIsValid(true).setTotal(total)
                             .setAvailable(total - withdrawn).setWithdrawn(withdrawn)
@@ -288,7 +288,7 @@ final class AccountService {
                 return Reply.error(LocalServer.CODE_NOT_FOUND);
             }
             JSONObject income = request.data.section("income");
-            long available = totalIncome(income) - income.optLong("withdrawn");
+            long available = sum(income.optJSONArray("incomes")) - sum(income.optJSONArray("withdrawals"));
             String balance = String.format(Locale.ROOT, "%d.%02d", available / 100, available % 100);
             return Reply.ok(LiuLiuXIncomeProto.newBuilder().setCode(0)
                     .setBalance(LiuLiuXIncomeProto.Balance.newBuilder().setBalance(balance)).build());
@@ -298,14 +298,14 @@ final class AccountService {
                 return Reply.error(LocalServer.CODE_NEED_LOGIN);
             }
             return Reply.ok(LiuLiuXIncomeProto.newBuilder().setCode(0)
-                    .setChart(chart(request.data.section("income").optJSONArray("history"))).build());
+                    .setChart(chart(request.data.section("income").optJSONArray("incomes"))).build());
         });
         s.command(INCOME_HISTORY, (request, net) -> {
             if (!request.loggedIn()) {
                 return Reply.error(LocalServer.CODE_NEED_LOGIN);
             }
             return Reply.ok(LiuLiuXIncomeProto.newBuilder().setCode(0)
-                    .setHistory(recordList(request.data.section("income").optJSONArray("history"), net.getPage(), net.getSize()))
+                    .setHistory(recordList(request.data.section("income").optJSONArray("withdrawals"), net.getPage(), net.getSize()))
                     .build());
         });
         s.command(INCOME_DETAILS, (request, net) -> {
@@ -313,19 +313,19 @@ final class AccountService {
                 return Reply.error(LocalServer.CODE_NEED_LOGIN);
             }
             return Reply.ok(LiuLiuXIncomeProto.newBuilder().setCode(0)
-                    .setDetail(recordList(request.data.section("income").optJSONArray("details"), net.getPage(), net.getSize()))
+                    .setDetail(recordList(request.data.section("income").optJSONArray("incomes"), net.getPage(), net.getSize()))
                     .build());
         });
 
-        // Bill logs: their records carry no fields, so a page tells only how many records it holds.
+        // Bill logs: the user's recharges and consumptions, each consumption with its payments.
         s.command(INCOME_LOG, (request, net) -> {
             if (!request.loggedIn()) {
                 return Reply.error(LocalServer.CODE_NEED_LOGIN);
             }
             PayProto.IncomeLogRes.Builder log = PayProto.IncomeLogRes.newBuilder();
             List<JSONObject> page = slice(toList(request.data.section("income").optJSONArray("incomeLog")), net.getPage(), net.getSize());
-            for (int i = 0; i < page.size(); i++) {
-                log.addItems(ItemSummary.getDefaultInstance());
+            for (JSONObject recharge : page) {
+                log.addItems(payment(recharge));
             }
             return Reply.ok(PayProto.newBuilder().setIncomeLogRes(log).build());
         });
@@ -335,8 +335,13 @@ final class AccountService {
             }
             PayProto.OutlayLogRes.Builder log = PayProto.OutlayLogRes.newBuilder();
             List<JSONObject> page = slice(toList(request.data.section("income").optJSONArray("outlayLog")), net.getPage(), net.getSize());
-            for (int i = 0; i < page.size(); i++) {
-                log.addItems(ItemDetail.getDefaultInstance());
+            for (JSONObject consume : page) {
+                ItemDetail.Builder item = ItemDetail.newBuilder().setName(consume.optString("name"))
+                        .setAmount(consume.optLong("amount")).setTime(consume.optLong("time"));
+                for (JSONObject payment : toList(consume.optJSONArray("payments"))) {
+                    item.addPayments(payment(payment));
+                }
+                log.addItems(item);
             }
             return Reply.ok(PayProto.newBuilder().setOutlayLogRes(log).build());
         });
@@ -488,13 +493,19 @@ final class AccountService {
         return list.build();
     }
 
-    private static long totalIncome(JSONObject income) {
+    /** The amounts of the records added up (the user's incomes, or withdrawals). */
+    private static long sum(JSONArray records) {
         long total = 0;
-        JSONArray history = income.optJSONArray("history");
-        for (int i = 0; i < history.length(); i++) {
-            total += history.optJSONObject(i).optLong("amount");
+        for (int i = 0; i < records.length(); i++) {
+            total += records.optJSONObject(i).optLong("amount");
         }
         return total;
+    }
+
+    /** A recharge of the bill, or a payment of a consumption. */
+    private static ItemSummary payment(JSONObject json) {
+        return ItemSummary.newBuilder().setChannel(json.optString("channel")).setAmount(json.optLong("amount"))
+                .setTime(json.optLong("time")).build();
     }
 
     /** Income of each of the six months up to the month of the newest record ("M月" labels). */
@@ -536,6 +547,13 @@ final class AccountService {
             if (record.has("extra")) {
                 info.setExtra(record.optString("extra"));
             }
+            // What an income detail tells of the spending it came from.
+            info.setPlatform(record.optInt("platform")).setAccount(record.optString("account"))
+                    .setOriginPrice(record.optLong("originPrice")).setFirstDiscount((float) record.optDouble("firstDiscount", 0))
+                    .setVoucher(record.optLong("voucher")).setDiscount(record.optLong("discount"))
+                    .setWelfare(record.optLong("welfare")).setCredit(record.optLong("credit"))
+                    .setRealCharge(record.optLong("realCharge")).setPercentage(record.optString("percentage"))
+                    .setTotalMoney(record.optLong("totalMoney")).setDiscountType(record.optString("discountType"));
             list.addList(info);
         }
         return list.build();
@@ -551,7 +569,7 @@ final class AccountService {
 
     private static List<JSONObject> toList(JSONArray array) {
         List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
+        for (int i = 0; array != null && i < array.length(); i++) {
             list.add(array.optJSONObject(i));
         }
         return list;

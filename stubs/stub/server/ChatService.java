@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -19,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -339,12 +341,11 @@ final class ChatService {
 
     /** No parameters: the user's IM account and token. */
     private static Reply chatInit(Request request, ChatDataProto chat) {
-        JSONObject account = imAccount(request);
-        if (account == null) {
-            return Reply.error(LocalServer.CODE_NOT_FOUND);
-        }
+        // The IM token: a name-based UUID of the user's id and salt.
+        String token = UUID.nameUUIDFromBytes((request.uin + ":" + request.data.user().optString("salt"))
+                .getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
         return Reply.ok(ok(chat).setChatInitRes(ChatDataProto.ChatInitRes.newBuilder()
-                .setYxAccount(account.optString("account")).setYxUserToken(account.optString("token"))).build());
+                .setYxAccount(imAccountOf(request.uin)).setYxUserToken(token)).build());
     }
 
     // ---- group messages ----
@@ -360,10 +361,9 @@ final class ChatService {
         GroupMessage message = send.getMessage();
         int sequence = group.optInt("lastSequence") + 1;
         set(group, "lastSequence", sequence);
-        JSONObject account = imAccount(request);
         JSONObject kept = object("sequence", sequence, "msgId", message.getMsgId(),
                 "serverMsgId", group.optLong("groupId") + "-" + sequence,
-                "account", account != null ? account.optString("account") : message.getSender().getAccount(),
+                "account", imAccountOf(request.uin),
                 "time", message.getTime(), "msgType", message.getMsgType(), "content", message.getContent(),
                 "picUrl", message.getPicUrl(), "revoked", false,
                 "replyMsgId", message.getReplyExtension().getReplyMsgId(),
@@ -604,7 +604,7 @@ final class ChatService {
         JSONArray members = group.optJSONArray("members");
         for (int i = 0; i < members.length(); i++) {
             JSONObject member = members.optJSONObject(i);
-            String account = imAccountOf(request, member.optLong("uid"));
+            String account = imAccountOf(member.optLong("uid"));
             int role = member.optInt("role");
             NIMClient.getService(TeamService.class).putTeamMember(new TeamMember(teamId, account,
                     role == 1 ? TeamMemberType.Owner : role == 2 ? TeamMemberType.Manager : TeamMemberType.Normal,
@@ -647,14 +647,8 @@ final class ChatService {
         msgService.receive(message);
     }
 
-    /** The IM account of a user: the one chat init gives, else "ll" and the user's id. */
-    private static String imAccountOf(Request request, long uin) {
-        JSONArray accounts = section(request).optJSONArray("imAccounts");
-        for (int i = 0; i < accounts.length(); i++) {
-            if (accounts.optJSONObject(i).optLong("uin") == uin) {
-                return accounts.optJSONObject(i).optString("account");
-            }
-        }
+    /** The IM account of a user, which chat init gives: "ll" and the user's id. */
+    private static String imAccountOf(long uin) {
         return "ll" + uin;
     }
 
@@ -710,17 +704,6 @@ final class ChatService {
         for (int i = 0; i < packets.length(); i++) {
             if (packets.optJSONObject(i).optLong("packetId") == packetId) {
                 return packets.optJSONObject(i);
-            }
-        }
-        return null;
-    }
-
-    /** The user's IM account and token, or null. */
-    private static JSONObject imAccount(Request request) {
-        JSONArray accounts = section(request).optJSONArray("imAccounts");
-        for (int i = 0; i < accounts.length(); i++) {
-            if (accounts.optJSONObject(i).optLong("uin") == request.uin) {
-                return accounts.optJSONObject(i);
             }
         }
         return null;

@@ -1,7 +1,7 @@
 // Part of the app-server stand-in (see LocalServer): answers the page-API commands of the
 // open-server reminders (240 a game's server openings, 241 the user's reminders, 242 set a
-// reminder), the games a voucher can be used in (143) and the app's self-update check (244), from
-// openservers.json.
+// reminder), the games a voucher can be used in (143) and the app's self-update check (244: the
+// version the app sends against the latest version), from openservers.json.
 package stub.server;
 
 import com.google.protobuf.MessageLite;
@@ -30,6 +30,8 @@ final class OpenServerService {
     static final int MY_REMINDERS = 241;
     static final int SET_REMIND = 242;
     static final int APP_UPDATE = 244;
+    /** Update answer for an app older than the latest version (0: it is the latest). */
+    static final int NEW_VERSION = 101;
 
     /** Reminder states: cancelled, waiting for the server to open. */
     private static final int REMIND_CANCELLED = 0;
@@ -44,9 +46,26 @@ final class OpenServerService {
         s.command(SET_REMIND, OpenServerService::setRemind);
         s.command(VOUCHER_SUPPORT_GAMES, OpenServerService::voucherSupportGames);
         s.command(APP_UPDATE, (request, net) -> Reply.ok(AppAPIProto.newBuilder()
-                .setAppUpdateRes(AppAPIProto.AppUpdateRes.newBuilder()
-                        .setCode(request.data.section("openservers").optInt("appUpdateCode")))
+                .setAppUpdateRes(AppAPIProto.AppUpdateRes.newBuilder().setCode(older(net.getText(),
+                        request.data.section("openservers").optString("latestVersion")) ? NEW_VERSION : 0))
                 .build()));
+    }
+
+    /** Whether version name a ("1.2.3") is older than b, compared number by number. */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int order = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (order != 0) {
+                return order < 0;
+            }
+        }
+        return false;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d{1,9}") ? Integer.parseInt(parts[i]) : 0;
     }
 
     /** id = game, page = offset, size: the game's server openings and whether the user is reminded. */

@@ -40,6 +40,9 @@ import app.chat.listener.MessageListener;
 import app.chat.message2.MessageHolder;
 import app.chat.message2.PositionedMessage;
 import chat.message.sender.MessageSender;
+import app.model.ChatDataProto;
+import im.chat.session.request.ChatRequestSender;
+import stub.server.Answer;
 import stub.server.LocalServer;
 import stub.server.StandIn;
 
@@ -90,6 +93,19 @@ public class ChatSdkTest {
         assertTrue(holders.contains(MsgViewHolderText.class));
         IMMessage share = MessageBuilder.createCustomMessage(TEAM_ID, SessionTypeEnum.Team, new ShareAccountAttachment());
         assertEquals(MsgViewHolderShareAccount.class, MsgHolderFactoryManager.getInstance().getViewHolderByType(share));
+    }
+
+    @Test
+    public void anotherUserWithNoGroupsGetsTheChatAndAnEmptyGroupList() throws Exception {
+        server.getData().user().put("uin", 10009);
+        signInAndStartChat();
+        assertEquals(1, ChatSdkManager.Companion.getInstance().getLoginStateValue());
+        assertEquals("ll10009", NIMClient.getCurrentAccount());
+        Answer groups = new Answer();
+        ChatRequestSender.INSTANCE.getGroupChatList(0, groups);
+        ChatDataProto list = (ChatDataProto) groups.await().success.data;
+        assertEquals(0, list.getCode());
+        assertEquals(0, list.getGroupChatListRes().getItemsCount());
     }
 
     @Test

@@ -72,48 +72,96 @@ public final class IncomeDetail extends ItemData {
         return platform;
     }
 
+    public void setPlatform(int platform) {
+        this.platform = platform;
+    }
+
     public String getAccount() {
         return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
     }
 
     public long getOriginPrice() {
         return originPrice;
     }
 
+    public void setOriginPrice(long originPrice) {
+        this.originPrice = originPrice;
+    }
+
     public float getFirstDiscount() {
         return firstDiscount;
+    }
+
+    public void setFirstDiscount(float firstDiscount) {
+        this.firstDiscount = firstDiscount;
     }
 
     public long getVoucher() {
         return voucher;
     }
 
+    public void setVoucher(long voucher) {
+        this.voucher = voucher;
+    }
+
     public long getDiscount() {
         return discount;
+    }
+
+    public void setDiscount(long discount) {
+        this.discount = discount;
     }
 
     public long getWelfare() {
         return welfare;
     }
 
+    public void setWelfare(long welfare) {
+        this.welfare = welfare;
+    }
+
     public long getCredit() {
         return credit;
+    }
+
+    public void setCredit(long credit) {
+        this.credit = credit;
     }
 
     public long getRealCharge() {
         return realCharge;
     }
 
+    public void setRealCharge(long realCharge) {
+        this.realCharge = realCharge;
+    }
+
     public String getPercentage() {
         return percentage;
+    }
+
+    public void setPercentage(String percentage) {
+        this.percentage = percentage;
     }
 
     public long getTotalMoney() {
         return totalMoney;
     }
 
+    public void setTotalMoney(long totalMoney) {
+        this.totalMoney = totalMoney;
+    }
+
     public String getDiscountType() {
         return discountType;
+    }
+
+    public void setDiscountType(String discountType) {
+        this.discountType = discountType;
     }
 
     @Override

@@ -54,6 +54,18 @@ class IncomeSummaryPresenter : BaseIncomePresenter() {
                         // Here note comes from extra and is copied with no presence check, unlike
                         // the history records.
                         note = proto.extra
+                        platform = proto.platform
+                        account = proto.account
+                        originPrice = proto.originPrice
+                        firstDiscount = proto.firstDiscount
+                        voucher = proto.voucher
+                        discount = proto.discount
+                        welfare = proto.welfare
+                        credit = proto.credit
+                        realCharge = proto.realCharge
+                        percentage = proto.percentage
+                        totalMoney = proto.totalMoney
+                        discountType = proto.discountType
                     }
                 }
                 callback.onDataLoaded(recordList as List<Nothing>)

@@ -19,10 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ll.llgame.view.activity.DialogActivity;
-import com.ll.llgame.core.login.LoginManager;
 import com.quanquanyouxi.apk.R;
 
 import app.base.util.AppContext;
+import app.client.core.common.navigator.ChatNavigator;
 import app.util.ToastUtils;
 import app.widget.dialog.CommonDialog;
 
@@ -135,8 +135,10 @@ public final class DialogHelper {
         showLoginPrompt(activity, R.string.gp_user_login_expired_msg);
     }
 
+    /** Its button signs the user in anew; the page it was shown over then loads again. */
     private static void showLoginPrompt(Context context, int message) {
         Context host = context != null ? context : AppContext.getTopContext();
+        final Activity page = AppContext.findActivity(host);
         CommonDialog commonDialog = new CommonDialog();
         commonDialog.title = host.getString(R.string.tips);
         commonDialog.content = host.getString(message);
@@ -146,7 +148,11 @@ public final class DialogHelper {
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 dialog.dismiss();
-                LoginManager.getInstance().login(context, null);
+                ChatNavigator.getInstance().login(context, code -> {
+                    if (code == 0 && page != null && !page.isFinishing()) {
+                        page.recreate();
+                    }
+                });
             }
 
             @Override

@@ -43,6 +43,14 @@ public final class ChatNavigator {
             }
             return;
         }
+        login(context, callback);
+    }
+
+    /**
+     * Signs the user in anew, also while the local user is marked signed in (the server may have
+     * dropped the session). The callback may be null.
+     */
+    public void login(Context context, final ActionCallback callback) {
         LoginSdk.getInstance().login(context, new LoginSdk.LoginCallback() {
             @Override
             public void onLoginResult(int code, LoginResult result, String userName) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quanquanyouxi.apk.R;
@@ -67,14 +68,18 @@ public class TabIndicator extends LinearLayout {
     }
 
     /**
-     * Takes the tabs and the pager they drive, starting on tab start. The pager's adapter may be
-     * set later; {@link #refresh()} builds the tab views.
+     * Takes the tabs and the pager they drive, starting on tab start. A pager without an adapter
+     * gets the tabs' fragments as its pages; {@link #refresh()} builds the tab views.
      */
     public void init(int start, List<TabInfo> tabInfos, ViewPager pager, Activity activity) {
         tabs.clear();
         tabs.addAll(tabInfos);
         currentTab = start;
         viewPager = pager;
+        if (pager.getAdapter() == null) {
+            pager.setAdapter(new ViewPagerAdapter(((FragmentActivity) activity).getSupportFragmentManager(), tabInfos));
+            pager.setCurrentItem(start);
+        }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
