@@ -7,7 +7,6 @@ import com.ll.llgame.module.gift.fragment.GiftBaseFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.quanquanyouxi.apk.R;
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator;
-import com.veltevio.basic_lib.widget.viewpager.ViewPagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +43,6 @@ public class MyGiftActivity extends BaseActivity {
         tabs.add(new TabIndicator.TabInfo(1, getString(R.string.gp_game_gift_out_of_date), new OutOfDateGiftFragment()));
         binding.activityCommonTabIndicator.init(0, tabs, binding.activityCommonViewPager, this);
         binding.activityCommonTabIndicator.refresh();
-        binding.activityCommonViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), tabs));
         EventBus.getDefault().register(this);
     }
 
