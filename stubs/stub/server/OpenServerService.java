@@ -63,12 +63,20 @@ final class OpenServerService {
         return Reply.ok(reply.build());
     }
 
-    /** page = offset, size: the user's reminders, each with the game's next server opening. */
+    /**
+     * type = server type (0 any), page = offset, size: the user's reminders of games with an opening
+     * of that type, each with the game's next opening of the type.
+     */
     private static Reply myReminders(Request request, NetRequest net) {
         if (!request.loggedIn()) {
             return Reply.error(LocalServer.CODE_NEED_LOGIN);
         }
-        List<JSONObject> reminders = list(request.data.section("openservers").optJSONArray("reminders"));
+        List<JSONObject> reminders = new ArrayList<>();
+        for (JSONObject reminder : list(request.data.section("openservers").optJSONArray("reminders"))) {
+            if (net.getType() == 0 || !servers(request, reminder.optLong("gameId"), net.getType()).isEmpty()) {
+                reminders.add(reminder);
+            }
+        }
         OpenServerProto.Builder reply = OpenServerProto.newBuilder().setCode(0);
         for (JSONObject reminder : slice(reminders, net.getPage(), net.getSize())) {
             long gameId = reminder.optLong("gameId");
@@ -76,7 +84,7 @@ final class OpenServerService {
             if (game == null) {
                 continue;
             }
-            List<JSONObject> servers = servers(request, gameId);
+            List<JSONObject> servers = servers(request, gameId, net.getType());
             OpenGameInfo.Builder info = OpenGameInfo.newBuilder().setAppInfo(ServerData.game(game));
             if (!servers.isEmpty()) {
                 OpenServiceInfo server = serverInfo(servers.get(0));
@@ -133,6 +141,13 @@ final class OpenServerService {
     private static List<JSONObject> servers(Request request, long gameId) {
         JSONObject game = find(request.data.section("openservers").optJSONArray("games"), "gameId", gameId);
         return game == null ? new ArrayList<>() : list(game.optJSONArray("servers"));
+    }
+
+    /** The game's server openings of the type (0 any). */
+    private static List<JSONObject> servers(Request request, long gameId, int type) {
+        List<JSONObject> servers = servers(request, gameId);
+        servers.removeIf(server -> type != 0 && server.optInt("type") != type);
+        return servers;
     }
 
     private static JSONObject reminder(Request request, long gameId) {

@@ -186,6 +186,7 @@ final class WelfareService {
                 .setTotalNum(task.optInt("total"))
                 .setUploadPicUrl(task.optString("uploadPicUrl"))
                 .setDescription(task.optString("description"))
+                .setExpireTime(task.optLong("expireTime"))
                 .setGameInfo(game(data, task.optLong("gameId")))
                 .build();
     }

@@ -28,6 +28,8 @@ public class LLApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.setApplication(this);
+        // The chat kit's context as well: the album picker reads it before any sign-in.
+        app.im.chat.core.AppContext.context = this;
         UrlConfig.switchEnvironment(false);
         FilePaths.init(this);
         UserInfoManager.loadUserInfo(this);

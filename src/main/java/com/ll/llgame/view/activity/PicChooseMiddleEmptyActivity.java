@@ -166,4 +166,11 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
             ConfirmDialog.getInstance().notifyResult(0, paths);
         }
     }
+
+    /**
+     * The FileProvider of the camera's photo file (authority com.ll.llgame.fileProvider). A class of
+     * its own, since androidx.core 1.3.2's FileProvider takes one authority per declaration.
+     */
+    public static class CameraFileProvider extends FileProvider {
+    }
 }

@@ -140,7 +140,7 @@ class TryPlayTaskActivity : BaseActivity(), TryPlayTaskPageView {
 
                             override fun onLoadFailed(
                                 code: Int,
-                                failToast: String
+                                failToast: String?
                             ) {
                                 mPresenter.requestTryPlayList(page, pageSize, taskId, cb)
                             }
