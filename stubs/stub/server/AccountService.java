@@ -2,7 +2,8 @@
 // account exchange (goods detail, a game's goods, price offer, buy, recommend, goods list, the
 // user's purchase records 189, order cancelling 190 and recyclable games 191), the
 // user's games and rights games, income (summary, balance, chart, history, details), the bill
-// logs, the exchange income history, the user's profile and favourites.
+// logs, the exchange income history, the user's profile and favourites; and the VIP buying tips
+// page.
 package stub.server;
 
 import com.game.proto.IncomeHistoryResponse;
@@ -11,10 +12,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 
@@ -67,6 +74,13 @@ final class AccountService {
     static final int CANCEL_ORDER = 190;
     static final int RECYCLE_GAMES = 191;
 
+    /** Path of Urls.VIP_BUY_ACCOUNT_TIPS, and the key the app decrypts its answer with. */
+    static final String VIP_BUY_TIPS_PATH = "/ll_SDK/vipBuyAccountTips/";
+    private static final String VIP_BUY_TIPS_KEY = "XXTEA_KEY_PLACEHOLDER";
+
+    /** Result code when goods (or a game) went off the shelf. */
+    static final int CODE_OFF_SHELF = 1012;
+
     /** Order status of an order the buyer cancelled. */
     static final int ORDER_CANCELLED = 2;
 
@@ -85,6 +99,20 @@ final class AccountService {
     }
 
     static void register(LocalServer s) {
+        // The VIP buying tips (goods.json "vipBuyTips") as the detail page reads them: the JSON,
+        // XXTEA-encrypted with the key the app holds, as Base64 text.
+        s.page(VIP_BUY_TIPS_PATH, exchange -> {
+            String tips;
+            synchronized (s.getData()) {
+                tips = s.getData().section("goods").optJSONObject("vipBuyTips").toString();
+            }
+            byte[] out = Base64.getEncoder().encode(xxteaEncrypt(tips.getBytes(StandardCharsets.UTF_8),
+                    VIP_BUY_TIPS_KEY.getBytes(StandardCharsets.UTF_8)));
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
         // Goods of the exchange (goods.json); reading them needs no login.
         s.command(GOODS_DETAIL, (request, net) -> {
             JSONObject goods = findGoods(request, net.getId());
@@ -431,13 +459,14 @@ final class AccountService {
 
     /**
      * Adds (state 1), removes (state 0) or flips (state -1) an id among the user's favourites of a
-     * type; game (1) and goods (2) ids must exist.
+     * type; game (1) and goods (2) ids must exist, and one marked "offShelf" can't be added.
      */
     private static Reply changeFavorite(Request request, long id, int type, int state) {
         if (!request.loggedIn()) {
             return Reply.error(LocalServer.CODE_NEED_LOGIN);
         }
-        if ((type == 1 && request.data.gameJson(id) == null) || (type == 2 && findGoods(request, id) == null)) {
+        JSONObject item = type == 1 ? request.data.gameJson(id) : type == 2 ? findGoods(request, id) : null;
+        if ((type == 1 || type == 2) && item == null) {
             return Reply.error(LocalServer.CODE_NOT_FOUND);
         }
         JSONObject favorites = request.data.section("goods").optJSONObject("favorites");
@@ -453,6 +482,9 @@ final class AccountService {
             }
         }
         boolean favorite = state == -1 ? index < 0 : state == 1;
+        if (favorite && index < 0 && item != null && item.optBoolean("offShelf")) {
+            return Reply.error(CODE_OFF_SHELF);
+        }
         if (favorite && index < 0) {
             ids.put(id);
         } else if (!favorite && index >= 0) {
@@ -539,6 +571,39 @@ final class AccountService {
             list.addList(info);
         }
         return list.build();
+    }
+
+    /**
+     * XXTEA (Corrected Block TEA) encryption of the text padded with spaces to whole 4-byte
+     * little-endian words (at least two), under the first 16 bytes of the key: the inverse of the
+     * app's XXTea.XXTeaDecrypt.
+     */
+    private static byte[] xxteaEncrypt(byte[] text, byte[] key) {
+        int n = Math.max(2, (text.length + 3) / 4);
+        byte[] padded = Arrays.copyOf(text, n * 4);
+        Arrays.fill(padded, text.length, padded.length, (byte) ' ');
+        ByteBuffer words = ByteBuffer.wrap(padded).order(ByteOrder.LITTLE_ENDIAN);
+        int[] v = new int[n];
+        for (int i = 0; i < n; i++) {
+            v[i] = words.getInt(i * 4);
+        }
+        int[] k = new int[4];
+        ByteBuffer.wrap(Arrays.copyOf(key, 16)).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().get(k);
+        int sum = 0;
+        int z = v[n - 1];
+        for (int rounds = 6 + 52 / n; rounds > 0; rounds--) {
+            sum += 0x9E3779B9;
+            int e = (sum >>> 2) & 3;
+            for (int p = 0; p < n; p++) {
+                int y = v[(p + 1) % n];
+                z = v[p] += (((z >>> 5) ^ (y << 2)) + ((y >>> 3) ^ (z << 4)))
+                        ^ ((sum ^ y) + (k[(p & 3) ^ e] ^ z));
+            }
+        }
+        for (int i = 0; i < n; i++) {
+            words.putInt(i * 4, v[i]);
+        }
+        return padded;
     }
 
     private static void put(JSONObject object, String key, Object value) {

@@ -45,7 +45,7 @@ import app.model.RedPacketRecordModel;
 import app.model.RedPacketResultModel;
 import app.model.Thumbnail;
 import app.model.proto.GroupMsgSendReq;
-import app.model.proto.LuckyMoneyGainRecordReq;
+import app.model.proto.LuckyMoneyResultReq;
 import app.model.proto.UserLuckyMoneyListReq;
 import app.model.proto.UserLuckyMoneySendReq;
 import com.proto.group.EnterGroupResponse;
@@ -61,6 +61,11 @@ final class ChatService {
     static final int UPLOAD = 11001;
     /** Where the uploaded pictures are said to be. */
     private static final String PICTURE_BASE_URL = "http://img.testsite.example/chat/";
+
+    /** Type of a kou-ling red packet claim, which names no packet. */
+    static final int KOU_LING = 2;
+    /** Message type of a shared account (the goods id in its sequence). */
+    static final int SHARE_ACCOUNT = 2;
 
     static final int GROUP_CHAT_LIST = 1;
     static final int GROUP_RULES = 3;
@@ -349,7 +354,10 @@ final class ChatService {
 
     // ---- group messages ----
 
-    /** group_id, message: keeps the message under the group's next sequence and answers it. */
+    /**
+     * group_id, message: keeps the message under the group's next sequence and answers it; a shared
+     * account (sequence = the goods id) is kept with the goods' share fields.
+     */
     private static Reply sendMessage(Request request, ChatDataProto chat) {
         GroupMsgSendReq send = chat.getGroupMsgSendReq();
         JSONObject group = group(request, send.getGroupId());
@@ -369,6 +377,14 @@ final class ChatService {
                 "replyMsgId", message.getReplyExtension().getReplyMsgId(),
                 "replyServerMsgId", message.getReplyExtension().getReplyServerMsgId(),
                 "replyAccount", message.getReplyExtension().getAccount());
+        JSONObject goods = message.getMsgType() == SHARE_ACCOUNT ? goods(request, message.getSequence()) : null;
+        if (goods != null) {
+            JSONObject game = request.data.gameJson(goods.optLong("gameId"));
+            set(kept, "data", object("share_type", goods.optInt("type"), "share_mode", goods.optLong("id"),
+                    "share_scene", goods.optLong("price"), "title", game != null ? game.optString("icon") : "",
+                    "share_text", goods.optString("title"), "summary", game != null ? game.optString("name") : "",
+                    "status", 1, "msg", message.getContent()));
+        }
         group.optJSONArray("messages").put(kept);
         relayToIm(group, kept);
         return Reply.ok(ok(chat).setPosition(position(group)).build());
@@ -421,12 +437,17 @@ final class ChatService {
     // ---- red packets ----
 
     /**
-     * packet_id (user_id, group_id, type: not used): opens the red packet for the user. The first
-     * open takes the next share; later ones show the share taken, or that none was left.
+     * user_id = the group, group_id = the red packet's id, type (packet_id = the group's game: not
+     * used): opens the red packet for the user; a kou-ling claim (type 2) carries no packet id and
+     * opens the group's latest red packet of its type. The first open takes the next share; later
+     * ones show the share taken, or that none was left.
      */
     private static Reply luckyMoneyResult(Request request, ChatDataProto chat) {
-        JSONObject packet = packet(request, chat.getLuckyMoneyResultReq().getPacketId());
-        if (packet == null) {
+        LuckyMoneyResultReq ask = chat.getLuckyMoneyResultReq();
+        JSONObject group = group(request, ask.getUserId());
+        JSONObject packet = group == null ? null : ask.getType() == KOU_LING
+                ? latestPacket(request, group, ask.getType()) : packet(request, ask.getGroupId());
+        if (packet == null || packet.optLong("groupId") != group.optLong("groupId")) {
             return Reply.error(LocalServer.CODE_NOT_FOUND);
         }
         String unit = packet.optString("unit");
@@ -460,28 +481,19 @@ final class ChatService {
                 .setContent(result)).build());
     }
 
-    /** group_id, type: who got what from the group's latest red packet of that type. */
+    /** group_id = the red packet's id (type: not used): who got what from it. */
     private static Reply gainRecords(Request request, ChatDataProto chat) {
-        LuckyMoneyGainRecordReq ask = chat.getLuckyMoneyGainRecordReq();
-        JSONObject group = group(request, ask.getGroupId());
-        if (group == null) {
+        JSONObject packet = packet(request, chat.getLuckyMoneyGainRecordReq().getGroupId());
+        if (packet == null) {
             return Reply.error(LocalServer.CODE_NOT_FOUND);
         }
-        JSONObject latest = null;
-        JSONArray packets = section(request).optJSONArray("redPackets");
-        for (int i = 0; i < packets.length(); i++) {
-            JSONObject packet = packets.optJSONObject(i);
-            if (packet.optLong("groupId") == group.optLong("groupId") && packet.optInt("type") == ask.getType()) {
-                latest = packet;
-            }
-        }
         ChatDataProto.LuckyMoneyGainRecordRes.Builder gains = ChatDataProto.LuckyMoneyGainRecordRes.newBuilder();
-        JSONArray records = latest != null ? latest.optJSONArray("records") : new JSONArray();
+        JSONArray records = packet.optJSONArray("records");
         for (int i = 0; i < records.length(); i++) {
             JSONObject record = records.optJSONObject(i);
             gains.addGainList(RedPacketRecordModel.newBuilder().setNickName(record.optString("nickName"))
                     .setUserIcon(record.optString("userIcon"))
-                    .setGainAward(record.optInt("money") + latest.optString("unit")));
+                    .setGainAward(record.optInt("money") + packet.optString("unit")));
         }
         return Reply.ok(ok(chat).setLuckyMoneyGainRecordRes(gains).build());
     }
@@ -619,7 +631,8 @@ final class ChatService {
 
     /**
      * The kept message as the IM cloud delivers it to the team (once; a revoked one not at all): a
-     * text message, or a custom one whose attachment JSON is built from the kept fields.
+     * text message, or a custom one whose attachment JSON is of type attachType (else msgType) with
+     * the kept data (else one built from the kept fields).
      */
     private static void relayToIm(JSONObject group, JSONObject kept) {
         String uuid = "srv" + kept.optString("serverMsgId");
@@ -628,18 +641,21 @@ final class ChatService {
             return;
         }
         int msgType = kept.optInt("msgType");
+        boolean text = msgType == 0 && !kept.has("attachType");
         IMMessage message = new IMMessage(uuid, group.optString("yxSessionId"), SessionTypeEnum.Team,
-                msgType == 0 ? MsgTypeEnum.text : MsgTypeEnum.custom, kept.optString("account"), kept.optLong("time"));
-        if (msgType == 0) {
+                text ? MsgTypeEnum.text : MsgTypeEnum.custom, kept.optString("account"), kept.optLong("time"));
+        if (text) {
             message.setContent(kept.optString("content"));
         } else {
-            JSONObject data = object("msg", kept.optString("content"), "pic", kept.optString("picUrl"));
+            JSONObject data = kept.has("data") ? kept.optJSONObject("data")
+                    : object("msg", kept.optString("content"), "pic", kept.optString("picUrl"));
             if (!kept.optString("replyMsgId").isEmpty()) {
                 set(data, "msg_id", kept.optString("replyMsgId"));
                 set(data, "local_server_msg_id", kept.optString("replyServerMsgId"));
                 set(data, "account", kept.optString("replyAccount"));
             }
-            message.setAttachment(new WireAttachment(object("type", String.valueOf(msgType), "data", data).toString()));
+            String type = kept.optString("attachType", String.valueOf(msgType));
+            message.setAttachment(new WireAttachment(object("type", type, "data", data).toString()));
         }
         Map<String, Object> extension = new HashMap<>();
         extension.put("MsgId", kept.optString("msgId"));
@@ -695,6 +711,16 @@ final class ChatService {
         return null;
     }
 
+    private static JSONObject goods(Request request, long id) {
+        JSONArray all = request.data.section("goods").optJSONArray("goods");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.optJSONObject(i).optLong("id") == id) {
+                return all.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     private static JSONObject member(JSONObject group, long uin) {
         JSONArray members = group.optJSONArray("members");
         for (int i = 0; i < members.length(); i++) {
@@ -713,6 +739,19 @@ final class ChatService {
             }
         }
         return null;
+    }
+
+    /** The group's latest red packet of this type, or null. */
+    private static JSONObject latestPacket(Request request, JSONObject group, int type) {
+        JSONObject latest = null;
+        JSONArray packets = section(request).optJSONArray("redPackets");
+        for (int i = 0; i < packets.length(); i++) {
+            JSONObject packet = packets.optJSONObject(i);
+            if (packet.optLong("groupId") == group.optLong("groupId") && packet.optInt("type") == type) {
+                latest = packet;
+            }
+        }
+        return latest;
     }
 
     /** The user's IM account and token, or null. */

@@ -103,6 +103,7 @@ public final class LocalServer {
     private final List<NetRequest> reports = new ArrayList<>();
     private HttpServer server;
     private FileHandler fileHandler;
+    private final Map<String, FileHandler> pages = new HashMap<>();
 
     public LocalServer(ServerData data) {
         this.data = data;
@@ -142,6 +143,11 @@ public final class LocalServer {
         fileHandler = handler;
     }
 
+    /** Answers the plain GET requests of one path (a page the app reads) before the files. */
+    public void page(String path, FileHandler handler) {
+        pages.put(path, handler);
+    }
+
     /** Keeps a data-report (analytics) request so that a test can read it. */
     public synchronized void keepReport(NetRequest report) {
         reports.add(report);
@@ -177,6 +183,11 @@ public final class LocalServer {
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
+        FileHandler page = pages.get(exchange.getRequestURI().getPath());
+        if (page != null && "GET".equals(exchange.getRequestMethod())) {
+            page.handle(exchange);
+            return;
+        }
         if (fileHandler != null && !"POST".equals(exchange.getRequestMethod())) {
             fileHandler.handle(exchange);
             return;

@@ -24,7 +24,6 @@ import com.ll.llgame.module.exchange.view.activity.AccountCommitSuccessActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountDetailActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeSearchMainActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountExchangeVerifyCodeActivity;
-import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountInfoActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountPurchaseActivity;
 import com.ll.llgame.module.exchange.view.activity.AccountRecommendActivity;
@@ -179,11 +178,11 @@ public final class ViewJumpManager {
         if (-1 != j) {
             Bundle bundle = new Bundle();
             bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", j);
-            startActivityIfLoggedIn(AppContext.getContext(), AccountForSaleActivity.class, bundle);
+            startActivityIfLoggedIn(AppContext.getContext(), AccountSaleActivity.class, bundle);
             return;
         }
         // Mask 4 only defaults the bundle, which is already null here.
-        startActivityWithDefaults$default(this, AppContext.getContext(), AccountForSaleActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityWithDefaults$default(this, AppContext.getContext(), AccountSaleActivity.class, (Bundle) null, 4, (Object) null);
     }
 
     public static final void openAccountForSaleDefault() {

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -13,16 +17,22 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.veltevio.chat_lib.business.session.viewholder.MsgHolderFactoryManager;
 import com.veltevio.chat_lib.business.session.viewholder.app.MsgViewHolderShareAccount;
 import com.veltevio.chat_lib.business.session.viewholder.app.MsgViewHolderText;
+import com.veltevio.chat_lib.module.main.view.GroupChatSessionActivity;
+import com.quanquanyouxi.apk.R;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,12 +40,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.attachment.AttachmentParser;
+import app.chat.attachment.KoulingRedPacketAttachment;
 import app.chat.attachment.RedPacketAttachment2;
 import app.chat.attachment.ShareAccountAttachment;
 import app.chat.history.HistoryLoader;
 import app.chat.history.MessageCache;
 import app.client.core.common.navigator.ChatNavigator;
 import app.init.UserInfoManager;
+import app.init.ViewJumpManager;
 import app.chat.listener.MessageListener;
 import app.chat.message2.MessageHolder;
 import app.chat.message2.PositionedMessage;
@@ -45,8 +57,9 @@ import stub.server.StandIn;
 
 /**
  * The chat SDK with the app-server stand-in and the IM SDK stand-in: started after sign-in, a
- * message sent to a group comes back from the IM service to its observers and its history, and a
- * custom attachment travels through the app's parser.
+ * message sent to a group comes back from the IM service to its observers and its history, a
+ * custom attachment travels through the app's parser, and the group's red packets open from the
+ * session screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSdkTest {
@@ -157,6 +170,75 @@ public class ChatSdkTest {
         await(() -> !history.isEmpty());
         assertTrue(containsText(history, "大家好"));
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+    }
+
+    /** The group's session screen as the app opens it, once its messages show. */
+    private View openGroup() throws Exception {
+        signInAndStartChat();
+        ViewJumpManager.openGroupChat(101, "星海远征玩家群", TEAM_ID, GROUP_ID);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View session = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        await(() -> session.findViewById(R.id.open_text) != null);
+        return session;
+    }
+
+    @Test
+    public void aRedPacketMessageOpensOnceAndItsRecordsListMyShare() throws Exception {
+        View session = openGroup();
+        // The cover RedPacketObserver shows for the arriving red packet, then the one of its row.
+        await(() -> lastView(session, R.id.red_package_cover_open) != null);
+        View arrivedCover = lastView(session, R.id.red_package_cover_open);
+        ((View) session.findViewById(R.id.open_text).getParent().getParent()).performClick();
+        await(() -> lastView(session, R.id.red_package_cover_open) != arrivedCover);
+        lastView(session, R.id.red_package_cover_open).performClick();
+        await(() -> lastView(session, R.id.red_package_result_tip) != null);
+
+        assertEquals("恭喜获得20金币", ((TextView) lastView(session, R.id.red_package_result_tip)).getText().toString());
+        assertEquals("红包已打开", ((TextView) session.findViewById(R.id.open_text)).getText().toString());
+        assertEquals("玩家一号", ((TextView) lastView(session, R.id.record_user_nick_name)).getText().toString());
+        assertEquals("20金币", ((TextView) lastView(session, R.id.record_reward)).getText().toString());
+        JSONObject mine = server.getData().section("chat").optJSONArray("redPackets").optJSONObject(0)
+                .optJSONArray("records").optJSONObject(1);
+        assertEquals(10001, mine.optLong("uid"));
+        assertEquals(20, mine.optInt("money"));
+
+        arrivedCover.performClick();
+        await(() -> ((TextView) lastView(session, R.id.red_package_result_tip)).getText().toString().startsWith("你已领取过"));
+        assertEquals("你已领取过该红包，获得20金币", ((TextView) lastView(session, R.id.red_package_result_tip)).getText().toString());
+    }
+
+    @Test
+    public void aKouLingSentInTheGroupClaimsItsRedPacket() throws Exception {
+        View session = openGroup();
+        // A member's kou-ling red packet arrives from the IM cloud while the group is open.
+        KoulingRedPacketAttachment kouLing = new KoulingRedPacketAttachment();
+        kouLing.packetId = 5002;
+        kouLing.password = "星海启航";
+        IMMessage arrived = new IMMessage("kouling-5002", TEAM_ID, SessionTypeEnum.Team, MsgTypeEnum.custom, "ll20002",
+                System.currentTimeMillis());
+        arrived.setAttachment(kouLing);
+        NIMClient.getService(MsgService.class).receive(arrived);
+        await(() -> session.findViewById(R.id.btn_send_kou_ling) != null);
+
+        ((TextView) session.findViewById(R.id.chat_message_edit)).setText("星海启航");
+        session.findViewById(R.id.chat_message_send_button).performClick();
+        await(() -> lastView(session, R.id.red_package_result_tip) != null);
+        assertEquals("你已领取了一个口令红包", ((TextView) lastView(session, R.id.red_package_result_tip)).getText().toString());
+        assertEquals("30", ((TextView) lastView(session, R.id.red_package_result_money)).getText().toString());
+        JSONObject mine = server.getData().section("chat").optJSONArray("redPackets").optJSONObject(1)
+                .optJSONArray("records").optJSONObject(1);
+        assertEquals(10001, mine.optLong("uid"));
+    }
+
+    /** The last view with this id in the tree (the pop-up shown last). */
+    private static View lastView(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inChild = lastView(((ViewGroup) view).getChildAt(i), id);
+            found = inChild != null ? inChild : found;
+        }
+        return found;
     }
 
     @Test

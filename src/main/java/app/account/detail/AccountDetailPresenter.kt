@@ -10,6 +10,7 @@ import app.account.holder.AccountImageItem
 import app.account.holder.AccountIntroductionItem
 import app.account.holder.AccountItem
 import app.account.holder.AccountTimeItem
+import app.account.holder.AccountVipItem
 import app.account.holder.OtherGoodsTitleItem
 import app.account.holder.ShareChannelItem
 import com.chad.library.adapter.base.DataCallback
@@ -159,6 +160,9 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                             }
                             vipTag = isVip
                         })
+                        if ((detailItems!!.last() as AccountItem).vipTag) {
+                            detailItems!!.add(AccountVipItem())
+                        }
                         view?.onAccountInfoLoaded(it)
                         detailItems!!.add(AccountIntroductionItem().apply {
                             title = it.title

@@ -41,14 +41,33 @@ public final class RedPacketAttachment2 extends RedPacketBaseAttachment {
      public String greetings = "";
 
     /**
-     * The group the red packet was opened in (its session id, game id and name), set on the
-     * attachment when its cover is shown so that the result shown after it knows them.
+     * The group the red packet is opened in (its session id, game id and name), set on the
+     * attachment when its cover is shown: the money, redPacketId and tip the open request sends,
+     * as the message row sets them.
      */
-    public long sessionId;
+    public long getSessionId() {
+        return money;
+    }
 
-    public long anchorTime;
+    public void setSessionId(long sessionId) {
+        money = sessionId;
+    }
 
-    public String groupName = "";
+    public long getAnchorTime() {
+        return redPacketId;
+    }
+
+    public void setAnchorTime(long anchorTime) {
+        redPacketId = anchorTime;
+    }
+
+    public String getGroupName() {
+        return tip;
+    }
+
+    public void setGroupName(String groupName) {
+        tip = groupName;
+    }
 
     public RedPacketAttachment2() {
         super("red_package_msg_user", 1);

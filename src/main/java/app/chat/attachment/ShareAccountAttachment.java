@@ -4,8 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * A small account (小号) shared into a group: the card's icon (title), the account's name (share
- * text), its game (summary), the share's kind, scene and mode, the words the sharer added (msg),
- * the user whose account detail the card opens and where the share came from.
+ * text), its game (summary), the share's kind (shareType, 102 for goods of the account exchange),
+ * its scene (the price, in fen) and mode (the goods id, whose account detail the card opens), the
+ * words the sharer added (msg) and where the share came from.
  */
 public final class ShareAccountAttachment extends Attachment {
 
@@ -17,10 +18,9 @@ public final class ShareAccountAttachment extends Attachment {
     private static final String KEY_SUMMARY = "summary";
     private static final String KEY_STATUS = "status";
     private static final String KEY_MSG = "msg";
-    private static final String KEY_USER_ID = "user_id";
     private static final String KEY_SOURCE_NAME = "source_name";
 
-    /** 102: the card opens the account's detail. */
+    /** 102: the card opens the account's detail (see ShareAccountClickHandler). */
     private int shareType;
     private int shareScene;
     private long shareMode;
@@ -29,7 +29,6 @@ public final class ShareAccountAttachment extends Attachment {
     private String summary = "";
     private int status;
     private String msg = "";
-    private long userId;
     private String sourceName = "";
 
     public ShareAccountAttachment() {
@@ -47,6 +46,11 @@ public final class ShareAccountAttachment extends Attachment {
 
     public void setShareScene(int shareScene) {
         this.shareScene = shareScene;
+    }
+
+    /** The price of the shared goods, in fen. */
+    public int getShareScene() {
+        return shareScene;
     }
 
     public void setShareMode(long shareMode) {
@@ -95,8 +99,9 @@ public final class ShareAccountAttachment extends Attachment {
         this.msg = msg;
     }
 
+    /** The shared goods' id (the share mode), whose account detail the card opens. */
     public long getUserId() {
-        return userId;
+        return shareMode;
     }
 
     public String getSourceName() {
@@ -113,7 +118,6 @@ public final class ShareAccountAttachment extends Attachment {
         summary = origin.summary;
         status = origin.status;
         msg = origin.msg;
-        userId = origin.userId;
         sourceName = origin.sourceName;
     }
 
@@ -128,7 +132,6 @@ public final class ShareAccountAttachment extends Attachment {
         data.put(KEY_SUMMARY, summary);
         data.put(KEY_STATUS, status);
         data.put(KEY_MSG, msg);
-        data.put(KEY_USER_ID, userId);
         data.put(KEY_SOURCE_NAME, sourceName);
         return data;
     }
@@ -139,7 +142,6 @@ public final class ShareAccountAttachment extends Attachment {
         shareScene = data.getIntValue(KEY_SHARE_SCENE);
         shareMode = data.getLongValue(KEY_SHARE_MODE);
         status = data.getIntValue(KEY_STATUS);
-        userId = data.getLongValue(KEY_USER_ID);
         if (data.containsKey(KEY_TITLE)) {
             title = data.getString(KEY_TITLE);
         }

@@ -10,6 +10,7 @@ import java.util.Map;
 import app.base.util.AppContext;
 import app.config.UrlConfig;
 import app.eventbus.Analytics;
+import app.share.message.ShareAccountClickHandler;
 import app.storage.DevFlags;
 import chat.sdk.ChatSdkManager;
 import chat.sdk.api.ReportHandler;
@@ -21,7 +22,7 @@ import chat.sdk.api.WebViewDelegate;
  * its providers, attachment parser and filters, then init in app mode, which registers the
  * message holders and starts the chat login) with what the app gives it: the user's help page as
  * the customer service, no group token, chat links shown in the browser, the chat's events sent
- * with the app's analytics.
+ * with the app's analytics, and a tapped shared account opening its detail.
  */
 public final class ChatHost {
 
@@ -31,6 +32,7 @@ public final class ChatHost {
     public static void start(Context context) {
         ChatSdkManager manager = ChatSdkManager.Companion.getInstance();
         manager.initNim(context);
+        manager.setReport(new ShareAccountClickHandler());
         manager.init(new UserInfo(UrlConfig.helpUrl, null), BROWSER, ANALYTICS, "", null, !DevFlags.useTestUrls);
     }
 

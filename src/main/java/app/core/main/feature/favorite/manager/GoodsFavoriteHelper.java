@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.config.UrlConfig;
 import app.data.model.CountTimeHolder;
+import app.data.model.CountTimeN;
 import app.init.ActivityHolder;
 import app.main.game.net.BaseRequestSender;
 import app.model.AccountExchangeProto;
@@ -18,7 +19,8 @@ import com.quanquanyouxi.apk.R;
 /**
  * Sends the user's favourite changes (type 1 game, 2 goods, 5 post) to the server. When the
  * server has taken a change, a CountTimeHolder event (count = type, time = id) tells the
- * favourite buttons and lists; without a login the login dialog is shown.
+ * favourite buttons and lists; when the item went off the shelf, a CountTimeN event (the same
+ * fields) tells its detail page; without a login the login dialog is shown.
  */
 public final class GoodsFavoriteHelper extends BaseRequestSender {
 
@@ -26,6 +28,8 @@ public final class GoodsFavoriteHelper extends BaseRequestSender {
     private static final int CMD_SET_FAVORITE = 187;
     /** Toggle the favourite: id = item id, type = item type. */
     private static final int CMD_TOGGLE_FAVORITE = 188;
+    /** The server's answer when the item went off the shelf (as for a goods detail). */
+    private static final int CODE_OFF_SHELF = 1012;
 
     private static final GoodsFavoriteHelper INSTANCE = new GoodsFavoriteHelper();
 
@@ -76,6 +80,11 @@ public final class GoodsFavoriteHelper extends BaseRequestSender {
                     public void onFailure(ResponseWrapper result) {
                         if (result.code == 1001) {
                             DialogHelper.showLoginDialog(ActivityHolder.getInstance().getActivity());
+                        } else if (result.code == CODE_OFF_SHELF) {
+                            CountTimeN event = new CountTimeN();
+                            event.setCount(type);
+                            event.setTime(id);
+                            EventBus.getDefault().post(event);
                         } else {
                             ToastUtils.show(R.string.gp_game_no_net);
                         }

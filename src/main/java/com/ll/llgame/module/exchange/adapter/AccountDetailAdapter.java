@@ -19,10 +19,14 @@ import com.ll.llgame.module.exchange.view.widget.holder.HolderOtherGoodsTitle;
 import com.ll.llgame.module.main.view.widget.HolderAccountGoods;
 import com.quanquanyouxi.apk.R;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.client.core.module.data.model.ClickVipTipsEvent;
+
 /**
- * The account-detail list (rows from AccountDetailPresenter): the goods' information,
- * introduction, pictures, release time, divider and share row, then the game's other goods under
- * their title.
+ * The account-detail list (rows from AccountDetailPresenter): the goods' information, the VIP row
+ * (a tap posts ClickVipTipsEvent), introduction, pictures, release time, divider and share row,
+ * then the game's other goods under their title.
  */
 public class AccountDetailAdapter extends BaseQuickAdapter<ItemData, BaseViewHolder<?>> {
 
@@ -47,6 +51,10 @@ public class AccountDetailAdapter extends BaseQuickAdapter<ItemData, BaseViewHol
                 return new HolderAccountShareChannel(getItemView(R.layout.holder_account_detail_share_channel, parent));
             case 3107:
                 return new HolderOtherGoodsTitle(getItemView(R.layout.holder_account_detail_recommend_title, parent));
+            case 3108:
+                View vip = getItemView(R.layout.holder_account_detail_vip, parent);
+                vip.setOnClickListener(v -> EventBus.getDefault().post(new ClickVipTipsEvent()));
+                return new BaseViewHolder<ItemData>(vip);
             case 1012:
                 return new HolderAccountGoods(getItemView(R.layout.holder_account_goods, parent));
             default:

@@ -7,7 +7,8 @@ import com.ll.llgame.view.activity.BaseActivity;
 
 /**
  * Choose a game account to sell. A plain screen: the first commit holds nothing of it but its
- * name, so it shows an empty page; ViewJumpManager opens it.
+ * name, so it shows an empty page. Nothing opens it: the sell screen is AccountSaleActivity, which
+ * ViewJumpManager's openAccountForSale* open.
  */
 public class AccountForSaleActivity extends BaseActivity {
 

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.state.EmptyViewConfig
 import app.eventbus.Analytics
 import app.init.InitManager
 import app.client.core.module.data.model.RefreshExchangeListEvent
+import com.client.app.ui.bus.event.HomeCountChangedEvent
 import com.client.app.ui.home.contract.ExchangeContract
 import com.client.app.ui.home.contract.ListView
 import app.home.item.BannerData
@@ -103,6 +104,12 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
         }
         // The sort title is re-synced with the stored sort type even when no adapter exists yet.
         binding!!.fragmentExchangeSortTitle.setSortType(TabState.getInstance().getHomeCount())
+    }
+
+    /** A search keyword or sort type stored in TabState reloads the list like a refresh. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHomeCountChangedEvent(event: HomeCountChangedEvent?) {
+        onRefreshExchangeListEvent(RefreshExchangeListEvent())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,12 +9,13 @@ import com.veltevio.chat_lib.business.session.viewholder.MsgViewHolderBase;
 import com.veltevio.chat_lib.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 import app.chat.attachment.ShareAccountAttachment;
+import app.core.main.util.PriceFormatter;
 import chat.sdk.ChatSdkManager;
 import chat.sdk.api.ReportSink;
 
 /**
- * A shared small account: the sharer's words, then the account's card (icon, name, game). A tap
- * hands the message to the host's handler (ChatSdkManager.report), which opens the account.
+ * A shared small account: the sharer's words, then the account's card (icon, name, game, price). A
+ * tap hands the message to the host's handler (ChatSdkManager.report), which opens the account.
  */
 public final class MsgViewHolderShareAccount extends MsgViewHolderBase {
 
@@ -22,6 +23,7 @@ public final class MsgViewHolderShareAccount extends MsgViewHolderBase {
     private CommonImageView icon;
     private TextView name;
     private TextView game;
+    private TextView price;
 
     public MsgViewHolderShareAccount(BaseMultiItemFetchLoadAdapter<?, ?> adapter) {
         super(adapter);
@@ -38,6 +40,7 @@ public final class MsgViewHolderShareAccount extends MsgViewHolderBase {
         icon = subItemView.findViewById(R.id.share_account_icon);
         name = subItemView.findViewById(R.id.share_account_name);
         game = subItemView.findViewById(R.id.share_account_game);
+        price = subItemView.findViewById(R.id.share_account_price);
     }
 
     @Override
@@ -48,6 +51,8 @@ public final class MsgViewHolderShareAccount extends MsgViewHolderBase {
         icon.setImage(attachment.getTitle(), R.drawable.default_icon);
         name.setText(attachment.getAccount());
         game.setText(attachment.getSummary());
+        price.setText(price.getContext().getString(R.string.share_account_price,
+                PriceFormatter.format(attachment.getShareScene(), 2)));
     }
 
     @Override

@@ -10,16 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
-
 import app.base.util.AppContext;
-import app.client.core.module.data.model.RefreshExchangeListEvent;
 import app.tabs.TabState;
 
 /**
- * The account market's sort menu: one entry per sort type; choosing one closes the menu, tells
- * the listener and has the market list reload (RefreshExchangeListEvent). The entry of the sort type in use is highlighted. show() builds the menu,
- * showAsDropDown opens it under the sort title.
+ * The account market's sort menu: one entry per sort type; choosing one closes the menu and tells
+ * the listener, which stores the sort type (the market list reloads on its change). The entry of
+ * the sort type in use is highlighted. show() builds the menu, showAsDropDown opens it under the
+ * sort title.
  */
 public class SortPopupWindow extends PopupWindow {
 
@@ -90,8 +88,6 @@ public class SortPopupWindow extends PopupWindow {
                     if (listener != null) {
                         listener.onSortTypeSelected(SortPopupWindow.this, sortType);
                     }
-                    // The market list reloads in the chosen order.
-                    EventBus.getDefault().post(new RefreshExchangeListEvent());
                 }
             });
             menu.addView(entry);
