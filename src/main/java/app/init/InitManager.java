@@ -80,10 +80,14 @@ public final class InitManager {
     private InitManager() {
     }
 
-    /** Takes the ad platform from the channel data and asks the server for the start-up data. */
+    /**
+     * Takes the ad platform from the channel data, asks the server for the start-up data and
+     * checks the installed games for updates.
+     */
     public static void init() {
         loadAdPlatform();
         request();
+        PackageStateManager.getInstance().checkUpdates();
     }
 
     /**

@@ -2,6 +2,8 @@ package app.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import app.base.util.AppContext;
@@ -65,15 +67,27 @@ public class ToastUtils {
     }
 
 
-    /** Shows the text with the application context, for callers that have no context at hand. */
+    /**
+     * Shows the text with the application context, for callers that have no context at hand; from
+     * another thread it is shown on the main thread.
+     */
     public static void show(String message) {
-        showText(AppContext.getContext(), message);
+        onMainThread(() -> showText(AppContext.getContext(), message));
     }
 
 
-    /** Shows the string resource with the application context. */
+    /** Shows the string resource with the application context, on the main thread. */
     public static void show(int resourceId) {
-        showResource(AppContext.getContext(), resourceId);
+        onMainThread(() -> showResource(AppContext.getContext(), resourceId));
+    }
+
+
+    private static void onMainThread(Runnable show) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
     }
 
 

@@ -16,6 +16,7 @@ import app.model.SoftBase;
 import app.common.file.share.FileUriHelper;
 import app.eventbus.Analytics;
 import app.download.task.DownloadUtils;
+import app.init.GameDataManager;
 import app.init.InstallCheckManager;
 import app.base.util.AppContext;
 import app.base.util.TimeUtils;
@@ -78,6 +79,7 @@ public class InstallManager implements TaskObserver {
           continue;
         }
         if (appInfo.getBase().getPkgName().equals(pkgName)) {
+          GameDataManager.Companion.getInstance().keepInstalled(appInfo.getBase());
           DownloadUtils.deleteDownloadFiles(task.getEntity().getKey());
           ToastUtils.show(
               AppContext.getContext()

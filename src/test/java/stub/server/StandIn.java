@@ -1,5 +1,10 @@
 package stub.server;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import app.base.util.prefs.SpUtil;
 import app.config.UrlConfig;
 import app.model.net.RequestManager;
@@ -22,6 +27,11 @@ public final class StandIn {
         DevFlags.testSwitchEnabled = true;
         SpUtil.putBoolean("KEY_TEST_SWITCH_URL", true);
         UrlConfig.switchEnvironment(false);
+        // FileProvider keeps the file roots of the first app it served, but each test runs an app
+        // with directories of its own: the download notifications and installs need this one's.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         return server;
     }
 

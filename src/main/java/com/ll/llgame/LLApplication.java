@@ -14,13 +14,14 @@ import app.init.UserInfoManager;
 import app.login.LoginConfig;
 import app.login.LoginManager;
 import app.storage.FilePaths;
+import com.ll.llgame.service.DownloadNotifyManager;
 
 /**
  * The app's Application: sets up the app-context holder, the server addresses and the storage
  * paths, restores the signed-in user from UserInfoManager's file, initialises the login SDK, reads
- * the channel data of the APK and asks for the cloud switches, keeps ActivityHolder pointed at the
- * activity in front, and passes each activity's resume and pause to the ad platform (which the
- * splash starts).
+ * the channel data of the APK, asks for the cloud switches, starts the download notifications,
+ * keeps ActivityHolder pointed at the activity in front, and passes each activity's resume and
+ * pause to the ad platform (which the splash starts).
  */
 public class LLApplication extends Application {
 
@@ -35,6 +36,7 @@ public class LLApplication extends Application {
         // The channel sets the request code, which the cloud switches read; so it comes first.
         ChannelV2Manager.companion.getInstance().loadChannelInfo();
         CloudSwitchManager.companion.getInstance().requestCloudSwitches();
+        DownloadNotifyManager.getInstance();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

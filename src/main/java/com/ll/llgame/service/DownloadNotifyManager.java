@@ -95,7 +95,7 @@ public class DownloadNotifyManager implements TaskObserver {
 	 */
 	private PendingIntent installIntent(TaskRecordDto task, int id) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(FileProvider.getUriForFile(context, AppContext.getPackageName() + ".fileProvider",
+		intent.setDataAndType(FileProvider.getUriForFile(AppContext.getContext(), AppContext.getPackageName() + ".fileProvider",
 				new File(task.getSavePath())), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		int flags = PendingIntent.FLAG_UPDATE_CURRENT

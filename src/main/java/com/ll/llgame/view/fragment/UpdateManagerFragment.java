@@ -321,10 +321,10 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
 
   @Override
   public void onListChanged(SoftwareList softwareList) {
-    // Reloads only when the count differs from the adapter's item count. A change that keeps the
-    // same count leaves the list as it is.
+    // Reloads only when the count differs from the number of rows shown (not counting the empty
+    // row). A change that keeps the same count leaves the list as it is.
     int updateListSize = softwareList.getItems().size();
-    if (updateListSize != adapter.getItemCount()) {
+    if (updateListSize != adapter.getData().size()) {
       downloadInfos.clear();
       loadDownloadList(null);
     }

@@ -1,17 +1,35 @@
 package com.ll.llgame.module.game_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+import com.ll.llgame.view.activity.DialogActivity;
+import com.ll.llgame.view.activity.DownloadMainActivity;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
+import com.quanquanyouxi.apk.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +38,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import app.base.util.FileMd5Utils;
 import app.game.core.request.RequestHelper;
+import app.init.InitManager;
+import app.main.core.module.download.task.DownloadTask;
+import app.main.core.module.download.task.TaskGroup;
 import app.model.GameInfo;
 import app.model.net.RequestManager;
 import app.model.net.ResponseCallback;
@@ -34,7 +66,8 @@ import stub.server.StandIn;
 
 /**
  * The game detail page opened for a game of the server stand-in shows that game; the page's
- * requests are answered from the stand-in's data set.
+ * requests are answered from the stand-in's data set. Its download button downloads the game's
+ * package from the stand-in, installs it, opens it, and fetches it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailScreenTest {
@@ -44,33 +77,136 @@ public class GameDetailScreenTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
+        // Install checks poll side by side, so one that never sees its game blocks no other.
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        deleteDownloads();
+        // The permissions the button asks for are granted.
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void stopServer() {
+        deleteDownloads();
         RequestManager.setLogin(0, null);
         server.stop();
     }
 
-    @Test
-    public void showsTheNameOfGame101() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class)
-                .putExtra("INTENT_KEY_ID", 101L)
+    /** No downloads of another test, before or after. */
+    private static void deleteDownloads() {
+        for (DownloadTask task : TaskGroup.getInstance().getTasks()) {
+            TaskGroup.getInstance().deleteTask(task.getEntity().getKey());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static ActivityController<GameDetailActivity> detail(long id) {
+        Intent intent = new Intent(app(), GameDetailActivity.class)
+                .putExtra("INTENT_KEY_ID", id)
                 .putExtra("INTENT_KEY_PKG_NAME", "")
                 .putExtra("INTENT_KEY_APP_NAME", "");
-        ActivityController<GameDetailActivity> controller =
-                Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
-        View root = controller.get().getWindow().getDecorView();
+        return Robolectric.buildActivity(GameDetailActivity.class, intent).setup();
+    }
+
+    @Test
+    public void showsTheNameOfGame101() throws Exception {
+        ActivityController<GameDetailActivity> controller = detail(101);
         String name = server.getData().gameJson(101).optString("name");
-        TextView shown = null;
-        for (int i = 0; i < 200 && shown == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = findText(root, name);
-        }
-        assertTrue("the page shows " + name, shown != null && shown.isShown());
+        View shown = await(controller.get(), v -> v instanceof TextView && name.contentEquals(((TextView) v).getText()));
+        assertTrue("the page shows " + name, shown.isShown());
         assertEquals("星海远征", name);
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * On Wi-Fi the button downloads without the no-Wi-Fi warning, with a notification; the install
+     * check finds the game installed: toast, package deleted, 打开, which opens the game. When the
+     * stand-in has a newer version, the start's update scan lists it in the download manager, whose
+     * button fetches it.
+     */
+    @Test
+    public void onWifiTheGameDownloadsInstallsOpensAndIsOfferedItsUpdate() throws Exception {
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        JSONObject game = server.getData().gameJson(101);
+        String key = FileMd5Utils.md5(game.optString("apk"));
+        GameDetailActivity page = detail(101).get();
+        DownloadProgressBar button = button(page, "下载");
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        synchronized (server.getData()) {
+            tap(button);
+            await("a notification", () -> shadowOf(notifications).getNotification(key.hashCode()) != null);
+            Notification running = shadowOf(notifications).getNotification(key.hashCode());
+            assertEquals(100, running.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+            // No no-Wi-Fi warning.
+            assertNull(shadowOf(app()).getNextStartedActivity());
+        }
+        await("安装", () -> "安装".equals(label(button)));
+
+        File apk = new File(TaskGroup.getInstance().getTask(key).getEntity().getSavePath());
+        // The game gets installed from a copy of the package, with a launcher activity.
+        File installed = new File(app().getFilesDir(), "installed.apk");
+        Files.copy(apk.toPath(), installed.toPath());
+        PackageInfo info = new PackageInfo();
+        info.packageName = game.optString("pkg");
+        info.versionName = game.optString("version");
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.sourceDir = installed.getPath();
+        shadowOf(app().getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, launcher);
+
+        await("the install found", () -> !apk.exists() && "打开".equals(label(button)));
+        assertEquals(app().getString(R.string.install_success_and_delete_apk, "星海远征"), ShadowToast.getTextOfLatestToast());
+        idle(300);
+        assertEquals("打开", label(button));
+        tap(button);
+        await("the game opened", () -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            return next != null && main.equals(next.getComponent());
+        });
+
+        // The stand-in gets a newer version; the download manager is open when the start's scan ends.
+        game.put("version", "1.3.0");
+        DownloadMainActivity manager = Robolectric.buildActivity(DownloadMainActivity.class).setup().get();
+        idle(200);
+        InitManager.init();
+        tap(button(manager, "更新"));
+        button(manager, "安装");
+        assertTrue(apk.exists());
+    }
+
+    /**
+     * On mobile data the no-Wi-Fi warning comes first. With the package gone, the button's dialog
+     * fetches it again; cancelling it deletes the download and the button reads 下载 again.
+     */
+    @Test
+    public void aGonePackageIsFetchedAgainOrTheDownloadDeleted() throws Exception {
+        String key = FileMd5Utils.md5(server.getData().gameJson(102).optString("apk"));
+        DownloadProgressBar button = button(detail(102).get(), "下载");
+        tap(button);
+        answer(R.id.common_dialog_positive); // the no-Wi-Fi warning
+        await("安装", () -> "安装".equals(label(button)));
+
+        File apk = new File(TaskGroup.getInstance().getTask(key).getEntity().getSavePath());
+        assertTrue(apk.delete());
+        tap(button);
+        answer(R.id.common_dialog_positive); // the dialog of the gone file: download again
+        answer(R.id.common_dialog_positive); // the no-Wi-Fi warning
+        await("安装 again", () -> apk.exists() && "安装".equals(label(button)));
+
+        assertTrue(apk.delete());
+        tap(button);
+        answer(R.id.common_dialog_negative);
+        await("下载", () -> label(button).startsWith("下载") && TaskGroup.getInstance().getTask(key) == null);
+        idle(300);
+        assertTrue(label(button).startsWith("下载"));
     }
 
     @Test
@@ -96,14 +232,60 @@ public class GameDetailScreenTest {
                 server.getData().section("detail").optJSONArray("testJoins").optLong(0));
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+    private static void idle(long millis) throws InterruptedException {
+        for (long end = System.nanoTime() + millis * 1_000_000; System.nanoTime() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 750 && !ok; i++) {
+            idle(20);
+            ok = done.getAsBoolean();
+        }
+        assertTrue("waited for " + what, ok);
+    }
+
+    private static View await(Activity activity, Predicate<View> match) throws InterruptedException {
+        View[] found = new View[1];
+        await("a view", () -> (found[0] = find(activity.getWindow().getDecorView(), match)) != null);
+        return found[0];
+    }
+
+    private static DownloadProgressBar button(Activity activity, String label) throws InterruptedException {
+        return (DownloadProgressBar) await(activity, v -> v instanceof DownloadProgressBar
+                && v.isShown() && label((DownloadProgressBar) v).startsWith(label));
+    }
+
+    private static String label(DownloadProgressBar button) {
+        return button.actionButton.getText().toString();
+    }
+
+    private static void tap(DownloadProgressBar button) throws InterruptedException {
+        button.actionButton.performClick();
+        idle(100);
+    }
+
+    /** Taps a button of the next dialog the app shows in its own DialogActivity. */
+    private static void answer(int buttonId) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await("a dialog", () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && DialogActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        Robolectric.buildActivity(DialogActivity.class, next[0]).setup();
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        idle(100);
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

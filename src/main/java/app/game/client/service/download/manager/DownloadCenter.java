@@ -68,7 +68,8 @@ public class DownloadCenter implements TaskManager {
 	}
 
 	/**
-	 * A task was added (7), started (2), queued (4), paused (1), finished (6) or deleted (3).
+	 * A task was added (7), started (2), queued (4), paused (1), finished (6) or deleted (3); a
+	 * deleted task is no longer passed to the listeners of its URL.
 	 */
 	public void notifyChanged(int state, DownloadTask task) {
 		final TaskGroupRecord record = TaskConverter.toGroup(state, TaskGroup.getInstance(), task);
@@ -84,7 +85,9 @@ public class DownloadCenter implements TaskManager {
 				for (TaskObserver observer : observers) {
 					observer.onTaskChanged(record);
 				}
-				TaskNotifier.getInstance().notifyUpdated(record.getRecord());
+				if (state != 3) {
+					TaskNotifier.getInstance().notifyUpdated(record.getRecord());
+				}
 			}
 		});
 	}

@@ -2,6 +2,7 @@ package app.main.core.module.download.task;
 
 import com.store.app.module.download.entity.TaskEntity;
 
+import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -82,11 +83,13 @@ public class TaskGroup {
 
 	/**
 	 * Starts (or resumes) the task: it downloads at once when a slot is free and waits otherwise.
-	 * A finished, running or waiting task is left as it is.
+	 * A running or waiting task, and a finished one whose file is still there, is left as it is; a
+	 * finished one whose file is gone is downloaded again.
 	 */
 	public synchronized void startTask(String key) {
 		DownloadTask task = getTask(key);
-		if (task == null || task.getStatus() == 6 || task.getStatus() == 2 || task.getStatus() == 4) {
+		if (task == null || (task.getStatus() == 6 && new File(task.getEntity().getSavePath()).exists())
+				|| task.getStatus() == 2 || task.getStatus() == 4) {
 			return;
 		}
 		task.getEntity().setStatus(4);
@@ -138,6 +141,7 @@ public class TaskGroup {
 		task.stop(true);
 		FileUtils.deleteFile(task.getEntity().getSavePath());
 		DirectoryUtils.deleteDirectory(task.getTempDir());
+		task.getEntity().setStatus(3);
 		DownloadCenter.getInstance().notifyChanged(3, task);
 		schedule();
 	}

@@ -1082,8 +1082,12 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         }
     }
 
+    /**
+     * Connected, but not over Wi-Fi: the downloads then ask first (showNoWifiDialog).
+     */
     public final boolean isNetworkConnected() {
-        return NetworkUtils.isNetworkAvailable(AppContext.getApplication());
+        return NetworkUtils.isNetworkAvailable(AppContext.getApplication())
+                && !NetworkUtils.isWifi(AppContext.getApplication());
     }
 
     /**
@@ -1191,8 +1195,8 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
     }
 
     /**
-     * Strings come from the application context, not the view's. With a connection, the confirm
-     * dialog is posted 500 ms later on this view, so it runs after the finish() below.
+     * Strings come from the application context, not the view's. Off Wi-Fi, the no-Wi-Fi dialog
+     * is posted 500 ms later on this view, so it runs after the finish() below.
      */
     public final void showDeleteDialog() {
         CommonDialog dialog = new CommonDialog();
