@@ -47,6 +47,7 @@ import app.model.GameInfo;
 import app.support.util.StringUtils;
 import com.base.utils.ApkCommentUtils;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+import com.ll.llgame.module.game_detail.widget.bottom_download.BaseGameDetailBottomDownloadView;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.base.utils.cloud.CloudSwitchHelper;
 import com.store.app.module.download.entity.TaskEntity;
@@ -206,6 +207,8 @@ public class InitManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(app.getNextStartedActivity());
         home.pause().stop().destroy();
+        // The home screen's download bar is gone with it.
+        BaseGameDetailBottomDownloadView.Companion.setOnDownloadListener(null);
     }
 
     @Test
