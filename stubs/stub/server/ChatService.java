@@ -5,7 +5,8 @@
 // active values and posts to the community, from chat.json; and the chat's picture uploads (packet
 // 11001). It also stands in for the IM cloud the groups live in: entering a group puts its team,
 // members and kept messages into the IM SDK stand-in, and a message the user sends is relayed there
-// (MsgService.receive) as the team's message, carrying the sender's id in {"MsgId": ...}.
+// (MsgService.receive) as the team's message, carrying the sender's id in {"MsgId": ...} and the
+// push the sender set; a revoked message's copy is revoked there too.
 package stub.server;
 
 import org.json.JSONArray;
@@ -26,6 +27,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MemberPushOption;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
@@ -98,6 +100,8 @@ final class ChatService {
 
     /** Role of a member who is neither the owner (1) nor a manager (2). */
     private static final int ROLE_MEMBER = 0;
+    /** Receive status 2: the user leaves the group. */
+    private static final int LEAVE = 2;
     /** Member status 0: online. */
     private static final int ONLINE = 0;
 
@@ -280,16 +284,23 @@ final class ChatService {
         if (group == null) {
             return Reply.error(LocalServer.CODE_NOT_FOUND);
         }
-        JSONArray members = group.optJSONArray("members");
-        for (int i = members.length() - 1; i >= 0; i--) {
-            if (members.optJSONObject(i).optLong("uid") == request.uin) {
-                members.remove(i);
-            }
-        }
+        leave(group, request.uin);
         return Reply.ok(ok(chat).build());
     }
 
-    /** group_id, status (user_id: not used): the user's receive status of the group's messages. */
+    private static void leave(JSONObject group, long uin) {
+        JSONArray members = group.optJSONArray("members");
+        for (int i = members.length() - 1; i >= 0; i--) {
+            if (members.optJSONObject(i).optLong("uid") == uin) {
+                members.remove(i);
+            }
+        }
+    }
+
+    /**
+     * group_id, status (user_id: not used): the user's receive status of the group's messages;
+     * status 2 is how the app leaves the group (the settings screen's 退出).
+     */
     private static Reply updateReceiveStatus(Request request, ChatDataProto chat) {
         JSONObject group = group(request, chat.getUpdateGroupReceiveStatusReq().getGroupId());
         if (group == null) {
@@ -300,6 +311,9 @@ final class ChatService {
             return fail(chat, NOT_MEMBER, "你不在该群");
         }
         set(member, "receiveStatus", chat.getUpdateGroupReceiveStatusReq().getStatus());
+        if (chat.getUpdateGroupReceiveStatusReq().getStatus() == LEAVE) {
+            leave(group, request.uin);
+        }
         return Reply.ok(ok(chat).build());
     }
 
@@ -368,13 +382,18 @@ final class ChatService {
                 "picUrl", message.getPicUrl(), "revoked", false,
                 "replyMsgId", message.getReplyExtension().getReplyMsgId(),
                 "replyServerMsgId", message.getReplyExtension().getReplyServerMsgId(),
-                "replyAccount", message.getReplyExtension().getAccount());
+                "replyAccount", message.getReplyExtension().getAccount(),
+                "pushType", message.getPushConfig().getPushType(),
+                "forcePushList", new JSONArray(message.getPushConfig().getForcePushListList()));
         group.optJSONArray("messages").put(kept);
         relayToIm(group, kept);
         return Reply.ok(ok(chat).setPosition(position(group)).build());
     }
 
-    /** group_id, message: marks the kept message (by server id, client id or sequence) revoked. */
+    /**
+     * group_id, message: marks the kept message (by server id, client id or sequence) revoked, and
+     * revokes its IM copy in the team.
+     */
     private static Reply revokeMessage(Request request, ChatDataProto chat) {
         JSONObject group = group(request, chat.getRevokeMsgReq().getGroupId());
         if (group == null) {
@@ -388,6 +407,10 @@ final class ChatService {
                     || (!message.getMsgId().isEmpty() && message.getMsgId().equals(kept.optString("msgId")))
                     || (message.getSequence() != 0 && message.getSequence() == kept.optLong("sequence"))) {
                 set(kept, "revoked", true);
+                MsgService msgService = NIMClient.getService(MsgService.class);
+                for (IMMessage copy : msgService.queryMessageListByUuidBlock(Collections.singletonList(kept.optString("msgId")))) {
+                    msgService.revokeMessage(copy);
+                }
                 return Reply.ok(ok(chat).build());
             }
         }
@@ -618,11 +641,12 @@ final class ChatService {
     }
 
     /**
-     * The kept message as the IM cloud delivers it to the team (once; a revoked one not at all): a
-     * text message, or a custom one whose attachment JSON is built from the kept fields.
+     * The kept message as the IM cloud delivers it to the team (once; a revoked one not at all),
+     * under the sender's message id: a text message, or a custom one whose attachment JSON is built
+     * from the kept fields.
      */
     private static void relayToIm(JSONObject group, JSONObject kept) {
-        String uuid = "srv" + kept.optString("serverMsgId");
+        String uuid = kept.optString("msgId");
         MsgService msgService = NIMClient.getService(MsgService.class);
         if (kept.optBoolean("revoked") || !msgService.queryMessageListByUuidBlock(Collections.singletonList(uuid)).isEmpty()) {
             return;
@@ -644,6 +668,20 @@ final class ChatService {
         Map<String, Object> extension = new HashMap<>();
         extension.put("MsgId", kept.optString("msgId"));
         message.setRemoteExtension(extension);
+        // The push the sender set: forced to every member (@所有人, push type 1) or to those named.
+        JSONArray pushList = kept.optJSONArray("forcePushList");
+        if (kept.optInt("pushType") == 1 || (pushList != null && pushList.length() > 0)) {
+            MemberPushOption option = new MemberPushOption();
+            option.setForcePush(kept.optInt("pushType") == 1);
+            if (pushList != null && pushList.length() > 0) {
+                List<String> accounts = new ArrayList<>();
+                for (int i = 0; i < pushList.length(); i++) {
+                    accounts.add(pushList.optString(i));
+                }
+                option.setForcePushList(accounts);
+            }
+            message.setMemberPushOption(option);
+        }
         msgService.receive(message);
     }
 

@@ -303,6 +303,7 @@ class ChatSdkManager {
         yxUserToken = ""
         yxAccount = ""
         loginState.getAndSet(0)
+        AppContext.setAccount(null)
         NIMClient.getService(AuthService::class.java).logout()
         ChatSessionManager.getInstance().clearCache()
         SessionCleaner.getInstance().clear(null)

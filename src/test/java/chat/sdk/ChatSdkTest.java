@@ -1,6 +1,7 @@
 package chat.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.attachment.AttachmentParser;
+import app.chat.demo.DemoChat;
+import app.chat.demo.transfer.base.TransferUtils;
 import app.chat.attachment.RedPacketAttachment2;
 import app.chat.attachment.ShareAccountAttachment;
 import app.chat.history.HistoryLoader;
@@ -46,7 +49,7 @@ import stub.server.StandIn;
 /**
  * The chat SDK with the app-server stand-in and the IM SDK stand-in: started after sign-in, a
  * message sent to a group comes back from the IM service to its observers and its history, and a
- * custom attachment travels through the app's parser.
+ * custom attachment travels through the app's parser; after sign-out the chat's gate is shut.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSdkTest {
@@ -157,6 +160,18 @@ public class ChatSdkTest {
         await(() -> !history.isEmpty());
         assertTrue(containsText(history, "大家好"));
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(observer, false);
+    }
+
+    @Test
+    public void afterSignOutTheChatDemoIsRefused() throws Exception {
+        signInAndStartChat();
+        String path = RuntimeEnvironment.getApplication().getCacheDir() + "/demo/1.txt";
+        DemoChat.sendDemo(path, 0);
+        // The gate sendDemo put on the transfers lets a write through while signed in.
+        assertTrue(TransferUtils.getManager().write("demo", path));
+        UserInfoManager.logout();
+        DemoChat.sendDemo(path, 0);
+        assertFalse(TransferUtils.getManager().write("demo", path));
     }
 
     @Test

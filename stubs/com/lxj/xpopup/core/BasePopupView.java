@@ -4,7 +4,8 @@
  * container for the subclass's content (see CenterPopupView, BottomPopupView,
  * FullScreenPopupView), dims what lies below unless told not to, and runs the subclass's
  * callbacks: addInnerContent then onCreate on the first show, onShow once it is in place, and
- * onDismiss once it is gone.
+ * onDismiss once it is gone. While it is shown it takes the back key, as a pop-up in a window of
+ * its own would: back dismisses it when the builder allows that, and goes no further either way.
  */
 package com.lxj.xpopup.core;
 
@@ -19,12 +20,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 public abstract class BasePopupView extends FrameLayout {
     private static final int DURATION = 300;
@@ -34,6 +44,13 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
     private boolean created;
     private boolean shown;
+    /** Takes a back press made in code (Activity.onBackPressed) while shown. */
+    private final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            onBack();
+        }
+    };
 
     public BasePopupView(Context context) {
         super(context);
@@ -96,6 +113,10 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         shown = true;
+        BackKeys.install(activity);
+        if (activity instanceof ComponentActivity) {
+            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+        }
         if (getParent() != null) {
             // Still fading out from an earlier dismiss.
             ((ViewGroup) getParent()).removeView(this);
@@ -130,6 +151,7 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         shown = false;
+        backCallback.remove();
         View content = getPopupContentView();
         PopupAnimation animation = animation();
         float screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -177,12 +199,60 @@ public abstract class BasePopupView extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && shown) {
-            if (event.getAction() == KeyEvent.ACTION_UP && !Boolean.FALSE.equals(popupInfo.dismissOnBackPressed)) {
-                dismiss();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                onBack();
             }
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    private void onBack() {
+        if (!Boolean.FALSE.equals(popupInfo.dismissOnBackPressed)) {
+            dismiss();
+        }
+    }
+
+    /**
+     * Put once in front of an activity's window callback: while a pop-up is shown over the
+     * activity's content, a back key goes to the top one, whether or not it has the focus, and not
+     * on to the activity.
+     */
+    private static final class BackKeys implements InvocationHandler {
+        private final ViewGroup content;
+        private final Window.Callback below;
+
+        private BackKeys(ViewGroup content, Window.Callback below) {
+            this.content = content;
+            this.below = below;
+        }
+
+        static void install(Activity activity) {
+            Window window = activity.getWindow();
+            Window.Callback callback = window.getCallback();
+            if (Proxy.isProxyClass(callback.getClass()) && Proxy.getInvocationHandler(callback) instanceof BackKeys) {
+                return;
+            }
+            window.setCallback((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(),
+                    new Class<?>[] {Window.Callback.class}, new BackKeys(activity.findViewById(android.R.id.content), callback)));
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            if (method.getName().equals("dispatchKeyEvent") && ((KeyEvent) args[0]).getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                for (int i = content.getChildCount() - 1; i >= 0; i--) {
+                    View child = content.getChildAt(i);
+                    if (child instanceof BasePopupView && ((BasePopupView) child).shown) {
+                        return child.dispatchKeyEvent((KeyEvent) args[0]);
+                    }
+                }
+            }
+            try {
+                return method.invoke(below, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }
     }
 
     /** A pop-up with an anchor view sits above or below it, moved by the builder's offsets. */

@@ -39,7 +39,8 @@ class TeamNoticeManager {
      */
     var unreadCount = -1
 
-    private var teamId = ""
+    /** The team of the open group chat, set by its session screen; only its counts are reported. */
+    var teamId = ""
     private var listeners: ArrayList<NoticeStatusListener>? = null
     private var countListeners: ArrayList<CountListener>? = null
     private var lastAnnouncement: IMMessage? = null
@@ -101,6 +102,13 @@ class TeamNoticeManager {
             listeners = ArrayList()
         }
         listeners?.add(subscribe)
+    }
+
+    fun addCountListener(listener: CountListener) {
+        if (countListeners == null) {
+            countListeners = ArrayList()
+        }
+        countListeners?.add(listener)
     }
 
     fun loadTeamHistory(teamId: Long, roomUsid: Long, status: Int) {

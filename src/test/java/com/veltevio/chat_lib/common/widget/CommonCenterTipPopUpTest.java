@@ -1,12 +1,14 @@
 package com.veltevio.chat_lib.common.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -74,6 +76,29 @@ public class CommonCenterTipPopUpTest {
         idle();
         assertEquals(1, clicks.size());
         assertNull(popUp.getParent());
+    }
+
+    @Test
+    public void aShownPopUpTakesBack() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        DetailDescBottomPopupView swallows = new DetailDescBottomPopupView(activity);
+        new XPopup.Builder(activity).dismissOnBackPressed(false).asCustom(swallows).show();
+        DetailDescBottomPopupView unfocused = new DetailDescBottomPopupView(activity);
+        new XPopup.Builder(activity).isRequestFocus(false).asCustom(unfocused).show();
+        idle();
+
+        View window = activity.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertNull(unfocused.getParent());
+        activity.onBackPressed();
+        idle();
+        assertNotNull(swallows.getParent());
+        assertFalse(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.veltevio.chat_lib.R
 import com.veltevio.chat_lib.databinding.ChatGroupSessionActivityBinding
+import com.veltevio.chat_lib.game_sdk.module.main.view.GroupNoticeView
 import com.veltevio.chat_lib.module.announce.view.AnnounceAndRulePopup
 import com.veltevio.chat_lib.module.main.view.panel.MessageListPanelEx
 import com.veltevio.chat_lib.module.main.view.widget.ActivePopUp
@@ -39,6 +41,7 @@ import app.chat.message2.MessageHolder
 import app.chat.message2.PositionedMessage
 import app.chat.session.ChatSession
 import app.chat.session.ChatSessionListener
+import app.chat.team.notice.TeamNoticeManager
 import app.chat.text.AccountCache
 import com.veltevio.chat_lib.util.TextClickTracker
 import app.chat.text.AnalyticsTracker.EventTracker
@@ -253,6 +256,8 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         groupIcon = enterRes.groupIcon
 
         setTitle(enterRes.groupName)
+        TeamNoticeManager.instance().teamId = nimSessionId
+        findViewById<GroupNoticeView>(R.id.group_notice_view)?.setGroupInfo(ourSessionId, gameId, groupName)
         loadHistoryMessages()
         bottomPresenter?.setupHelper(nimSessionId, ourSessionId, gameId, groupName)
 

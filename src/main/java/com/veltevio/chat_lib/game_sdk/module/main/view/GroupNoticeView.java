@@ -46,6 +46,14 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
         TeamNoticeManager.Companion.instance().addListener(this);
     }
 
+    /** The group whose notice mode the label shows and its taps set, with the group's game. */
+    public final void setGroupInfo(long groupId, long gameId, String groupName) {
+        this.groupId = groupId;
+        this.gameId = gameId;
+        this.groupName = groupName;
+        updateView(TeamNoticeManager.Companion.instance().currentMode(), false);
+    }
+
     @Override
     public void onModeChanged(int i) {
         updateView(i, true);

@@ -1,0 +1,277 @@
+package com.veltevio.chat_lib.module.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.module.chat.view.fragment.MainChatFragment;
+import com.ll.llgame.module.main.view.activity.LLMainActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MemberPushOption;
+import com.veltevio.chat_lib.R;
+import com.veltevio.chat_lib.module.attar.view.AitContactView;
+import com.veltevio.chat_lib.module.setting.view.GroupChatSettingActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import app.chat.team.notice.TeamNoticeManager;
+import app.chat.team.notice.listener.CountListener;
+import app.client.core.common.navigator.ChatNavigator;
+import app.init.ActivityHolder;
+import app.init.UserInfoManager;
+import chat.sdk.ChatSdkManager;
+import stub.server.LocalServer;
+import stub.server.StandIn;
+
+/**
+ * The group chat as a user meets it, with the server and IM stand-ins: signed in from the chat tab
+ * of the home screen, the user opens their group 星海远征玩家群 from the tab's list and revokes a
+ * message, leaves the group, turns its notices on and sees the @ counts, and @-mentions a member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatScreenTest {
+
+    private static final String GROUP = "星海远征玩家群";
+    private static final String TEAM_ID = "71101";
+
+    private LocalServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        // An activity of an earlier test is no top context to start from.
+        ActivityHolder.getInstance().activityRef = null;
+        UserInfoManager.logout();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+        UserInfoManager.logout();
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Fragment find(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows this text. */
+    private static View row(View list, String text) {
+        View row = findText(list, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Signs in from the chat tab of the home screen and returns the tab once it lists my group. */
+    private View chatTab() throws Exception {
+        LLMainActivity main = start(LLMainActivity.class, null);
+        View tab = find(main.getSupportFragmentManager(), MainChatFragment.class).getView();
+        ChatNavigator.getInstance().requireLogin(main, null);
+        idleUntil(() -> ChatSdkManager.Companion.getInstance().getLoginStateValue() == 1 && findText(tab, GROUP) != null);
+        return tab;
+    }
+
+    /** Opens my group from the chat tab's list; returns it once its messages show. */
+    private GroupChatSessionActivity openMyGroup(View tab) throws Exception {
+        row(tab, GROUP).performClick();
+        GroupChatSessionActivity session = start(GroupChatSessionActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        idleUntil(() -> findText(session.getWindow().getDecorView(), "今晚8点有红包") != null);
+        return session;
+    }
+
+    private JSONObject myGroup() {
+        return server.getData().section("chat").optJSONArray("groups").optJSONObject(0);
+    }
+
+    private static void send(GroupChatSessionActivity session, String text) {
+        ((EditText) session.findViewById(R.id.chat_message_edit)).setText(text);
+        session.findViewById(R.id.chat_message_send_button).performClick();
+    }
+
+    @Test
+    public void revokingMyMessageShowsTheRevokeNotice() throws Exception {
+        GroupChatSessionActivity session = openMyGroup(chatTab());
+        View screen = session.getWindow().getDecorView();
+        send(session, "我来晚了");
+        JSONArray kept = myGroup().optJSONArray("messages");
+        // Sent: the server's answer shows the active value the message earned.
+        idleUntil(() -> findText(screen, "活跃值 +3") != null);
+
+        findText(screen, "我来晚了").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(screen, "撤回").performClick();
+        idleUntil(() -> findText(screen, "你撤回了一条消息") != null);
+
+        assertNotNull(findText(screen, "你撤回了一条消息"));
+        assertNull(findText(screen, "我来晚了"));
+        assertTrue(kept.optJSONObject(2).optBoolean("revoked"));
+    }
+
+    @Test
+    public void leavingTheGroupTakesItOffTheChatTab() throws Exception {
+        View tab = chatTab();
+        GroupChatSessionActivity session = openMyGroup(tab);
+        session.findViewById(R.id.chat_session_more).performClick();
+        GroupChatSettingActivity settings = start(GroupChatSettingActivity.class, shadowOf(session).getNextStartedActivity());
+        settings.findViewById(R.id.group_chat_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(settings.getWindow().getDecorView(), "确定退出").performClick();
+        idleUntil(() -> settings.isFinishing() && findText(tab, GROUP) == null);
+
+        assertTrue(settings.isFinishing());
+        assertNull(findText(tab, GROUP));
+        assertNotNull(findText(tab, "极速赛道官方通知"));
+    }
+
+    @Test
+    public void noticesOnCountTheMentionsOfMe() throws Exception {
+        JSONObject me = myGroup().optJSONArray("members").optJSONObject(3);
+        me.put("receiveStatus", 1);
+        GroupChatSessionActivity session = openMyGroup(chatTab());
+        View notice = session.findViewById(R.id.group_notice_view);
+        ((ViewGroup) notice).getChildAt(0).performClick();
+        idleUntil(() -> findText(notice, "提醒") != null);
+        assertNotNull(findText(notice, "提醒"));
+        assertEquals(0, me.optInt("receiveStatus"));
+
+        List<Integer> mentions = new ArrayList<>();
+        TeamNoticeManager.Companion.instance().addCountListener(new CountListener() {
+            @Override
+            public void onMentionCount(int count) {
+                mentions.add(count);
+            }
+
+            @Override
+            public void onAt(int count) {
+            }
+
+            @Override
+            public void onClear(int count) {
+            }
+        });
+        session.onBackPressed();
+        receive("@玩家一号 来开黑", Collections.singletonList("ll10001"), false);
+        receive("好的", null, false);
+        receive("@所有人 今晚8点发红包", null, true);
+        assertEquals(List.of(1, 2, 1), mentions);
+    }
+
+    /** A text message from the group's owner as the IM cloud delivers it, with the push it set. */
+    private static void receive(String text, List<String> forcePushList, boolean forceAll) {
+        IMMessage message = MessageBuilder.createTextMessage(TEAM_ID, SessionTypeEnum.Team, text);
+        message.setFromAccount("ll20001");
+        if (forcePushList != null || forceAll) {
+            MemberPushOption option = new MemberPushOption();
+            option.setForcePush(forceAll);
+            option.setForcePushList(forcePushList);
+            message.setMemberPushOption(option);
+        }
+        NIMClient.getService(MsgService.class).receive(message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAtPickerListsMyMembersAndInsertsTheMention() throws Exception {
+        GroupChatSessionActivity session = openMyGroup(chatTab());
+        EditText input = session.findViewById(R.id.chat_message_edit);
+        input.getText().insert(0, "@");
+        View screen = session.getWindow().getDecorView();
+        idleUntil(() -> findText(screen, "小行星") != null);
+        AitContactView picker = (AitContactView) row(screen, "小行星").getParent().getParent().getParent().getParent();
+        for (String shown : new String[] {"管理员", "舰长老K", "星际漫游者", "X", "小行星"}) {
+            assertNotNull(shown, findText(picker, shown));
+        }
+        assertNull(findText(picker, "玩家一号"));
+
+        EditText search = picker.findViewById(R.id.ait_search_input_edit);
+        search.setText("zzz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(picker, "没有找到“zzz”相关的成员"));
+        search.setText("jz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(findText(picker, "星际漫游者"));
+        row(picker, "舰长老K").performClick();
+        idleUntil(() -> picker.getParent() == null);
+        assertEquals("@舰长老K ", input.getText().toString());
+
+        session.findViewById(R.id.chat_message_send_button).performClick();
+        idleUntil(() -> findText(screen, "活跃值 +3") != null);
+        JSONArray kept = myGroup().optJSONArray("messages");
+        IMMessage relayed = NIMClient.getService(MsgService.class)
+                .queryMessageListByUuidBlock(Collections.singletonList(kept.optJSONObject(2).optString("msgId"))).get(0);
+        assertEquals(List.of("ll20001"), relayed.getMemberPushOption().getForcePushList());
+    }
+}
