@@ -1,6 +1,7 @@
 package chat.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,8 @@ import java.util.List;
 
 import app.chat.attachment.AttachmentParser;
 import app.chat.attachment.KoulingRedPacketAttachment;
+import app.chat.demo.DemoChat;
+import app.chat.demo.transfer.base.TransferUtils;
 import app.chat.attachment.RedPacketAttachment2;
 import app.chat.attachment.ShareAccountAttachment;
 import app.chat.history.HistoryLoader;
@@ -62,7 +65,7 @@ import stub.server.StandIn;
  * The chat SDK with the app-server stand-in and the IM SDK stand-in: started after sign-in, a
  * message sent to a group comes back from the IM service to its observers and its history, a
  * custom attachment travels through the app's parser, and the group's red packets open from the
- * session screen.
+ * session screen; after sign-out the chat's gate is shut.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSdkTest {
@@ -255,6 +258,18 @@ public class ChatSdkTest {
             found = inChild != null ? inChild : found;
         }
         return found;
+    }
+
+    @Test
+    public void afterSignOutTheChatDemoIsRefused() throws Exception {
+        signInAndStartChat();
+        String path = RuntimeEnvironment.getApplication().getCacheDir() + "/demo/1.txt";
+        DemoChat.sendDemo(path, 0);
+        // The gate sendDemo put on the transfers lets a write through while signed in.
+        assertTrue(TransferUtils.getManager().write("demo", path));
+        UserInfoManager.logout();
+        DemoChat.sendDemo(path, 0);
+        assertFalse(TransferUtils.getManager().write("demo", path));
     }
 
     @Test
