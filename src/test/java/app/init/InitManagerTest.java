@@ -1,5 +1,6 @@
 package app.init;
 
+import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ad.platform.AdManager;
 import ad.platform.gdt.GdtSdkManager;
@@ -84,13 +84,6 @@ public class InitManagerTest {
         ChannelV2Manager.companion.getInstance().context.getApplicationInfo().sourceDir = sourceDir;
         AppContext.getContext().getApplicationInfo().sourceDir = sourceDir;
         AppConstants.appChannel = null;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -1,13 +1,12 @@
 package app.init;
 
+import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.ll.llgame.LLApplication;
 import com.ll.llgame.core.login.LoginStateListener;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.client.core.module.user.manager.UserInfoSubscriber;
 import app.client.core.common.navigator.ChatNavigator;
@@ -65,13 +63,6 @@ public class LoginSessionTest {
         ChatNavigator.getInstance().removeListener(listener);
         RequestManager.setLogin(0, null);
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Application app() {

@@ -1,5 +1,6 @@
 package app.init;
 
+import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ll.llgame.core.login.LoginStateListener;
 import com.ll.llgame.model.UserInfo;
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.util.prefs.SpUtil;
 import app.client.core.common.navigator.ChatNavigator;
@@ -65,13 +64,6 @@ public class ViewJumpGateTest {
         ChatNavigator.getInstance().removeListener(listener);
         RequestManager.setLogin(0, null);
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Application app() {

@@ -1,11 +1,10 @@
 package sdk.login.core.impl;
 
+import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,13 +41,6 @@ public class LoginSdkStandInTest {
     public void stopServer() {
         RequestManager.setLogin(0, null);
         server.stop();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** One answer of the request layer. */

@@ -1,5 +1,6 @@
 package com.ll.llgame.module.task;
 
+import static com.ll.llgame.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,21 +72,5 @@ public class TryPlayTaskScreenTest {
         assertNotNull(findText(row, activity.getString(R.string.try_play_task_list_expire,
                 TimeFormatUtils.formatTime(open.optLong("expireTime") * 1000L), open.optInt("remain"))));
         assertNull(findText(row, "已过期"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

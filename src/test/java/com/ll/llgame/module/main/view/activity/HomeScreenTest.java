@@ -1,5 +1,7 @@
 package com.ll.llgame.module.main.view.activity;
 
+import static com.ll.llgame.Screens.findText;
+import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -85,13 +86,6 @@ public class HomeScreenTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private View page(Class<? extends Fragment> type) {
         Fragment fragment = find(controller.get().getSupportFragmentManager(), type);
         assertNotNull(type.getSimpleName(), fragment);
@@ -103,22 +97,6 @@ public class HomeScreenTest {
             Fragment found = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
