@@ -1,5 +1,6 @@
 package app.init;
 
+import static com.ll.llgame.Screens.signIn;
 import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,13 +70,6 @@ public class LoginSessionTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private void login() throws InterruptedException {
-        final int[] code = {Integer.MIN_VALUE};
-        ChatNavigator.getInstance().requireLogin(app(), c -> code[0] = c);
-        idleUntil(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(0, code[0]);
-    }
-
     /** Asks the server for the user's profile, which it answers only to a signed-in request. */
     private static ResponseWrapper[] profileRequest() throws InterruptedException {
         final ResponseWrapper[] answer = new ResponseWrapper[2];
@@ -96,7 +90,7 @@ public class LoginSessionTest {
 
     @Test
     public void theUserSurvivesAnAppStart() throws Exception {
-        login();
+        signIn(app());
         UserInfo before = UserInfoManager.getUserInfo();
 
         // The process is gone: nothing of the user is left in memory.
@@ -115,7 +109,7 @@ public class LoginSessionTest {
 
     @Test
     public void logoutForgetsTheUser() throws Exception {
-        login();
+        signIn(app());
         assertTrue(new File(FilePaths.userInfoPath).length() > 0);
         states.clear();
 

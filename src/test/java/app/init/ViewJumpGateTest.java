@@ -1,5 +1,6 @@
 package app.init;
 
+import static com.ll.llgame.Screens.signIn;
 import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,13 +75,6 @@ public class ViewJumpGateTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    private void login() throws InterruptedException {
-        final int[] code = {Integer.MIN_VALUE};
-        ChatNavigator.getInstance().requireLogin(app(), c -> code[0] = c);
-        idleUntil(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(0, code[0]);
-    }
-
     @Test
     public void loggedOutGateLogsInThenOpensTheScreenWithItsExtras() throws Exception {
         final List<Integer> otherStates = new ArrayList<>();
@@ -122,7 +116,7 @@ public class ViewJumpGateTest {
 
     @Test
     public void loggedInGateOpensTheScreenAtOnce() throws Exception {
-        login();
+        signIn(app());
         while (nextStarted() != null) {
             // drop what the login opened
         }

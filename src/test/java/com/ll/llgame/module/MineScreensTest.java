@@ -1,5 +1,7 @@
 package com.ll.llgame.module;
 
+import static com.ll.llgame.Screens.findShownText;
+import static com.ll.llgame.Screens.signIn;
 import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import app.client.core.common.navigator.ChatNavigator;
 import app.init.ActivityHolder;
 import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
@@ -57,10 +57,7 @@ public class MineScreensTest {
         ActivityHolder.getInstance().activityRef = null;
         UserInfoManager.resetUserInfo();
         RequestManager.setLogin(0, null);
-        final int[] code = {Integer.MIN_VALUE};
-        ChatNavigator.getInstance().requireLogin(RuntimeEnvironment.getApplication(), c -> code[0] = c);
-        idleUntil(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(0, code[0]);
+        signIn(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -77,23 +74,10 @@ public class MineScreensTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static TextView await(Activity activity, String text) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
-        idleUntil(() -> findText(root, text) != null);
-        TextView found = findText(root, text);
+        idleUntil(() -> findShownText(root, text) != null);
+        TextView found = findShownText(root, text);
         assertNotNull(text, found);
         return found;
     }
@@ -112,8 +96,8 @@ public class MineScreensTest {
 
         login.performClick();
         // The page is made anew, and its loads now go through.
-        idleUntil(() -> findText(bill.get().getWindow().getDecorView(), "支付宝充值") != null);
-        assertNotNull(findText(bill.get().getWindow().getDecorView(), "支付宝充值"));
+        idleUntil(() -> findShownText(bill.get().getWindow().getDecorView(), "支付宝充值") != null);
+        assertNotNull(findShownText(bill.get().getWindow().getDecorView(), "支付宝充值"));
         String newKey = UserInfoManager.getUserInfo().getLoginKey();
         assertNotEquals(oldKey, newKey);
         assertTrue(server.getData().isLoggedIn(UserInfoManager.getUserInfo().getUin(), newKey));
@@ -164,7 +148,7 @@ public class MineScreensTest {
 
         server.getData().section("openservers").put("latestVersion", "1.0.1");
         settings.findViewById(R.id.more_update).performClick();
-        idleUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本"));
+        idleUntil(() -> findShownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
+        assertNotNull(findShownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本"));
     }
 }

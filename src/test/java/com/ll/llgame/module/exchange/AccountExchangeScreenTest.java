@@ -1,5 +1,6 @@
 package com.ll.llgame.module.exchange;
 
+import static com.ll.llgame.Screens.signIn;
 import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-import app.client.core.common.navigator.ChatNavigator;
 import app.init.ActivityHolder;
 import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
@@ -60,10 +60,7 @@ public class AccountExchangeScreenTest {
         ActivityHolder.getInstance().activityRef = null;
         UserInfoManager.resetUserInfo();
         RequestManager.setLogin(0, null);
-        final int[] code = {Integer.MIN_VALUE};
-        ChatNavigator.getInstance().requireLogin(RuntimeEnvironment.getApplication(), c -> code[0] = c);
-        idleUntil(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(0, code[0]);
+        signIn(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -1,12 +1,12 @@
 package com.ll.llgame.module.search;
 
+import static com.ll.llgame.Screens.findShownText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,24 +51,8 @@ public class SearchScreenTest {
         do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (findText(list, "极速赛道") == null && ++tries < 200);
-        assertNotNull("the row of 极速赛道 shows", findText(list, "极速赛道"));
-        assertNull("no other game", findText(list, "星海远征"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        } while (findShownText(list, "极速赛道") == null && ++tries < 200);
+        assertNotNull("the row of 极速赛道 shows", findShownText(list, "极速赛道"));
+        assertNull("no other game", findShownText(list, "星海远征"));
     }
 }

@@ -1,5 +1,6 @@
 package com.ll.llgame.module.main.view.activity;
 
+import static com.ll.llgame.Screens.signIn;
 import static com.ll.llgame.Screens.findText;
 import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import app.client.core.common.navigator.ChatNavigator;
 import app.init.ActivityHolder;
 import app.init.InitManager;
 import app.init.UserInfoManager;
@@ -225,10 +225,7 @@ public class HomeScreenTest {
         idleUntil(() -> findText(page(MainMineFragment.class), "立即登录") != null);
         assertNotNull(findText(page(MainMineFragment.class), "立即登录"));
 
-        final int[] code = {Integer.MIN_VALUE};
-        ChatNavigator.getInstance().requireLogin(controller.get(), c -> code[0] = c);
-        idleUntil(() -> code[0] != Integer.MIN_VALUE);
-        assertEquals(0, code[0]);
+        signIn(controller.get());
 
         ViewGroup tabs = controller.get().binding.mainTabIndicator;
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
