@@ -499,7 +499,7 @@ final class WelfareService {
                 ? find(request.data.section("gifts").optJSONArray("mine"), "giftId", gift.optLong("id")) : null;
         if (got != null) {
             info.setState(2)
-                    .setExchangeTime(got.optLong("time"))
+                    .setExchangeTime(got.optLong("expireTime"))
                     .addUserGetInfo(UserGetInfo.newBuilder()
                             .setTime(got.optLong("time"))
                             .setExpireTime(got.optLong("expireTime"))

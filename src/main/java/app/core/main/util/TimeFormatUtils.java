@@ -15,9 +15,9 @@ public final class TimeFormatUtils {
         return TimeUtils.format(time, "yyyy-MM-dd");
     }
 
-    /** e.g. 10:30 */
+    /** e.g. 2024-03-15 10:30 */
     public static String formatTime(long time) {
-        return TimeUtils.format(time, "HH:mm");
+        return TimeUtils.formatTime(time);
     }
 
     /** e.g. 03-15 10:30 */

@@ -23,9 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.main.util.TimeFormatUtils;
+import app.base.util.TimeUtils;
 import app.init.ActivityHolder;
 import app.init.ViewJumpManager;
 import app.model.net.RequestManager;
@@ -56,9 +57,11 @@ public class TryPlayTaskScreenTest {
         // Task 2 is already taken, so the claim fails; task 1 is open to claim.
         ViewJumpManager.openTryPlayTask(2, true);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        TryPlayTaskActivity activity = Robolectric.buildActivity(TryPlayTaskActivity.class, opened).setup().get();
-        ViewGroup list = activity.findViewById(R.id.try_play_task_recycler_view);
         JSONObject open = server.getData().section("tasks").optJSONArray("tasks").optJSONObject(0);
+        open.put("expireTime", 1893499200L); // 2030-01-01 12:00 UTC
+        ActivityController<TryPlayTaskActivity> controller = Robolectric.buildActivity(TryPlayTaskActivity.class, opened).setup();
+        TryPlayTaskActivity activity = controller.get();
+        ViewGroup list = activity.findViewById(R.id.try_play_task_recycler_view);
         String task = "任务：" + open.optString("name");
         for (int i = 0; i < 200 && findText(list, task) == null; i++) {
             Thread.sleep(20);
@@ -70,7 +73,8 @@ public class TryPlayTaskScreenTest {
             row = findText(list.getChildAt(i), task) != null ? list.getChildAt(i) : null;
         }
         assertNotNull(findText(row, activity.getString(R.string.try_play_task_list_expire,
-                TimeFormatUtils.formatTime(open.optLong("expireTime") * 1000L), open.optInt("remain"))));
+                TimeUtils.formatTime(open.optLong("expireTime") * 1000L), open.optInt("remain"))));
         assertNull(findText(row, "已过期"));
+        controller.pause().stop().destroy();
     }
 }

@@ -88,6 +88,8 @@ public class MyGiftScreenTest {
         View got = page(activity, MyGiftActivity.GotGiftFragment.class);
         idleUntil(() -> findText(got, "MINE-B2") != null);
         assertNotNull(findText(got, "礼包码：MINE-A1"));
+        assertNotNull(findText(got, "领取时间：2023-11-1"));
+        assertNotNull(findText(got, "兑换期限：2030-03-1"));
         assertNull(findText(got, "MINE-C3"));
 
         // The second gift expires meanwhile; the expired tab shows it with the other, and the
