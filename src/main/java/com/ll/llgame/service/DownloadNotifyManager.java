@@ -20,6 +20,8 @@ import java.util.Set;
 import app.base.util.AppContext;
 import app.base.util.SizeFormatter;
 import app.client.core.service.download.listener.TaskObserver;
+import app.client.core.service.download.listener.TaskRecordListener;
+import app.client.core.service.download.task.TaskNotifier;
 import app.game.client.service.download.manager.DownloadCenter;
 import app.main.core.module.download.record.TaskGroupRecord;
 import app.main.core.module.download.record.TaskRecordDto;
@@ -29,7 +31,7 @@ import app.main.core.module.download.record.TaskRecordDto;
  * downloads, waits or is paused, and "tap to install" once finished (the tap opens the system
  * installer). A deleted download loses its notification; release() removes them all.
  */
-public class DownloadNotifyManager implements TaskObserver {
+public class DownloadNotifyManager implements TaskObserver, TaskRecordListener {
 
 	private static final String CHANNEL_ID = "download";
 
@@ -62,12 +64,26 @@ public class DownloadNotifyManager implements TaskObserver {
 		if (task == null || task.getTaskId() == null) {
 			return;
 		}
-		int id = task.getTaskId().hashCode();
 		if (record.getState() == 3) {
-			notificationManager.cancel(id);
+			notificationManager.cancel(task.getTaskId().hashCode());
 			shown.remove(task.getTaskId());
 			return;
 		}
+		// The progress between changes comes to the listeners of the task's URL.
+		TaskNotifier.getInstance().addListener(task.getUrl(), this);
+		shown.add(task.getTaskId());
+		onTaskUpdated(task);
+	}
+
+	/**
+	 * A deleted task's late progress brings no notification back.
+	 */
+	@Override
+	public void onTaskUpdated(TaskRecordDto task) {
+		if (!shown.contains(task.getTaskId())) {
+			return;
+		}
+		int id = task.getTaskId().hashCode();
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
 				.setContentTitle(DownloadInfo.initSoftDataFromFile(task.getTaskId()).mTitleName)
 				.setOnlyAlertOnce(true);
@@ -87,7 +103,6 @@ public class DownloadNotifyManager implements TaskObserver {
 					.setOngoing(task.getState() == 2);
 		}
 		notificationManager.notify(id, builder.build());
-		shown.add(task.getTaskId());
 	}
 
 	/**
@@ -108,6 +123,7 @@ public class DownloadNotifyManager implements TaskObserver {
 	 */
 	public void release() {
 		DownloadCenter.getInstance().removeObserver(this);
+		TaskNotifier.getInstance().removeListener(this);
 		for (String taskId : shown) {
 			notificationManager.cancel(taskId.hashCode());
 		}

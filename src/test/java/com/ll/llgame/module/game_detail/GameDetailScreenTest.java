@@ -2,6 +2,7 @@ package com.ll.llgame.module.game_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +56,14 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import app.base.util.FileMd5Utils;
+import app.base.util.SizeFormatter;
+import app.client.core.service.download.listener.TaskRecordListener;
+import app.client.core.service.download.task.TaskNotifier;
 import app.client.core.common.navigator.ChatNavigator;
 import app.game.core.request.RequestHelper;
 import app.init.InitManager;
 import app.init.UserInfoManager;
+import app.main.core.module.download.record.TaskRecordDto;
 import app.main.core.module.download.task.DownloadTask;
 import app.main.core.module.download.task.TaskGroup;
 import app.model.GameInfo;
@@ -231,6 +236,41 @@ public class GameDetailScreenTest {
     }
 
     /**
+     * While the game downloads, its notification shows the button's percentage and the bytes so
+     * far. The package is served once the download has started; the page then sees the download's
+     * news one by one.
+     */
+    @Test
+    public void aRunningDownloadsNotificationFollowsTheButton() throws Exception {
+        String url = server.getData().gameJson(103).optString("apk");
+        String key = FileMd5Utils.md5(url);
+        TaskRecordDto[] seen = new TaskRecordDto[1];
+        TaskRecordListener listener = record -> seen[0] = record;
+        TaskNotifier.getInstance().addListener(url, listener);
+        ActivityController<GameDetailActivity> controller = detail(103);
+        DownloadProgressBar button = button(controller.get(), "下载");
+        NotificationManager notifications = app().getSystemService(NotificationManager.class);
+        synchronized (server.getData()) {
+            tap(button);
+            answer(R.id.common_dialog_positive); // the no-Wi-Fi warning
+            await("a notification", () -> shadowOf(notifications).getNotification(key.hashCode()) != null);
+        }
+        for (int i = 0; i < 500 && TaskGroup.getInstance().getTask(key).getEntity().getStatus() != 6; i++) {
+            Thread.sleep(10);
+        }
+        while (button.progressBar.getProgress() == 0 && !shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Notification running = shadowOf(notifications).getNotification(key.hashCode());
+        assertTrue(button.progressBar.getProgress() > 0);
+        assertEquals(button.progressBar.getProgress(), running.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals("正在下载 " + SizeFormatter.format(seen[0].getDownloadedSize(), 1) + "/64KB",
+                running.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        TaskNotifier.getInstance().removeListener(listener);
+        controller.pause().stop().destroy();
+    }
+
+    /**
      * On mobile data the no-Wi-Fi warning comes first. With the package gone, the button's dialog
      * fetches it again; cancelling it deletes the download and the button reads 下载 again.
      */
@@ -245,13 +285,13 @@ public class GameDetailScreenTest {
         File apk = new File(TaskGroup.getInstance().getTask(key).getEntity().getSavePath());
         assertTrue(apk.delete());
         tap(button);
-        answer(R.id.common_dialog_positive); // the dialog of the gone file: download again
+        answer(R.id.common_dialog_positive, "下载的文件已不存在，重新下载吗？取消将删除该下载任务", "重新下载"); // the dialog of the gone file
         answer(R.id.common_dialog_positive); // the no-Wi-Fi warning
         await("安装 again", () -> apk.exists() && "安装".equals(label(button)));
 
         assertTrue(apk.delete());
         tap(button);
-        answer(R.id.common_dialog_negative);
+        answer(R.id.common_dialog_negative, "取消");
         await("下载", () -> label(button).startsWith("下载") && TaskGroup.getInstance().getTask(key) == null);
         idle(300);
         assertTrue(label(button).startsWith("下载"));
@@ -316,13 +356,23 @@ public class GameDetailScreenTest {
         idle(100);
     }
 
-    /** Taps a button of the next dialog the app shows in its own DialogActivity. */
-    private static void answer(int buttonId) throws InterruptedException {
+    /**
+     * Taps a button of the next dialog the app shows in its own DialogActivity; the dialog shows
+     * the texts given, the last of them on the tapped button.
+     */
+    private static void answer(int buttonId, String... texts) throws InterruptedException {
         Intent[] next = new Intent[1];
         await("a dialog", () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && DialogActivity.class.getName().equals(next[0].getComponent().getClassName()));
         Robolectric.buildActivity(DialogActivity.class, next[0]).setup();
-        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        TextView tapped = ShadowDialog.getLatestDialog().findViewById(buttonId);
+        for (String text : texts) {
+            assertNotNull(text, findText(tapped.getRootView(), text));
+        }
+        if (texts.length > 0) {
+            assertEquals(texts[texts.length - 1], tapped.getText().toString());
+        }
+        tapped.performClick();
         idle(100);
     }
 
