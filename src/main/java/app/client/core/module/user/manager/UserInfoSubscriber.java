@@ -39,7 +39,8 @@ import shared.proto.model.ServerResponse;
 
 /**
  * The signed-in user's reservations. The reservation list (each entry says whether the user
- * reserved it) is loaded when a user signs in and on RefreshUserDataEvent, and dropped on logout.
+ * reserved it) is loaded when a user signs in, on RefreshUserDataEvent and after a reservation, its
+ * reserved products kept, and dropped on logout.
  * reserve() signs the user in first, then reserves on the server; on success the id counts as
  * reserved, a TimeStateStub carrying the id is posted for the buttons of that game and the
  * callback gets 1 (any failure gets 0). The reservation count is what the reminder dialog shows.
@@ -150,6 +151,8 @@ public final class UserInfoSubscriber implements LoginStateListener {
                                 if (reservedIds.add(reservationId)) {
                                     reservationCount++;
                                 }
+                                // The list is loaded again to take the reserved product in.
+                                loadReservations();
                                 TimeStateStub event = new TimeStateStub();
                                 event.setTime(reservationId);
                                 EventBus.getDefault().post(event);
@@ -245,11 +248,13 @@ public final class UserInfoSubscriber implements LoginStateListener {
                     loadReservations(offset + softs.size(), loaded);
                     return;
                 }
-                // Merged rather than replaced: a reservation made while the list was loading stays.
-                reservations = loaded;
+                // Only reserved products are listed. The ids are merged rather than replaced: a
+                // reservation made while the list was loading stays.
+                reservations = new ArrayList<>();
                 for (SoftItem soft : loaded) {
                     if (soft.getIsReserved()) {
                         reservedIds.add(soft.getId());
+                        reservations.add(soft);
                     }
                 }
                 reservationCount = reservedIds.size();

@@ -4,16 +4,20 @@ import com.chad.library.adapter.base.DataCallback;
 import com.chad.library.adapter.base.entity.ItemData;
 import com.quanquanyouxi.apk.R;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.client.core.module.data.model.ReservationChangeEvent;
 import app.client.core.module.user.manager.UserInfoSubscriber;
 import app.home.item.ServiceItem;
 import app.model.SoftItem;
 
 /**
  * The mine page's "已预约" tab: the games the user reserved (kept by UserInfoSubscriber), in one
- * page.
+ * page, shown again whenever the reservations change (ReservationChangeEvent).
  */
 public class MineReservationGameFragment extends MineGameBaseFragment {
 
@@ -35,5 +39,10 @@ public class MineReservationGameFragment extends MineGameBaseFragment {
             }
         }
         callback.onDataLoaded(rows);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReservationChange(ReservationChangeEvent event) {
+        onRefreshMineGame(null);
     }
 }

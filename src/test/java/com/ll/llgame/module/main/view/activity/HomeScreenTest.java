@@ -16,10 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ll.llgame.module.game_detail.widget.bottom_download.BaseGameDetailBottomDownloadView;
 import com.ll.llgame.module.main.view.fragment.DiscoverFindGameFragment;
 import com.ll.llgame.module.main.view.fragment.DiscoverRecommendFragment;
 import com.ll.llgame.module.main.view.fragment.MainDiscoverFragment;
 import com.ll.llgame.module.main.view.fragment.MainMineFragment;
+import com.ll.llgame.module.main.view.fragment.MineReservationGameFragment;
+import com.ll.llgame.module.reservation.view.activity.TestAndReservationGameList;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 import com.ll.llgame.module.settings.view.activity.SettingActivity;
 import com.ll.llgame.view.activity.DownloadMainActivity;
@@ -45,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.init.ActivityHolder;
 import app.init.InitManager;
 import app.init.UserInfoManager;
+import app.init.ViewJumpManager;
 import app.model.net.RequestManager;
 import app.tabs.TabManager;
 import stub.server.LocalServer;
@@ -82,6 +86,7 @@ public class HomeScreenTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+        BaseGameDetailBottomDownloadView.Companion.setOnDownloadListener(null);
         RequestManager.setLogin(0, null);
         server.stop();
     }
@@ -242,5 +247,40 @@ public class HomeScreenTest {
 
         findText(mine, "设置").performClick();
         assertEquals(SettingActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void reservedTabListsOnlyMyReservationsAndOneMadeFromTheReservationList() throws Exception {
+        // My product 极速赛道 (501) is reserved; 萌宠农场 (503) and 剑影江湖 (504) are not.
+        JSONArray softs = server.getData().section("reservations").optJSONArray("softs");
+        for (int i = 0; i < softs.length(); i++) {
+            softs.optJSONObject(i).put("reserved", softs.optJSONObject(i).optLong("id") == 501);
+        }
+        // Signing out forgets the reservations an earlier test's user left.
+        UserInfoManager.logout();
+        signIn(controller.get());
+        ViewGroup tabs = controller.get().binding.mainTabIndicator;
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        idleUntil(() -> findText(page(MineReservationGameFragment.class), "极速赛道") != null);
+        assertNotNull(findText(page(MineReservationGameFragment.class), "极速赛道"));
+        assertNull(findText(page(MineReservationGameFragment.class), "萌宠农场"));
+        assertNull(findText(page(MineReservationGameFragment.class), "剑影江湖"));
+
+        ViewJumpManager.openTestReservationList();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<TestAndReservationGameList> list =
+                Robolectric.buildActivity(TestAndReservationGameList.class, intent).setup();
+        idleUntil(() -> findText(list.get().getWindow().getDecorView(), "萌宠农场") != null);
+        View row = findText(list.get().getWindow().getDecorView(), "萌宠农场");
+        while (findText(row, "预约") == null) {
+            row = (View) row.getParent();
+        }
+        findText(row, "预约").performClick();
+        idleUntil(() -> findText(page(MineReservationGameFragment.class), "萌宠农场") != null);
+        list.pause().stop().destroy();
+
+        assertNotNull(findText(page(MineReservationGameFragment.class), "萌宠农场"));
+        assertNotNull(findText(page(MineReservationGameFragment.class), "极速赛道"));
+        assertNull(findText(page(MineReservationGameFragment.class), "剑影江湖"));
     }
 }
