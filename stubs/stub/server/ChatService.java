@@ -461,17 +461,21 @@ final class ChatService {
 
     /**
      * user_id = the group, group_id = the red packet's id, type (packet_id = the group's game: not
-     * used): opens the red packet for the user; a kou-ling claim (type 2) carries no packet id and
-     * opens the group's latest red packet of its type. The first open takes the next share; later
-     * ones show the share taken, or that none was left.
+     * used): opens the red packet for the user; a kou-ling claim (type 2) carries no packet id but
+     * the kou-ling's banner position in group_id, and opens the group's kou-ling there (see kouLing),
+     * the group being kept for the records. The first open takes the next share; later ones show the
+     * share taken, or that none was left.
      */
     private static Reply luckyMoneyResult(Request request, ChatDataProto chat) {
         LuckyMoneyResultReq ask = chat.getLuckyMoneyResultReq();
         JSONObject group = group(request, ask.getUserId());
         JSONObject packet = group == null ? null : ask.getType() == KOU_LING
-                ? latestPacket(request, group, ask.getType()) : packet(request, ask.getGroupId());
+                ? kouLing(request, group, ask.getGroupId()) : packet(request, ask.getGroupId());
         if (packet == null || packet.optLong("groupId") != group.optLong("groupId")) {
             return Reply.error(LocalServer.CODE_NOT_FOUND);
+        }
+        if (ask.getType() == KOU_LING) {
+            set(section(request), "kouLingGroup" + request.uin, group.optLong("groupId"));
         }
         String unit = packet.optString("unit");
         JSONArray records = packet.optJSONArray("records");
@@ -504,9 +508,15 @@ final class ChatService {
                 .setContent(result)).build());
     }
 
-    /** group_id = the red packet's id (type: not used): who got what from it. */
+    /**
+     * group_id = the red packet's id, or for a kou-ling (type 2) its banner position in the group the
+     * user last claimed a kou-ling in: who got what from it.
+     */
     private static Reply gainRecords(Request request, ChatDataProto chat) {
-        JSONObject packet = packet(request, chat.getLuckyMoneyGainRecordReq().getGroupId());
+        long id = chat.getLuckyMoneyGainRecordReq().getGroupId();
+        JSONObject group = group(request, section(request).optLong("kouLingGroup" + request.uin));
+        JSONObject packet = chat.getLuckyMoneyGainRecordReq().getType() != KOU_LING ? packet(request, id)
+                : group == null ? null : kouLing(request, group, id);
         if (packet == null) {
             return Reply.error(LocalServer.CODE_NOT_FOUND);
         }
@@ -772,17 +782,20 @@ final class ChatService {
         return null;
     }
 
-    /** The group's latest red packet of this type, or null. */
-    private static JSONObject latestPacket(Request request, JSONObject group, int type) {
-        JSONObject latest = null;
+    /**
+     * The group's kou-ling red packet at this banner position, the newest first (the banner puts
+     * each arriving kou-ling in front), or null.
+     */
+    private static JSONObject kouLing(Request request, JSONObject group, long position) {
+        List<JSONObject> kouLings = new ArrayList<>();
         JSONArray packets = section(request).optJSONArray("redPackets");
         for (int i = 0; i < packets.length(); i++) {
             JSONObject packet = packets.optJSONObject(i);
-            if (packet.optLong("groupId") == group.optLong("groupId") && packet.optInt("type") == type) {
-                latest = packet;
+            if (packet.optLong("groupId") == group.optLong("groupId") && packet.optInt("type") == KOU_LING) {
+                kouLings.add(0, packet);
             }
         }
-        return latest;
+        return position < kouLings.size() ? kouLings.get((int) position) : null;
     }
 
     /** The user's lucky money not sent yet, in file order. */

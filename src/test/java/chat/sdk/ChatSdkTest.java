@@ -245,6 +245,9 @@ public class ChatSdkTest {
         await(() -> lastView(session, R.id.red_package_result_tip) != null);
         assertEquals("你已领取了一个口令红包", ((TextView) lastView(session, R.id.red_package_result_tip)).getText().toString());
         assertEquals("30", ((TextView) lastView(session, R.id.red_package_result_money)).getText().toString());
+        // The gain records list my share after the one taken before.
+        assertEquals("玩家一号", ((TextView) lastView(session, R.id.record_user_nick_name)).getText().toString());
+        assertEquals("30钻石", ((TextView) lastView(session, R.id.record_reward)).getText().toString());
         JSONObject mine = server.getData().section("chat").optJSONArray("redPackets").optJSONObject(1)
                 .optJSONArray("records").optJSONObject(1);
         assertEquals(10001, mine.optLong("uid"));

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import com.ll.llgame.view.activity.DialogActivity;
 import com.quanquanyouxi.apk.R;
 
+import java.lang.ref.WeakReference;
+
 import app.base.util.AppContext;
 import app.client.core.common.navigator.ChatNavigator;
 import app.util.ToastUtils;
@@ -32,6 +34,9 @@ import app.widget.dialog.CommonDialog;
  * on it, the camera-or-album choice and the loading dialog.
  */
 public final class DialogHelper {
+
+    /** The sign-in prompt last shown, so that a page gets one at a time. */
+    private static WeakReference<Dialog> loginPrompt = new WeakReference<>(null);
 
     private DialogHelper() {
     }
@@ -135,10 +140,17 @@ public final class DialogHelper {
         showLoginPrompt(activity, R.string.gp_user_login_expired_msg);
     }
 
-    /** Its button signs the user in anew; the page it was shown over then loads again. */
+    /**
+     * Its button signs the user in anew; the page it was shown over then loads again. While the page
+     * shows one already, no second one is laid over it.
+     */
     private static void showLoginPrompt(Context context, int message) {
         Context host = context != null ? context : AppContext.getTopContext();
         final Activity page = AppContext.findActivity(host);
+        Dialog shown = loginPrompt.get();
+        if (shown != null && shown.isShowing() && AppContext.findActivity(shown.getContext()) == page) {
+            return;
+        }
         CommonDialog commonDialog = new CommonDialog();
         commonDialog.title = host.getString(R.string.tips);
         commonDialog.content = host.getString(message);
@@ -160,7 +172,7 @@ public final class DialogHelper {
                 dialog.dismiss();
             }
         };
-        show(host, commonDialog);
+        loginPrompt = new WeakReference<>(show(host, commonDialog));
     }
 
     /**

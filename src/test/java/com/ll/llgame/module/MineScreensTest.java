@@ -4,6 +4,7 @@ import static com.ll.llgame.Screens.findShownText;
 import static com.ll.llgame.Screens.signIn;
 import static com.ll.llgame.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,10 @@ public class MineScreensTest {
         String newKey = UserInfoManager.getUserInfo().getLoginKey();
         assertNotEquals(oldKey, newKey);
         assertTrue(server.getData().isLoggedIn(UserInfoManager.getUserInfo().getUin(), newKey));
+        // Both record tabs met the dropped session, but one prompt was shown and none is left.
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertFalse(prompt.isShowing());
+        bill.pause().stop().destroy();
     }
 
     @Test
