@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,7 @@ public class ChatSdkTest {
     private static final String TEAM_ID = "71101";
 
     private LocalServer server;
+    private ActivityController<GroupChatSessionActivity> group;
 
     @Before
     public void startServer() throws Exception {
@@ -84,6 +86,9 @@ public class ChatSdkTest {
 
     @After
     public void stopServer() {
+        if (group != null) {
+            group.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -196,8 +201,8 @@ public class ChatSdkTest {
         signInAndStartChat();
         ViewJumpManager.openGroupChat(101, "星海远征玩家群", TEAM_ID, GROUP_ID);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        View session = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup().get()
-                .getWindow().getDecorView();
+        group = Robolectric.buildActivity(GroupChatSessionActivity.class, intent).setup();
+        View session = group.get().getWindow().getDecorView();
         await(() -> session.findViewById(R.id.open_text) != null);
         return session;
     }
