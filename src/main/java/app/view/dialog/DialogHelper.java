@@ -37,6 +37,8 @@ public final class DialogHelper {
 
     /** The sign-in prompt last shown, so that a page gets one at a time. */
     private static WeakReference<Dialog> loginPrompt = new WeakReference<>(null);
+    /** Whether a prompt's sign-in is under way; the answers of the old session then bring none. */
+    private static boolean signingIn;
 
     private DialogHelper() {
     }
@@ -142,13 +144,13 @@ public final class DialogHelper {
 
     /**
      * Its button signs the user in anew; the page it was shown over then loads again. While the page
-     * shows one already, no second one is laid over it.
+     * shows one already, or its sign-in is under way, no second one is laid over it.
      */
     private static void showLoginPrompt(Context context, int message) {
         Context host = context != null ? context : AppContext.getTopContext();
         final Activity page = AppContext.findActivity(host);
         Dialog shown = loginPrompt.get();
-        if (shown != null && shown.isShowing() && AppContext.findActivity(shown.getContext()) == page) {
+        if (signingIn || shown != null && shown.isShowing() && AppContext.findActivity(shown.getContext()) == page) {
             return;
         }
         CommonDialog commonDialog = new CommonDialog();
@@ -160,7 +162,9 @@ public final class DialogHelper {
             @Override
             public void onConfirm(Dialog dialog, Context context) {
                 dialog.dismiss();
+                signingIn = true;
                 ChatNavigator.getInstance().login(context, code -> {
+                    signingIn = false;
                     if (code == 0 && page != null && !page.isFinishing()) {
                         page.recreate();
                     }
