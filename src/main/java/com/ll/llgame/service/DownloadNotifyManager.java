@@ -14,8 +14,8 @@ import com.ll.llgame.model.DownloadInfo;
 import com.quanquanyouxi.apk.R;
 
 import java.io.File;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.base.util.AppContext;
 import app.base.util.SizeFormatter;
@@ -39,7 +39,8 @@ public class DownloadNotifyManager implements TaskObserver, TaskRecordListener {
 
 	private final Context context;
 	private final NotificationManager notificationManager;
-	private final Set<String> shown = new HashSet<>();
+	/** The shown tasks' titles by task id, read from their config at each change, not at each progress. */
+	private final Map<String, String> titles = new HashMap<>();
 
 	public static synchronized DownloadNotifyManager getInstance() {
 		if (instance == null) {
@@ -66,13 +67,12 @@ public class DownloadNotifyManager implements TaskObserver, TaskRecordListener {
 		}
 		if (record.getState() == 3) {
 			notificationManager.cancel(task.getTaskId().hashCode());
-			shown.remove(task.getTaskId());
+			titles.remove(task.getTaskId());
 			return;
 		}
-		// The progress between changes comes to the listeners of the task's URL.
+		// This change, as the progress between changes, then comes to the listeners of the task's URL.
 		TaskNotifier.getInstance().addListener(task.getUrl(), this);
-		shown.add(task.getTaskId());
-		onTaskUpdated(task);
+		titles.put(task.getTaskId(), DownloadInfo.initSoftDataFromFile(task.getTaskId()).mTitleName);
 	}
 
 	/**
@@ -80,12 +80,12 @@ public class DownloadNotifyManager implements TaskObserver, TaskRecordListener {
 	 */
 	@Override
 	public void onTaskUpdated(TaskRecordDto task) {
-		if (!shown.contains(task.getTaskId())) {
+		if (!titles.containsKey(task.getTaskId())) {
 			return;
 		}
 		int id = task.getTaskId().hashCode();
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-				.setContentTitle(DownloadInfo.initSoftDataFromFile(task.getTaskId()).mTitleName)
+				.setContentTitle(titles.get(task.getTaskId()))
 				.setOnlyAlertOnce(true);
 		if (task.getState() == 6) {
 			builder.setSmallIcon(android.R.drawable.stat_sys_download_done)
@@ -124,10 +124,10 @@ public class DownloadNotifyManager implements TaskObserver, TaskRecordListener {
 	public void release() {
 		DownloadCenter.getInstance().removeObserver(this);
 		TaskNotifier.getInstance().removeListener(this);
-		for (String taskId : shown) {
+		for (String taskId : titles.keySet()) {
 			notificationManager.cancel(taskId.hashCode());
 		}
-		shown.clear();
+		titles.clear();
 		synchronized (DownloadNotifyManager.class) {
 			instance = null;
 		}
