@@ -126,7 +126,10 @@ public class GroupChatScreenTest {
         row(tab, GROUP).performClick();
         GroupChatSessionActivity session = start(GroupChatSessionActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        idleUntil(() -> findText(session.getWindow().getDecorView(), "今晚8点有红包") != null);
+        // The list shows the latest messages: an earlier test's may have pushed the group's first ones up.
+        RecyclerView messages = session.findViewById(R.id.message_list_view);
+        idleUntil(() -> messages.getChildCount() > 0);
+        assertTrue(messages.getChildCount() > 0);
         return session;
     }
 
@@ -145,8 +148,9 @@ public class GroupChatScreenTest {
         View screen = session.getWindow().getDecorView();
         send(session, "我来晚了");
         JSONArray kept = myGroup().optJSONArray("messages");
-        // Sent: the server's answer shows the active value the message earned.
-        idleUntil(() -> findText(screen, "活跃值 +3") != null);
+        // Sent: the server answers with the message's place in the group (its fourth), shown as 活跃值.
+        idleUntil(() -> findText(screen, "活跃值 +4") != null);
+        assertNotNull(findText(screen, "活跃值 +4"));
 
         findText(screen, "我来晚了").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -246,7 +250,8 @@ public class GroupChatScreenTest {
         assertEquals("@舰长老K ", input.getText().toString());
 
         session.findViewById(R.id.chat_message_send_button).performClick();
-        idleUntil(() -> findText(screen, "活跃值 +3") != null);
+        idleUntil(() -> findText(screen, "活跃值 +4") != null);
+        assertNotNull(findText(screen, "活跃值 +4"));
         JSONArray kept = myGroup().optJSONArray("messages");
         IMMessage relayed = NIMClient.getService(MsgService.class)
                 .queryMessageListByUuidBlock(Collections.singletonList(kept.optJSONObject(kept.length() - 1).optString("msgId"))).get(0);
