@@ -37,7 +37,7 @@ public abstract class KeyOnlyAdPlatform implements AdPlatform {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         String tag = getClass().getSimpleName();
-        Log.i(tag, "===platform " + platformId + " json:" + adPlatformJson + "===");
+        Log.i(tag, "===platform " + platformId + " json:" + (adPlatformJson == null ? "null" : "present") + "===");
         if (adPlatformJson == null) {
             return;
         }

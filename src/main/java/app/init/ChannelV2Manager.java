@@ -98,7 +98,7 @@ public final class ChannelV2Manager {
             String str6 = channelConfig.getExtraInfo().get("cloud_configure_channel");
             Log.i("ChannelV2Manager", "channel:" + channel);
             Log.i("ChannelV2Manager", "key1:" + str);
-            Log.i("ChannelV2Manager", "key2:" + str2);
+            Log.i("ChannelV2Manager", "key2:" + (str2 == null || str2.isEmpty() ? "" : "***"));
             Log.i("ChannelV2Manager", "pkgname:" + str3);
             Log.i("ChannelV2Manager", "platform:" + str4);
             Log.i("ChannelV2Manager", "game_pkg:" + str5);
@@ -118,7 +118,7 @@ public final class ChannelV2Manager {
             }
 
         }
-        Log.i("ChannelV2Manager", "commentJson:" + jSONObject);
+        Log.i("ChannelV2Manager", "commentJson:" + (jSONObject == null ? "null" : "present"));
         return jSONObject;
     }
 

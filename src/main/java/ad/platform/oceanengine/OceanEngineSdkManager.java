@@ -47,7 +47,7 @@ public final class OceanEngineSdkManager implements AdPlatform {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         String tag = "OceanEngineSDKManager";
-        Log.i(tag, "===OceanEngine json:" + adPlatformJson + "===");
+        Log.i(tag, "===OceanEngine json:" + (adPlatformJson == null ? "null" : "present") + "===");
         if (adPlatformJson != null) {
             String value = adPlatformJson.optString("key1");
             Intrinsics.checkNotNullExpressionValue(value, "adPlatformJson.optString(\"key1\")");
