@@ -45,7 +45,7 @@ public final class BaiduSdkManager implements AdPlatform {
         // runtime check. Without the permission nothing is set up.
         if (sdkInt < Build.VERSION_CODES.M || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             String tag = "BaiduSDKManager";
-            Log.i(tag, "===baidu json:" + adPlatformJson + "===");
+            Log.i(tag, "===baidu json:" + (adPlatformJson == null ? "null" : "received") + "===");
             if (adPlatformJson == null) {
                 return;
             }
@@ -68,7 +68,14 @@ public final class BaiduSdkManager implements AdPlatform {
                 BaiduAction.setPrintLog(true);
                 // Long.parseLong throws NumberFormatException when key1 is not a plain number; the
                 // blank check does not cover that case.
-                BaiduAction.init(context, Long.parseLong(this.actionSetId), this.appSecretKey);
+                long actionSetIdValue;
+                try {
+                    actionSetIdValue = Long.parseLong(this.actionSetId);
+                } catch (NumberFormatException e) {
+                    Log.i(tag, "===baidu userActionSetId is not a number, do not execute init===");
+                    return;
+                }
+                BaiduAction.init(context, actionSetIdValue, this.appSecretKey);
                 BaiduAction.setActivateInterval(context, 7);
                 // Passes 0, PackageManager.PERMISSION_GRANTED, for READ_PHONE_STATE, which the
                 // check at the top has already ensured.
