@@ -47,7 +47,7 @@ public final class GdtSdkManager implements AdPlatform {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(channelId, "channelId");
         String tag = "GDTSDKManager";
-        Log.i(tag, "===GDTSDK json:" + adPlatformJson + "===");
+        Log.i(tag, "===GDTSDK json present:" + (adPlatformJson != null) + "===");
         if (adPlatformJson != null) {
             String value = adPlatformJson.optString("key1");
             Intrinsics.checkNotNullExpressionValue(value, "adPlatformJson.optString(\"key1\")");
