@@ -221,7 +221,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                     }
                     // For type 2 the list is delivered here. Otherwise loadOtherGoods delivers it
                     // after appending the other-goods rows.
-                    if (type == 2) {
+                    if (type == 2 || goods == null) {
                         callback.onDataLoaded(detailItems!!)
                     } else {
                         goods?.softData?.let { soft ->
@@ -254,7 +254,7 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
     }
 
     fun loadOtherGoods(id: Long, offset: Int, count: Int, callback: DataCallback<*>) {
-        AccountApi.fetchGameItems(id, offset, count, object : ResponseCallback {
+        if (!AccountApi.fetchGameItems(id, offset, count, object : ResponseCallback {
                 override fun onProgress(current: Int, total: Int) {}
 
                 override fun onFailure(result: ResponseWrapper) {
@@ -292,7 +292,9 @@ class AccountDetailPresenter(private val vipFlag: Boolean, private val type: Int
                         onFailure(result)
                     }
                 }
-            })
+            })) {
+            callback.onDataLoaded(detailItems!!)
+        }
     }
 
     /**
