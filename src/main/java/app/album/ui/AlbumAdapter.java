@@ -82,12 +82,12 @@ public final class AlbumAdapter extends BaseAdapter {
         if (item.getItems().size() > 0) {
             String key = item.getItems().get(0).getKey();
             String title = item.getItems().get(0).getTitle();
-            // The tag lets the load callback skip images for recycled views
-            holderView.ivAlbum.setTag(title);
             // Without a key, the file path is loaded instead.
             if (TextUtils.isEmpty(key)) {
                 key = title;
             }
+            // The tag lets the load callback skip images for recycled views
+            holderView.ivAlbum.setTag(key);
 
             ImageLoader.getInstance().loadImage(key, holderView.ivAlbum, ImageTagCallback.INSTANCE);
         }
