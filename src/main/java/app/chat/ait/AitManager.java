@@ -110,6 +110,7 @@ public final class AitManager implements TextWatcher {
             CharSequence inserted = editable.subSequence(start, start + changeLength);
             if (Intrinsics.areEqual(inserted.toString(), "@")) {
                 if (tracker.hasAllMention()) {
+                    tracker.applyInsertion(start, inserted.toString());
                     return;
                 }
                 // With an empty team id no picker is shown, but the insertion is still recorded.
@@ -162,9 +163,9 @@ public final class AitManager implements TextWatcher {
             listener.insertText(mentionText, index, mentionText.length());
             suppressEvents = false;
         }
-        // The tracker gets the name plus a trailing space, never the '@'.
+        // The tracker shifts by the name plus a trailing space, and the '@' when this call inserts it.
         String insertedText = name + " ";
-        tracker.applyInsertion(index, insertedText);
+        tracker.applyInsertion(index, includeAtSign ? "@" + insertedText : insertedText);
         // A picked contact follows an '@' the user already typed, so the mention start moves back
         // one to cover it. Example: '@' at 5, name inserted at 6, mention recorded at 5.
         int mentionIndex = includeAtSign ? index : index - 1;
