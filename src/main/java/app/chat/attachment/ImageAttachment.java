@@ -111,11 +111,11 @@ public abstract class ImageAttachment extends Attachment {
             startLoad();
         }
         Drawable current = this.drawable;
-        if (current != null) {
-            return current;
-        } else if (this.gifDrawable != null) {
+        if (this.gifDrawable != null) {
             GifDrawable gif = this.gifDrawable;
             return gif;
+        } else if (current != null) {
+            return current;
         } else {
             setDefaultImage();
             Drawable fallback = this.drawable;
@@ -291,7 +291,7 @@ public abstract class ImageAttachment extends Attachment {
                     setDefaultImage();
                     // Priority is local original, then remote URL, then thumbnail. With none set,
                     // the state becomes LOAD_UN.
-                    if (!TextUtils.isEmpty(info.getTitle())) {
+                    if (!TextUtils.isEmpty(info.getTitle()) && new File(info.getTitle()).exists()) {
                         loadLocal(info.getTitle());
                     } else if (!TextUtils.isEmpty(info.getSubtitle())) {
                         loadRemote(info.getSubtitle());
