@@ -69,9 +69,11 @@ public final class BubbleCache {
             byte[] chunk = formatBubble.getNinePatchChunk();
             NinePatch ninePatch = new NinePatch(bitmap, chunk, null);
             NinePatchDrawable drawable = new NinePatchDrawable(AppContext.getContext().getResources(), ninePatch);
-            if(rightBubbles != null) {
-                HashMap<String, Drawable> map = rightBubbles;
-                Drawable put = map.put(bubbleKey, drawable);
+            synchronized (this) {
+                if(rightBubbles != null) {
+                    HashMap<String, Drawable> map = rightBubbles;
+                    Drawable put = map.put(bubbleKey, drawable);
+                }
             }
 
         }else {
@@ -80,9 +82,11 @@ public final class BubbleCache {
             byte[] chunk = formatLeftBubble.getNinePatchChunk();
             NinePatch ninePatch = new NinePatch(bitmap, chunk, null);
             NinePatchDrawable drawable = new NinePatchDrawable(AppContext.getContext().getResources(), ninePatch);
-            if(leftBubbles != null){
-                HashMap<String, Drawable> map = leftBubbles;
-                Drawable put = map.put(bubbleKey, drawable);
+            synchronized (this) {
+                if(leftBubbles != null){
+                    HashMap<String, Drawable> map = leftBubbles;
+                    Drawable put = map.put(bubbleKey, drawable);
+                }
             }
 
 
@@ -146,7 +150,7 @@ public final class BubbleCache {
      * bounds or alpha with the cache. Returns null when the key is missing, still a download
      * placeholder, or has no constant state.
      */
-    public  Drawable getLeftBubble( String bubbleKey) {
+    public synchronized Drawable getLeftBubble( String bubbleKey) {
 
         Drawable result = null;
         if(leftBubbles != null && leftBubbles.containsKey(bubbleKey)) {
@@ -166,7 +170,7 @@ public final class BubbleCache {
     /**
      * Same rules as getLeftBubble, read from the right map.
      */
-    public  Drawable getRightBubble(final String bubbleKey) {
+    public synchronized Drawable getRightBubble(final String bubbleKey) {
 
         Drawable result = null;
         if(rightBubbles != null && rightBubbles.containsKey(bubbleKey)) {
@@ -198,6 +202,7 @@ public final class BubbleCache {
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     if (bitmap != null) {
                         BubbleCache.storeBubble(BubbleCache.this, bubbleKey, bitmap, right);
+                        BubbleCache.storeBubble(BubbleCache.this, bubbleKey, bitmap, !right);
                     }
 
                 } catch (IOException e) {
@@ -238,6 +243,7 @@ public final class BubbleCache {
                                     Bitmap bitmap = BitmapFactory.decodeByteArray(p, 0, outputStream.size());
                                     if (bitmap != null) {
                                         BubbleCache.storeBubble(BubbleCache.this, bubbleKey, bitmap, right);
+                                        BubbleCache.storeBubble(BubbleCache.this, bubbleKey, bitmap, !right);
                                     }
 
                                     fileOutputStream.flush();
@@ -252,12 +258,14 @@ public final class BubbleCache {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            discardDownload(bubbleKey, filePath);
                         }
                     }
                 } catch (Throwable t) {
-                    // Rethrown unchecked on the worker thread, so it does not reach the caller of
+                    // Printed on the worker thread, so it does not reach the caller of
                     // downloadBubble.
-                    throw rethrow(t);
+                    t.printStackTrace();
+                    discardDownload(bubbleKey, filePath);
                 }
 
             }
@@ -275,7 +283,11 @@ public final class BubbleCache {
                 return bubbleUrl;
             } else {
                 String bubbleUrlMd5 = FileMd5Utils.md5(bubbleUrl);
-                if(rightBubbles != null && rightBubbles.containsKey(bubbleUrlMd5)){
+                boolean cached;
+                synchronized (this) {
+                    cached = rightBubbles != null && rightBubbles.containsKey(bubbleUrlMd5);
+                }
+                if(cached){
                     return bubbleUrlMd5;
                 }else{
                     String filePath = bubbleDir + File.separator + bubbleUrlMd5 + ".png";
@@ -293,15 +305,17 @@ public final class BubbleCache {
                         // Null placeholders in both maps mark a download in progress.
                         // getLeftBubble and getRightBubble return null for them until buildBubble
                         // replaces them.
-                        HashMap<String, Drawable> map;
-                        if (rightBubbles != null) {
-                            map = rightBubbles;
-                            Drawable previousRight = map.put(bubbleUrlMd5, null);
-                        }
+                        synchronized (this) {
+                            HashMap<String, Drawable> map;
+                            if (rightBubbles != null) {
+                                map = rightBubbles;
+                                Drawable previousRight = map.put(bubbleUrlMd5, null);
+                            }
 
-                        if (leftBubbles != null) {
-                            map = leftBubbles;
-                            Drawable previousLeft = map.put(bubbleUrlMd5, null);
+                            if (leftBubbles != null) {
+                                map = leftBubbles;
+                                Drawable previousLeft = map.put(bubbleUrlMd5, null);
+                            }
                         }
 
                         // The empty file exists before the download begins, and the download
@@ -324,6 +338,19 @@ public final class BubbleCache {
      */
     public BubbleCache(DefaultConstructorMarker marker) {
         this();
+    }
+
+    // drops the partial file and any placeholders left by a failed download
+    private void discardDownload(String bubbleKey, String filePath) {
+        new File(filePath).delete();
+        synchronized (this) {
+            if (rightBubbles != null && rightBubbles.get(bubbleKey) == null) {
+                rightBubbles.remove(bubbleKey);
+            }
+            if (leftBubbles != null && leftBubbles.get(bubbleKey) == null) {
+                leftBubbles.remove(bubbleKey);
+            }
+        }
     }
 
     // rethrows any throwable without declaring it
