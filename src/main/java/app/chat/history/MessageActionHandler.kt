@@ -82,11 +82,11 @@ class MessageActionHandler(
         message.status == MsgStatusEnum.success
 
     /**
-     * Checks run in order. The message must be from the current account and sent successfully, and
-     * it must not be ignored by the message helper. Outgoing messages pass at that point.
+     * Checks run in order. An outgoing message must be from the current account, every message must
+     * be sent successfully and not ignored by the message helper. Outgoing messages pass at that point.
      */
     private fun canRevoke(message: IMMessage): Boolean {
-        if (message.fromAccount != AppContext.getAccount()) {
+        if (message.direct == MsgDirectionEnum.Out && message.fromAccount != AppContext.getAccount()) {
             return false
         }
         if (message.status != MsgStatusEnum.success || AppContext.getMessageFilter().shouldIgnore(message)) {
