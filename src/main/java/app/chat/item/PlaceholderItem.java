@@ -17,7 +17,7 @@ public final class PlaceholderItem extends ItemData {
 
     @Override
     public boolean isClickable() {
-        return true;
+        return false;
     }
 
     @Override
