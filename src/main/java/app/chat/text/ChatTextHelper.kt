@@ -227,7 +227,7 @@ class ChatTextHelper {
                         )
                     }
                 } else {
-                    val pattern = Pattern.compile("@$memberNick")
+                    val pattern = Pattern.compile("@" + Pattern.quote(memberNick))
                     val normalTextColor = Color.parseColor("#3CA0E6")
                     val matcher = pattern.matcher(text)
                     while (matcher.find()) {
@@ -249,12 +249,12 @@ class ChatTextHelper {
                 val normalTextColor = Color.parseColor("#3CA0E6")
                 val matcher = pattern.matcher(text)
                 while (matcher.find()) {
-                    val start = max(matcher.start() - 1, 0)
+                    val start = matcher.start()
                     val forNormalColor = ForegroundColorSpan(normalTextColor)
                     sp.setSpan(
                         forNormalColor,
                         start,
-                        start + 4 + 1,
+                        start + 4,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -396,7 +396,7 @@ class ChatTextHelper {
             }
 
             if (atMe != null) {
-                val pattern = Pattern.compile("@${atMe}")
+                val pattern = Pattern.compile("@" + Pattern.quote(atMe))
                 var lastIndex = 0
                 val matcher = pattern.matcher(content)
                 while (matcher.find()) {
