@@ -248,9 +248,10 @@ public final class UserInfoSubscriber implements LoginStateListener {
                     loadReservations(offset + softs.size(), loaded);
                     return;
                 }
-                // Only reserved products are listed. The ids are merged rather than replaced: a
-                // reservation made while the list was loading stays.
+                // Only reserved products are listed. The ids are replaced by those of the list; a
+                // reservation made while the list was loading comes back with the load it starts.
                 reservations = new ArrayList<>();
+                reservedIds.clear();
                 for (SoftItem soft : loaded) {
                     if (soft.getIsReserved()) {
                         reservedIds.add(soft.getId());
