@@ -129,7 +129,7 @@ public class ExchangePresenter implements ExchangeContract {
 
                     @Override
                     public void onFailure(ResponseWrapper wrapper) {
-                        Logger.e("ExchangePresenter", "onFailure:" + wrapper.code);
+                        Logger.e("ExchangePresenter", "onFailure:" + (wrapper != null ? wrapper.code : null));
                         if (view != null) {
                             view.hideLoading();
                         }
