@@ -58,11 +58,12 @@ class RecommendPresenter : RecommendContractPresenter {
     }
 
     override fun detachView() {
-        // Only the view reference is dropped and the wrapper stays. Later calls through it throw
-        // rather than being skipped.
+        // The view reference is dropped and the wrapper released, so later calls through
+        // wrapperView?. are skipped.
         wrapperView?.let {
             it.clearView()
         }
+        wrapperView = null
     }
 
     /**
@@ -401,8 +402,8 @@ class RecommendPresenter : RecommendContractPresenter {
 
     /**
      * Forwards to the attached view. Every call except setView and clearView needs a view set.
-     * After clearView the !! makes them throw NullPointerException, and because the presenter
-     * keeps the wrapper, wrapperView?. does not guard against that.
+     * After clearView the !! makes them throw NullPointerException. The presenter releases the
+     * wrapper on detach, so wrapperView?. skips those calls.
      */
     class RecommendViewWrapper : RecommendContractView {
         private var mView: RecommendContractView? = null
@@ -588,8 +589,8 @@ class RecommendPresenter : RecommendContractPresenter {
         override fun onClick(v: View) {
             GuessManager.instance.requestRecommend(module.getType(), module.getIndex(), 0L, object : GuessManager.RefreshCallback {
                 override fun onRefresh(dataList: ArrayList<GuessYouLikeData>) {
-                    // Shows the refreshed batch through the presenter's current wrapper. This
-                    // throws if the view was cleared after attach.
+                    // Shows the refreshed batch through the presenter's current wrapper. Nothing
+                    // is shown once the view has been detached.
                     callbackHolder.presenter.wrapperView?.showModules(dataList)
                 }
             })
