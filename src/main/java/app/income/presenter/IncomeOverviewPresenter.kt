@@ -127,9 +127,9 @@ class IncomeOverviewPresenter : IncomeOverviewPresenterApi {
                 if (p.code == 0) {
                     val resp = p.chart
                     val items = ArrayList<IncomeChartItem>()
-                    // 0..5 is inclusive, so the chart always gets six items, indexes 0 to 5, taken
-                    // from the first six list entries.
-                    for (i in 0..5) {
+                    // The chart gets at most six items, indexes 0 to 5, taken from the first six
+                    // list entries.
+                    for (i in 0 until minOf(6, resp.listList.size)) {
                         val info = resp.listList[i]
                         items += IncomeChartItem().apply {
                             index = i
