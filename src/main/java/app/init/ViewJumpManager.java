@@ -544,13 +544,12 @@ public final class ViewJumpManager {
         if (record != null) {
             base = record.getBase();
         }
-        Intrinsics.checkNotNull(base);
-        String appName = base.getAppName();
+        String appName = base != null ? base.getAppName() : null;
         if (appName == null) {
             appName = "";
         }
         createEvent.put("appName", appName);
-        String pkgName = record.getBase().getPkgName();
+        String pkgName = base != null ? base.getPkgName() : null;
         if (pkgName == null) {
             pkgName = "";
         }
