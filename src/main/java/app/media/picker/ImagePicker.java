@@ -165,7 +165,7 @@ public class ImagePicker {
         if (currentFolderIndex != 0) {
             MediaFolder currentFolder = getCurrentFolder();
             MediaFolder targetFolder = folders.get(currentFolderIndex);
-            if (currentFolder == targetFolder || (currentFolder != null && currentFolder.equals(targetFolder))) {
+            if (!(currentFolder == targetFolder || (currentFolder != null && currentFolder.equals(targetFolder)))) {
                 setCurrentFolderIndex(0);
             }
         }
