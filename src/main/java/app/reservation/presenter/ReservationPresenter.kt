@@ -153,7 +153,6 @@ class ReservationPresenter(view: ReservationView) : PresenterContract {
                                 }
                                 viewWrapper.showEmpty()
                             }else {
-                                viewWrapper.showError()
                                 onLoadDataCompleteCallback.onDataLoaded(items)
                             }
                         } else {
