@@ -94,7 +94,9 @@ class SearchPresenter : TaskListView {
         if (tempSize > 10) {
             // Example: 10 stored keywords plus a new one gives 11 entries, and subList(10, 11)
             // drops the oldest.
-            historyKeywords!!.removeAll(historyKeywords!!.subList(10, tempSize))
+            for (i in tempSize - 1 downTo 10) {
+                historyKeywords!!.removeAt(i)
+            }
         }
         // The whole list is rewritten on every search, newest first.
         SpUtil.putString("KEY_SEARCH_HISTORY_LIST", JSONArray(historyKeywords).toString())
@@ -231,10 +233,11 @@ class SearchPresenter : TaskListView {
                 }
                 val temp = SpUtil.getString("KEY_SEARCH_HISTORY_LIST")
                 if (!TextUtils.isEmpty(temp)) {
-                    // Parsed keywords are appended to whatever historyKeywords already holds.
+                    // Parsed keywords replace whatever historyKeywords already holds.
                     if (historyKeywords == null) {
                         historyKeywords = CopyOnWriteArrayList()
                     }
+                    historyKeywords!!.clear()
                     try {
                         val array = JSONArray(temp)
                         val length = array.length()
