@@ -18,7 +18,7 @@ class GroupInfoLoader {
     fun fetchAnnouncement(groupId: Long, callback: GroupInfoCallback) {
         val isSuccess = ChatRequestSender.getGroupAnnouncement(groupId, object : ResponseCallback {
             override fun onSuccess(result: ResponseWrapper?) {
-                val data = result?.data as ChatDataProto
+                val data = result?.data as? ChatDataProto ?: return this.onFailure(null)
                 if (data.code == 0) {
                     val data1 = data.groupAnnouncementRes
                     val announcementItems = arrayListOf<ChatItem>()
@@ -60,10 +60,10 @@ class GroupInfoLoader {
     fun fetchGroupRules(groupId: Long, callback: GroupInfoCallback) {
         val isSuccess = ChatRequestSender.getGroupRules(groupId, object : ResponseCallback {
             override fun onSuccess(result: ResponseWrapper?) {
-                // Unlike the announcement loader, a success with no payload calls neither
-                // onSuccess nor onFailure.
+                // As in the announcement loader, a success with no payload is reported
+                // through onFailure.
                 if (result?.data == null) {
-                    return
+                    return this.onFailure(result)
                 }
                 val data = result.data as ChatDataProto
                 if (data.code == 0) {
