@@ -208,11 +208,14 @@ class MessageSender private constructor(){
                     onFailure(wrapper)
                     return
                 }
-                if (response.code == 0 && response.result?.urlsList != null) {
+                if (response.code == 0 && !response.result?.urlsList.isNullOrEmpty()) {
                     for (url in response.result.urlsList) {
                         MessageConverter.instance.withPicUrl(holder, url)
                         sendMessageToServer(holder,listener) //图片上传没问题就直接发送
                     }
+                } else if (response.code == 0) {
+                    listener?.onHolderUpdated(holder, 1999)
+                    finishAndSendNext(listener)
                 } else {
                     onFailure(wrapper)
                 }
