@@ -99,9 +99,9 @@ class ChatSdkManager {
             loginState.getAndSet(2)
             ChatRequestSender.chatInit(object : ResponseCallback {
                 override fun onSuccess(result: ResponseWrapper?) {
-                    val data = result?.data as ChatDataProto
+                    val data = result?.data as? ChatDataProto
 
-                    if (data.code == 0) {
+                    if (data != null && data.code == 0) {
                         val initResInfo = data.chatInitRes
                         yxUserToken = initResInfo.yxUserToken
                         yxAccount = initResInfo.yxAccount

@@ -147,9 +147,9 @@ class ChatSessionManager {
                 }
 
                 override fun onSuccess(response: ResponseWrapper?) {
-                    // `onSuccess` expects a `ChatDataProto` in data; anything else, null included,
-                    // makes this cast throw.
-                    val data = (response?.data as ChatDataProto)
+                    // A reply without a `ChatDataProto` in data goes to onFailure, which shows
+                    // nothing.
+                    val data = response?.data as? ChatDataProto ?: return onFailure(response)
                     if (data.code == 0) {
                         // The cache and listeners change only on code 0. Listeners are told even
                         // when the group is not in `sessions`.
@@ -194,7 +194,7 @@ class ChatSessionManager {
                 }
 
                 override fun onSuccess(response: ResponseWrapper?) {
-                    val data = (response?.data as ChatDataProto)
+                    val data = response?.data as? ChatDataProto ?: return onFailure(response)
                     if (data.code == 0) {
                         //更换状态
                         sessions[groupId]?.setGroupNotifyOn(status == 1)
