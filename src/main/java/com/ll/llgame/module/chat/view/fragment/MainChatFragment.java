@@ -140,4 +140,10 @@ public final class MainChatFragment extends BasePageFragment implements
       showNotLoggedInView();
     }
   }
+
+  @Override
+  public void onDestroyView() {
+    ChatNavigator.getInstance().removeListener(this);
+    super.onDestroyView();
+  }
 }
