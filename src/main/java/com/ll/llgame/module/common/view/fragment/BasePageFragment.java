@@ -114,7 +114,7 @@ public class BasePageFragment extends androidx.fragment.app.Fragment implements 
             return false;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                return !activity.isFinishing() || !activity.isDestroyed();
+                return !activity.isFinishing() && !activity.isDestroyed();
             } else {
                 return !activity.isFinishing();
             }
