@@ -100,8 +100,8 @@ public final class DiscountLabelView extends FrameLayout {
         FrameLayout frameLayout6 = this.binding.normalTypeLayoutV5Mini;
         Intrinsics.checkNotNullExpressionValue(frameLayout6, "binding.normalTypeLayoutV5Mini");
         frameLayout6.setVisibility(View.GONE);
-        // Only types 1, 2, 3, 5, 6 and 7 assign views. Type 1 sets no fanli or container view, and
-        // type 2 sets neither of those nor a voucher view.
+        // Only types 1, 2, 3, 5, 6 and 7 assign views. Type 1 clears the fanli and container views,
+        // type 2 clears those and the voucher view, and type 3 clears the container view.
         switch (labelType) {
             case 1: {
                 FrameLayout frameLayout7 = this.binding.normalTypeLayout;
@@ -111,6 +111,8 @@ public final class DiscountLabelView extends FrameLayout {
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.normalDiscountLabel");
                 this.discountLabel = textView;
                 this.voucherLabel = this.binding.normalVoucherDiscountTag;
+                this.fanliLabel = null;
+                this.discountContainer = null;
                 break;
             }
             case 2: {
@@ -120,6 +122,9 @@ public final class DiscountLabelView extends FrameLayout {
                 TextView textView2 = this.binding.horizontalDiscountLabel;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.horizontalDiscountLabel");
                 this.discountLabel = textView2;
+                this.fanliLabel = null;
+                this.discountContainer = null;
+                this.voucherLabel = null;
                 break;
             }
             case 3: {
@@ -131,6 +136,7 @@ public final class DiscountLabelView extends FrameLayout {
                 this.discountLabel = textView3;
                 this.fanliLabel = this.binding.searchFanliLabel;
                 this.voucherLabel = this.binding.searchVoucherDiscountTag;
+                this.discountContainer = null;
                 break;
             }
             case 5: {
