@@ -126,17 +126,23 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
 
                 try {
                     val d = future.get()
-                    scaleWidth(item, d.intrinsicWidth, d.intrinsicHeight)
-                    scaleHeight(item, d.intrinsicWidth, d.intrinsicHeight)
+                    post {
+                        scaleWidth(item, d.intrinsicWidth, d.intrinsicHeight)
+                        scaleHeight(item, d.intrinsicWidth, d.intrinsicHeight)
 
-                    item.icon = d
+                        item.icon = d
+                        adapter?.notifyDataSetChanged()
+                    }
                 } catch (e: Exception) {
                     // If the load fails, the default tab icon is used and sized the same way.
                     context.resources.getDrawable(R.drawable.ic_main_discover_default_tab).apply {
-                        scaleWidth(item, intrinsicWidth, intrinsicHeight)
-                        scaleHeight(item, intrinsicWidth, intrinsicHeight)
+                        post {
+                            scaleWidth(item, intrinsicWidth, intrinsicHeight)
+                            scaleHeight(item, intrinsicWidth, intrinsicHeight)
 
-                        item.icon = this
+                            item.icon = this
+                            adapter?.notifyDataSetChanged()
+                        }
                     }
 
                     e.printStackTrace()
