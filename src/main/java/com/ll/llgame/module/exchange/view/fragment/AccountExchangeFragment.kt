@@ -214,7 +214,6 @@ class AccountExchangeFragment : BasePageFragment(), ListView {
     private fun initSortPopup() {
         sortPopup = SortPopupWindow()
         sortPopup!!.setTitle("账号交易页");
-        sortPopup!!.show()
         sortPopup!!.setOnSortTypeSelectedListener(SortTypeListener)
     }
 
