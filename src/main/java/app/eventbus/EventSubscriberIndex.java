@@ -175,7 +175,7 @@ public class EventSubscriberIndex implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onGameDetailDiscountEvent", GameDetailDiscountEvent.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onCloseBottomDialogEvent", CloseBottomDialogEvent.class,ThreadMode.MAIN),
                         new SubscriberMethodInfo("onReservationSuccessEvent", TimeStateStub.class,ThreadMode.MAIN),
-                        new SubscriberMethodInfo("onRefreshGameData", RefreshGameDataEvent.class,ThreadMode.MAIN),
+                        new SubscriberMethodInfo("onRefreshGameData", RefreshGameDataEvent.class,ThreadMode.BACKGROUND),
                         new SubscriberMethodInfo("onShowVoucherDiscountDialogEvent", ShowVoucherDiscountDialogEvent.class),
                         new SubscriberMethodInfo("onShowToufangActivityEvent", TextPairHolder.class,ThreadMode.MAIN),
                 }));

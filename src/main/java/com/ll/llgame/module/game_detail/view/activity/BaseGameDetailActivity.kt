@@ -1209,7 +1209,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     }
   }
 
-  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.BACKGROUND)
   fun onRefreshGameData(event: RefreshGameDataEvent?) {
     if (event == null) {
       return
@@ -1222,7 +1222,7 @@ open class BaseGameDetailActivity : BaseActivity(), DetailActionCallback, HostAc
     } finally {
       Logger.e("BaseGameDetailActivity", "onRefreshGameData OpenMonthCardEvent")
       // Refreshes in finally, so it runs whether or not the wait is interrupted.
-      getPresenter().refreshData()
+      runOnUiThread { getPresenter().refreshData() }
     }
   }
 }
