@@ -70,6 +70,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
         rebateContentContainer.setVisibility(View.VISIBLE);
 
         final LinearLayout container = binding.rebateContentContainer;
+        container.removeAllViews();
         for (final GiftInfo info : rebateList) {
             final View view = createRebateView(info);
             final ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
