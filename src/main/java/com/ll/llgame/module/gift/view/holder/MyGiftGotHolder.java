@@ -51,8 +51,8 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
         thumbnailView.setImage(thumbnail.getUrl(), ImageOptions.thumbnailOptions());
         TextView giftTitle = binding.giftTitle;
         giftTitle.setText(info.getName());
-        // Only the first get record is used. With none, the time and code views are not touched in
-        // this bind.
+        // Only the first get record is used. With none, the times are cleared and the code view is
+        // not touched in this bind.
         if (info.getUserGetInfoCount() > 0) {
             final UserGetInfo userGetInfo = info.getUserGetInfoList().get(0);
             TextView giftUserGetTime = binding.giftUserGetTime;
@@ -82,6 +82,9 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
             // Source 1 here; the gift detail card passes 2.
             giftCodeView.setSrc(1);
             giftCodeView.refresh();
+        } else {
+            binding.giftUserGetTime.setText("");
+            binding.giftExchangeTime.setText("");
         }
         // Set on every bind, replacing the previous listener, and captures this bind's info, so a
         // click opens the gift now shown.

@@ -50,7 +50,7 @@ public final class MyGiftOutOfDateHolder extends BaseViewHolder<GiftHeaderItem> 
         TextView giftTitle = binding.giftTitle;
         giftTitle.setText(data.getData().getName());
         // Only the first get record is used, and the click listener is set only inside this
-        // branch, so an item without records gets no new listener.
+        // branch; an item without records has its listener and times cleared.
         if (data.getData().getUserGetInfoCount() > 0) {
             final UserGetInfo userGetInfo = data.getData().getUserGetInfoList().get(0);
             TextView userGetTime = binding.userGetTime;
@@ -77,6 +77,10 @@ public final class MyGiftOutOfDateHolder extends BaseViewHolder<GiftHeaderItem> 
                                     null);
                 }
             });
+        } else {
+            binding.userGetTime.setText("");
+            binding.exchangeTime.setText("");
+            itemView.setOnClickListener(null);
         }
     }
 }
