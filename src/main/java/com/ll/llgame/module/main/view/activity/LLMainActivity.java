@@ -563,6 +563,12 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     instance = null;
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    ChatNavigator.getInstance().removeListener(this);
+  }
+
   /**
    * With an empty list or no eligible ad, the ad view is hidden.
    */

@@ -77,6 +77,7 @@ public final class DiscoverBtFragment extends BasePageFragment
         }
 
         EventBus.getDefault().unregister(this);
+        ChatNavigator.getInstance().removeListener(this);
     }
 
     /**
