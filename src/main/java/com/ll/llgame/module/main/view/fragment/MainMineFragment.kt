@@ -77,9 +77,11 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
     ): View? {
         binding = FragmentMainMineBinding.inflate(inflater, container, false)
         // Both registrations are paired with the unregister calls in onDestroy.
-        ChatNavigator.getInstance().addListener(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            ChatNavigator.getInstance().addListener(this)
 
-        EventBus.getDefault().register(this)
+            EventBus.getDefault().register(this)
+        }
         return binding.root
     }
 
@@ -290,7 +292,7 @@ class MainMineFragment : BasePageFragment(), MineView, LoginStateListener,
 
         binding.mineTabIndicator.apply {
             childSpacing = 30F
-            setData(dataList, binding.mineTabViewPager, fragmentManager)
+            setData(dataList, binding.mineTabViewPager, childFragmentManager)
         }
 
         binding.mineTabViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
