@@ -65,7 +65,7 @@ public final class HolderAccountExchangeItemView extends BaseViewHolder<AccountE
     textView.setText((saleItem == null || saleItem.getSoftData() == null || saleItem.getSoftData().getBase() == null) ? null : saleItem.getSoftData().getBase().getAppName());
 
     TextView textView1 = binding.itemCoin;
-    Long price = null;
+    Long price = 0L;
     if (saleItem != null) {
        price = saleItem.getPrice();
     }
