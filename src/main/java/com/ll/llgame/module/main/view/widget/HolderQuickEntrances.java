@@ -77,13 +77,13 @@ public class HolderQuickEntrances extends BaseViewHolder<CouponListItem> {
           @NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int screenWidth = ScreenUtils.getScreenWidth();
-        int dxTotal = recyclerView.computeHorizontalScrollRange() - screenWidth;
+        int viewWidth = recyclerView.computeHorizontalScrollExtent();
+        int dxTotal = recyclerView.computeHorizontalScrollRange() - viewWidth;
         int dxCurrent = recyclerView.computeHorizontalScrollOffset();
         int space = ScreenUtils.dp2px(mContext, 15.0F);
         Log.i("recyclerView", "scroll " + dxTotal + " " + dxCurrent);
         // 按滑动比例移动进度条
-        layoutParams.setMargins(space * dxCurrent / (dxTotal), 0, 0, 0);
+        layoutParams.setMargins(dxTotal > 0 ? space * dxCurrent / (dxTotal) : 0, 0, 0, 0);
         progressView.setLayoutParams(layoutParams);
       }
     });
