@@ -74,7 +74,7 @@ class HolderTopBanner(itemView: View) :
         super.setData(data)
         // A non-empty list feeds the carousel. Otherwise the single image is filled from
         // mineBanner.
-        if (data.bannerList != null && data.bannerList!!.isNotEmpty()) {
+        if (AppConstants.appType == PlatformType.PI_XXAppStore && data.bannerList != null && data.bannerList!!.isNotEmpty()) {
             val bannerData = BannerData()
             bannerData.bannerList = data.bannerList
             bannerData.clickListener = MapTagClickListener
