@@ -98,11 +98,12 @@ public final class GameListAdPopUp extends FullScreenPopupView {
                             // still called below.
                             if (adGameList != null) {
                                 if (!adGameList.isEmpty()) {
-                                    // Only the first game of the list is downloaded
-                                    GameInfo softInfo = adGameList.get(0);
-                                    DownloadTask.Builder builder = new DownloadTask.Builder(softInfo);
-                                    builder.withChain(new DefaultVersionLink());
-                                    DownloadUtils.startDownload(builder.build());
+                                    // Every game of the list is downloaded
+                                    for (GameInfo softInfo : adGameList) {
+                                        DownloadTask.Builder builder = new DownloadTask.Builder(softInfo);
+                                        builder.withChain(new DefaultVersionLink());
+                                        DownloadUtils.startDownload(builder.build());
+                                    }
                                     ToastUtils.show("\u798f\u5229\u4e00\u952e\u9886\u53d6\u6210\u529f");
                                     Analytics.getInstance().newEvent().report(DownloadStatusCodes.GAME_LIST_AD_RECEIVE);
                                 }
