@@ -52,6 +52,8 @@ public class SearchMainActivity extends BaseActivity implements TaskListAdapterV
     private final SearchAdapter fuzzyAdapter = new SearchAdapter();
     private SearchAdapter resultAdapter;
     private DataCallback<ItemData> pageCallback;
+    /** Page requests of earlier searches whose responses are still to come and are dropped. */
+    private int staleResponses;
 
     private EditText input;
     private RecyclerView list;
@@ -160,6 +162,9 @@ public class SearchMainActivity extends BaseActivity implements TaskListAdapterV
         presenter.showToast(keyword);
 
         final String query = keyword;
+        if (pageCallback != null) {
+            staleResponses++;
+        }
         pageCallback = null;
         resultAdapter = new SearchAdapter();
         resultAdapter.setPageSize(PAGE_SIZE);
@@ -230,6 +235,10 @@ public class SearchMainActivity extends BaseActivity implements TaskListAdapterV
     /** One page of search results; null when the page failed to load. */
     @Override
     public void insertItems(List<? extends ItemData> dataList) {
+        if (staleResponses > 0) {
+            staleResponses--;
+            return;
+        }
         DataCallback<ItemData> callback = pageCallback;
         pageCallback = null;
         if (callback == null) {
