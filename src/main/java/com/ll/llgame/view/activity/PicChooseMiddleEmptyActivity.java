@@ -43,10 +43,27 @@ public class PicChooseMiddleEmptyActivity extends BaseActivity {
             useRandomPath = intent.getBooleanExtra("CHOOSE_IMAGE_IS_RANDOM_PAHT",false);
         }
 
+        if (savedInstanceState != null) {
+            // 页面重建时相机或选择界面已在运行，恢复拍摄文件路径，不再重复打开
+            String savedPath = savedInstanceState.getString("cameraFilePath");
+            if (savedPath != null) {
+                cameraFile = new File(savedPath);
+            }
+            return;
+        }
+
         if (methodInt == 1) {
             launchCamera();
         } else {
             launchImageChooser();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFilePath", cameraFile.getPath());
         }
     }
 
