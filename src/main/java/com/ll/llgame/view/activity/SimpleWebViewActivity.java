@@ -617,6 +617,11 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
                                     });
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    runOnUiThread(() -> {
+                                        dismissLoading();
+                                        ((WebViewJsBridge) jsBridge).callbackToJs(webView,
+                                                "{\"result\":0,\"paths\":[]}", pendingCallbackName);
+                                    });
                                 }
                             }
                         }
@@ -633,9 +638,16 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
         } else if (requestCode == 130) {
             // 拍照返回时可能没有data
             if (data == null || data.getData() == null) {
+                File captured = captureFile;
+                captureFile = null;
+                if (captured != null && captured.isFile()) {
+                    handleChosenFile(captured);
+                    return;
+                }
                 webView.setFileChooseResult(false, null);
                 return;
             }
+            captureFile = null;
             String path = FileUtil.getPathFromUri(this, data.getData());
             handleChosenFile(new File(path));
         }
@@ -748,12 +760,15 @@ public class SimpleWebViewActivity extends BaseActivity implements WebViewJsBrid
 
     }
 
+    private File captureFile;
+
     public final void showImageChooserIntent() {
 
         String path = String.valueOf(System.currentTimeMillis());
 
         String filePath = Environment.getExternalStorageDirectory() + "/DCIM";
-        File file = new File(filePath);
+        File file = new File(filePath, path + ".jpg");
+        captureFile = file;
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
