@@ -230,7 +230,8 @@ class DownloadViewHolder(itemView: View) :
     fun updateDownloadState(taskRecord: TaskRecordDto?, action: Int) {
         // An install in progress takes precedence over any task record; the row is shown without
         // progress, size or close button.
-        if (InstallManager.getInstance().pendingPackages.contains(boundInfo!!.mTaskId)) {
+        val info = boundInfo ?: return
+        if (InstallManager.getInstance().pendingPackages.contains(info.mTaskId)) {
             binding.gpGameDownloadManItemDesc.text = ""
             binding.gpGameDownloadManItemFinishSize.visibility = View.GONE
             binding.gpGameDownloadManItemProgress.visibility = View.GONE
