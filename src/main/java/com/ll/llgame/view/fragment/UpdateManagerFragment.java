@@ -85,7 +85,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
         dialog.clickListener = new CommonDialog.DialogClickListener() {
           @Override
           public void onConfirm(Dialog dialog, Context context) {
-            if (isWifiConnected()) {
+            if (!isWifiConnected()) {
               showNoWifiDownloadDialog();
             } else {
               startDownloadTasks();
@@ -183,7 +183,7 @@ public class UpdateManagerFragment extends Fragment implements TaskObserver,
         }
       }
 
-      updateAllButton.setVisibility(View.GONE);
+      updateAllButton.setVisibility(View.VISIBLE);
 
       updateButtonState();
     }
