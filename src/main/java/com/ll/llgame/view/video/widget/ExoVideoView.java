@@ -28,7 +28,7 @@ public final class ExoVideoView {
     private VideoStatsListener statsListener;
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     private boolean autoPlay;
-    /** Set when pause() stopped a playing video, so resume() knows to go on with it. */
+    /** Set when pause() stopped a playing or loading video, so resume() knows to go on with it. */
     private boolean pausedByHost;
     /** Whether the player stays hidden in its container until the video plays. */
     private boolean hideUntilPlaying;
@@ -154,19 +154,24 @@ public final class ExoVideoView {
         videoView.start();
     }
 
-    /** Pauses a playing video; resume() goes on with it when auto-play is on. */
+    /** Pauses a playing or loading video; resume() goes on with it when auto-play is on. */
     public void pause() {
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
+            pausedByHost = true;
+        } else if (videoView != null && (videoView.getCurrentPlayState() == VideoView.STATE_PREPARING
+                || videoView.getCurrentPlayState() == VideoView.STATE_PREPARED
+                || videoView.getCurrentPlayState() == VideoView.STATE_BUFFERING)) {
             pausedByHost = true;
         }
     }
 
     public void resume() {
-        if (videoView != null && pausedByHost && autoPlay) {
+        boolean wasPaused = pausedByHost;
+        pausedByHost = false;
+        if (videoView != null && wasPaused && autoPlay) {
             videoView.resume();
         }
-        pausedByHost = false;
     }
 
     /** Stops the video and takes the player out of its container, which shows its cover again. */
@@ -241,6 +246,10 @@ public final class ExoVideoView {
             // The error view must be seen to retry.
             hideUntilPlaying = false;
             videoView.setVisibility(FrameLayout.VISIBLE);
+        }
+        if (pausedByHost && (playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_BUFFERED)
+                && videoView.isPlaying()) {
+            videoView.pause();
         }
     }
 
