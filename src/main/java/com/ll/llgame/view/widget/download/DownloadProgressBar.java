@@ -168,6 +168,9 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         this.mSoftData = softData;
         this.detailData = detailData;
         this.gameItem = new DownloadEntry(this.mSoftData);
+        if (actionButton != null) {
+            actionButton.setEnabled(true);
+        }
 
         if (CloudSwitchManager.isCloseDownload) {
             showDetail();
@@ -199,6 +202,9 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
         this.isLarge = isLarge;
         this.mSoftData = softData;
         this.gameItem = new DownloadEntry(this.mSoftData);
+        if (actionButton != null) {
+            actionButton.setEnabled(true);
+        }
 
         if (CloudSwitchManager.isCloseDownload) {
             showDetail();
@@ -839,7 +845,7 @@ public final class DownloadProgressBar extends FrameLayout implements TaskRecord
     }
 
     /**
-     * The button is disabled, so onClick no longer fires. This class never enables it again.
+     * The button is disabled, so onClick no longer fires. Binding new data enables it again.
      */
     public final void showPressed() {
         if (actionButton != null) {
