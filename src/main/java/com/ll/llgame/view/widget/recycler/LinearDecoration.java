@@ -18,7 +18,7 @@ public class LinearDecoration extends RecyclerView.ItemDecoration {
     /** Side of each item that gets the space. */
     public enum Position { TOP, BOTTOM }
 
-    /** BETWEEN leaves out the last item; ALL gives every item its space. */
+    /** BETWEEN leaves out the first item with TOP and the last with BOTTOM; ALL gives every item its space. */
     public enum Mode { BETWEEN, ALL }
 
     private final int size;
@@ -37,6 +37,9 @@ public class LinearDecoration extends RecyclerView.ItemDecoration {
     private boolean hasSpace(View view, RecyclerView parent) {
         if (mode == Mode.ALL) {
             return true;
+        }
+        if (position == Position.TOP) {
+            return parent.getChildAdapterPosition(view) != 0;
         }
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         return adapter == null || parent.getChildAdapterPosition(view) != adapter.getItemCount() - 1;
