@@ -47,6 +47,16 @@ public final class PopupHelper {
             }
         };
         layer.setOnClickListener(v -> close.run());
+        layer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                OPEN.remove(close);
+            }
+        });
         // Taps on the pop-up itself stay in it.
         view.setClickable(true);
         content.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -81,6 +91,17 @@ public final class PopupHelper {
         };
         // Closed by the back key or a tap outside.
         dialog.setOnDismissListener(d -> OPEN.remove(close));
+        // An activity that ends closes the window without dismissing the dialog.
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                OPEN.remove(close);
+            }
+        });
         OPEN.add(close);
         dialog.show();
     }
