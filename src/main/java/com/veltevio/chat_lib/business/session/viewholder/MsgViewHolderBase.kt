@@ -251,7 +251,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         binding.messageItemPortrait.setOnLongClickListener {
             // Always returns true, so the long press is consumed on sent messages too, even though
             // nothing runs for them.
-            if (isReceivedMessage()) {
+            if (isReceivedMessage() && msgAdapter.getItemListener() != null) {
                 msgAdapter.getItemListener().onItemFooterClick(message)
             }
             true
