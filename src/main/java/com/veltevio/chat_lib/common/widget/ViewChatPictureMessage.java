@@ -27,6 +27,7 @@ public final class ViewChatPictureMessage extends RCFrameLayout {
     public ImageView squarePic;
     public ImageView verticalPic;
     public ImageView horizontalPic;
+    private Target<Drawable> pictureTarget;
 
     public ViewChatPictureMessage(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -139,6 +140,7 @@ public final class ViewChatPictureMessage extends RCFrameLayout {
     public final void setPicture(String url) {
         // The placeholder is shown before loading, so a failed load leaves it in place.
         showDefaultPicture();
+        Glide.with(getContext()).clear(pictureTarget);
         RequestBuilder<Drawable> mRequestBuilder = Glide.with(getContext()).load(url);
         mRequestBuilder.listener(new RequestListener<Drawable>() {
             @Override
@@ -158,7 +160,7 @@ public final class ViewChatPictureMessage extends RCFrameLayout {
                 return true;
             }
         });
-        mRequestBuilder.preload();
+        pictureTarget = mRequestBuilder.preload();
     }
 
     public final void setSquarePic(ImageView imageView) {
