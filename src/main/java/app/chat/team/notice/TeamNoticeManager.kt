@@ -104,6 +104,10 @@ class TeamNoticeManager {
         listeners?.add(subscribe)
     }
 
+    fun removeListener(subscribe: NoticeStatusListener) {
+        listeners?.remove(subscribe)
+    }
+
     fun addCountListener(listener: CountListener) {
         if (countListeners == null) {
             countListeners = ArrayList()

@@ -43,7 +43,18 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
             TeamNoticeManager.Companion.instance().loadTeamHistory(groupId, gameId, status);
             trackEvent(2651);
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         TeamNoticeManager.Companion.instance().addListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TeamNoticeManager.Companion.instance().removeListener(this);
+        super.onDetachedFromWindow();
     }
 
     /** The group whose notice mode the label shows and its taps set, with the group's game. */
