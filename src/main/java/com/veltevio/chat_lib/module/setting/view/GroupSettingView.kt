@@ -28,10 +28,18 @@ class GroupSettingView : FrameLayout, ChatListener {
     }
 
     private fun init() {
-        ChatSessionManager.getInstance().addChatListener(this)
-
         binding = LayoutGroupSettingBinding.inflate(LayoutInflater.from(context), this, true)
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ChatSessionManager.getInstance().addChatListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        ChatSessionManager.getInstance().removeChatListener(this)
+        super.onDetachedFromWindow()
     }
 
     // 0: receive messages in app, 1: receive messages without notification
@@ -110,6 +118,10 @@ class GroupSettingView : FrameLayout, ChatListener {
     ) : OnClickListener {
 
         override fun onClick(v: View?) {
+            if (!NetworkUtils.isNetworkAvailable(switchView.context)) {
+                ToastUtils.show(R.string.chat_no_net)
+                return
+            }
             val isOpen = !(switchView.tag as Boolean)
             switchView.tag = isOpen
             // The status is sent as 1 for on and 0 for off.
@@ -151,6 +163,7 @@ class GroupSettingView : FrameLayout, ChatListener {
 
 
     override fun onGroupReceiveStatusChanged(groupId: Long, receiveMode: Int) {
+        if (groupId != this.groupId) return
         showReceiveMode(receiveMode)
     }
 }
