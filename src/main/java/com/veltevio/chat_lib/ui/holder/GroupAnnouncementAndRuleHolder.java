@@ -74,6 +74,8 @@ public final class GroupAnnouncementAndRuleHolder extends BaseViewHolder<ChatIte
         || StringsKt.isBlank(item.getLink());
       if (!linkEmpty) {
         binding.post.setOnClickListener(new AnnouncementLinkListener(item));
+      } else {
+        binding.post.setOnClickListener(null);
       }
     } else {
       binding.post.setVisibility(View.GONE);
