@@ -34,7 +34,7 @@ public class TimeCountDownView extends TextView {
      */
     public void startCountDown(final long endTime, final long currentTime, final Listener listener) {
         stop();
-        final long started = Clock.now();
+        final long started = currentTime;
         tick = new Runnable() {
             @Override
             public void run() {
