@@ -93,7 +93,7 @@ public class TaskConverter {
     // setReserved's return value replaces the reference, so the setters below act on the returned
     // instance.
     task = task.setReserved(dto.getReserved());
-    task.setExtraInfo(dto.getState());
+    task.setExtraInfo(dto.getExtraInfo());
     task.setSize(dto.getSize());
     return task.build();
   }

@@ -159,6 +159,10 @@ public class TaskRecordDto implements Serializable {
 		this.extra = extra;
 	}
 
+	public int getExtraInfo() {
+		return extraInfo;
+	}
+
 	public void setExtraInfo(int extraInfo) {
 		this.extraInfo = extraInfo;
 	}
