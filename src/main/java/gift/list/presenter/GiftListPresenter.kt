@@ -174,6 +174,8 @@ class GiftListPresenter(val view: AnchorView?) : AnchorLoadCallback {
                     // Anchors are handed to the view before the rows are delivered.
                     view?.setAnchors(anchors)
                     callback.onDataLoaded(dataList)
+                } else {
+                    onFailure(response)
                 }
             }
 
