@@ -142,4 +142,18 @@ public class LoginSessionTest {
         UserInfoManager.logout();
         assertFalse(UserInfoSubscriber.getInstance().isReserved(502));
     }
+
+    @Test
+    public void aReservationTheListNoLongerHoldsIsDropped() throws Exception {
+        signIn(app());
+        idleUntil(() -> UserInfoSubscriber.getInstance().isReserved(501));
+        // The reservation of 501 ends on the server; reserving 502 loads the list again.
+        server.getData().section("reservations").optJSONArray("softs").optJSONObject(0).put("reserved", false);
+        UserInfoSubscriber.getInstance().reserve(502, false, 101, null);
+        idleUntil(() -> UserInfoSubscriber.getInstance().getReservations().stream().anyMatch(r -> r.getId() == 502));
+
+        assertFalse(UserInfoSubscriber.getInstance().isReserved(501));
+        assertEquals(UserInfoSubscriber.getInstance().getReservations().size(),
+                UserInfoSubscriber.getInstance().getReservationCount());
+    }
 }

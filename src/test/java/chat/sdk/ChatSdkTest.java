@@ -53,8 +53,11 @@ import app.client.core.common.navigator.ChatNavigator;
 import app.init.UserInfoManager;
 import app.init.ViewJumpManager;
 import app.chat.listener.MessageListener;
+import app.chat.message.ChatItem;
 import app.chat.message2.MessageHolder;
 import app.chat.message2.PositionedMessage;
+import chat.group.GroupInfoLoader;
+import chat.group.callback.GroupInfoCallback;
 import chat.message.sender.MessageSender;
 import app.model.ChatDataProto;
 import im.chat.session.request.ChatRequestSender;
@@ -256,6 +259,42 @@ public class ChatSdkTest {
         JSONObject mine = server.getData().section("chat").optJSONArray("redPackets").optJSONObject(1)
                 .optJSONArray("records").optJSONObject(1);
         assertEquals(10001, mine.optLong("uid"));
+    }
+
+    @Test
+    public void aChatInitAnsweredWithoutDataEndsTheLoginSoItCanBeTriedAgain() throws Exception {
+        // The chat packet type: every chat request is answered with code 0 and no message.
+        server.handle(11000, request -> LocalServer.Reply.ok(null));
+        List<Integer> told = new ArrayList<>();
+        LoginObserver observer = told::add;
+        ChatSdkManager.Companion.getInstance().addObserver(observer);
+        try {
+            ChatNavigator.getInstance().requireLogin(RuntimeEnvironment.getApplication(), code -> { });
+            await(() -> !told.isEmpty());
+            assertEquals(List.of(2), told);
+            assertEquals(0, ChatSdkManager.Companion.getInstance().getLoginStateValue());
+        } finally {
+            ChatSdkManager.Companion.getInstance().getObservers().remove(observer);
+        }
+    }
+
+    @Test
+    public void groupAnnouncementsAnsweredWithoutDataFailWithTheNoNetworkCode() throws Exception {
+        signInAndStartChat();
+        server.handle(11000, request -> LocalServer.Reply.ok(null));
+        List<Integer> codes = new ArrayList<>();
+        new GroupInfoLoader().fetchAnnouncement(GROUP_ID, new GroupInfoCallback() {
+            @Override
+            public void onSuccess(List<ChatItem> items) {
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                codes.add(code);
+            }
+        });
+        await(() -> !codes.isEmpty());
+        assertEquals(List.of(1999), codes);
     }
 
     /** The last view with this id in the tree (the pop-up shown last). */

@@ -62,6 +62,8 @@ import app.client.core.service.download.task.TaskNotifier;
 import app.client.core.common.navigator.ChatNavigator;
 import app.game.core.request.RequestHelper;
 import app.init.InitManager;
+import app.init.PackageStateManager;
+import app.init.SoftwareList;
 import app.init.UserInfoManager;
 import app.main.core.module.download.record.TaskRecordDto;
 import app.main.core.module.download.task.DownloadTask;
@@ -74,6 +76,7 @@ import app.proto.model.SoftDataEx;
 import shared.proto.model.ServerResponse;
 import stub.server.Answer;
 import stub.server.LocalServer;
+import stub.server.ServerData;
 import stub.server.StandIn;
 
 /**
@@ -233,6 +236,27 @@ public class GameDetailScreenTest {
         tap(button(manager, "更新"));
         button(manager, "安装");
         assertTrue(apk.exists());
+    }
+
+    /** On mobile data the download manager's "update all" warns first; declined, nothing downloads. */
+    @Test
+    public void onMobileDataUpdateAllWarnsFirst() throws Exception {
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        SoftwareList updates = PackageStateManager.getInstance().getSoftwareList();
+        updates.addOrUpdate(ServerData.game(server.getData().gameJson(101)));
+        ActivityController<DownloadMainActivity> controller = Robolectric.buildActivity(DownloadMainActivity.class).setup();
+        try {
+            View updateAll = controller.get().findViewById(R.id.update_fragment_update_all);
+            await("全部更新", updateAll::isShown);
+            updateAll.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
+            answer(R.id.common_dialog_negative, app().getString(R.string.gp_game_download_download_no_wifi_confirm), "取消");
+            assertTrue(TaskGroup.getInstance().getTasks().isEmpty());
+        } finally {
+            updates.getItems().clear();
+            controller.pause().stop().destroy();
+        }
     }
 
     /**

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -112,9 +113,19 @@ public class WebFileChooserTest {
 
     /** Opens a web page, lets it ask for an image and taps the chooser's button; the started middle page. */
     private PicChooseMiddleEmptyActivity choose(int button) {
+        ask("image/*");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        return Robolectric.buildActivity(PicChooseMiddleEmptyActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens a web page that asks for a file of this type. */
+    private ActivityController<SimpleWebViewActivity> ask(String accept) {
         ViewJumpManager.openSimpleWebView(app(), "反馈", "http://h5.testsite.example/feedback");
-        page = Robolectric.buildActivity(SimpleWebViewActivity.class, shadowOf(app()).getNextStartedActivity())
-                .setup().get();
+        ActivityController<SimpleWebViewActivity> controller = Robolectric.buildActivity(SimpleWebViewActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        page = controller.get();
         shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, uris -> chosen = uris,
                 new WebChromeClient.FileChooserParams() {
                     public int getMode() {
@@ -122,7 +133,7 @@ public class WebFileChooserTest {
                     }
 
                     public String[] getAcceptTypes() {
-                        return new String[]{"image/*"};
+                        return new String[]{accept};
                     }
 
                     public boolean isCaptureEnabled() {
@@ -141,10 +152,7 @@ public class WebFileChooserTest {
                         return null;
                     }
                 });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
-        return Robolectric.buildActivity(PicChooseMiddleEmptyActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup().get();
+        return controller;
     }
 
     private void returnTo(Activity middle, IntentForResult started, Intent result) {
@@ -167,6 +175,18 @@ public class WebFileChooserTest {
         }
         returnTo(middle, camera, null);
         assertEquals(Uri.fromFile(middle.cameraFile), chosen[0]);
+    }
+
+    @Test
+    public void photoOfTheAnyFileChooserReachesThePage() throws Exception {
+        ActivityController<SimpleWebViewActivity> controller = ask("*/*");
+        IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        Intent camera = (Intent) chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), new byte[]{1, 2, 3});
+        returnTo(page, chooser, null);
+        assertEquals(output, chosen[0]);
+        controller.pause().stop().destroy();
     }
 
     @Test

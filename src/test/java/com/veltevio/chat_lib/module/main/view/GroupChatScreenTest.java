@@ -10,10 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,6 +184,25 @@ public class GroupChatScreenTest {
     }
 
     @Test
+    public void theNoticeSwitchTappedOfflineIsTurnedOnByTheNextTap() throws Exception {
+        JSONObject me = myGroup().optJSONArray("members").optJSONObject(3);
+        GroupChatSessionActivity session = openMyGroup(chatTab());
+        session.findViewById(R.id.chat_session_more).performClick();
+        GroupChatSettingActivity settings = start(GroupChatSettingActivity.class, shadowOf(session).getNextStartedActivity());
+        ImageView notifySwitch = settings.findViewById(R.id.group_set_top);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        notifySwitch.performClick();
+        shadowOf(network).setActiveNetworkInfo(online);
+        notifySwitch.performClick();
+        idleUntil(() -> me.has("sequence"));
+
+        assertEquals(1, me.optInt("sequence"));
+        assertEquals(R.drawable.chat_ic_switch_on, shadowOf(notifySwitch.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void noticesOnCountTheMentionsOfMe() throws Exception {
         JSONObject me = myGroup().optJSONArray("members").optJSONObject(3);
         me.put("receiveStatus", 1);
@@ -209,6 +233,29 @@ public class GroupChatScreenTest {
         receive("好的", null, false);
         receive("@所有人 今晚8点发红包", null, true);
         assertEquals(List.of(1, 2, 1), mentions);
+    }
+
+    @Test
+    public void aMessageToAllColoursOnlyTheMention() throws Exception {
+        View screen = openMyGroup(chatTab()).getWindow().getDecorView();
+        receive("今晚开会@所有人", null, true);
+        idleUntil(() -> findText(screen, "今晚开会@所有人") != null);
+        Spanned shown = (Spanned) findText(screen, "今晚开会@所有人").getText();
+        ForegroundColorSpan[] spans = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        ForegroundColorSpan mention = spans[spans.length - 1];
+        assertEquals(0xFF3CA0E6, mention.getForegroundColor());
+        assertEquals("@所有人", shown.subSequence(shown.getSpanStart(mention), shown.getSpanEnd(mention)).toString());
+    }
+
+    @Test
+    public void aManagerMayRevokeAnotherMembersMessage() throws Exception {
+        myGroup().optJSONArray("members").optJSONObject(3).put("role", 2);
+        View screen = openMyGroup(chatTab()).getWindow().getDecorView();
+        receive("有人组队吗", null, false);
+        idleUntil(() -> findText(screen, "有人组队吗") != null);
+        findText(screen, "有人组队吗").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findText(screen, "撤回"));
     }
 
     /** A text message from the group's owner as the IM cloud delivers it, with the push it set. */

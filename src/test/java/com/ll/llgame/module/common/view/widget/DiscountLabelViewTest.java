@@ -60,4 +60,14 @@ public class DiscountLabelViewTest {
         assertEquals("8.5", view.discountLabel.getText().toString());
         assertEquals(View.GONE, view.binding.searchTypeLayout.getVisibility());
     }
+
+    @Test
+    public void aRowLeavingTheV5LayoutShowsItsOwnDiscountLabel() {
+        DiscountLabelView view = new DiscountLabelView(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null);
+
+        view.bindData(game(0.85f, "", 0), 5);
+        view.bindData(game(0.8f, "", 0), 1);
+        assertEquals("8.0折", view.discountLabel.getText().toString());
+    }
 }
