@@ -55,7 +55,7 @@ public final class DiscountLabelView extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    public static void bindData$default(DiscountLabelView view, GameInfo data, int labelType, boolean showCNYPrice, int mask, Object marker) {
+    public static void bindDataWithDefaults(DiscountLabelView view, GameInfo data, int labelType, boolean showCNYPrice, int mask, Object marker) {
         // Bit 2 of mask gives labelType 1, and bit 4 gives showCNYPrice false.
         view.bindData(data, (mask & 2) != 0 ? 1 : labelType, (mask & 4) != 0 ? false : showCNYPrice);
     }
@@ -77,99 +77,99 @@ public final class DiscountLabelView extends FrameLayout {
     }
 
     public final void setLabelType(int labelType) {
-        FrameLayout frameLayout = this.binding.normalTypeLayout;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.normalTypeLayout");
+        FrameLayout normalTypeLayout = this.binding.normalTypeLayout;
+        Intrinsics.checkNotNullExpressionValue(normalTypeLayout, "binding.normalTypeLayout");
         // setFanliLabel may have hidden the whole view on an earlier bind; a reused row starts
         // visible again.
         setVisibility(View.VISIBLE);
         // All six layouts are hidden first, so only the chosen one is visible when a reused view
         // changes type.
-        frameLayout.setVisibility(View.GONE);
-        FrameLayout frameLayout2 = this.binding.horizontalTypeLayout;
-        Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.horizontalTypeLayout");
-        frameLayout2.setVisibility(View.GONE);
-        FrameLayout frameLayout3 = this.binding.searchTypeLayout;
-        Intrinsics.checkNotNullExpressionValue(frameLayout3, "binding.searchTypeLayout");
-        frameLayout3.setVisibility(View.GONE);
-        FrameLayout frameLayout4 = this.binding.normalTypeLayoutV5;
-        Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.normalTypeLayoutV5");
-        frameLayout4.setVisibility(View.GONE);
-        FrameLayout frameLayout5 = this.binding.openServerAiRecommendTypeLayout;
-        Intrinsics.checkNotNullExpressionValue(frameLayout5, "binding.openServerAiRecommendTypeLayout");
-        frameLayout5.setVisibility(View.GONE);
-        FrameLayout frameLayout6 = this.binding.normalTypeLayoutV5Mini;
-        Intrinsics.checkNotNullExpressionValue(frameLayout6, "binding.normalTypeLayoutV5Mini");
-        frameLayout6.setVisibility(View.GONE);
+        normalTypeLayout.setVisibility(View.GONE);
+        FrameLayout horizontalTypeLayout = this.binding.horizontalTypeLayout;
+        Intrinsics.checkNotNullExpressionValue(horizontalTypeLayout, "binding.horizontalTypeLayout");
+        horizontalTypeLayout.setVisibility(View.GONE);
+        FrameLayout searchTypeLayout = this.binding.searchTypeLayout;
+        Intrinsics.checkNotNullExpressionValue(searchTypeLayout, "binding.searchTypeLayout");
+        searchTypeLayout.setVisibility(View.GONE);
+        FrameLayout normalTypeLayoutV5 = this.binding.normalTypeLayoutV5;
+        Intrinsics.checkNotNullExpressionValue(normalTypeLayoutV5, "binding.normalTypeLayoutV5");
+        normalTypeLayoutV5.setVisibility(View.GONE);
+        FrameLayout openServerAiRecommendTypeLayout = this.binding.openServerAiRecommendTypeLayout;
+        Intrinsics.checkNotNullExpressionValue(openServerAiRecommendTypeLayout, "binding.openServerAiRecommendTypeLayout");
+        openServerAiRecommendTypeLayout.setVisibility(View.GONE);
+        FrameLayout normalTypeLayoutV5Mini = this.binding.normalTypeLayoutV5Mini;
+        Intrinsics.checkNotNullExpressionValue(normalTypeLayoutV5Mini, "binding.normalTypeLayoutV5Mini");
+        normalTypeLayoutV5Mini.setVisibility(View.GONE);
         // Only types 1, 2, 3, 5, 6 and 7 assign views. Type 1 clears the fanli and container views,
         // type 2 clears those and the voucher view, and type 3 clears the container view.
         switch (labelType) {
             case 1: {
-                FrameLayout frameLayout7 = this.binding.normalTypeLayout;
-                Intrinsics.checkNotNullExpressionValue(frameLayout7, "binding.normalTypeLayout");
-                this.labelLayout = frameLayout7;
-                TextView textView = this.binding.normalDiscountLabel;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.normalDiscountLabel");
-                this.discountLabel = textView;
+                FrameLayout labelLayout = this.binding.normalTypeLayout;
+                Intrinsics.checkNotNullExpressionValue(labelLayout, "binding.normalTypeLayout");
+                this.labelLayout = labelLayout;
+                TextView discountLabel = this.binding.normalDiscountLabel;
+                Intrinsics.checkNotNullExpressionValue(discountLabel, "binding.normalDiscountLabel");
+                this.discountLabel = discountLabel;
                 this.voucherLabel = this.binding.normalVoucherDiscountTag;
                 this.fanliLabel = null;
                 this.discountContainer = null;
                 break;
             }
             case 2: {
-                FrameLayout frameLayout8 = this.binding.horizontalTypeLayout;
-                Intrinsics.checkNotNullExpressionValue(frameLayout8, "binding.horizontalTypeLayout");
-                this.labelLayout = frameLayout8;
-                TextView textView2 = this.binding.horizontalDiscountLabel;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.horizontalDiscountLabel");
-                this.discountLabel = textView2;
+                FrameLayout labelLayout = this.binding.horizontalTypeLayout;
+                Intrinsics.checkNotNullExpressionValue(labelLayout, "binding.horizontalTypeLayout");
+                this.labelLayout = labelLayout;
+                TextView discountLabel = this.binding.horizontalDiscountLabel;
+                Intrinsics.checkNotNullExpressionValue(discountLabel, "binding.horizontalDiscountLabel");
+                this.discountLabel = discountLabel;
                 this.fanliLabel = null;
                 this.discountContainer = null;
                 this.voucherLabel = null;
                 break;
             }
             case 3: {
-                FrameLayout frameLayout9 = this.binding.searchTypeLayout;
-                Intrinsics.checkNotNullExpressionValue(frameLayout9, "binding.searchTypeLayout");
-                this.labelLayout = frameLayout9;
-                TextView textView3 = this.binding.searchDiscountLabel;
-                Intrinsics.checkNotNullExpressionValue(textView3, "binding.searchDiscountLabel");
-                this.discountLabel = textView3;
+                FrameLayout labelLayout = this.binding.searchTypeLayout;
+                Intrinsics.checkNotNullExpressionValue(labelLayout, "binding.searchTypeLayout");
+                this.labelLayout = labelLayout;
+                TextView discountLabel = this.binding.searchDiscountLabel;
+                Intrinsics.checkNotNullExpressionValue(discountLabel, "binding.searchDiscountLabel");
+                this.discountLabel = discountLabel;
                 this.fanliLabel = this.binding.searchFanliLabel;
                 this.voucherLabel = this.binding.searchVoucherDiscountTag;
                 this.discountContainer = null;
                 break;
             }
             case 5: {
-                FrameLayout frameLayout10 = this.binding.normalTypeLayoutV5;
-                Intrinsics.checkNotNullExpressionValue(frameLayout10, "binding.normalTypeLayoutV5");
-                this.labelLayout = frameLayout10;
-                TextView textView4 = this.binding.normalDiscountLabelV5;
-                Intrinsics.checkNotNullExpressionValue(textView4, "binding.normalDiscountLabelV5");
-                this.discountLabel = textView4;
+                FrameLayout labelLayout = this.binding.normalTypeLayoutV5;
+                Intrinsics.checkNotNullExpressionValue(labelLayout, "binding.normalTypeLayoutV5");
+                this.labelLayout = labelLayout;
+                TextView discountLabel = this.binding.normalDiscountLabelV5;
+                Intrinsics.checkNotNullExpressionValue(discountLabel, "binding.normalDiscountLabelV5");
+                this.discountLabel = discountLabel;
                 this.fanliLabel = this.binding.normalFanliLabelV5;
                 this.discountContainer = this.binding.normalTypeLayoutV5Discount;
                 this.voucherLabel = this.binding.normalVoucherDiscountTagV5;
                 break;
             }
             case 6: {
-                FrameLayout frameLayout11 = this.binding.openServerAiRecommendTypeLayout;
-                Intrinsics.checkNotNullExpressionValue(frameLayout11, "binding.openServerAiRecommendTypeLayout");
-                this.labelLayout = frameLayout11;
-                TextView textView5 = this.binding.openServerAiRecommendDiscountLabel;
-                Intrinsics.checkNotNullExpressionValue(textView5, "binding.openServerAiRecommendDiscountLabel");
-                this.discountLabel = textView5;
+                FrameLayout labelLayout = this.binding.openServerAiRecommendTypeLayout;
+                Intrinsics.checkNotNullExpressionValue(labelLayout, "binding.openServerAiRecommendTypeLayout");
+                this.labelLayout = labelLayout;
+                TextView discountLabel = this.binding.openServerAiRecommendDiscountLabel;
+                Intrinsics.checkNotNullExpressionValue(discountLabel, "binding.openServerAiRecommendDiscountLabel");
+                this.discountLabel = discountLabel;
                 this.fanliLabel = this.binding.openServerAiRecommendTypeFanliLabel;
                 this.discountContainer = this.binding.openServerAiRecommendTypeDiscount;
                 this.voucherLabel = this.binding.openServerAiRecommendVoucherDiscountTag;
                 break;
             }
             case 7: {
-                FrameLayout frameLayout12 = this.binding.normalTypeLayoutV5Mini;
-                Intrinsics.checkNotNullExpressionValue(frameLayout12, "binding.normalTypeLayoutV5Mini");
-                this.labelLayout = frameLayout12;
-                TextView textView6 = this.binding.normalDiscountLabelV5Mini;
-                Intrinsics.checkNotNullExpressionValue(textView6, "binding.normalDiscountLabelV5Mini");
-                this.discountLabel = textView6;
+                FrameLayout labelLayout = this.binding.normalTypeLayoutV5Mini;
+                Intrinsics.checkNotNullExpressionValue(labelLayout, "binding.normalTypeLayoutV5Mini");
+                this.labelLayout = labelLayout;
+                TextView discountLabel = this.binding.normalDiscountLabelV5Mini;
+                Intrinsics.checkNotNullExpressionValue(discountLabel, "binding.normalDiscountLabelV5Mini");
+                this.discountLabel = discountLabel;
                 this.fanliLabel = this.binding.normalFanliLabelV5Mini;
                 this.discountContainer = this.binding.normalTypeLayoutV5DiscountMini;
                 this.voucherLabel = this.binding.normalVoucherDiscountTagV5Mini;
@@ -178,31 +178,31 @@ public final class DiscountLabelView extends FrameLayout {
         }
         // An unknown type on a view that never had a valid type reaches here with labelLayout null
         // and throws.
-        View view = this.labelLayout;
-        if (view == null) {
+        View labelLayout = this.labelLayout;
+        if (labelLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("labelLayout");
             throw null;
         }
-        view.setVisibility(View.VISIBLE);
-        TextView textView7 = this.discountLabel;
-        if (textView7 == null) {
+        labelLayout.setVisibility(View.VISIBLE);
+        TextView discountLabel = this.discountLabel;
+        if (discountLabel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("discountLabel");
             throw null;
         }
         // Every label inside the chosen layout starts hidden, so bindData decides alone which one
         // appears.
-        textView7.setVisibility(View.GONE);
-        ViewGroup viewGroup = this.discountContainer;
-        if (viewGroup != null) {
-            viewGroup.setVisibility(View.GONE);
+        discountLabel.setVisibility(View.GONE);
+        ViewGroup discountContainer = this.discountContainer;
+        if (discountContainer != null) {
+            discountContainer.setVisibility(View.GONE);
         }
-        TextView textView8 = this.voucherLabel;
-        if (textView8 != null) {
-            textView8.setVisibility(View.GONE);
+        TextView voucherLabel = this.voucherLabel;
+        if (voucherLabel != null) {
+            voucherLabel.setVisibility(View.GONE);
         }
-        View view2 = this.fanliLabel;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View fanliLabel = this.fanliLabel;
+        if (fanliLabel != null) {
+            fanliLabel.setVisibility(View.GONE);
         }
     }
 
@@ -231,18 +231,18 @@ public final class DiscountLabelView extends FrameLayout {
             // 后台已知的折扣标记
             if (discountValue > 0 && discountValue < 1) {
                 // 展示折扣
-                TextView textView = this.discountLabel;
-                if (textView != null) {
-                    textView.setVisibility(View.VISIBLE);
+                TextView discountLabel = this.discountLabel;
+                if (discountLabel != null) {
+                    discountLabel.setVisibility(View.VISIBLE);
                     // Layouts with a discount container (types 5, 6 and 7) use formatDiscount and
                     // show the container. The others use formatDiscountLabel.
                     if (this.discountContainer != null) {
-                        textView.setText(DiscountUtils.Companion.formatDiscount(discountValue));
-                        ViewGroup viewGroup = this.discountContainer;
-                        Intrinsics.checkNotNull(viewGroup);
-                        viewGroup.setVisibility(View.VISIBLE);
+                        discountLabel.setText(DiscountUtils.Companion.formatDiscount(discountValue));
+                        ViewGroup discountContainer = this.discountContainer;
+                        Intrinsics.checkNotNull(discountContainer);
+                        discountContainer.setVisibility(View.VISIBLE);
                     } else {
-                        textView.setText(DiscountUtils.Companion.formatDiscountLabel(discountValue));
+                        discountLabel.setText(DiscountUtils.Companion.formatDiscountLabel(discountValue));
                     }
                     // Returning here keeps the voucher and fanli labels hidden.
                     return;
@@ -255,22 +255,22 @@ public final class DiscountLabelView extends FrameLayout {
             // non-empty. Otherwise the fanli rule applies.
             if (this.voucherLabel != null && tips.length() > 0) {
                 // 采用折扣代金券的文案
-                TextView textView2 = this.voucherLabel;
-                Intrinsics.checkNotNull(textView2);
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setText(tips);
+                TextView voucherLabel = this.voucherLabel;
+                Intrinsics.checkNotNull(voucherLabel);
+                voucherLabel.setVisibility(View.VISIBLE);
+                voucherLabel.setText(tips);
                 // Single-line tips get a top padding of 9dp for type 5 and 7dp for types 6 and 7.
                 // Other types, and multi-line tips, keep the current padding.
                 if (!StringsKt.contains(tips, "\n", false)) {
                     // 只有一行的 调整高度
                     if (labelType == 5) {
-                        TextView textView3 = this.voucherLabel;
-                        Intrinsics.checkNotNull(textView3);
-                        setLabelPadding(textView3, 9);
+                        voucherLabel = this.voucherLabel;
+                        Intrinsics.checkNotNull(voucherLabel);
+                        setLabelPadding(voucherLabel, 9);
                     } else if (labelType == 7 || labelType == 6) {
-                        TextView textView4 = this.voucherLabel;
-                        Intrinsics.checkNotNull(textView4);
-                        setLabelPadding(textView4, 7);
+                        voucherLabel = this.voucherLabel;
+                        Intrinsics.checkNotNull(voucherLabel);
+                        setLabelPadding(voucherLabel, 7);
                     }
                 }
             } else {

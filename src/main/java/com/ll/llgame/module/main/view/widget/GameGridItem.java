@@ -53,7 +53,7 @@ public final class GameGridItem extends FrameLayout {
     guessYouLikeDiscountLabel.setVisibility(View.GONE);
     if (DiscountUtils.Companion.getDiscountValue(gameItem) > 0) {
       guessYouLikeDiscountLabel.setVisibility(View.VISIBLE);
-      DiscountLabelView.bindData$default(binding.guessYouLikeDiscountLabel, gameItem,
+      DiscountLabelView.bindDataWithDefaults(binding.guessYouLikeDiscountLabel, gameItem,
           2, false, 4, null);
     } else {
       final ReservationInfo reservationInfo = data.getGameItem().getReservationInfo();

@@ -84,7 +84,7 @@ public final class SearchAIRecommendItem extends RecyclerView.ViewHolder {
             binding.gameDiscount.setVisibility(View.GONE);
         } else {
             binding.gameDiscount.setVisibility(View.VISIBLE);
-            DiscountLabelView.bindData$default(binding.gameDiscount, softData, 3, false, 4, null);
+            DiscountLabelView.bindDataWithDefaults(binding.gameDiscount, softData, 3, false, 4, null);
         }
 
 
