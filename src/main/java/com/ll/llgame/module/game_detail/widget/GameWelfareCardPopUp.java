@@ -1,6 +1,8 @@
 package com.ll.llgame.module.game_detail.widget;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +30,6 @@ import app.base.util.AppContext;
 import app.base.util.ScreenUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -51,28 +52,27 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
 
     // Status 1 and 2: usable for this game; 0 and 3: not usable
     private final void setChangeGameState(ChangeGameInfo changeGameInfo) {
-        FrameLayout frameLayout;
-        TextView textView;
-        FrameLayout frameLayout2;
+        FrameLayout changeGameCard;
+        TextView changeGameStatus;
         int status = changeGameInfo.getStatus();
         // Unlike the other cards, an unusable change-game card is hidden outright instead of
         // masked. A status outside 0 to 3 leaves the card as the layout defines it.
         if (status == 0 || status == 3) {
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding = this.binding;
-            if (viewGameWelfareCardPopUpBinding != null && (frameLayout = viewGameWelfareCardPopUpBinding.changeGameCard) != null) {
-                frameLayout.setVisibility(8);
+            if (viewGameWelfareCardPopUpBinding != null && (changeGameCard = viewGameWelfareCardPopUpBinding.changeGameCard) != null) {
+                changeGameCard.setVisibility(View.GONE);
             }
         } else if (status != 1 && status != 2) {
         } else {
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding2 = this.binding;
-            if (viewGameWelfareCardPopUpBinding2 != null && (frameLayout2 = viewGameWelfareCardPopUpBinding2.changeGameCard) != null) {
-                frameLayout2.setClickable(true);
+            if (viewGameWelfareCardPopUpBinding2 != null && (changeGameCard = viewGameWelfareCardPopUpBinding2.changeGameCard) != null) {
+                changeGameCard.setClickable(true);
             }
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding3 = this.binding;
-            if (viewGameWelfareCardPopUpBinding3 == null || (textView = viewGameWelfareCardPopUpBinding3.changeGameStatus) == null) {
+            if (viewGameWelfareCardPopUpBinding3 == null || (changeGameStatus = viewGameWelfareCardPopUpBinding3.changeGameStatus) == null) {
                 return;
             }
-            textView.setText("当前游戏可用");
+            changeGameStatus.setText("当前游戏可用");
         }
     }
 
@@ -81,19 +81,15 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
      * list holds month card info.
      */
     private final void setMonthCardState(MonthCardInfo monthCardInfo) {
-        FrameLayout frameLayout;
-        TextView textView;
-        FrameLayout frameLayout2;
-        TextView textView2;
-        TextView textView3;
+        FrameLayout monthCard;
+        TextView monthCardStatus;
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding = this.binding;
-        if (viewGameWelfareCardPopUpBinding != null && (textView2 = viewGameWelfareCardPopUpBinding.monthCardStatus) != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-            textView2.setVisibility(0);
+        if (viewGameWelfareCardPopUpBinding != null && (monthCardStatus = viewGameWelfareCardPopUpBinding.monthCardStatus) != null) {
+            monthCardStatus.setVisibility(View.VISIBLE);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding2 = this.binding;
-        if (viewGameWelfareCardPopUpBinding2 != null && (frameLayout2 = viewGameWelfareCardPopUpBinding2.monthCard) != null) {
-            frameLayout2.setClickable(true);
+        if (viewGameWelfareCardPopUpBinding2 != null && (monthCard = viewGameWelfareCardPopUpBinding2.monthCard) != null) {
+            monthCard.setClickable(true);
         }
         int status = monthCardInfo.getStatus();
         // Visibility and clickability were switched on above. Statuses 1 and 2 keep both and only
@@ -104,19 +100,19 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                 return;
             }
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding3 = this.binding;
-            if (viewGameWelfareCardPopUpBinding3 == null || (textView = viewGameWelfareCardPopUpBinding3.monthCardStatus) == null) {
+            if (viewGameWelfareCardPopUpBinding3 == null || (monthCardStatus = viewGameWelfareCardPopUpBinding3.monthCardStatus) == null) {
                 return;
             }
-            textView.setText("当前游戏可用");
+            monthCardStatus.setText("当前游戏可用");
             return;
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding4 = this.binding;
-        if (viewGameWelfareCardPopUpBinding4 != null && (textView3 = viewGameWelfareCardPopUpBinding4.monthCardStatus) != null) {
-            textView3.setVisibility(8);
+        if (viewGameWelfareCardPopUpBinding4 != null && (monthCardStatus = viewGameWelfareCardPopUpBinding4.monthCardStatus) != null) {
+            monthCardStatus.setVisibility(View.GONE);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding5 = this.binding;
-        if (viewGameWelfareCardPopUpBinding5 != null && (frameLayout = viewGameWelfareCardPopUpBinding5.monthCard) != null) {
-            frameLayout.setClickable(false);
+        if (viewGameWelfareCardPopUpBinding5 != null && (monthCard = viewGameWelfareCardPopUpBinding5.monthCard) != null) {
+            monthCard.setClickable(false);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding6 = this.binding;
         setNoSupportState(viewGameWelfareCardPopUpBinding6 == null ? null : viewGameWelfareCardPopUpBinding6.monthCard);
@@ -127,25 +123,25 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
         if (viewGroup == null) {
             return;
         }
-        ImageView imageView = new ImageView(getContext());
-        imageView.setImageResource(R.drawable.bg_welfare_card_not_support);
+        ImageView maskView = new ImageView(getContext());
+        maskView.setImageResource(R.drawable.bg_welfare_card_not_support);
         // Views are added, never replaced. Each call stacks another mask and label on the card, so
-        // this should run once per card per popup. -1 is MATCH_PARENT, so the mask covers the
+        // this should run once per card per popup. MATCH_PARENT makes the mask cover the
         // whole card.
-        viewGroup.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
-        TextView textView = new TextView(getContext());
-        textView.setText("当前游戏不可用");
-        // -1 is opaque white, drawn over the mask image.
-        textView.setTextColor(-1);
-        textView.setTextSize(13.0f);
-        textView.setCompoundDrawablePadding(ScreenUtils.dp2px(getContext(), 12.0f));
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, (int) R.drawable.ic_welfare_card_not_support, 0, 0);
+        viewGroup.addView(maskView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView labelView = new TextView(getContext());
+        labelView.setText("当前游戏不可用");
+        // Opaque white, drawn over the mask image.
+        labelView.setTextColor(Color.WHITE);
+        labelView.setTextSize(13.0f);
+        labelView.setCompoundDrawablePadding(ScreenUtils.dp2px(getContext(), 12.0f));
+        labelView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_welfare_card_not_support, 0, 0);
         // The mask covers any ViewGroup, but the centred label is added only to a FrameLayout,
-        // because its gravity comes from FrameLayout.LayoutParams. 17 is Gravity.CENTER.
+        // because its gravity comes from FrameLayout.LayoutParams.
         if (viewGroup instanceof FrameLayout) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 17;
-            viewGroup.addView(textView, layoutParams);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
+            viewGroup.addView(labelView, layoutParams);
         }
     }
 
@@ -153,18 +149,15 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
      * Mirrors setMonthCardState for the play-freely card, with the same show-then-undo order.
      */
     private final void setPlayFreelyCardState(PlayFreelyCardInfo playFreelyCardInfo) {
-        FrameLayout frameLayout;
-        TextView textView;
-        FrameLayout frameLayout2;
-        TextView textView2;
-        TextView textView3;
+        FrameLayout playFreelyCard;
+        TextView playFreelyStatus;
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding = this.binding;
-        if (viewGameWelfareCardPopUpBinding != null && (textView2 = viewGameWelfareCardPopUpBinding.playFreelyStatus) != null) {
-            textView2.setVisibility(0);
+        if (viewGameWelfareCardPopUpBinding != null && (playFreelyStatus = viewGameWelfareCardPopUpBinding.playFreelyStatus) != null) {
+            playFreelyStatus.setVisibility(View.VISIBLE);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding2 = this.binding;
-        if (viewGameWelfareCardPopUpBinding2 != null && (frameLayout2 = viewGameWelfareCardPopUpBinding2.playFreelyCard) != null) {
-            frameLayout2.setClickable(true);
+        if (viewGameWelfareCardPopUpBinding2 != null && (playFreelyCard = viewGameWelfareCardPopUpBinding2.playFreelyCard) != null) {
+            playFreelyCard.setClickable(true);
         }
         int status = playFreelyCardInfo.getStatus();
         // Same status rule as the month card: 1 and 2 are usable, 0 and 3 are masked, and anything
@@ -174,19 +167,19 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                 return;
             }
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding3 = this.binding;
-            if (viewGameWelfareCardPopUpBinding3 == null || (textView = viewGameWelfareCardPopUpBinding3.playFreelyStatus) == null) {
+            if (viewGameWelfareCardPopUpBinding3 == null || (playFreelyStatus = viewGameWelfareCardPopUpBinding3.playFreelyStatus) == null) {
                 return;
             }
-            textView.setText("当前游戏可用");
+            playFreelyStatus.setText("当前游戏可用");
             return;
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding4 = this.binding;
-        if (viewGameWelfareCardPopUpBinding4 != null && (textView3 = viewGameWelfareCardPopUpBinding4.playFreelyStatus) != null) {
-            textView3.setVisibility(8);
+        if (viewGameWelfareCardPopUpBinding4 != null && (playFreelyStatus = viewGameWelfareCardPopUpBinding4.playFreelyStatus) != null) {
+            playFreelyStatus.setVisibility(View.GONE);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding5 = this.binding;
-        if (viewGameWelfareCardPopUpBinding5 != null && (frameLayout = viewGameWelfareCardPopUpBinding5.playFreelyCard) != null) {
-            frameLayout.setClickable(false);
+        if (viewGameWelfareCardPopUpBinding5 != null && (playFreelyCard = viewGameWelfareCardPopUpBinding5.playFreelyCard) != null) {
+            playFreelyCard.setClickable(false);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding6 = this.binding;
         setNoSupportState(viewGameWelfareCardPopUpBinding6 == null ? null : viewGameWelfareCardPopUpBinding6.playFreelyCard);
@@ -196,21 +189,18 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
      * Writes the welfare-coin balance, then applies the same status rule as the other cards.
      */
     private final void setWelfareCoinState(WelfareCardInfo welfareCardInfo) {
-        TextView textView;
-        FrameLayout frameLayout;
-        TextView textView2;
-        FrameLayout frameLayout2;
-        TextView textView4;
+        TextView welfareCoinStatus;
+        FrameLayout welfareCoinCard;
+        TextView welfareCoinAmount;
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding = this.binding;
-        if (viewGameWelfareCardPopUpBinding != null && (textView4 = viewGameWelfareCardPopUpBinding.welfareCoinAmount) != null) {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        if (viewGameWelfareCardPopUpBinding != null && (welfareCoinAmount = viewGameWelfareCardPopUpBinding.welfareCoinAmount) != null) {
             // Balance is given in cents
             String format = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(welfareCardInfo.getBalance() / 100.0f)}, 1));
-            textView4.setText("¥" + format);
+            welfareCoinAmount.setText("¥" + format);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding2 = this.binding;
-        if (viewGameWelfareCardPopUpBinding2 != null && (frameLayout2 = viewGameWelfareCardPopUpBinding2.welfareCoinCard) != null) {
-            frameLayout2.setClickable(true);
+        if (viewGameWelfareCardPopUpBinding2 != null && (welfareCoinCard = viewGameWelfareCardPopUpBinding2.welfareCoinCard) != null) {
+            welfareCoinCard.setClickable(true);
         }
         int status = welfareCardInfo.getStatus();
         // The balance is written before the status check, so an unusable card still shows its
@@ -220,19 +210,19 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                 return;
             }
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding3 = this.binding;
-            if (viewGameWelfareCardPopUpBinding3 == null || (textView2 = viewGameWelfareCardPopUpBinding3.welfareCoinStatus) == null) {
+            if (viewGameWelfareCardPopUpBinding3 == null || (welfareCoinStatus = viewGameWelfareCardPopUpBinding3.welfareCoinStatus) == null) {
                 return;
             }
-            textView2.setText("当前游戏可用");
+            welfareCoinStatus.setText("当前游戏可用");
             return;
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding4 = this.binding;
-        if (viewGameWelfareCardPopUpBinding4 != null && (frameLayout = viewGameWelfareCardPopUpBinding4.welfareCoinCard) != null) {
-            frameLayout.setClickable(false);
+        if (viewGameWelfareCardPopUpBinding4 != null && (welfareCoinCard = viewGameWelfareCardPopUpBinding4.welfareCoinCard) != null) {
+            welfareCoinCard.setClickable(false);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding5 = this.binding;
-        if (viewGameWelfareCardPopUpBinding5 != null && (textView = viewGameWelfareCardPopUpBinding5.welfareCoinStatus) != null) {
-            textView.setVisibility(8);
+        if (viewGameWelfareCardPopUpBinding5 != null && (welfareCoinStatus = viewGameWelfareCardPopUpBinding5.welfareCoinStatus) != null) {
+            welfareCoinStatus.setVisibility(View.GONE);
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding6 = this.binding;
         setNoSupportState(viewGameWelfareCardPopUpBinding6 == null ? null : viewGameWelfareCardPopUpBinding6.welfareCoinCard);
@@ -258,9 +248,9 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
     public final void setClickListeners() {
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding = this.binding;
         if (viewGameWelfareCardPopUpBinding != null) {
-            FrameLayout frameLayout = viewGameWelfareCardPopUpBinding.monthCard;
-            if (frameLayout != null) {
-                frameLayout.setOnClickListener(new View.OnClickListener() {
+            FrameLayout monthCard = viewGameWelfareCardPopUpBinding.monthCard;
+            if (monthCard != null) {
+                monthCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // With no card list info the tap does nothing: no event is sent, and the
@@ -287,9 +277,9 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding2 = this.binding;
         if (viewGameWelfareCardPopUpBinding2 != null) {
-            FrameLayout frameLayout2 = viewGameWelfareCardPopUpBinding2.playFreelyCard;
-            if (frameLayout2 != null) {
-                frameLayout2.setOnClickListener(new View.OnClickListener() {
+            FrameLayout playFreelyCard = viewGameWelfareCardPopUpBinding2.playFreelyCard;
+            if (playFreelyCard != null) {
+                playFreelyCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         if (GameWelfareCardPopUp.this.params.getCardListInfo() == null) {
@@ -312,9 +302,9 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding3 = this.binding;
         if (viewGameWelfareCardPopUpBinding3 != null) {
-            FrameLayout frameLayout3 = viewGameWelfareCardPopUpBinding3.welfareCoinCard;
-            if (frameLayout3 != null) {
-                frameLayout3.setOnClickListener(new View.OnClickListener() {
+            FrameLayout welfareCoinCard = viewGameWelfareCardPopUpBinding3.welfareCoinCard;
+            if (welfareCoinCard != null) {
+                welfareCoinCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         if (GameWelfareCardPopUp.this.params.getCardListInfo() == null) {
@@ -336,9 +326,9 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
         }
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding4 = this.binding;
         if (viewGameWelfareCardPopUpBinding4 != null) {
-            FrameLayout frameLayout4 = viewGameWelfareCardPopUpBinding4.changeGameCard;
-            if (frameLayout4 != null) {
-                frameLayout4.setOnClickListener(new View.OnClickListener() {
+            FrameLayout changeGameCard = viewGameWelfareCardPopUpBinding4.changeGameCard;
+            if (changeGameCard != null) {
+                changeGameCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         if (GameWelfareCardPopUp.this.params.getCardListInfo() == null) {
@@ -367,19 +357,20 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
      * setClickable(false) would otherwise be undone.
      */
     public final void updateCardStates() {
-        FrameLayout frameLayout;
-        FrameLayout frameLayout2;
+        FrameLayout monthCard;
+        FrameLayout changeGameCard;
+        FrameLayout playFreelyCard;
         Boolean hasMonthCard;
         Boolean hasPlayFreelyCard;
         Boolean hasWelfareCoin;
-        FrameLayout frameLayout3;
-        TextView textView4;
-        Boolean bool = null;
+        FrameLayout welfareCoinCard;
+        TextView loginTip;
+        Boolean hasChangeGame = null;
         ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding = this.binding;
         // Hidden first so a logged-in user never sees it. Only the guest branch at the end makes
         // it visible again.
-        if (!(viewGameWelfareCardPopUpBinding == null || (textView4 = viewGameWelfareCardPopUpBinding.loginTip) == null)) {
-            textView4.setVisibility(8);
+        if (!(viewGameWelfareCardPopUpBinding == null || (loginTip = viewGameWelfareCardPopUpBinding.loginTip) == null)) {
+            loginTip.setVisibility(View.GONE);
         }
         CardListInfo cardListInfo = this.params.getCardListInfo();
         if (cardListInfo == null) {
@@ -397,8 +388,8 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
             setMonthCardState(monthCardInfo);
         } else {
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding2 = this.binding;
-            if (!(viewGameWelfareCardPopUpBinding2 == null || (frameLayout = viewGameWelfareCardPopUpBinding2.monthCard) == null)) {
-                frameLayout.setVisibility(8);
+            if (!(viewGameWelfareCardPopUpBinding2 == null || (monthCard = viewGameWelfareCardPopUpBinding2.monthCard) == null)) {
+                monthCard.setVisibility(View.GONE);
             }
         }
         CardListInfo cardListInfo3 = this.params.getCardListInfo();
@@ -415,8 +406,8 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
             setPlayFreelyCardState(playFreelyCardInfo);
         } else {
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding3 = this.binding;
-            if (!(viewGameWelfareCardPopUpBinding3 == null || (frameLayout2 = viewGameWelfareCardPopUpBinding3.playFreelyCard) == null)) {
-                frameLayout2.setVisibility(8);
+            if (!(viewGameWelfareCardPopUpBinding3 == null || (playFreelyCard = viewGameWelfareCardPopUpBinding3.playFreelyCard) == null)) {
+                playFreelyCard.setVisibility(View.GONE);
             }
         }
         CardListInfo cardListInfo5 = this.params.getCardListInfo();
@@ -433,38 +424,38 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
             setWelfareCoinState(welfareCardInfo);
         } else {
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding4 = this.binding;
-            if (!(viewGameWelfareCardPopUpBinding4 == null || (frameLayout3 = viewGameWelfareCardPopUpBinding4.welfareCoinCard) == null)) {
-                frameLayout3.setVisibility(8);
+            if (!(viewGameWelfareCardPopUpBinding4 == null || (welfareCoinCard = viewGameWelfareCardPopUpBinding4.welfareCoinCard) == null)) {
+                welfareCoinCard.setVisibility(View.GONE);
             }
         }
         CardListInfo cardListInfo7 = this.params.getCardListInfo();
         if (cardListInfo7 != null) {
-            bool = cardListInfo7.hasChangeGameInfo();
+            hasChangeGame = cardListInfo7.hasChangeGameInfo();
         }
-        Intrinsics.checkNotNull(bool);
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNull(hasChangeGame);
+        if (hasChangeGame.booleanValue()) {
             CardListInfo cardListInfo8 = this.params.getCardListInfo();
             Intrinsics.checkNotNull(cardListInfo8);
             ChangeGameInfo changeGameInfo = cardListInfo8.getChangeGameInfo();
             setChangeGameState(changeGameInfo);
         } else {
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding5 = this.binding;
-            if (!(viewGameWelfareCardPopUpBinding5 == null || (frameLayout = viewGameWelfareCardPopUpBinding5.changeGameCard) == null)) {
-                frameLayout.setVisibility(8);
+            if (!(viewGameWelfareCardPopUpBinding5 == null || (changeGameCard = viewGameWelfareCardPopUpBinding5.changeGameCard) == null)) {
+                changeGameCard.setVisibility(View.GONE);
             }
         }
         // Guests see a login tip that hides itself once login succeeds
         UserInfo userInfo = UserInfoManager.getUserInfo();
         if (!userInfo.isLogined()) {
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding6 = this.binding;
-            TextView textView5 = viewGameWelfareCardPopUpBinding6 == null ? null : viewGameWelfareCardPopUpBinding6.loginTip;
-            if (textView5 != null) {
-                textView5.setVisibility(0);
+            loginTip = viewGameWelfareCardPopUpBinding6 == null ? null : viewGameWelfareCardPopUpBinding6.loginTip;
+            if (loginTip != null) {
+                loginTip.setVisibility(View.VISIBLE);
             }
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding7 = this.binding;
-            TextView textView6 = viewGameWelfareCardPopUpBinding7 == null ? null : viewGameWelfareCardPopUpBinding7.loginTip;
-            if (textView6 != null) {
-                textView6.setOnClickListener(new View.OnClickListener() {
+            loginTip = viewGameWelfareCardPopUpBinding7 == null ? null : viewGameWelfareCardPopUpBinding7.loginTip;
+            if (loginTip != null) {
+                loginTip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         Analytics.EventBuilder event = Analytics.getInstance().newEvent();
@@ -480,11 +471,11 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
                                 // stays until updateCardStates runs again.
                                 if (code == 0) {
                                     ViewGameWelfareCardPopUpBinding binding = GameWelfareCardPopUp.this.getBinding();
-                                    TextView textView7 = binding == null ? null : binding.loginTip;
-                                    if (textView7 == null) {
+                                    TextView loginTip = binding == null ? null : binding.loginTip;
+                                    if (loginTip == null) {
                                         return;
                                     }
-                                    textView7.setVisibility(8);
+                                    loginTip.setVisibility(View.GONE);
                                 }
                             }
                         });
@@ -494,11 +485,11 @@ public final class GameWelfareCardPopUp extends BottomPopupView {
             // This runs after setWelfareCoinState, so for a guest it overwrites any balance with a
             // zero amount. Moving it earlier would let the real balance show.
             ViewGameWelfareCardPopUpBinding viewGameWelfareCardPopUpBinding8 = this.binding;
-            TextView textView7 = viewGameWelfareCardPopUpBinding8 == null ? null : viewGameWelfareCardPopUpBinding8.welfareCoinAmount;
-            if (textView7 == null) {
+            TextView welfareCoinAmount = viewGameWelfareCardPopUpBinding8 == null ? null : viewGameWelfareCardPopUpBinding8.welfareCoinAmount;
+            if (welfareCoinAmount == null) {
                 return;
             }
-            textView7.setText("¥0.00");
+            welfareCoinAmount.setText("¥0.00");
         }
     }
 
