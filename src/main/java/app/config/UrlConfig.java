@@ -279,13 +279,11 @@ public final class UrlConfig {
     }
 
     public final void initAgreementUrls() {
-        String str = domain;
+        this.agreementUrl = (Intrinsics.areEqual(domain, "altsite.example") ? "https://www2." : "http://www.") +
+                domain + "/agreement.html";
 
-        this.agreementUrl = (Intrinsics.areEqual(str, "altsite.example") ? "https://www2." : "http://www.") +
-                str + "/agreement.html";
-
-        this.concealUrl = (Intrinsics.areEqual(str, "altsite.example") ? "https://www2." : "http://") +
-                str + "/conceal.html";
+        this.concealUrl = (Intrinsics.areEqual(domain, "altsite.example") ? "https://www2." : "http://") +
+                domain + "/conceal.html";
     }
     public final String getRecycleAccountUrl()
     {

@@ -86,40 +86,40 @@ public final class ChannelV2Manager {
     @Nullable
     public final JSONObject buildCommentJson() throws JSONException {
         ChannelInfo channelConfig;
-        JSONObject jSONObject = null;
+        JSONObject commentJson = null;
         channelConfig = WalleChannelReader.getChannelInfo(context);
         if (channelConfig != null) {
             String channel = channelConfig.getChannel();
-            String str = channelConfig.getExtraInfo().get("key1");
-            String str2 = channelConfig.getExtraInfo().get("key2");
-            String str3 = channelConfig.getExtraInfo().get("pkgname");
-            String str4 = channelConfig.getExtraInfo().get("platform");
-            String str5 = channelConfig.getExtraInfo().get("game_pkg");
-            String str6 = channelConfig.getExtraInfo().get("cloud_configure_channel");
+            String key1 = channelConfig.getExtraInfo().get("key1");
+            String key2 = channelConfig.getExtraInfo().get("key2");
+            String pkgName = channelConfig.getExtraInfo().get("pkgname");
+            String platform = channelConfig.getExtraInfo().get("platform");
+            String gamePkg = channelConfig.getExtraInfo().get("game_pkg");
+            String cloudConfigureChannel = channelConfig.getExtraInfo().get("cloud_configure_channel");
             Log.i("ChannelV2Manager", "channel:" + channel);
-            Log.i("ChannelV2Manager", "key1:" + str);
-            Log.i("ChannelV2Manager", "key2:" + (str2 == null || str2.isEmpty() ? "" : "***"));
-            Log.i("ChannelV2Manager", "pkgname:" + str3);
-            Log.i("ChannelV2Manager", "platform:" + str4);
-            Log.i("ChannelV2Manager", "game_pkg:" + str5);
-            Log.i("ChannelV2Manager", "cloud_configure_channel:" + str6);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("key1", str);
-            jSONObject2.put("key2", str2);
-            jSONObject2.put("pkgname", str3);
-            jSONObject2.put("platform", str4);
-            jSONObject = new JSONObject();
-            jSONObject.put("channel", channel);
-            jSONObject.put("adinfo", jSONObject2);
-            jSONObject.put("cloud_configure_channel", str6);
+            Log.i("ChannelV2Manager", "key1:" + key1);
+            Log.i("ChannelV2Manager", "key2:" + (key2 == null || key2.isEmpty() ? "" : "***"));
+            Log.i("ChannelV2Manager", "pkgname:" + pkgName);
+            Log.i("ChannelV2Manager", "platform:" + platform);
+            Log.i("ChannelV2Manager", "game_pkg:" + gamePkg);
+            Log.i("ChannelV2Manager", "cloud_configure_channel:" + cloudConfigureChannel);
+            JSONObject adInfo = new JSONObject();
+            adInfo.put("key1", key1);
+            adInfo.put("key2", key2);
+            adInfo.put("pkgname", pkgName);
+            adInfo.put("platform", platform);
+            commentJson = new JSONObject();
+            commentJson.put("channel", channel);
+            commentJson.put("adinfo", adInfo);
+            commentJson.put("cloud_configure_channel", cloudConfigureChannel);
 
-            if (str5 != null && str5.length() > 0) {
-                jSONObject.put("game_pkg", str5);
+            if (gamePkg != null && gamePkg.length() > 0) {
+                commentJson.put("game_pkg", gamePkg);
             }
 
         }
-        Log.i("ChannelV2Manager", "commentJson:" + (jSONObject == null ? "null" : "present"));
-        return jSONObject;
+        Log.i("ChannelV2Manager", "commentJson:" + (commentJson == null ? "null" : "present"));
+        return commentJson;
     }
 
     public static final class ChannelV2ManagerCompanion {

@@ -85,18 +85,18 @@ public final class CloudSwitchManager {
         boolean isForceRest = false;
         // A channel in forceRestoreChannels clears the three restrictions and skips the cloud
         // request entirely, so cloud values can't turn them back on.
-        int[] iArr = AppConstants.forceRestoreChannels;
-        Intrinsics.checkNotNullExpressionValue(iArr, "Configs.FORCE_RESTORE_FULL_FUNCTION_CHANNELS");
-        int i = 0;
-        for (int length = iArr.length; i < length; length = length) {
-            if (CloudSwitchManager.apkTailChannel == AppConstants.forceRestoreChannels[i]) {
+        int[] channels = AppConstants.forceRestoreChannels;
+        Intrinsics.checkNotNullExpressionValue(channels, "Configs.FORCE_RESTORE_FULL_FUNCTION_CHANNELS");
+        int index = 0;
+        for (int length = channels.length; index < length; length = length) {
+            if (CloudSwitchManager.apkTailChannel == AppConstants.forceRestoreChannels[index]) {
                 CloudSwitchManager.isCloseDownload = false;
                 CloudSwitchManager.isBlockSelfUpdate = false;
                 CloudSwitchManager.isExchangeVersion = false;
                 isForceRest = true;
                 break;
             }
-            i++;
+            index++;
         }
 
         // 商店渠道云端开关配置
@@ -124,74 +124,74 @@ public final class CloudSwitchManager {
                             Logger.e("CloudSwitchManager", "TaskConfig : " + TaskEntity.downloadConcurrentCount + ", " + TaskEntity.threadCount);
 
                             // 云端是否关闭下载功能
-                            int i2 = CloudSwitchHelper.getInt("block_download", 0);
-                            Logger.e("CloudSwitchManager", "block download:" + (i2 == 1));
+                            int blockDownloadFlag = CloudSwitchHelper.getInt("block_download", 0);
+                            Logger.e("CloudSwitchManager", "block download:" + (blockDownloadFlag == 1));
                             // The cloud block applies only when the tail channel equals
                             // requestCode.
-                            if (i2 == 1 && CloudSwitchManager.getApkTailChannel() == AppConstants.requestCode) {
+                            if (blockDownloadFlag == 1 && CloudSwitchManager.getApkTailChannel() == AppConstants.requestCode) {
                                 CloudSwitchManager.isCloseDownload = true;
                             }
 
                             // 是否显示马甲版本
-                            int i3 = CloudSwitchHelper.getInt("show_majia", 0);
-                            Logger.e("CloudSwitchManager", "show majia:" + i3);
-                            if (i3 == 1) {
+                            int showMajiaFlag = CloudSwitchHelper.getInt("show_majia", 0);
+                            Logger.e("CloudSwitchManager", "show majia:" + showMajiaFlag);
+                            if (showMajiaFlag == 1) {
                                 CloudSwitchManager.isPretender = true;
                             }
 
                             // 是否屏蔽自更新功能
-                            int i4 = CloudSwitchHelper.getInt("block_self_update", 0);
-                            Logger.e("CloudSwitchManager", "block self update:" + i4);
-                            if (i4 == 1) {
+                            int blockSelfUpdateFlag = CloudSwitchHelper.getInt("block_self_update", 0);
+                            Logger.e("CloudSwitchManager", "block self update:" + blockSelfUpdateFlag);
+                            if (blockSelfUpdateFlag == 1) {
                                 CloudSwitchManager.isBlockSelfUpdate = true;
                             }
 
                             // 是否提供版本切换功能（默认情况下是可以进行版本切换的）
-                            int i5 = CloudSwitchHelper.getInt("is_exchange_version", 0);
-                            Logger.e("CloudSwitchManager", "isExchangeVersionInt:" + i5);
-                            if (i5 == 1) {
+                            int exchangeVersionFlag = CloudSwitchHelper.getInt("is_exchange_version", 0);
+                            Logger.e("CloudSwitchManager", "isExchangeVersionInt:" + exchangeVersionFlag);
+                            if (exchangeVersionFlag == 1) {
                                 // 1-是
                                 CloudSwitchManager.isExchangeVersion = true;
-                            } else if (i5 == 2) {
+                            } else if (exchangeVersionFlag == 2) {
                                 // 2-否
                                 CloudSwitchManager.companion.setVersionExchangeable(false);
                             }
                             // 是否显示一键登录
-                            int i6 = CloudSwitchHelper.getInt("show_one_pass", 1);
-                            Logger.e("CloudSwitchManager", "showOnePass:" + i6);
-                            if (i6 == 0) {
+                            int showOnePassFlag = CloudSwitchHelper.getInt("show_one_pass", 1);
+                            Logger.e("CloudSwitchManager", "showOnePass:" + showOnePassFlag);
+                            if (showOnePassFlag == 0) {
                                 // 0-否,1-是
                                 CloudSwitchManager.showOnePass = false;
                             }
                             // 是否用户协议校验
-                            int i7 = CloudSwitchHelper.getInt("protocol_check", 1);
-                            Logger.e("CloudSwitchManager", "isProtocolCheck:" + i7);
-                            if (i7 == 0) {
+                            int protocolCheckFlag = CloudSwitchHelper.getInt("protocol_check", 1);
+                            Logger.e("CloudSwitchManager", "isProtocolCheck:" + protocolCheckFlag);
+                            if (protocolCheckFlag == 0) {
                                 // 0-否,1-校验
                                 CloudSwitchManager.protocolCheck = false;
                             }
                             // 是否强制用户设置密码
-                            int i8 = CloudSwitchHelper.getInt("need_set_password", 1);
-                            Logger.e("CloudSwitchManager", "needSetPassword:" + i8);
+                            int needSetPasswordFlag = CloudSwitchHelper.getInt("need_set_password", 1);
+                            Logger.e("CloudSwitchManager", "needSetPassword:" + needSetPasswordFlag);
 
                             // 云手机功能（账号交易、兑换板块）与隐藏游戏详情
                             isCloudPhoneEnable = CloudSwitchHelper.getInt("cloud_phone_enable", 1) == 1;
                             hideGameDetail = CloudSwitchHelper.getInt("hide_game_detail", 0) == 1;
 
                             // QQ引导弹窗
-                            String string = CloudSwitchHelper.getString("qq_group_guide", "100200300");
-                            Intrinsics.checkNotNullExpressionValue(string, "CloudSwitchHelper.getStr\u2026nfigs.BLOCK_QQ_GROUP_NUM)");
-                            CloudSwitchManager.companion.setQqGroupNumber(string);
+                            String groupNumber = CloudSwitchHelper.getString("qq_group_guide", "100200300");
+                            Intrinsics.checkNotNullExpressionValue(groupNumber, "CloudSwitchHelper.getStr\u2026nfigs.BLOCK_QQ_GROUP_NUM)");
+                            CloudSwitchManager.companion.setQqGroupNumber(groupNumber);
                             Logger.e("CloudSwitchManager", "QQ group guide:" + CloudSwitchManager.companion.getQqGroupNumber());
 
 
-                            String string3 = CloudSwitchHelper.getString("modify_unickname_word", "");
-                            Intrinsics.checkNotNullExpressionValue(string3, "CloudSwitchHelper.getStr\u2026Y_OF_MODIFY_NAME_TIP, \"\")");
-                            CloudSwitchManager.companion.setModifyNicknameTip(string3);
+                            String nicknameTip = CloudSwitchHelper.getString("modify_unickname_word", "");
+                            Intrinsics.checkNotNullExpressionValue(nicknameTip, "CloudSwitchHelper.getStr\u2026Y_OF_MODIFY_NAME_TIP, \"\")");
+                            CloudSwitchManager.companion.setModifyNicknameTip(nicknameTip);
 
                             // Only 0 changes the password rule, so the default stays true
                             // otherwise.
-                            if (i8 == 0) {
+                            if (needSetPasswordFlag == 0) {
                                 // 0-否,1-强制
                                 CloudSwitchManager.companion.setNeedSetPassword(false);
                             }
@@ -245,20 +245,20 @@ public final class CloudSwitchManager {
         manager.loadMetaData();
     }
 
-    public static final void setModifyNicknameTip(String str) {
-        CloudSwitchManager.modifyNicknameTip = str;
+    public static final void setModifyNicknameTip(String tip) {
+        CloudSwitchManager.modifyNicknameTip = tip;
     }
 
-    public static final void setQqGroupNumber(String str) {
-        CloudSwitchManager.qqGroupNumber = str;
+    public static final void setQqGroupNumber(String number) {
+        CloudSwitchManager.qqGroupNumber = number;
     }
 
-    public static final void setNeedSetPassword(boolean z) {
-        CloudSwitchManager.needSetPassword = z;
+    public static final void setNeedSetPassword(boolean need) {
+        CloudSwitchManager.needSetPassword = need;
     }
 
-    public static final void setVersionExchangeable(boolean z) {
-        CloudSwitchManager.isVersionExchangeable = z;
+    public static final void setVersionExchangeable(boolean exchangeable) {
+        CloudSwitchManager.isVersionExchangeable = exchangeable;
     }
 
     public static final class CloudSwitchManagerCompanion {
@@ -279,8 +279,8 @@ public final class CloudSwitchManager {
             return CloudSwitchManager.getModifyNicknameTip();
         }
 
-        public final void setModifyNicknameTip(@NotNull String str) {
-            CloudSwitchManager.setModifyNicknameTip(str);
+        public final void setModifyNicknameTip(@NotNull String tip) {
+            CloudSwitchManager.setModifyNicknameTip(tip);
         }
 
         @NotNull
@@ -288,20 +288,20 @@ public final class CloudSwitchManager {
             return CloudSwitchManager.getQqGroupNumber();
         }
 
-        public final void setQqGroupNumber(@NotNull String str) {
-            CloudSwitchManager.setQqGroupNumber(str);
+        public final void setQqGroupNumber(@NotNull String number) {
+            CloudSwitchManager.setQqGroupNumber(number);
         }
 
-        public final void setNeedSetPassword(boolean z) {
-            CloudSwitchManager.setNeedSetPassword(z);
+        public final void setNeedSetPassword(boolean need) {
+            CloudSwitchManager.setNeedSetPassword(need);
         }
 
         public final boolean isNeedSetPassword() {
             return CloudSwitchManager.isNeedSetPassword();
         }
 
-        public final void setVersionExchangeable(boolean z) {
-            CloudSwitchManager.setVersionExchangeable(z);
+        public final void setVersionExchangeable(boolean exchangeable) {
+            CloudSwitchManager.setVersionExchangeable(exchangeable);
         }
 
         public final boolean isVersionExchangeable() {

@@ -60,9 +60,9 @@ public final class InstallCheckManager {
     public final HashMap<String, CheckInstallTask> taskMap;
 
     public InstallCheckManager() {
-        Context context2 = AppContext.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "ApplicationUtils.getContext()");
-        this.context = context2;
+        Context appContext = AppContext.getContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, "ApplicationUtils.getContext()");
+        this.context = appContext;
         this.taskMap = new HashMap<>();
     }
 
@@ -73,10 +73,10 @@ public final class InstallCheckManager {
     /**
      * Any exception, not only NameNotFoundException, counts as not installed.
      */
-    public final boolean isPackageInstalled(@NotNull Context context2, @NotNull String packageName) {
-        Intrinsics.checkNotNullParameter(context2, "context");
+    public final boolean isPackageInstalled(@NotNull Context context, @NotNull String packageName) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        PackageManager packageManager = context2.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
             packageManager.getPackageInfo(packageName, 0);
             return true;
@@ -89,10 +89,10 @@ public final class InstallCheckManager {
      * Compares versionName ignoring case. A null version matches only an installed package whose
      * versionName is also null.
      */
-    public final boolean isVersionMatch(@NotNull Context context2, @NotNull String packageName, @Nullable String version) {
-        Intrinsics.checkNotNullParameter(context2, "context");
+    public final boolean isVersionMatch(@NotNull Context context, @NotNull String packageName, @Nullable String version) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        PackageManager packageManager = context2.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             return StringsKt.equals(packageInfo.versionName, version, true);

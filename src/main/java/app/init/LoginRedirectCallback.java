@@ -17,23 +17,22 @@ public final class LoginRedirectCallback implements ActionCallback {
     private final Class<?> cls;
     private final Context context;
 
-    public LoginRedirectCallback(Context context2, Class<?> cls2, Bundle bundle2) {
-        this.context = context2;
-        this.cls = cls2;
-        this.bundle = bundle2;
+    public LoginRedirectCallback(Context context, Class<?> cls, Bundle bundle) {
+        this.context = context;
+        this.cls = cls;
+        this.bundle = bundle;
     }
 
     @Override
-    public final void onLoginResult(int i2) {
-        Logger.e("ViewJumpManager", "errCode===>" + i2);
-        if (i2 == 0) {
-            Intent intent = new Intent(this.context, (Class<?>) this.cls);
-            Bundle bundle2 = this.bundle;
-            if (bundle2 != null) {
-                intent.putExtras(bundle2);
+    public final void onLoginResult(int errCode) {
+        Logger.e("ViewJumpManager", "errCode===>" + errCode);
+        if (errCode == 0) {
+            Intent intent = new Intent(this.context, this.cls);
+            if (this.bundle != null) {
+                intent.putExtras(this.bundle);
             }
             if (!(this.context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             this.context.startActivity(intent);
         }

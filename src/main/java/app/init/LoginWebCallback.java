@@ -14,17 +14,17 @@ public final class LoginWebCallback implements ActionCallback {
     private final String title;
     private final String url;
 
-    public LoginWebCallback(Context context2, String str, String str2, boolean z) {
-        this.context = context2;
-        this.title = str;
-        this.url = str2;
-        this.showShare = z;
+    public LoginWebCallback(Context context, String title, String url, boolean showShare) {
+        this.context = context;
+        this.title = title;
+        this.url = url;
+        this.showShare = showShare;
     }
 
     @Override
-    public final void onLoginResult(int i2) {
-        if (i2 == 0) {
-            ViewJumpManager.openSimpleWebViewWithDefaults(this.context, this.title, this.url, false, (String) null, this.showShare, 0, 88, (Object) null);
+    public final void onLoginResult(int errCode) {
+        if (errCode == 0) {
+            ViewJumpManager.openSimpleWebViewWithDefaults(this.context, this.title, this.url, false, null, this.showShare, 0, 88, null);
         }
     }
 }
