@@ -27,9 +27,9 @@ public final class TimeFormatter {
                     + " " +
                     TimeUtils.getTimeForHourAndMin(time);
         } else if (TimeUtils.isSameYear(time, Clock.now())) {
-            result = TimeUtils.DATE_FORMAT_DATE10.format(new Date(time));
+            result = TimeUtils.DATE_FORMAT_MONTH_DAY_MINUTE.format(new Date(time));
         } else {
-            result = TimeUtils.DATE_FORMAT_DATE5.format(new Date(time)) + " " + TimeUtils.getTimeForHourAndMin(time);
+            result = TimeUtils.DATE_FORMAT_YEAR_MONTH_DAY.format(new Date(time)) + " " + TimeUtils.getTimeForHourAndMin(time);
         }
 
         return result;
@@ -46,9 +46,9 @@ public final class TimeFormatter {
         } else if (TimeUtils.isYesterday(time)) {
             result = "昨天";
         } else if (TimeUtils.getDaysBetween(time, Clock.now()) > 5 && !TimeUtils.isSameYear(time, Clock.now())) {
-            result = TimeUtils.DATE_FORMAT_DATE5.format(new Date(time));
+            result = TimeUtils.DATE_FORMAT_YEAR_MONTH_DAY.format(new Date(time));
         } else {
-            result = TimeUtils.DATE_FORMAT_DATE6.format(new Date(time));
+            result = TimeUtils.DATE_FORMAT_MONTH_DAY.format(new Date(time));
         }
 
         return result;

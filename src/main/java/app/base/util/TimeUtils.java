@@ -16,11 +16,11 @@ public final class TimeUtils {
     /** Date and minute, e.g. gift claim and validity times. */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
     /** Full date, for times in another year. */
-    public static final SimpleDateFormat DATE_FORMAT_DATE5 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    public static final SimpleDateFormat DATE_FORMAT_YEAR_MONTH_DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     /** Month and day, for times earlier in this year. */
-    public static final SimpleDateFormat DATE_FORMAT_DATE6 = new SimpleDateFormat("MM-dd", Locale.CHINA);
+    public static final SimpleDateFormat DATE_FORMAT_MONTH_DAY = new SimpleDateFormat("MM-dd", Locale.CHINA);
     /** Month, day and minute, for times earlier in this year. */
-    public static final SimpleDateFormat DATE_FORMAT_DATE10 = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+    public static final SimpleDateFormat DATE_FORMAT_MONTH_DAY_MINUTE = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
 
     /** Pattern for format(long, String): date and minute. */
     public static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm";
