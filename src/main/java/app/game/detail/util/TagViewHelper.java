@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,12 +60,12 @@ public final class TagViewHelper {
     }
 
     // Bit 4 of the mask selects the default value (false) for keepOriginalColors.
-    public static View createTagViewWithState$default(TagViewHelper tagViewHelper, Context context, TagInfo tagInfo, boolean keepOriginalColors, int mask, Object obj) {
+    public static View createTagViewWithStateWithDefaults(TagViewHelper tagViewHelper, Context context, TagInfo tagInfo, boolean keepOriginalColors, int mask, Object unused) {
         return tagViewHelper.createTagViewWithState(context, tagInfo, (mask & 4) != 0 ? false : keepOriginalColors);
     }
 
     // Bit 8 of the mask selects the default value (false) for keepOriginalColors.
-    public static void addTags$default(FlowLayout flowLayout, List list, int maxWidth, boolean keepOriginalColors, int mask, Object obj) {
+    public static void addTagsWithDefaults(FlowLayout flowLayout, List list, int maxWidth, boolean keepOriginalColors, int mask, Object unused) {
         addTags(flowLayout, list, maxWidth, (mask & 8) != 0 ? false : keepOriginalColors);
     }
 
@@ -72,15 +74,15 @@ public final class TagViewHelper {
      * visible even for an empty list, leaving it visible and empty.
      */
     public static final void addTags(FlowLayout flowLayout, List<TagInfo> list, int maxWidth, boolean keepOriginalColors) {
-        View createTagViewWithState;
+        View tagView;
         Intrinsics.checkNotNullParameter(list, "data");
         if (flowLayout == null) {
             return;
         }
         flowLayout.removeAllViews();
-        flowLayout.setVisibility(0);
+        flowLayout.setVisibility(View.VISIBLE);
         // Each tag is laid out wrap-content wide and 15dp tall.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, ScreenUtils.dp2px(flowLayout.getContext(), 15.0f));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(flowLayout.getContext(), 15.0f));
         if (!list.isEmpty()) {
             int size = list.size();
             int index = 0;
@@ -91,16 +93,16 @@ public final class TagViewHelper {
                 TagViewHelper tagViewHelper = INSTANCE;
                 Context context = flowLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "container.context");
-                createTagViewWithState = tagViewHelper.createTagViewWithState(context, tagInfo, keepOriginalColors);
+                tagView = tagViewHelper.createTagViewWithState(context, tagInfo, keepOriginalColors);
                 // The running width counts each tag plus its spacing. With 10px spacing, tags of
                 // 40px and 50px reach 110px, so a maxWidth of 100 keeps only the first tag.
-                totalWidth += ViewUtils.measureWidth(createTagViewWithState) + tagSpacing;
+                totalWidth += ViewUtils.measureWidth(tagView) + tagSpacing;
                 // Stops at the first tag that reaches maxWidth, even if later, shorter tags would
                 // fit; a total exactly equal to maxWidth also drops that tag.
                 if (totalWidth >= maxWidth) {
                     return;
                 }
-                flowLayout.addView(createTagViewWithState, layoutParams);
+                flowLayout.addView(tagView, layoutParams);
                 index = nextIndex;
             }
         }
@@ -116,8 +118,8 @@ public final class TagViewHelper {
             return;
         }
         flowLayout.removeAllViews();
-        flowLayout.setVisibility(0);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, ScreenUtils.dp2px(flowLayout.getContext(), 15.0f));
+        flowLayout.setVisibility(View.VISIBLE);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(flowLayout.getContext(), 15.0f));
         boolean hasTags = false;
         // True when the tag list is null or empty.
         if (!(gameListItemData.getTagList() != null && (gameListItemData.getTagList().isEmpty() ^ true))) {
@@ -135,12 +137,12 @@ public final class TagViewHelper {
                     Intrinsics.checkNotNullExpressionValue(detail, "tagInfo");
                     // Mask 4 passes keepOriginalColors as false, so the platform color overrides
                     // apply to the details.
-                    View createTagViewWithState = createTagViewWithState$default(tagViewHelper, context, detail, false, 4, null);
-                    totalWidth += ViewUtils.measureWidth(createTagViewWithState) + tagSpacing;
+                    View tagView = createTagViewWithStateWithDefaults(tagViewHelper, context, detail, false, 4, null);
+                    totalWidth += ViewUtils.measureWidth(tagView) + tagSpacing;
                     if (totalWidth >= maxWidth) {
                         return;
                     }
-                    flowLayout.addView(createTagViewWithState, layoutParams);
+                    flowLayout.addView(tagView, layoutParams);
                     index = nextIndex;
                 }
                 return;
@@ -161,17 +163,17 @@ public final class TagViewHelper {
                 List<TagInfo> tagList2 = gameListItemData.getTagList();
                 Intrinsics.checkNotNull(tagList2);
                 TagInfo tagInfo = tagList2.get(index);
-                TagViewHelper tagViewHelper2 = INSTANCE;
-                Context context2 = flowLayout.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "container.context");
+                TagViewHelper tagViewHelper = INSTANCE;
+                Context context = flowLayout.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "container.context");
                 // Uses createTagView, which ignores the platform overrides, unlike the details
                 // branch.
-                View createTagView = tagViewHelper2.createTagView(context2, tagInfo);
-                totalWidth += ViewUtils.measureWidth(createTagView) + tagSpacing;
+                View tagView = tagViewHelper.createTagView(context, tagInfo);
+                totalWidth += ViewUtils.measureWidth(tagView) + tagSpacing;
                 if (totalWidth >= maxWidth) {
                     return;
                 }
-                flowLayout.addView(createTagView, layoutParams);
+                flowLayout.addView(tagView, layoutParams);
                 index = nextIndex;
             }
         }
@@ -184,11 +186,9 @@ public final class TagViewHelper {
     public final View createTagView(Context context, TagInfo tagInfo) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         TextView textView = new TextView(context);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(ColorUtils.getColorOrDefault(tagInfo.getTextColor(), defaultTextColor));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is already in pixels.
-        textView.setTextSize(0, ScreenUtils.dp2pxFloat(AppContext.getContext(), 12.0f));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dp2pxFloat(AppContext.getContext(), 12.0f));
         textView.setSingleLine();
         textView.setHeight(ScreenUtils.dp2px(AppContext.getContext(), 14.0f));
         textView.setPadding(0, 0, 0, 0);
@@ -206,7 +206,7 @@ public final class TagViewHelper {
     public final View createTagViewWithState(Context context, TagInfo tagInfo, boolean keepOriginalColors) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         TextView textView = new TextView(context);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         int textColor = tagInfo.getTextColor();
         int backgroundColor = tagInfo.getBackgroundColor();
         PlatformType appType = AppConstants.appType;
@@ -221,7 +221,7 @@ public final class TagViewHelper {
             backgroundColor = defaultBackgroundColor;
         }
         textView.setTextColor(ColorUtils.getColorOrDefault(textColor, defaultTextColor));
-        textView.setTextSize(0, tagTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
         textView.setSingleLine();
         int padding = tagPadding;
         textView.setPadding(padding, 0, padding, 0);
