@@ -79,7 +79,7 @@ public class ExchangePresenter implements ExchangeContract {
                     }
 
                     @Override
-                    public void onProgress(int i, int i2) {
+                    public void onProgress(int current, int total) {
                     }
                 }, view.getPageView()
         )
@@ -137,7 +137,7 @@ public class ExchangePresenter implements ExchangeContract {
                     }
 
                     @Override
-                    public void onProgress(int i, int i2) {
+                    public void onProgress(int current, int total) {
                     }
                 }, view.getPageView()
         )

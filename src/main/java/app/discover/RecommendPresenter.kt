@@ -144,14 +144,14 @@ class RecommendPresenter : RecommendContractPresenter {
                                 // This equals tasksCount when positive and 0 otherwise. For
                                 // example 3 tasks give 3, 1 gives 1, and 0 or a negative count
                                 // gives 0, in which case no reward item is added.
-                                val l = if (recommendGroup.rewardListInfo.tasksCount > 1) {
+                                val rewardCount = if (recommendGroup.rewardListInfo.tasksCount > 1) {
                                     recommendGroup.rewardListInfo.tasksCount.toLong()
                                 } else {
                                     if (recommendGroup.rewardListInfo.tasksCount > 0) 1L else 0L
                                 }
-                                if (l > 0) {
+                                if (rewardCount > 0) {
                                     val rewardItem = RewardItem().apply {
-                                        setRewardCount(l)
+                                        setRewardCount(rewardCount)
                                         val rewardList = ArrayList<TryPlayTaskInfo>()
                                         for (rewardInfo in recommendGroup.rewardListInfo.tasksList) {
                                             rewardList.add(rewardInfo)
@@ -336,7 +336,7 @@ class RecommendPresenter : RecommendContractPresenter {
                     callback.onLoadFailed()
                 }
 
-                override fun onProgress(i: Int, i1: Int) {
+                override fun onProgress(current: Int, total: Int) {
                 }
             }, wrapperView?.getLifeFul()))) {
             callback.onLoadFailed()
@@ -561,7 +561,7 @@ class RecommendPresenter : RecommendContractPresenter {
             presenter.requestRecommend(callback)
         }
 
-        override fun onProgress(i: Int, i1: Int) {
+        override fun onProgress(current: Int, total: Int) {
         }
     }
 

@@ -111,14 +111,14 @@ class ChatBottomBarPresenter(
         binding.chatMessageEdit.addTextChangedListener(object : TextWatcher {
             private var start = 0
             private var count = 0
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
-                inputHelper?.beforeTextChanged(s, i, i1, i2)
+            override fun beforeTextChanged(s: CharSequence, changeStart: Int, removed: Int, added: Int) {
+                inputHelper?.beforeTextChanged(s, changeStart, removed, added)
             }
 
-            override fun onTextChanged(s: CharSequence, a: Int, i: Int, b: Int) {
-                start = a
-                count = b
-                inputHelper?.onTextChanged(s, a, i, b)
+            override fun onTextChanged(s: CharSequence, changeStart: Int, removed: Int, added: Int) {
+                start = changeStart
+                count = added
+                inputHelper?.onTextChanged(s, changeStart, removed, added)
             }
 
             override fun afterTextChanged(s: Editable) {

@@ -47,19 +47,19 @@ public final class TabStyleConfig extends ClickablePageItem {
         return this.subTitleSize;
     }
 
-    public final void setBorderWidth(float f) {
-        this.borderWidth = f;
+    public final void setBorderWidth(float borderWidth) {
+        this.borderWidth = borderWidth;
     }
 
-    public final void setOffset(float f) {
-        this.offset = f;
+    public final void setOffset(float offset) {
+        this.offset = offset;
     }
 
-    public final void setTitle(String str) {
+    public final void setTitle(String title) {
         // A null title is rejected here, so this setter never stores null; the public field itself
         // can still be assigned directly.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
     public TabStyleConfig(Fragment page) {

@@ -19,7 +19,7 @@ public final class TimedToggle {
         this.time = time;
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

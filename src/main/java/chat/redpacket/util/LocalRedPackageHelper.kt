@@ -50,8 +50,8 @@ class LocalRedPackageHelper {
         // A fresh map replaces the whole local extension, so saving here drops any other key,
         // including user_red_package_info.
         val localExtension = HashMap<String, Any>()
-        val str = JSON.toJSON(modelInfo) as JSONObject
-        localExtension["red_package_info"] = str.toJSONString()
+        val json = JSON.toJSON(modelInfo) as JSONObject
+        localExtension["red_package_info"] = json.toJSONString()
         message.localExtension = localExtension
     }
 
@@ -61,8 +61,8 @@ class LocalRedPackageHelper {
     fun saveUserRedPackageInfo(message: IMMessage, modelInfo: RedPackageInfoModel) {
         // A fresh map replaces the whole local extension, so saving here drops red_package_info.
         val localExtension = HashMap<String, Any>()
-        val str = JSON.toJSON(modelInfo) as JSONObject
-        localExtension["user_red_package_info"] = str.toJSONString()
+        val json = JSON.toJSON(modelInfo) as JSONObject
+        localExtension["user_red_package_info"] = json.toJSONString()
         message.localExtension = localExtension
     }
 

@@ -65,13 +65,13 @@ public final class SvgaCache {
     /**
      * A later put with the same name replaces the earlier drawable.
      */
-    public final void put(String str, SVGADrawable drawable) {
+    public final void put(String svgaName, SVGADrawable drawable) {
         if (cache == null) {
             cache = new HashMap<>();
         }
         HashMap<String, SVGADrawable> hashMap = cache;
         Intrinsics.checkNotNull(hashMap);
-        hashMap.put(str, drawable);
+        hashMap.put(svgaName, drawable);
     }
 
     /**

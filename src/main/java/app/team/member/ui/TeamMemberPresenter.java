@@ -114,9 +114,9 @@ public final class TeamMemberPresenter implements ChatService {
                 memberItem.setClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(final View view) {
-                        final SessionListener view2 = TeamMemberPresenter.this.view;
-                        if (view2 != null) {
-                            view2.onSessionUpdate(memberInfo.getAccount(), resolveMessageName, false);
+                        final SessionListener listener = TeamMemberPresenter.this.view;
+                        if (listener != null) {
+                            listener.onSessionUpdate(memberInfo.getAccount(), resolveMessageName, false);
                         }
                     }
                 });
@@ -175,9 +175,9 @@ public final class TeamMemberPresenter implements ChatService {
                                 memberItem.setClickListener(new View.OnClickListener() {
                                     @Override
                                     public final void onClick(final View view) {
-                                        final SessionListener view2 = TeamMemberPresenter.this.view;
-                                        if (view2 != null) {
-                                            view2.onSessionUpdate("", "所有人", true);
+                                        final SessionListener listener = TeamMemberPresenter.this.view;
+                                        if (listener != null) {
+                                            listener.onSessionUpdate("", "所有人", true);
                                         }
                                     }
                                 });
@@ -187,14 +187,13 @@ public final class TeamMemberPresenter implements ChatService {
                             list.remove(index);
                         } else {
                             //如果当前成员账号不是自己的账号，则判断该成员是否为群主或管理员。
-                            final TeamMemberType type2 = list.get(index).getType();
+                            final TeamMemberType type = list.get(index).getType();
                             //群主和管理员放入"管"分组，分组不存在时先创建该分组。
-                            if (isAdminType(type2)) {
+                            if (isAdminType(type)) {
                                 if (groups != null) {
                                     final HashMap<String, MemberGroup> groups = TeamMemberPresenter.this.groups;
                                     if (groups.containsKey("管")) {
-                                        final HashMap<String, MemberGroup> groups2 = TeamMemberPresenter.this.groups;
-                                        final MemberGroup group = groups2 .get("管");
+                                        final MemberGroup group = groups.get("管");
                                         final ArrayList<MemberInfo> members = group.getMembers();
                                         final MemberInfo memberInfo = new MemberInfo();
                                         final String account = list.get(index).getAccount();
@@ -202,7 +201,6 @@ public final class TeamMemberPresenter implements ChatService {
                                         memberInfo.setIcon(getRoleIconRes(list.get(index)));
                                         members.add(memberInfo);
                                     } else {
-                                        final HashMap<String, MemberGroup> groups3 = TeamMemberPresenter.this.groups;
                                         final MemberGroup group2 = new MemberGroup();
                                         // This 0 is replaced by buildSection when the section is
                                         // laid out.
@@ -215,7 +213,7 @@ public final class TeamMemberPresenter implements ChatService {
                                         memberInfo2.setAccount(account2);
                                         memberInfo2.setIcon(getRoleIconRes(list.get(index)));
                                         list3.add(memberInfo2);
-                                        groups3.put("管", group2);
+                                        groups.put("管", group2);
                                     }
                                 }
                                 // Owners and managers are removed here so appendMembers does not
@@ -231,9 +229,8 @@ public final class TeamMemberPresenter implements ChatService {
                 //把除自己以外的成员账号和群 ID 交给 AitMemberStore。
                 AitMemberStore.instance.setAccounts(accounts, teamId);
                 //调用appendMembers()方法，把其余成员按首字母分组后和已有列表项合并。
-                final ArrayList<ItemData> list5 = appendMembers(list, list2);
                 //通过callback返回整理好的列表项
-                callback.onDataLoaded(list5);
+                callback.onDataLoaded(appendMembers(list, list2));
             }
         });
     }
@@ -317,7 +314,7 @@ public final class TeamMemberPresenter implements ChatService {
             ++i;
         }
         // "#" always comes last, so index is not advanced after it.
-        list2.addAll((ArrayList)buildSection("#", index));
+        list2.addAll(buildSection("#", index));
         return list2;
     }
 

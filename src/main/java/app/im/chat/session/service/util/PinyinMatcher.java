@@ -36,21 +36,21 @@ public final class PinyinMatcher {
     public static final boolean matches(boolean usePinyin, String text, String pattern) {
         if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(pattern)) {
             PinyinMatcher matcher = obtain(usePinyin);
-            int i = 0;
-            int j = text.length();
-            while (i < j) {
-                matcher.reset(text, i);
-                int k = 0;
-                for (int l = pattern.length(); k < l; ++k) {
-                    if (!matcher.accept(pattern.charAt(k))) {
+            int start = 0;
+            int textLength = text.length();
+            while (start < textLength) {
+                matcher.reset(text, start);
+                int accepted = 0;
+                for (int patternLength = pattern.length(); accepted < patternLength; ++accepted) {
+                    if (!matcher.accept(pattern.charAt(accepted))) {
                         break;
                     }
                 }
                 // 模式串的字符全部被接受才算匹配成功
-                if (k == pattern.length()) {
+                if (accepted == pattern.length()) {
                     return true;
                 }
-                ++i;
+                ++start;
             }
             return false;
         } else {
@@ -59,9 +59,9 @@ public final class PinyinMatcher {
     }
 
     public static final PinyinMatcher obtain(boolean usePinyin) {
-        PinyinMatcher i = (PinyinMatcher) instance.get();
-        i.usePinyin = usePinyin;
-        return i;
+        PinyinMatcher matcher = instance.get();
+        matcher.usePinyin = usePinyin;
+        return matcher;
     }
 
     // 接受一个输入字符：可匹配当前位置的字符、其九宫格数字或拼音首字母，多字母拼音的后续字母记在 pendingPinyin 中
