@@ -1,10 +1,9 @@
 package com.ll.llgame.module.my_game.adapter.holder;
 
-import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,6 @@ import app.game.core.module.mygame.adapter.data.MyRightsGameData;
 import app.core.main.util.PriceFormatter;
 import app.model.AccountGameUin;
 import app.model.Thumbnail;
-import com.chad.library.adapter.base.entity.ItemData;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -41,7 +39,7 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
      */
     public int actionType;
     /**
-     * Summed by m() and read by bindPriceProtect(). It therefore holds the value for the row most
+     * Summed by setData() and read by bindPriceProtect(). It therefore holds the value for the row most
      * recently bound.
      */
     public double totalPriceProtect;
@@ -64,34 +62,29 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
             int type = this.actionType;
             if (type == 0) {
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-                event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
-                event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
+                event.put("appName", this.mData.getMySoftData().getSoft().getBase().getAppName());
+                event.put("pkgName", this.mData.getMySoftData().getSoft().getBase().getPkgName());
                 event.report(3009);
-                Context context = this.mContext;
-                ViewJumpManager.openStatsPage(context, "我的游戏");
+                ViewJumpManager.openStatsPage(this.mContext, "我的游戏");
             } else if (type == 1) {
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-                event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
-                event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
+                event.put("appName", this.mData.getMySoftData().getSoft().getBase().getAppName());
+                event.put("pkgName", this.mData.getMySoftData().getSoft().getBase().getPkgName());
                 event.report(3012);
-                ViewJumpManager.openAccountForSaleWithId(((MyRightsGameData) this.mData).getMySoftData().getSoft().getId());
+                ViewJumpManager.openAccountForSaleWithId(this.mData.getMySoftData().getSoft().getId());
             } else if (type == 2) {
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-                event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
-                event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
+                event.put("appName", this.mData.getMySoftData().getSoft().getBase().getAppName());
+                event.put("pkgName", this.mData.getMySoftData().getSoft().getBase().getPkgName());
                 event.report(3014);
-                ViewJumpManager.openReportDiscount(((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
+                ViewJumpManager.openReportDiscount(this.mData.getMySoftData().getSoft().getBase().getAppName());
             }
         } else if (id != R.id.my_rights_game_list_item_root) {
             bindPriceProtect(view.getId(), false);
         } else {
-            Context context2 = this.mContext;
-            ItemData itemData = this.mData;
-            String appName = ((MyRightsGameData) itemData).getMySoftData().getSoft().getBase().getAppName();
-            ItemData itemData2 = this.mData;
-            String pkgName = ((MyRightsGameData) itemData2).getMySoftData().getSoft().getBase().getPkgName();
-            ItemData itemData3 = this.mData;
-            ViewJumpManager.openGameDetailWithDefaults(context2, appName, pkgName, ((MyRightsGameData) itemData3).getMySoftData().getSoft().getId(), 0, 16, null);
+            String appName = this.mData.getMySoftData().getSoft().getBase().getAppName();
+            String pkgName = this.mData.getMySoftData().getSoft().getBase().getPkgName();
+            ViewJumpManager.openGameDetailWithDefaults(this.mContext, appName, pkgName, this.mData.getMySoftData().getSoft().getId(), 0, 16, null);
         }
     }
 
@@ -104,16 +97,15 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
             // Event 3006 is only sent for an actual click, never when this runs during binding.
             if (!fromBind) {
                 Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-                event.put("appName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getAppName());
-                event.put("pkgName", ((MyRightsGameData) this.mData).getMySoftData().getSoft().getBase().getPkgName());
+                event.put("appName", this.mData.getMySoftData().getSoft().getBase().getAppName());
+                event.put("pkgName", this.mData.getMySoftData().getSoft().getBase().getPkgName());
                 event.report(3006);
             }
             this.actionType = 0;
-            TextView textView = this.binding.myRightsGameListItemBtn1;
-            textView.setVisibility(0);
+            this.binding.myRightsGameListItemBtn1.setVisibility(View.VISIBLE);
             this.binding.myRightsGameListItemBtn1.setText(R.string.my_rights_game_apply_for_return);
             TextView textView2 = this.binding.myRightsGameListItemContent;
-            // Uses totalPriceProtect, so it has to run after m() has summed the accounts.
+            // Uses totalPriceProtect, so it has to run after setData() has summed the accounts.
             textView2.setText(StringUtils.fromHtml(this.mContext.getString(R.string.my_rights_game_price_protect_content, PriceFormatter.format(this.totalPriceProtect, 2))));
         }
     }
@@ -141,9 +133,9 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
         Logger.log(this.TAG, "实充金额 : " + totalPay);
         Logger.log(this.TAG, "价保金额 : " + this.totalPriceProtect);
         SpannableString spannableString = new SpannableString(format);
-        // The 0.5 relative size shrinks the text from the index L returns to the end. The rest
+        // The 0.5 relative size shrinks the text from the first "." to the end. The rest
         // keeps the full size.
-        spannableString.setSpan(new RelativeSizeSpan(0.5f), kotlin.text.StringsKt.indexOf(format, ".", 0, false), format.length(), 33);
+        spannableString.setSpan(new RelativeSizeSpan(0.5f), format.indexOf("."), format.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = this.binding.myRightsGameListItemMoney;
         textView.setText(spannableString);
         TextView textView2 = this.binding.myRightsGameListItemName;
@@ -158,27 +150,22 @@ public final class MyRightsGameHolder extends BaseViewHolder<MyRightsGameData> i
         tagView.setText(format3);
         // Hidden unless both discounts are at least 1.0 or some amount is price-protected
         if (!(myRightsGameData.getMySoftData().getSoft().getDiscount().getDiscountRate() >= 1.0f && myRightsGameData.getMySoftData().getSoft().getDiscount().getRenewRate() >= 1.0f) && !(this.totalPriceProtect > 0)) {
-            ViewGroup viewGroup = this.binding.myRightsGameListItemPriceProtect;
-            viewGroup.setVisibility(8);
+            this.binding.myRightsGameListItemPriceProtect.setVisibility(View.GONE);
         } else {
             // Event 3005 is sent on every bind that reaches this branch, including rebinding the
             // same row while scrolling.
             Analytics.EventBuilder event = Analytics.getInstance().newEvent();
-            ItemData itemData = this.mData;
-            event.put("appName", ((MyRightsGameData) itemData).getMySoftData().getSoft().getBase().getAppName());
-            ItemData itemData2 = this.mData;
-            event.put("pkgName", ((MyRightsGameData) itemData2).getMySoftData().getSoft().getBase().getPkgName());
+            event.put("appName", this.mData.getMySoftData().getSoft().getBase().getAppName());
+            event.put("pkgName", this.mData.getMySoftData().getSoft().getBase().getPkgName());
             event.report(3005);
-            ViewGroup viewGroup2 = this.binding.myRightsGameListItemPriceProtect;
-            viewGroup2.setVisibility(0);
+            this.binding.myRightsGameListItemPriceProtect.setVisibility(View.VISIBLE);
             bindPriceProtect(R.id.my_rights_game_list_item_price_protect, true);
         }
         // This runs after the branch above, so the section ends up visible only when
         // totalPriceProtect is positive. When only the discount test passed, event 3005 and
         // bindPriceProtect still ran before the section is hidden here.
         if (this.totalPriceProtect <= 0) {
-            ViewGroup viewGroup3 = this.binding.myRightsGameListItemPriceProtect;
-            viewGroup3.setVisibility(8);
+            this.binding.myRightsGameListItemPriceProtect.setVisibility(View.GONE);
         }
     }
 }
