@@ -3,6 +3,7 @@ package com.ll.llgame.module.exchange.view.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,8 +86,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
         ActivityAccountSaleBinding inflate = ActivityAccountSaleBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        setStatusBarColor(-1);
+        setStatusBarColor(Color.WHITE);
         // Registration is kept even when the login checks fail, so onDestroy's unregister always
         // has a matching register.
         EventBus.getDefault().register(this);
@@ -127,12 +127,9 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             BaseQuickAdapter accountExpandAdapter = new AccountExpandAdapter();
             this.adapter = accountExpandAdapter;
             accountExpandAdapter.setRefreshEnable(false);
-            BaseQuickAdapter<ItemData, BaseViewHolder<?>> baseQuickAdapter = this.adapter;
-            baseQuickAdapter.setLoadMoreEnable(true);
-            BaseQuickAdapter<ItemData, BaseViewHolder<?>> baseQuickAdapter2 = this.adapter;
-            baseQuickAdapter2.setEmptyViewConfig(emptyView);
-            BaseQuickAdapter<ItemData, BaseViewHolder<?>> baseQuickAdapter3 = this.adapter;
-            baseQuickAdapter3.setOnLoadDataListener(new LoadDataListener<ItemData>() {
+            this.adapter.setLoadMoreEnable(true);
+            this.adapter.setEmptyViewConfig(emptyView);
+            this.adapter.setOnLoadDataListener(new LoadDataListener<ItemData>() {
                 @Override
                 public void onLoadData(int page, int pageSize, DataCallback<ItemData> callback) {
                     // When opened for a specific account, load only that account
@@ -151,8 +148,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                 }
             });
             RecyclerView recyclerView = binding.accountForSaleRecyclerView;
-            // 1 is RecyclerView.VERTICAL, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             binding.accountForSaleRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -170,15 +166,14 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                     }
                 }
             });
-            RecyclerView recyclerView2 = binding.accountForSaleRecyclerView;
-            recyclerView2.setAdapter(this.adapter);
+            recyclerView.setAdapter(this.adapter);
         }
     }
 
     public final void setupTitleBar() {
         GPGameTitleBar gPGameTitleBar = binding.titleBar;
         gPGameTitleBar.setTitle("出售小号");
-        gPGameTitleBar.setTitleBarBackgroundColor(-1);
+        gPGameTitleBar.setTitleBarBackgroundColor(Color.WHITE);
         gPGameTitleBar.setLeftImgOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,15 +190,14 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
     @Override
     public void showSaleGuide() {
         LinearLayout linearLayout = binding.accountForSaleGuideLayout;
-        // 0 is View.VISIBLE.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         binding.guideButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LinearLayout guideLayout = binding.accountForSaleGuideLayout;
-                // 8 is View.GONE. The stored flag lasts across launches, but this method shows the
-                // guide without reading it.
-                guideLayout.setVisibility(8);
+                // The stored flag lasts across launches, but this method shows the guide without
+                // reading it.
+                guideLayout.setVisibility(View.GONE);
                 SpUtil.putBoolean("KEY_OF_HAS_SHOW_GUIDE_SALE_ACCOUNT", true);
             }
         });
@@ -225,9 +219,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                 if (SpUtil.getBoolean("IS_SHOW_SELLERS_NOTICE_DIALOG" + userInfo.getUin(), true)) {
                     showSellersNotice();
                 } else {
-                    GameInfo record = this.sellAccount;
-                    AccountGameUin accountGameUin = this.sellAccountInfo;
-                    ViewJumpManager.openAccountInfo(record, accountGameUin);
+                    ViewJumpManager.openAccountInfo(this.sellAccount, this.sellAccountInfo);
                 }
             } else {
                 ToastUtils.show(getString(R.string.load_no_net));
@@ -245,8 +237,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
     public final boolean checkPhoneAndLogin() {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         if (!TextUtils.isEmpty(userInfo.getPhoneNum())) {
-            UserInfo userInfo2 = UserInfoManager.getUserInfo();
-            if (userInfo2.isLogined()) {
+            if (UserInfoManager.getUserInfo().isLogined()) {
                 return true;
             }
             DialogHelper.showLoginDialog(this);
@@ -286,7 +277,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
 
     /**
      * The notice view is inflated once and reused. Each call replaces its click listeners and
-     * overlays it on rootLayout at full size (-1 is MATCH_PARENT).
+     * overlays it on rootLayout at full size.
      */
     public final void showSellersNotice() {
         if (this.noticeView == null) {
@@ -294,10 +285,8 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
             // addView call below.
             this.noticeView = LayoutInflater.from(this).inflate(R.layout.sellers_notice, null);
         }
-        View view = this.noticeView;
-        final CheckBox checkBox = (CheckBox) view.findViewById(R.id.sellers_notice_no_more_check_box);
-        View view2 = this.noticeView;
-        ((TextView) view2.findViewById(R.id.sellers_notice_cancel)).setOnClickListener(new View.OnClickListener() {
+        final CheckBox checkBox = this.noticeView.findViewById(R.id.sellers_notice_no_more_check_box);
+        this.noticeView.findViewById(R.id.sellers_notice_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
                 // Cancel writes no preference. Unchecking resets the reused box for the next
@@ -307,8 +296,7 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                 Analytics.getInstance().getReporter().report(2918);
             }
         });
-        View view3 = this.noticeView;
-        ((TextView) view3.findViewById(R.id.sellers_notice_agree)).setOnClickListener(new View.OnClickListener() {
+        this.noticeView.findViewById(R.id.sellers_notice_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
                 binding.rootLayout.removeView(noticeView);
@@ -326,11 +314,10 @@ public final class AccountSaleActivity extends BaseActivity implements AccountSa
                 Analytics.getInstance().getReporter().report(2917);
             }
         });
-        View view4 = this.noticeView;
-        TextView textView = (TextView) view4.findViewById(R.id.seller_notice);
+        TextView textView = this.noticeView.findViewById(R.id.seller_notice);
         // Read on every showing, so the current config text is used.
         textView.setText(SellerNoticeConfig.instance.get().getText());
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         binding.rootLayout.addView(this.noticeView, layoutParams);
     }
 

@@ -8,11 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ll.llgame.databinding.ViewReservationTestModuleBinding;
 import com.quanquanyouxi.apk.R;
-import com.xxlib.widget.RoundAngleImageView;
 
 import app.base.util.Clock;
 import app.base.util.ScreenUtils;
@@ -104,12 +102,9 @@ public final class ReservationTestModuleView extends FrameLayout implements View
         // the banner can be tapped.
         this.topGameData = gameListItemData;
         this.binding.gameInfoView.setData(gameListItemData);
-        RoundAngleImageView roundAngleImageView = this.binding.bannerImage;
-        roundAngleImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RoundAngleImageView roundAngleImageView2 = this.binding.bannerImage;
-        roundAngleImageView2.setOverrideScaleType(false);
-        RoundAngleImageView roundAngleImageView3 = this.binding.bannerImage;
-        roundAngleImageView3.setCornerRadius(ScreenUtils.dp2pxFloat(getContext(), 10.0f));
+        this.binding.bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        this.binding.bannerImage.setOverrideScaleType(false);
+        this.binding.bannerImage.setCornerRadius(ScreenUtils.dp2pxFloat(getContext(), 10.0f));
         this.binding.bannerImage.setImage(bannerUrl, ImageOptions.defaultOptions());
         // The blurred background is loaded only for a non-empty URL. Otherwise it keeps what it
         // had.
@@ -133,22 +128,16 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             if (state != 2) {
                 if (state != 3) {
                     if (state == 4) {
-                        TextView textView = this.binding.widgetTestReservationBannerGameState;
-                        textView.setText("首发预约");
-                        TextView textView2 = this.binding.widgetTestReservationReleaseTime;
-                        textView2.setText(String.valueOf(reservationCount) + "已预约");
+                        this.binding.widgetTestReservationBannerGameState.setText("首发预约");
+                        this.binding.widgetTestReservationReleaseTime.setText(String.valueOf(reservationCount) + "已预约");
                     }
                 } else {
-                    TextView textView3 = this.binding.widgetTestReservationBannerGameState;
-                    textView3.setText("即将上线");
-                    TextView textView4 = this.binding.widgetTestReservationReleaseTime;
-                    textView4.setText("游戏优化中");
+                    this.binding.widgetTestReservationBannerGameState.setText("即将上线");
+                    this.binding.widgetTestReservationReleaseTime.setText("游戏优化中");
                 }
             } else {
-                TextView textView5 = this.binding.widgetTestReservationBannerGameState;
-                textView5.setText("正在测试");
-                TextView textView6 = this.binding.widgetTestReservationReleaseTime;
-                textView6.setText(String.valueOf(info != null ? Long.valueOf(info.getTestingCount()) : null) + "人在测");
+                this.binding.widgetTestReservationBannerGameState.setText("正在测试");
+                this.binding.widgetTestReservationReleaseTime.setText(String.valueOf(info != null ? Long.valueOf(info.getTestingCount()) : null) + "人在测");
             }
         } else {
             // State 1 needs a reservation detail whose schedule has a start time. A missing one
@@ -159,13 +148,10 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             Objects.requireNonNull(startTime);
             // Start time is in seconds
             if (TimeUtils.isSameDay(startTime * 1000L, Clock.now())) {
-                TextView textView7 = this.binding.widgetTestReservationBannerGameState;
-                textView7.setText("今日开测");
+                this.binding.widgetTestReservationBannerGameState.setText("今日开测");
             } else {
-                TextView textView8 = this.binding.widgetTestReservationBannerGameState;
-                textView8.setText("即将开测");
+                this.binding.widgetTestReservationBannerGameState.setText("即将开测");
             }
-            TextView textView9 = this.binding.widgetTestReservationReleaseTime;
             StringBuilder sb = new StringBuilder();
             Objects.requireNonNull(info);
             ReservationSchedule schedule2 = info.getSchedule();
@@ -175,13 +161,13 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             // becomes 1,700,000,000,000 ms before formatting.
             sb.append(TimeFormatUtils.formatDateTime(startTime2.longValue() * 1000L));
             sb.append("开始");
-            textView9.setText(sb.toString());
+            this.binding.widgetTestReservationReleaseTime.setText(sb.toString());
         }
         Analytics.EventBuilder event = Analytics.getInstance().newEvent();
         GameListItemData gameListItemData2 = this.topGameData;
         GameInfo gameInfo2;
         SoftBase base2;
-        String str = null;
+        String eventPkgName = null;
         // appName and pkgName are each added only when non-empty, so the event may carry neither.
         String name = (gameListItemData2 == null || (gameInfo2 = gameListItemData2.getData()) == null || (base2 = gameInfo2.getBase()) == null) ? null : base2.getAppName();
         if (!TextUtils.isEmpty(name)) {
@@ -204,9 +190,9 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             GameInfo gameInfo5;
             SoftBase base5;
             if (!(gameListItemData5 == null || (gameInfo5 = gameListItemData5.getData()) == null || (base5 = gameInfo5.getBase()) == null)) {
-                str = base5.getPkgName();
+                eventPkgName = base5.getPkgName();
             }
-            event.put("pkgName", str);
+            event.put("pkgName", eventPkgName);
         }
         // Sent on every bind, including each rebind from setData.
         event.report(1592);
@@ -214,18 +200,18 @@ public final class ReservationTestModuleView extends FrameLayout implements View
 
     /**
      * The banner root is the only view wired to onClick. Rows use match_parent width and
-     * wrap_content height (-1, -2) with a 15 dp top margin.
+     * wrap_content height with a 15 dp top margin.
      */
     public final void initViews() {
         this.binding.widgetTestReservationBannerRoot.setOnClickListener(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, ScreenUtils.dp2px(this.context, 15.0f), 0, 0);
         this.itemLayoutParams = layoutParams;
     }
 
     @Override
     public void onClick(View view) {
-        String str = null;
+        String eventPkgName = null;
         if (view != null && view.getId() == R.id.widget_test_reservation_banner_root) {
             GameListItemData gameListItemData = this.topGameData;
             GameInfo gameInfo = gameListItemData != null ? gameListItemData.getData() : null;
@@ -233,7 +219,6 @@ public final class ReservationTestModuleView extends FrameLayout implements View
             SoftBase base = gameInfo.getBase();
             // Type 103 opens the package file link in a web view instead of the game detail
             if (base.getType() == 103) {
-                Context context2 = this.context;
                 GameListItemData gameListItemData1 = this.topGameData;
                 GameInfo gameInfo1 = gameListItemData1 != null ? gameListItemData1.getData() : null;
                 Objects.requireNonNull(gameInfo1);
@@ -241,12 +226,11 @@ public final class ReservationTestModuleView extends FrameLayout implements View
                 PackageFile packageFile = base1.getPackageFile();
                 // The web view opens with an empty title. A package file without a URL is passed
                 // on as is.
-                ViewJumpManager.openSimpleWebViewWithDefaults(context2, "", packageFile.getUrl(), false, null, false, 0, 120, null);
+                ViewJumpManager.openSimpleWebViewWithDefaults(this.context, "", packageFile.getUrl(), false, null, false, 0, 120, null);
             } else {
-                Context context3 = this.context;
                 // The context is set in the constructor, so the game detail opens whenever a
                 // context was passed there.
-                if (context3 != null) {
+                if (this.context != null) {
                     GameListItemData gameListItemData2 = this.topGameData;
                     GameInfo gameInfo2 = gameListItemData2 != null ? gameListItemData2.getData() : null;
                     Objects.requireNonNull(gameInfo2);
@@ -260,7 +244,7 @@ public final class ReservationTestModuleView extends FrameLayout implements View
                     GameListItemData gameListItemData4 = this.topGameData;
                     GameInfo gameInfo4 = gameListItemData4 != null ? gameListItemData4.getData() : null;
                     Objects.requireNonNull(gameInfo4);
-                    ViewJumpManager.openGameDetail(context3, name, pkgName, gameInfo4.getId(), -1);
+                    ViewJumpManager.openGameDetail(this.context, name, pkgName, gameInfo4.getId(), -1);
                 }
             }
             // The click event is sent for both jump targets, with the same optional appName and
@@ -290,9 +274,9 @@ public final class ReservationTestModuleView extends FrameLayout implements View
                 GameInfo gameInfo8;
                 SoftBase base8;
                 if (!(gameListItemData8 == null || (gameInfo8 = gameListItemData8.getData()) == null || (base8 = gameInfo8.getBase()) == null)) {
-                    str = base8.getPkgName();
+                    eventPkgName = base8.getPkgName();
                 }
-                event.put("pkgName", str);
+                event.put("pkgName", eventPkgName);
             }
             event.report(1593);
         }
@@ -304,21 +288,18 @@ public final class ReservationTestModuleView extends FrameLayout implements View
      */
     public final void setData(List<SoftGroup> softs) {
         this.binding.reservationTestModule.removeAllViews();
-        // With no groups, the whole module is hidden (8 is GONE) and no banner or row is bound.
+        // With no groups, the whole module is hidden and no banner or row is bound.
         if (softs.isEmpty()) {
-            LinearLayout linearLayout = this.binding.reservationTestModule;
-            linearLayout.setVisibility(8);
+            this.binding.reservationTestModule.setVisibility(View.GONE);
             return;
         }
-        LinearLayout linearLayout2 = this.binding.reservationTestModule;
-        linearLayout2.setVisibility(0);
+        this.binding.reservationTestModule.setVisibility(View.VISIBLE);
         for (SoftGroup softGroup : softs) {
             // A non-empty group of type 100 fills the banner instead of adding a row
             if (softGroup.getType() != 100 || !(!softGroup.getSoftsList().isEmpty())) {
-                Context context2 = this.context;
                 ReservationTestModuleItemView reservationTestModuleItemView = null;
-                if (context2 != null) {
-                    reservationTestModuleItemView = new ReservationTestModuleItemView(context2);
+                if (this.context != null) {
+                    reservationTestModuleItemView = new ReservationTestModuleItemView(this.context);
                 }
                 if (reservationTestModuleItemView != null) {
                     String titleUrl = softGroup.getTitleUrl();
