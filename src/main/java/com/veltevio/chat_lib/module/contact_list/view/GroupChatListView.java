@@ -92,7 +92,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
         });
         this.presenter = groupChatListAdapter;
         RecyclerView recyclerView = this.binding.groupChatList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = this.binding.groupChatList;
         recyclerView2.setAdapter(this.presenter);
         this.binding.groupChatList.addItemDecoration(new RecyclerView.ItemDecoration() {

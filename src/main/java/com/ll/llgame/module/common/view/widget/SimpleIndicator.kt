@@ -172,18 +172,18 @@ class SimpleIndicator : RecyclerView, ViewPager.OnPageChangeListener {
         s.spanCount = (s.padding / intrinsicHeight.toFloat() * intrinsicWidth).toInt()
     }
 
-    override fun onPageScrolled(i: Int, f: Float, i1: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
     }
 
-    override fun onPageSelected(i: Int) {
+    override fun onPageSelected(position: Int) {
         invalidate()
         // Must run before the new position is stored, or its equality guard would skip the update.
-        updateSelection(i)
-        selectedPosition.getAndSet(i)
+        updateSelection(position)
+        selectedPosition.getAndSet(position)
     }
 
-    override fun onPageScrollStateChanged(i: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 

@@ -108,7 +108,7 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
                                 anchorLoadCallback.notifyLoaded(id, offset, count, callback);
                             }
                         });
-                        this.layoutManager = new LinearLayoutManager(this, 1, false);
+                        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                         CommonAnchorListViewBinding commonAnchorListViewBinding3 = this.binding;
                         if (commonAnchorListViewBinding3 != null) {
                             RecyclerView recyclerView = commonAnchorListViewBinding3.recycleList;
@@ -130,10 +130,9 @@ public abstract class BaseAnchorListActivity extends BaseActivity implements Anc
                                                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                                     Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                                                     super.onScrollStateChanged(recyclerView, newState);
-                                                    // 0 is the idle scroll state. Indicator tracking
-                                                    // resumes only after any scroll, programmatic or
-                                                    // not, has come to rest.
-                                                    if (newState == 0) {
+                                                    // Indicator tracking resumes only after any
+                                                    // scroll, programmatic or not, has come to rest.
+                                                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                                         BaseAnchorListActivity.this.indicatorSyncEnabled = true;
                                                     }
                                                 }

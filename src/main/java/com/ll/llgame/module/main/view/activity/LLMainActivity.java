@@ -249,12 +249,12 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowFloatPointAD(ShowFloatPointAdEvent b) {
-    if (b == null) {
+  public void onShowFloatPointAD(ShowFloatPointAdEvent event) {
+    if (event == null) {
       return;
     }
 
-    showBannerAd(b.getValue());
+    showBannerAd(event.getValue());
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -352,7 +352,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
   }
 
   @Override
-  public void onPageScrolled(int i, float v, int i1) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
@@ -413,7 +413,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
   }
 
   @Override
-  public void onPageScrollStateChanged(int i) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   public final void setStatusBarTransparent() {

@@ -37,9 +37,8 @@ public final class GameGridItem extends FrameLayout {
    * no addView call.
    */
   public final void initBinding() {
-    WidgetGameGridItemBinding inflate = WidgetGameGridItemBinding
+    binding = WidgetGameGridItemBinding
         .inflate(LayoutInflater.from(getContext()), this, true);
-    binding = inflate;
   }
 
   public final void setData(GuessYouLikeData data) {

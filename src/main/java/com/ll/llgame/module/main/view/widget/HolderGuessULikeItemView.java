@@ -39,11 +39,9 @@ public final class HolderGuessULikeItemView extends RecyclerView.ViewHolder {
     TextView textView = binding.guessYouLikeGameName;
     textView.setText(gameItem.getBase().getAppName());
 
-    TextView textView2 = binding.guessYouLikeGameCategory;
-    int i = 0;
     // The category name at index 0 is used only when getChildrenCount() is positive. Otherwise the
     // text is cleared to an empty string, so a reused holder shows no stale category.
-    textView2
-        .setText(gameItem.getCategorysCount() > 0 ? gameItem.getCategorys(i).getName() : "");
+    binding.guessYouLikeGameCategory
+        .setText(gameItem.getCategorysCount() > 0 ? gameItem.getCategorys(0).getName() : "");
   }
 }

@@ -68,10 +68,10 @@ public final class MsgViewHolderText extends MsgViewHolderBase {
             subBinding.nimMessageItemTextBody.setText(ChatTextHelper.buildEmojiOnly(context, content, 0.6f, 0));
         } else {
             final ChatTextHelper instance = ChatTextHelper.Companion.getInstance();
-            final Context context2 = AppContext.getContext();
-            TextView textView2 = subBinding.nimMessageItemTextBody;
-            Intrinsics.checkNotNullExpressionValue(textView2, "subBinding!!.nimMessageItemTextBody");
-            instance.showMessageText(context2, textView2, getMessage(), 0);
+            final Context appContext = AppContext.getContext();
+            TextView textBody = subBinding.nimMessageItemTextBody;
+            Intrinsics.checkNotNullExpressionValue(textBody, "subBinding!!.nimMessageItemTextBody");
+            instance.showMessageText(appContext, textBody, getMessage(), 0);
         }
     }
 

@@ -119,16 +119,16 @@ class KouLingScrollBannerView constructor(
     }
 
     /**
-     * Returns the stored position of the first message item whose kouLing equals s, not its list
+     * Returns the stored position of the first message item with the given kouLing, not its list
      * index. Returns -1 when nothing matches or there is no adapter.
      */
-    fun findPosition(s: String): Int {
+    fun findPosition(kouLing: String): Int {
         pagerBanner.getAdapter()?.let {
             val adapter = it as KouLingViewPagerAdapter
             for (bannerItem in adapter.items) {
                 if (bannerItem is BannerMessageItem) {
                     val item = bannerItem
-                    if (item.getKouLing() == s) {
+                    if (item.getKouLing() == kouLing) {
                         return item.getPosition()
                     }
                 }
@@ -287,8 +287,8 @@ class KouLingScrollBannerView constructor(
     ) {
         // Only a kouLing already in the banner goes on. Its position becomes the attachment
         // status, which onMessageResend later passes to removeItem.
-        val j1 = findPosition(kouLing)
-        if (j1 == -1) return
+        val position = findPosition(kouLing)
+        if (position == -1) return
 
         if (presenter == null) {
             // Created once and registered with this view as its listener.
@@ -296,7 +296,7 @@ class KouLingScrollBannerView constructor(
         }
 
         presenter?.onMessageRemoved(CustomTextAttachment().apply {
-            setStatus(j1)
+            setStatus(position)
             setRedPacketId(redPacketId)
             setMoney(money)
             setTip(groupName)

@@ -39,16 +39,16 @@ public final class DetailDescBottomPopupView extends BottomPopupView {
         return title;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final String getContent() {
         return content;
     }
 
-    public final void setContent(String str) {
-        this.content = str;
+    public final void setContent(String content) {
+        this.content = content;
     }
 
     public String title;
@@ -66,31 +66,31 @@ public final class DetailDescBottomPopupView extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        String str = this.title;
-        if (str != null) {
+        String title = this.title;
+        if (title != null) {
             ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding = this.binding;
             if (viewDetailDescBottomPopupUpBinding != null) {
-                TextView textView = viewDetailDescBottomPopupUpBinding.tvTitle;
-                if (textView != null) {
-                textView.setText(str);
+                TextView titleView = viewDetailDescBottomPopupUpBinding.tvTitle;
+                if (titleView != null) {
+                titleView.setText(title);
                 }
             }
             // The shared typeface is applied only when a title was given.
             ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding2 = this.binding;
             if (viewDetailDescBottomPopupUpBinding2 != null) {
-                TextView textView2 = viewDetailDescBottomPopupUpBinding2.tvTitle;
-                if (textView2 != null) {
-                    textView2.setTypeface(FontManager.Companion.getInstance().getTypeface());
+                TextView titleView = viewDetailDescBottomPopupUpBinding2.tvTitle;
+                if (titleView != null) {
+                    titleView.setTypeface(FontManager.Companion.getInstance().getTypeface());
                 }
             }
         }
-        String str2 = this.content;
-        if (str2 != null) {
+        String content = this.content;
+        if (content != null) {
             ViewDetailDescBottomPopupUpBinding viewDetailDescBottomPopupUpBinding3 = this.binding;
             if (viewDetailDescBottomPopupUpBinding3 != null) {
-                TextView textView3 = viewDetailDescBottomPopupUpBinding3.tvContent;
-                if (textView3 != null) {
-                textView3.setText(str2);
+                TextView contentView = viewDetailDescBottomPopupUpBinding3.tvContent;
+                if (contentView != null) {
+                contentView.setText(content);
                 }
             }
         }
