@@ -112,11 +112,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static entry points that start screens, dialogs and popups. 268435456 is
+ * Static entry points that start screens, dialogs and popups. Most starts set
  * Intent.FLAG_ACTIVITY_NEW_TASK, which a start from a non-Activity context such as the application
- * context needs. 67108864 is FLAG_ACTIVITY_CLEAR_TOP, and 335544320 is both combined. In methods
- * ending in $default or WithDefaults, each set bit of the mask replaces the matching argument with
- * its default.
+ * context needs. In methods ending in WithDefaults, each set bit of the mask replaces the
+ * matching argument with its default.
  */
 public final class ViewJumpManager {
     /**
@@ -131,25 +130,25 @@ public final class ViewJumpManager {
 
     public final void openAccountCommitSuccess() {
         Intent intent = new Intent(AppContext.getContext(), AccountCommitSuccessActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
-    public static final void openAccountComment(String str, long j) {
+    public static final void openAccountComment(String orderNum, long itemId) {
         Intent intent = new Intent(AppContext.getContext(), AccountCommentActivity.class);
-        intent.addFlags(268435456);
-        intent.putExtra("INTENT_KEY_OF_ORDER_NUM", str);
-        intent.putExtra("INTENT_KEY_OF_ITEM_ID", j);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("INTENT_KEY_OF_ORDER_NUM", orderNum);
+        intent.putExtra("INTENT_KEY_OF_ITEM_ID", itemId);
         AppContext.getContext().startActivity(intent);
     }
 
-    public static final void openAccountDetail(long j, int i2, boolean z, boolean z2) {
+    public static final void openAccountDetail(long orderNumber, int jumpFrom, boolean showCounterOffer, boolean showShare) {
         Intent intent = new Intent(AppContext.getContext(), AccountDetailActivity.class);
-        intent.setFlags(268435456);
-        intent.putExtra("INTENT_KEY_ORDER_NUMBER", j);
-        intent.putExtra("INTENT_KEY_JUMP_FROM", i2);
-        intent.putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", z);
-        intent.putExtra("INTENT_KEY_SHOW_SHARE", z2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber);
+        intent.putExtra("INTENT_KEY_JUMP_FROM", jumpFrom);
+        intent.putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", showCounterOffer);
+        intent.putExtra("INTENT_KEY_SHOW_SHARE", showShare);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -157,40 +156,40 @@ public final class ViewJumpManager {
      * Mask bit 2 sets the jump source to 1, bit 4 turns counter-offer on and bit 8 turns sharing
      * on. No bit covers the order number, so it is always taken as given.
      */
-    public static void openAccountDetailWithDefaults(long j, int i2, boolean z, boolean z2, int i3, Object obj) {
-        if ((i3 & 2) != 0) {
-            i2 = 1;
+    public static void openAccountDetailWithDefaults(long orderNumber, int jumpFrom, boolean showCounterOffer, boolean showShare, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            jumpFrom = 1;
         }
-        if ((i3 & 4) != 0) {
-            z = true;
+        if ((mask & 4) != 0) {
+            showCounterOffer = true;
         }
-        if ((i3 & 8) != 0) {
-            z2 = true;
+        if ((mask & 8) != 0) {
+            showShare = true;
         }
-        openAccountDetail(j, i2, z, z2);
+        openAccountDetail(orderNumber, jumpFrom, showCounterOffer, showShare);
     }
 
     /**
      * -1 means no preselected account, and the screen then opens without the id extra. Both
      * branches wait for login.
      */
-    public final void openAccountForSale(long j) {
-        if (-1 != j) {
+    public final void openAccountForSale(long accountId) {
+        if (-1 != accountId) {
             Bundle bundle = new Bundle();
-            bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", j);
+            bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", accountId);
             startActivityIfLoggedIn(AppContext.getContext(), AccountSaleActivity.class, bundle);
             return;
         }
         // Mask 4 only defaults the bundle, which is already null here.
-        startActivityWithDefaults$default(this, AppContext.getContext(), AccountSaleActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(this, AppContext.getContext(), AccountSaleActivity.class, null, 4, null);
     }
 
     public static final void openAccountForSaleDefault() {
         instance.openAccountForSale(-1);
     }
 
-    public static final void openAccountForSaleWithId(long j) {
-        instance.openAccountForSale(j);
+    public static final void openAccountForSaleWithId(long accountId) {
+        instance.openAccountForSale(accountId);
     }
 
     /**
@@ -201,7 +200,7 @@ public final class ViewJumpManager {
         Intrinsics.checkNotNullParameter(record, "gameData");
         Intrinsics.checkNotNullParameter(accountGameUin, "gameUin");
         Intent intent = new Intent(AppContext.getContext(), AccountInfoActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_OF_GAME_SOFT_DATA", record.toByteArray());
         intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", accountGameUin.toByteArray());
         AppContext.getContext().startActivity(intent);
@@ -210,13 +209,13 @@ public final class ViewJumpManager {
     public final void openAccountPurchase() {
         Context context = AppContext.getContext();
         Intent intent = new Intent(context, AccountPurchaseActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static final void openAccountRecommend() {
         Intent intent = new Intent(AppContext.getContext(), AccountRecommendActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -224,7 +223,7 @@ public final class ViewJumpManager {
      * Login-gated start with no extras.
      */
     public static final void openAccountRecycle() {
-        startActivityWithDefaults$default(instance, AppContext.getContext(), AccountRecycleActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getContext(), AccountRecycleActivity.class, null, 4, null);
     }
 
     /**
@@ -238,18 +237,18 @@ public final class ViewJumpManager {
      * The keyword extra is added only for a non-empty keyword. The page name must be non-null, but
      * the tracking event is sent only when it is non-empty, and only after the start request.
      */
-    public static final void openAccountSearch(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "pageName");
+    public static final void openAccountSearch(String keyword, String pageName) {
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         Context context = AppContext.getContext();
         Intent intent = new Intent(context, AccountExchangeSearchMainActivity.class);
-        intent.setFlags(268435456);
-        if (str != null && !TextUtils.isEmpty(str)) {
-            intent.putExtra("EXCHANGE_SEARCH_KEYWORD", str);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (keyword != null && !TextUtils.isEmpty(keyword)) {
+            intent.putExtra("EXCHANGE_SEARCH_KEYWORD", keyword);
         }
         context.startActivity(intent);
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(pageName)) {
             Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
-            createEvent.put("page", str2);
+            createEvent.put("page", pageName);
             createEvent.report(2954);
         }
     }
@@ -257,13 +256,13 @@ public final class ViewJumpManager {
     /**
      * A null goods item leaves out the sale-item extra. The code type is always sent.
      */
-    public static final void openAccountVerifyCode(GoodsItem goodsItem, int i2) {
+    public static final void openAccountVerifyCode(GoodsItem goodsItem, int codeType) {
         Intent intent = new Intent(AppContext.getContext(), AccountExchangeVerifyCodeActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (goodsItem != null) {
             intent.putExtra("INTENT_KEY_OF_SALE_ITEM", goodsItem.toByteArray());
         }
-        intent.putExtra("INTENT_KEY_OF_CODE_TYPE", i2);
+        intent.putExtra("INTENT_KEY_OF_CODE_TYPE", codeType);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -271,26 +270,26 @@ public final class ViewJumpManager {
      * Opens the system app-details screen for the package, with data such as
      * "package:com.example.app". Every vendor permission method below falls back to this.
      */
-    public final void openAppSettings(String str) {
+    public final void openAppSettings(String pkgName) {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", str, (String) null));
-        intent.addFlags(268435456);
+        intent.setData(Uri.fromParts("package", pkgName, null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
     /**
      * Same -1 rule as openAccountForSale, applied to the sale screen.
      */
-    public final void openAccountSaleWithId(long j) {
-        if (-1 != j) {
+    public final void openAccountSaleWithId(long accountId) {
+        if (-1 != accountId) {
             Bundle bundle = new Bundle();
-            bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", j);
+            bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", accountId);
             startActivityIfLoggedIn(AppContext.getContext(), AccountSaleActivity.class, bundle);
             return;
         }
-        startActivityWithDefaults$default(this, AppContext.getContext(), AccountSaleActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(this, AppContext.getContext(), AccountSaleActivity.class, null, 4, null);
     }
 
     /**
@@ -298,14 +297,14 @@ public final class ViewJumpManager {
      * new-task flag set here is what lets the start go through. A null uin leaves out its extra,
      * while both voucher totals are always sent.
      */
-    public final void openAccountRecycleDetail(Context context, AccountGameUin accountGameUin, int i2, int i3) {
+    public final void openAccountRecycleDetail(Context context, AccountGameUin accountGameUin, int commonVoucherAllValue, int transformVoucherAllValue) {
         Intent intent = new Intent(context, AccountRecycleDetailActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (accountGameUin != null) {
             intent.putExtra("RECYCLE_GAME_UIN", accountGameUin.toByteArray());
         }
-        intent.putExtra("COMMON_VOUCHER_ALL_VALUE", i2);
-        intent.putExtra("TRANSFORM_VOUCHER_ALL_VALUE", i3);
+        intent.putExtra("COMMON_VOUCHER_ALL_VALUE", commonVoucherAllValue);
+        intent.putExtra("TRANSFORM_VOUCHER_ALL_VALUE", transformVoucherAllValue);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -313,10 +312,10 @@ public final class ViewJumpManager {
      * Started from the given activity, so no new-task flag is needed. The activity must be
      * non-null.
      */
-    public final void openAccountRegister(Activity activity, boolean z) {
+    public final void openAccountRegister(Activity activity, boolean isFromAuth) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(activity, AccountRegisterActivity.class);
-        intent.putExtra("IS_FROM_AUTH", z);
+        intent.putExtra("IS_FROM_AUTH", isFromAuth);
         activity.startActivity(intent);
     }
 
@@ -324,13 +323,13 @@ public final class ViewJumpManager {
      * Uses the same uin key as openAccountInfo, but the value comes from an AccountUinData. A null
      * value leaves the extra out.
      */
-    public final void openAccountVerifyCodeForGame(AccountUinData accountUinData, int i2) {
+    public final void openAccountVerifyCodeForGame(AccountUinData accountUinData, int codeType) {
         Intent intent = new Intent(AppContext.getContext(), AccountExchangeVerifyCodeActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (accountUinData != null) {
             intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", accountUinData.toByteArray());
         }
-        intent.putExtra("INTENT_KEY_OF_CODE_TYPE", i2);
+        intent.putExtra("INTENT_KEY_OF_CODE_TYPE", codeType);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -338,7 +337,7 @@ public final class ViewJumpManager {
      * Login-gated. A null context makes it do nothing.
      */
     public static final void openBill(Context context) {
-        startActivityWithDefaults$default(instance, context, BillActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, context, BillActivity.class, null, 4, null);
     }
 
     /**
@@ -346,20 +345,20 @@ public final class ViewJumpManager {
      * only when non-empty, so the screen must cope with any of them missing. The whole start waits
      * for login.
      */
-    public static final void openComment(long j, long j2, String str, String str2, String str3) {
+    public static final void openComment(long gameId, long boardId, String boardTitle, String gameName, String gameIcon) {
         Bundle bundle = new Bundle();
-        bundle.putLong("INTENT_KEY_OF_GAME_ID", j);
-        if (j2 > 0) {
-            bundle.putLong("INTENT_KEY_OF_BOARD_ID", j2);
+        bundle.putLong("INTENT_KEY_OF_GAME_ID", gameId);
+        if (boardId > 0) {
+            bundle.putLong("INTENT_KEY_OF_BOARD_ID", boardId);
         }
-        if (!TextUtils.isEmpty(str)) {
-            bundle.putString("INTENT_KEY_OF_BOARD_TITLE", str);
+        if (!TextUtils.isEmpty(boardTitle)) {
+            bundle.putString("INTENT_KEY_OF_BOARD_TITLE", boardTitle);
         }
-        if (!TextUtils.isEmpty(str2)) {
-            bundle.putString("INTENT_KEY_OF_GAME_NAME", str2);
+        if (!TextUtils.isEmpty(gameName)) {
+            bundle.putString("INTENT_KEY_OF_GAME_NAME", gameName);
         }
-        if (!TextUtils.isEmpty(str3)) {
-            bundle.putString("INTENT_KEY_OF_GAME_ICON", str3);
+        if (!TextUtils.isEmpty(gameIcon)) {
+            bundle.putString("INTENT_KEY_OF_GAME_ICON", gameIcon);
         }
         instance.startActivityIfLoggedIn(AppContext.getContext(), CommentActivity.class, bundle);
     }
@@ -368,10 +367,10 @@ public final class ViewJumpManager {
      * Opens the exchange record screen at tab position 1 with the counter-offer list id.
      * Login-gated.
      */
-    public static final void openCounterOfferList(long j) {
+    public static final void openCounterOfferList(long counterOfferListId) {
         Bundle bundle = new Bundle();
         bundle.putInt("TAB_POSITION", 1);
-        bundle.putLong("COUNTER_OFFER_LIST_ID", j);
+        bundle.putLong("COUNTER_OFFER_LIST_ID", counterOfferListId);
         instance.startActivityIfLoggedIn(AppContext.getContext(), ExchangeRecordActivity.class, bundle);
     }
 
@@ -389,19 +388,19 @@ public final class ViewJumpManager {
      * so no package extra is added.
      */
     public final void openDefaultPage() {
-        openSimpleWebViewWithDefaults(AppContext.getContext(), "", InitManager.INSTANCE.getDefaultPageUrl(), false, (String) null, false, 0, 64, (Object) null);
+        openSimpleWebViewWithDefaults(AppContext.getContext(), "", InitManager.INSTANCE.getDefaultPageUrl(), false, null, false, 0, 64, null);
     }
 
     /**
      * Does nothing for a null context. The new-task flag is added even for an Activity, and the
      * slide transition is applied only when the context is an Activity.
      */
-    public static final void openDownloadMain(Context context, int i2, String str) {
+    public static final void openDownloadMain(Context context, int tab, String reportPageName) {
         if (context != null) {
             Intent intent = new Intent(context, DownloadMainActivity.class);
-            intent.putExtra("DOWNLOAD_MAIN_TAB", i2);
-            intent.putExtra("REPORT_PAGE_NAME", str);
-            intent.addFlags(268435456);
+            intent.putExtra("DOWNLOAD_MAIN_TAB", tab);
+            intent.putExtra("REPORT_PAGE_NAME", reportPageName);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -411,16 +410,16 @@ public final class ViewJumpManager {
 
     public static final void openExchangeIncome() {
         Intent intent = new Intent(AppContext.getContext(), ExchangeIncomeActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
     /**
      * Same screen as openCounterOfferList, but at any tab and without a list id. Login-gated.
      */
-    public static final void openExchangeRecord(int i2) {
+    public static final void openExchangeRecord(int tabPosition) {
         Bundle bundle = new Bundle();
-        bundle.putInt("TAB_POSITION", i2);
+        bundle.putInt("TAB_POSITION", tabPosition);
         instance.startActivityIfLoggedIn(AppContext.getContext(), ExchangeRecordActivity.class, bundle);
     }
 
@@ -428,14 +427,14 @@ public final class ViewJumpManager {
      * Only a non-Activity context gets the new-task flag. A null or empty game name leaves out the
      * extra.
      */
-    public static final void openFeedback(Context context, String str) {
+    public static final void openFeedback(Context context, String gameName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, FeedbackActivity.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (!TextUtils.isEmpty(str)) {
-            intent.putExtra("INTENT_KEY_FEEDBACK_GAME_NAME", str);
+        if (!TextUtils.isEmpty(gameName)) {
+            intent.putExtra("INTENT_KEY_FEEDBACK_GAME_NAME", gameName);
         }
         context.startActivity(intent);
     }
@@ -443,15 +442,15 @@ public final class ViewJumpManager {
     /**
      * Mask bit 2 sets the game name to null.
      */
-    public static void openFeedback$default(Context context, String str, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            str = null;
+    public static void openFeedbackWithDefaults(Context context, String gameName, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            gameName = null;
         }
-        openFeedback(context, str);
+        openFeedback(context, gameName);
     }
 
     public static final void openFeedbackSimple(Context context) {
-        openFeedback$default(context, (String) null, 2, (Object) null);
+        openFeedbackWithDefaults(context, null, 2, null);
     }
 
     public final void openForgetPassword(Activity activity) {
@@ -459,20 +458,20 @@ public final class ViewJumpManager {
         activity.startActivity(new Intent(activity, ForgetPasswordActivity.class));
     }
 
-    public final void openGameAccountExchange(long j) {
+    public final void openGameAccountExchange(long gameId) {
         Context context = AppContext.getContext();
         Intent intent = new Intent(context, GameAccountExchangeActivity.class);
-        intent.putExtra("INTENT_KEY_OF_SOFT", j);
-        intent.setFlags(268435456);
+        intent.putExtra("INTENT_KEY_OF_SOFT", gameId);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     /**
      * The activity must be non-null; the check throws before the start otherwise.
      */
-    public final void openGameActivity(Activity activity, long j) {
+    public final void openGameActivity(Activity activity, long gameId) {
         Intent intent = new Intent(activity, GameActivityActivity.class);
-        intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
+        intent.putExtra("INTENT_KEY_OF_GAME_ID", gameId);
         Intrinsics.checkNotNull(activity);
         activity.startActivity(intent);
     }
@@ -481,40 +480,40 @@ public final class ViewJumpManager {
      * Looks the game up by package: the id is 0 and the start-when-request-success extra is true,
      * unlike openGameDetail. Only a non-Activity context gets the new-task flag.
      */
-    public final void openGameDetailForPkg(Context context, String str, String str2) {
+    public final void openGameDetailForPkg(Context context, String appName, String pkgName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, GameDetailActivity.class);
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("INTENT_KEY_PKG_NAME", str2);
+        intent.putExtra("INTENT_KEY_PKG_NAME", pkgName);
         intent.putExtra("INTENT_KEY_ID", 0);
-        intent.putExtra("INTENT_KEY_APP_NAME", str);
+        intent.putExtra("INTENT_KEY_APP_NAME", appName);
         intent.putExtra("INTENT_KEY_START_WHEN_REQUEST_SUCCESS", true);
         context.startActivity(intent);
     }
 
-    public final void openGameDetailByPkg(Context context, String str, String str2) {
+    public final void openGameDetailByPkg(Context context, String appName, String pkgName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        openGameDetailForPkg(context, str, str2);
+        openGameDetailForPkg(context, appName, pkgName);
     }
 
     /**
      * Looks the game up by id with start-when-request-success false. A tab of -1 leaves out the
      * tab extra, so no tab is requested.
      */
-    public static final void openGameDetail(Context context, String str, String str2, long j, int i2) {
+    public static final void openGameDetail(Context context, String appName, String pkgName, long gameId, int tab) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, GameDetailActivity.class);
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("INTENT_KEY_PKG_NAME", str2);
-        intent.putExtra("INTENT_KEY_ID", j);
-        intent.putExtra("INTENT_KEY_APP_NAME", str);
+        intent.putExtra("INTENT_KEY_PKG_NAME", pkgName);
+        intent.putExtra("INTENT_KEY_ID", gameId);
+        intent.putExtra("INTENT_KEY_APP_NAME", appName);
         intent.putExtra("INTENT_KEY_START_WHEN_REQUEST_SUCCESS", false);
-        if (i2 != -1) {
-            intent.putExtra("INTENT_KEY_TAB", i2);
+        if (tab != -1) {
+            intent.putExtra("INTENT_KEY_TAB", tab);
         }
         context.startActivity(intent);
     }
@@ -522,23 +521,23 @@ public final class ViewJumpManager {
     /**
      * Mask bit 16 sets the tab to -1, which means no tab extra.
      */
-    public static void openGameDetailWithDefaults(Context context, String str, String str2, long j, int i2, int i3, Object obj) {
-        if ((i3 & 16) != 0) {
-            i2 = -1;
+    public static void openGameDetailWithDefaults(Context context, String appName, String pkgName, long gameId, int tab, int mask, Object unused) {
+        if ((mask & 16) != 0) {
+            tab = -1;
         }
-        openGameDetail(context, str, str2, j, i2);
+        openGameDetail(context, appName, pkgName, gameId, tab);
     }
 
     /**
      * A null record gives a null soft-data extra. The tracking event sends the app and package
      * names, with null names replaced by empty strings.
      */
-    public final void openGameGift(GameInfo record, long j) {
+    public final void openGameGift(GameInfo record, long gameId) {
         Intent intent = new Intent(AppContext.getContext(), GameGiftAnchorActivity.class);
         SoftBase base = null;
         intent.putExtra("INTENT_KEY_OF_SOFT_DATA_GIFT", record != null ? record.toByteArray() : null);
-        intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
-        intent.addFlags(268435456);
+        intent.putExtra("INTENT_KEY_OF_GAME_ID", gameId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
         Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
         if (record != null) {
@@ -557,22 +556,22 @@ public final class ViewJumpManager {
         createEvent.report(1830);
     }
 
-    public static final void openGameNotification(int i2) {
+    public static final void openGameNotification(int serverType) {
         Bundle bundle = new Bundle();
-        bundle.putInt("INTENT_SERVER_TYPE", i2);
+        bundle.putInt("INTENT_SERVER_TYPE", serverType);
         instance.startActivityIfLoggedIn(AppContext.getContext(), OpenGameNotificationActivity.class, bundle);
     }
 
     /**
      * The record extra is left out when the record is null.
      */
-    public static final void openGameVoucher(String str, String str2, long j, GameInfo record) {
+    public static final void openGameVoucher(String pkgName, String appName, long gameId, GameInfo record) {
         Intent intent = new Intent(AppContext.getContext(), GameVoucherActivity.class);
-        intent.putExtra("INTENT_KEY_OF_GAME_ID", j);
+        intent.putExtra("INTENT_KEY_OF_GAME_ID", gameId);
         if (record != null) {
             intent.putExtra("INTENT_KEY_OF_SOFT_DATA", record.toByteArray());
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -580,20 +579,20 @@ public final class ViewJumpManager {
      * Group name and session id must be non-null. When logged out, the chat opens only for a login
      * result of 0; any other result does nothing. Both paths launch with identical arguments.
      */
-    public static final void openGroupChat(final long j, final String str, final String str2, final long j2) {
-        Intrinsics.checkNotNullParameter(str, "groupName");
-        Intrinsics.checkNotNullParameter(str2, "nimSessionID");
+    public static final void openGroupChat(final long gameId, final String groupName, final String nimSessionID, final long ourId) {
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(nimSessionID, "nimSessionID");
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (!userInfo.isLogined()) {
             ChatNavigator.getInstance().requireLogin(AppContext.getContext(), new ActionCallback() {
                 @Override
-                public final void onLoginResult(int i2) {
-                    if (i2 == 0) {
+                public final void onLoginResult(int code) {
+                    if (code == 0) {
                         GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.Launcher;
                         Context context = AppContext.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
-                        launcher.startActivity(context, j, str, str2, j2, -1);
+                        launcher.startActivity(context, gameId, groupName, nimSessionID, ourId, -1);
                     }
                 }
             });
@@ -602,7 +601,7 @@ public final class ViewJumpManager {
         GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.Launcher;
         Context context = AppContext.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "ApplicationUtils.getContext()");
-        launcher.startActivity(context, j, str, str2, j2, -1);
+        launcher.startActivity(context, gameId, groupName, nimSessionID, ourId, -1);
     }
 
     /**
@@ -611,14 +610,14 @@ public final class ViewJumpManager {
     public static final void openMainHome(Context context) {
         if (context == null) {
             Intent intent = new Intent(AppContext.getTopContext(), LLMainActivity.class);
-            intent.setFlags(268435456);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AppContext.getTopContext().startActivity(intent);
             return;
         }
-        Intent intent2 = new Intent(context, LLMainActivity.class);
-        intent2.setFlags(67108864);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, LLMainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
     }
 
     /**
@@ -626,15 +625,15 @@ public final class ViewJumpManager {
      * sent as tab_pos. A null context falls back to the top context, which must itself be
      * non-null.
      */
-    public static final void openMainTabAt(Context context, int i2) {
+    public static final void openMainTabAt(Context context, int tabId) {
         if (context == null) {
             context = AppContext.getTopContext();
         }
-        int indexOfTab = TabManager.Companion.getInstance().indexOfTab(i2);
+        int indexOfTab = TabManager.Companion.getInstance().indexOfTab(tabId);
         Intent intent = new Intent(context, LLMainActivity.class);
         intent.putExtra("tab_pos", indexOfTab);
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Intrinsics.checkNotNull(context);
         context.startActivity(intent);
     }
@@ -642,14 +641,14 @@ public final class ViewJumpManager {
     /**
      * The sort name is stored and the home is notified before the main screen is started.
      */
-    public static final void openMainWithSort(String str) {
+    public static final void openMainWithSort(String activityName) {
         TabState sortManager = TabState.getInstance();
         Intrinsics.checkNotNullExpressionValue(sortManager, "AccountExchangeSortManager.getInstance()");
-        sortManager.setActivityName(str);
+        sortManager.setActivityName(activityName);
         TabState.getInstance().notifyHomeChanged();
         Intent intent = new Intent(AppContext.getTopContext(), LLMainActivity.class);
-        intent.putExtra("tab_pos", TabManager.Companion.getInstance().indexOfTab(3));
-        intent.addFlags(268435456);
+        intent.putExtra("tab_pos", TabManager.Companion.getInstance().indexOfTab(TabManager.TAB_EXCHANGE));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getTopContext().startActivity(intent);
     }
 
@@ -658,12 +657,12 @@ public final class ViewJumpManager {
      * logged in.
      */
     public final void openMyFavorite() {
-        startActivityWithDefaults$default(this, AppContext.getContext(), MyFavoriteActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(this, AppContext.getContext(), MyFavoriteActivity.class, null, 4, null);
         Analytics.getInstance().newEvent().report(2173);
     }
 
     public static final void openMyGame(Context context) {
-        startActivityWithDefaults$default(instance, context, MyGameActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, context, MyGameActivity.class, null, 4, null);
     }
 
     /**
@@ -671,11 +670,9 @@ public final class ViewJumpManager {
      */
     public static final void openMyGift(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ViewJumpManager viewJumpManager = instance;
-        String str = "我的礼包";
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
-        viewJumpManager.openWebPageWithLogin(context, str, userInfo.getMyGiftUrl(), false);
+        instance.openWebPageWithLogin(context, "我的礼包", userInfo.getMyGiftUrl(), false);
     }
 
     /**
@@ -687,41 +684,41 @@ public final class ViewJumpManager {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (!userInfo.isLogined()) {
-            ChatNavigator.getInstance().requireLogin(context, (ActionCallback) null);
+            ChatNavigator.getInstance().requireLogin(context, null);
             return;
         }
         Intent intent = new Intent(context, MyInfoActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public final void openMyIncome() {
         Intent intent = new Intent(AppContext.getContext(), MyIncomeActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
     public final void openMyLikeMessages() {
-        startActivityWithDefaults$default(this, AppContext.getContext(), MyLikeMsgActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(this, AppContext.getContext(), MyLikeMsgActivity.class, null, 4, null);
     }
 
     /**
      * Started from the top context instead of the application context. Login-gated.
      */
     public static final void openMyMessage() {
-        startActivityWithDefaults$default(instance, AppContext.getTopContext(), MyMessageActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getTopContext(), MyMessageActivity.class, null, 4, null);
     }
 
     public static final void openMyPost() {
-        startActivityWithDefaults$default(instance, AppContext.getContext(), MyPostActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getContext(), MyPostActivity.class, null, 4, null);
     }
 
     public static final void openMyQuestions() {
-        startActivityWithDefaults$default(instance, AppContext.getContext(), MyQuestionAndAnswerActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getContext(), MyQuestionAndAnswerActivity.class, null, 4, null);
     }
 
     public static final void openMyReport() {
-        startActivityWithDefaults$default(instance, AppContext.getContext(), MyReportActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getContext(), MyReportActivity.class, null, 4, null);
     }
 
     /**
@@ -735,31 +732,31 @@ public final class ViewJumpManager {
     }
 
     public static final void openReservationRemindList() {
-        startActivityWithDefaults$default(instance, AppContext.getTopContext(), MyReservationGameList.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getTopContext(), MyReservationGameList.class, null, 4, null);
     }
 
     public final void openMyReward() {
-        startActivityWithDefaults$default(this, AppContext.getContext(), MyRewardActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(this, AppContext.getContext(), MyRewardActivity.class, null, 4, null);
     }
 
     public static final void openMyStrategy() {
-        startActivityWithDefaults$default(instance, AppContext.getContext(), MyStrategyActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getContext(), MyStrategyActivity.class, null, 4, null);
     }
 
     /**
-     * A tab of -1 sends no bundle. An event id of -1 skips tracking; otherwise i3 is the tracked
+     * A tab of -1 sends no bundle. An event id of -1 skips tracking; any other value is the tracked
      * event id. Tracking happens before the login check.
      */
-    public static final void openMyVoucher(int i2, int i3) {
+    public static final void openMyVoucher(int tab, int eventId) {
         Bundle bundle;
-        if (i2 != -1) {
+        if (tab != -1) {
             bundle = new Bundle();
-            bundle.putInt("KEY_INTENT_VOUCHER_TAB", i2);
+            bundle.putInt("KEY_INTENT_VOUCHER_TAB", tab);
         } else {
             bundle = null;
         }
-        if (i3 != -1) {
-            Analytics.getInstance().newEvent().report(i3);
+        if (eventId != -1) {
+            Analytics.getInstance().newEvent().report(eventId);
         }
         instance.startActivityIfLoggedIn(AppContext.getTopContext(), MyVoucherActivity.class, bundle);
     }
@@ -767,55 +764,55 @@ public final class ViewJumpManager {
     /**
      * Bit 1 sets the tab to -1 and bit 2 sets the event id to -1.
      */
-    public static void openMyVoucher$default(int i2, int i3, int i4, Object obj) {
-        if ((i4 & 1) != 0) {
-            i2 = -1;
+    public static void openMyVoucherWithDefaults(int tab, int eventId, int mask, Object unused) {
+        if ((mask & 1) != 0) {
+            tab = -1;
         }
-        if ((i4 & 2) != 0) {
-            i3 = -1;
+        if ((mask & 2) != 0) {
+            eventId = -1;
         }
-        openMyVoucher(i2, i3);
+        openMyVoucher(tab, eventId);
     }
 
     /**
      * Mask 3 defaults both, so the screen opens with no extras and no tracking event.
      */
     public static final void openMyVoucher() {
-        openMyVoucher$default(0, 0, 3, (Object) null);
+        openMyVoucherWithDefaults(0, 0, 3, null);
     }
 
-    public static final void openOrderDetail(String str) {
+    public static final void openOrderDetail(String orderNum) {
         Intent intent = new Intent(AppContext.getContext(), OrderFormDetailActivity.class);
-        intent.setFlags(268435456);
-        intent.putExtra("INTENT_KEY_ORDER_NUM", str);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("INTENT_KEY_ORDER_NUM", orderNum);
         AppContext.getContext().startActivity(intent);
     }
 
-    public static final void openOrderDetailForItem(String str, BuyItem buyItem) {
+    public static final void openOrderDetailForItem(String orderNum, BuyItem buyItem) {
         Intrinsics.checkNotNullParameter(buyItem, "buyItem");
         Intent intent = new Intent(AppContext.getContext(), OrderFormDetailActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
-        intent.putExtra("INTENT_KEY_ORDER_NUM", str);
+        intent.putExtra("INTENT_KEY_ORDER_NUM", orderNum);
         AppContext.getContext().startActivity(intent);
     }
 
     public static final void openPayAccount(BuyItem buyItem) {
         Intrinsics.checkNotNullParameter(buyItem, "buyItem");
         Intent intent = new Intent(AppContext.getContext(), PayAccountActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
         AppContext.getContext().startActivity(intent);
     }
 
     /**
-     * Sets new-task plus clear-top (335544320), unlike the other order and pay screens.
+     * Sets new-task plus clear-top, unlike the other order and pay screens.
      */
-    public static final void openPayResult(String str, String str2) {
+    public static final void openPayResult(String orderNumber, String orderReward) {
         Intent intent = new Intent(AppContext.getContext(), PayResultActivity.class);
-        intent.setFlags(335544320);
-        intent.putExtra("INTENT_KEY_ORDER_NUMBER", str);
-        intent.putExtra("INTENT_KEY_ORDER_REWARD", str2);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("INTENT_KEY_ORDER_NUMBER", orderNumber);
+        intent.putExtra("INTENT_KEY_ORDER_REWARD", orderReward);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -823,17 +820,17 @@ public final class ViewJumpManager {
      * Title is empty, and pre-title and sharing are off. Only a non-Activity context gets the
      * new-task flag.
      */
-    public static final void openPayWebView(Context context, String str, PayChannelParam payChannelParam, boolean z) {
+    public static final void openPayWebView(Context context, String url, PayChannelParam payChannelParam, boolean jumpToSystemBrowser) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, PayWebViewActivity.class);
-        intent.putExtra("webview_url", str);
+        intent.putExtra("webview_url", url);
         intent.putExtra("webview_title", "");
         intent.putExtra("webview_use_pre_title", false);
         intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", false);
         intent.putExtra("pay_channel_base_param", payChannelParam);
-        intent.putExtra("IS_JUMP_TO_SYSTEM_BROWSER", z);
+        intent.putExtra("IS_JUMP_TO_SYSTEM_BROWSER", jumpToSystemBrowser);
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -843,39 +840,39 @@ public final class ViewJumpManager {
      * app-details page. The channel must be non-null, because a Java string switch throws
      * NullPointerException on null.
      */
-    public static final void openPermissionSettings(String str) {
-        Intrinsics.checkNotNullParameter(str, "pkgName");
+    public static final void openPermissionSettings(String pkgName) {
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         String channel = ChannelManager.Companion.getInstance().getChannel();
         switch (channel) {
             case "huawei":
-                instance.openHuaweiPermission(str);
+                instance.openHuaweiPermission(pkgName);
                 return;
             case "xiaomi":
-                instance.openXiaomiPermission(str);
+                instance.openXiaomiPermission(pkgName);
                 return;
             case "oppo":
-                instance.openOppoPermission(str);
+                instance.openOppoPermission(pkgName);
                 return;
             case "vivo":
-                instance.openVivoPermission(str);
+                instance.openVivoPermission(pkgName);
                 return;
             case "meizu":
-                instance.openMeizuPermission(str);
+                instance.openMeizuPermission(pkgName);
                 return;
             default:
                 break;
         }
-        instance.openAppSettings(str);
+        instance.openAppSettings(pkgName);
     }
 
     /**
      * Clear-top plus new-task, with IS_FROM_AUTH passed through.
      */
-    public static final void openPhoneVerifyCodeLogin(boolean z) {
+    public static final void openPhoneVerifyCodeLogin(boolean isFromAuth) {
         Intent intent = new Intent(AppContext.getContext(), PhoneVerifyCodeLoginActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
-        intent.putExtra("IS_FROM_AUTH", z);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("IS_FROM_AUTH", isFromAuth);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -884,35 +881,35 @@ public final class ViewJumpManager {
      * the checked package is missing, types 1 and 2 show a dialog that carries the type instead,
      * while type 3 still opens the URL. An empty number only logs.
      */
-    public static final void openQqChat(String str, int i2) {
-        if (!TextUtils.isEmpty(str)) {
+    public static final void openQqChat(String qqNum, int type) {
+        if (!TextUtils.isEmpty(qqNum)) {
             Activity activity = ActivityHolder.getInstance().getActivity();
             if (InstallCheckManager.companion.getInstance().isPackageInstalled(AppContext.getContext(), "com.tencent.mobileqq")) {
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        if (i2 == 3) {
-                            UrlUtil.openUrl(activity, str);
+                if (type != 1) {
+                    if (type != 2) {
+                        if (type == 3) {
+                            UrlUtil.openUrl(activity, qqNum);
                             return;
                         }
                         return;
                     }
-                    QqChatUtil.openGroupPage(activity, str);
+                    QqChatUtil.openGroupPage(activity, qqNum);
                     return;
                 }
-                QqChatUtil.openChatPage(activity, str);
+                QqChatUtil.openChatPage(activity, qqNum);
                 return;
-            } else if (i2 != 1) {
-                if (i2 != 2) {
-                    if (i2 == 3) {
-                        UrlUtil.openUrl(activity, str);
+            } else if (type != 1) {
+                if (type != 2) {
+                    if (type == 3) {
+                        UrlUtil.openUrl(activity, qqNum);
                         return;
                     }
                     return;
                 }
-                DialogHelper.showQqDialog(activity, str, 2);
+                DialogHelper.showQqDialog(activity, qqNum, 2);
                 return;
             } else {
-                DialogHelper.showQqDialog(activity, str, 1);
+                DialogHelper.showQqDialog(activity, qqNum, 1);
                 return;
             }
         }
@@ -929,8 +926,8 @@ public final class ViewJumpManager {
         if (!userInfo.isLogined()) {
             ChatNavigator.getInstance().requireLogin(AppContext.getContext(), new ActionCallback() {
                 @Override
-                public final void onLoginResult(int i2) {
-                    if (i2 == 0) {
+                public final void onLoginResult(int code) {
+                    if (code == 0) {
                         RechargeWelfareActivity.launch(context, record);
                     }
                 }
@@ -949,14 +946,14 @@ public final class ViewJumpManager {
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (userInfo.isLogined()) {
-            openSimpleWebViewWithDefaults(AppContext.getContext(), "", UrlConfig.vipUrl, false, (String) null, false, 0, 120, (Object) null);
+            openSimpleWebViewWithDefaults(AppContext.getContext(), "", UrlConfig.vipUrl, false, null, false, 0, 120, null);
         } else {
-            ChatNavigator.getInstance().requireLogin(AppContext.getContext(), (ActionCallback) null);
+            ChatNavigator.getInstance().requireLogin(AppContext.getContext(), null);
         }
     }
 
     public static final void openRecycleRecord() {
-        startActivityWithDefaults$default(instance, AppContext.getContext(), RecycleRecordActivity.class, (Bundle) null, 4, (Object) null);
+        startActivityIfLoggedInWithDefaults(instance, AppContext.getContext(), RecycleRecordActivity.class, null, 4, null);
     }
 
     /**
@@ -965,15 +962,15 @@ public final class ViewJumpManager {
      */
     public final void openRegisterAgreement(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        openSimpleWebViewWithDefaults(context, context.getString(R.string.register_agree_protocol_title), UrlConfig.agreementUrl, false, "", false, 0, 64, (Object) null);
+        openSimpleWebViewWithDefaults(context, context.getString(R.string.register_agree_protocol_title), UrlConfig.agreementUrl, false, "", false, 0, 64, null);
     }
 
     /**
      * The key is spelled "GMAE_NAME", and the screen must read that exact key.
      */
-    public static final void openReportDiscount(String str) {
+    public static final void openReportDiscount(String gameName) {
         Bundle bundle = new Bundle();
-        bundle.putString("GMAE_NAME", str);
+        bundle.putString("GMAE_NAME", gameName);
         instance.startActivityIfLoggedIn(AppContext.getContext(), ReportDiscountActivity.class, bundle);
     }
 
@@ -989,7 +986,7 @@ public final class ViewJumpManager {
         if (context != null) {
             Intent intent = new Intent(context, SearchMainActivity.class);
             if (!(context instanceof Activity)) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
         }
@@ -997,27 +994,27 @@ public final class ViewJumpManager {
 
     public static final void openSettings() {
         Intent intent = new Intent(AppContext.getContext(), SettingActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
     /**
      * Every web page goes through here. Sharing is forced off for the two community platform
-     * types, whatever z2 says. The package extra is skipped only for null, so an empty string is
+     * types, whatever showShare says. The package extra is skipped only for null, so an empty string is
      * still sent.
      */
-    public static final void openSimpleWebView(Context context, String str, String str2, boolean z, String str3, boolean z2, int i2) {
+    public static final void openSimpleWebView(Context context, String title, String url, boolean usePreTitle, String gamePkg, boolean showShare, int type) {
         Intent intent = new Intent(context, SimpleWebViewActivity.class);
-        intent.putExtra("webview_url", str2);
-        intent.putExtra("webview_title", str);
-        intent.putExtra("webview_use_pre_title", z);
-        intent.putExtra("WEBVIEW_TYPE", i2);
-        if (str3 != null) {
-            intent.putExtra("webview_game_pkg", str3);
+        intent.putExtra("webview_url", url);
+        intent.putExtra("webview_title", title);
+        intent.putExtra("webview_use_pre_title", usePreTitle);
+        intent.putExtra("WEBVIEW_TYPE", type);
+        if (gamePkg != null) {
+            intent.putExtra("webview_game_pkg", gamePkg);
         }
-        intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", (AppConstants.appType == PlatformType.PI_LiuLiu_Community || AppConstants.appType == PlatformType.PI_GPGAME_Community) ? false : z2);
+        intent.putExtra("WEBVIEW_NEED_SHOW_SHARE", (AppConstants.appType == PlatformType.PI_LiuLiu_Community || AppConstants.appType == PlatformType.PI_GPGAME_Community) ? false : showShare);
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         Intrinsics.checkNotNull(context);
         context.startActivity(intent);
@@ -1028,8 +1025,8 @@ public final class ViewJumpManager {
      * 64 sets the type to 1000. For example, 96 keeps the title, URL, use-pre-title and package,
      * and forces sharing on with type 1000.
      */
-    public static void openSimpleWebViewWithDefaults(Context context, String str, String str2, boolean z, String str3, boolean z2, int i2, int i3, Object obj) {
-        openSimpleWebView(context, str, str2, (i3 & 8) != 0 ? false : z, (i3 & 16) != 0 ? "" : str3, (i3 & 32) != 0 ? true : z2, (i3 & 64) != 0 ? 1000 : i2);
+    public static void openSimpleWebViewWithDefaults(Context context, String title, String url, boolean usePreTitle, String gamePkg, boolean showShare, int type, int mask, Object unused) {
+        openSimpleWebView(context, title, url, (mask & 8) != 0 ? false : usePreTitle, (mask & 16) != 0 ? "" : gamePkg, (mask & 32) != 0 ? true : showShare, (mask & 64) != 0 ? 1000 : type);
     }
 
     /**
@@ -1042,11 +1039,11 @@ public final class ViewJumpManager {
     /**
      * The TabEvent is posted after the start request, marked selected, with the given position.
      */
-    public static final void openHomeTabAndPostEvent(Activity activity, int i2) {
+    public static final void openHomeTabAndPostEvent(Activity activity, int position) {
         openHomeTab(activity);
         org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         TabEvent tabEvent = new TabEvent();
-        tabEvent.setPosition(i2);
+        tabEvent.setPosition(position);
         tabEvent.setSelected(true);
         eventBus.post(tabEvent);
     }
@@ -1054,27 +1051,27 @@ public final class ViewJumpManager {
     /**
      * The context is only checked for null; the page itself opens from the application context.
      */
-    public static final void openStatsPage(Context context, String str) {
+    public static final void openStatsPage(Context context, String pageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         instance.openDefaultPage();
         Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
-        createEvent.put("page", str);
+        createEvent.put("page", pageName);
         createEvent.report(2180);
     }
 
     public static final void openTestReservationList() {
         Intent intent = new Intent(AppContext.getContext(), TestAndReservationGameList.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
-    public final void openTextAndPicture(String str, String str2, String str3) {
+    public final void openTextAndPicture(String title, String content, String imageUrl) {
         Context context = AppContext.getContext();
         Intent intent = new Intent(context, TextAndPictureActivity.class);
-        intent.putExtra("INTENT_KEY_OF_TITLE", str);
-        intent.putExtra("INTENT_KEY_OF_CONTENT", str2);
-        intent.putExtra("INTENT_KEY_OF_IMAGE_URL", str3);
-        intent.setFlags(268435456);
+        intent.putExtra("INTENT_KEY_OF_TITLE", title);
+        intent.putExtra("INTENT_KEY_OF_CONTENT", content);
+        intent.putExtra("INTENT_KEY_OF_IMAGE_URL", imageUrl);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -1082,30 +1079,29 @@ public final class ViewJumpManager {
      * Only the PI_XXAppStore platform type waits for login. Every other type starts at once from
      * the top context.
      */
-    public static final void openTryPlayTask(long j, boolean z) {
+    public static final void openTryPlayTask(long taskInfoId, boolean autoGetTask) {
         Bundle bundle = new Bundle();
-        bundle.putLong("INTENT_KEY_OF_TRY_PLAY_TASK_INFO_ID", j);
-        bundle.putBoolean("INTENT_KEY_OF_TRY_PLAY_TASK_AUTO_GET_TASK", z);
+        bundle.putLong("INTENT_KEY_OF_TRY_PLAY_TASK_INFO_ID", taskInfoId);
+        bundle.putBoolean("INTENT_KEY_OF_TRY_PLAY_TASK_AUTO_GET_TASK", autoGetTask);
         if (AppConstants.appType == PlatformType.PI_XXAppStore) {
             instance.startActivityIfLoggedIn(AppContext.getContext(), TryPlayTaskActivity.class, bundle);
             return;
         }
         Intent intent = new Intent(AppContext.getTopContext(), TryPlayTaskActivity.class);
         intent.putExtras(bundle);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getTopContext().startActivity(intent);
     }
 
-    public static final void openUri(Context context, String str) {
+    public static final void openUri(Context context, String uri) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "uri");
-        if (!TextUtils.isEmpty(str)) {
-            if (str.startsWith("http")) {
-                UrlUtil.openUrl(context, str);
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        if (!TextUtils.isEmpty(uri)) {
+            if (uri.startsWith("http")) {
+                UrlUtil.openUrl(context, uri);
                 return;
             }
-            Uri parse = Uri.parse(str);
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
             context.startActivity(intent);
         }
     }
@@ -1114,21 +1110,21 @@ public final class ViewJumpManager {
      * When logged out, the page opens only after a login result of 0. Mask 96 overrides the passed
      * false, so sharing is requested.
      */
-    public static final void openWebPage(final Context context, final String str, final String str2) {
+    public static final void openWebPage(final Context context, final String title, final String url) {
         Intrinsics.checkNotNullParameter(context, "context");
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (!userInfo.isLogined()) {
             ChatNavigator.getInstance().requireLogin(context, new ActionCallback() {
                 @Override
-                public final void onLoginResult(int i2) {
-                    if (i2 == 0) {
-                        ViewJumpManager.openSimpleWebViewWithDefaults(context, str, str2, false, "", false, 0, 96, (Object) null);
+                public final void onLoginResult(int code) {
+                    if (code == 0) {
+                        ViewJumpManager.openSimpleWebViewWithDefaults(context, title, url, false, "", false, 0, 96, null);
                     }
                 }
             });
         } else {
-            openSimpleWebViewWithDefaults(context, str, str2, false, "", false, 0, 96, (Object) null);
+            openSimpleWebViewWithDefaults(context, title, url, false, "", false, 0, 96, null);
         }
     }
 
@@ -1136,25 +1132,25 @@ public final class ViewJumpManager {
      * Mask 88 keeps the caller's share flag, and LoginWebCallback applies the same mask after
      * login.
      */
-    public final void openWebPageWithLogin(Context context, String str, String str2, boolean z) {
+    public final void openWebPageWithLogin(Context context, String title, String url, boolean showShare) {
         Intrinsics.checkNotNullParameter(context, "context");
         UserInfo userInfo = UserInfoManager.getUserInfo();
         Intrinsics.checkNotNullExpressionValue(userInfo, "UserInfoManager.getUserInfo()");
         if (!userInfo.isLogined()) {
-            ChatNavigator.getInstance().requireLogin(context, new LoginWebCallback(context, str, str2, z));
+            ChatNavigator.getInstance().requireLogin(context, new LoginWebCallback(context, title, url, showShare));
         } else {
-            openSimpleWebViewWithDefaults(context, str, str2, false, (String) null, z, 0, 88, (Object) null);
+            openSimpleWebViewWithDefaults(context, title, url, false, null, showShare, 0, 88, null);
         }
     }
 
     /**
      * Clear-top plus new-task, with IS_FROM_AUTH passed through.
      */
-    public final void renewAccount(boolean z) {
+    public final void renewAccount(boolean isFromAuth) {
         Intent intent = new Intent(AppContext.getContext(), AccountLoginActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
-        intent.putExtra("IS_FROM_AUTH", z);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("IS_FROM_AUTH", isFromAuth);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -1163,11 +1159,11 @@ public final class ViewJumpManager {
      * stored through setCount. The tracked names come from the selected gift's own game info,
      * while record is only handed to the popup.
      */
-    public static final void showGiftDetailPopup(Context context, List<GiftInfo> list, int i2, int i3, GameInfo record, String str, long j) {
+    public static final void showGiftDetailPopup(Context context, List<GiftInfo> list, int index, int type, GameInfo record, String rechargeGiftName, long time) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "rechargeGiftName");
-        if (list != null && i2 < list.size()) {
-            GiftInfo giftInfo = list.get(i2);
+        Intrinsics.checkNotNullParameter(rechargeGiftName, "rechargeGiftName");
+        if (list != null && index < list.size()) {
+            GiftInfo giftInfo = list.get(index);
             Analytics.EventBuilder createEvent = Analytics.getInstance().newEvent();
             GameInfo gameInfo = giftInfo.getGameInfo();
             Intrinsics.checkNotNullExpressionValue(gameInfo, "tempGiftData.gameInfo");
@@ -1184,11 +1180,11 @@ public final class ViewJumpManager {
             createEvent.report(1832);
             GiftListModel giftListModel = new GiftListModel();
             giftListModel.setGifts(list);
-            giftListModel.setCount(i2);
-            giftListModel.setType(i3);
+            giftListModel.setCount(index);
+            giftListModel.setType(type);
             giftListModel.setGameInfo(record);
-            giftListModel.setDesc(str);
-            giftListModel.setTime(j);
+            giftListModel.setDesc(rechargeGiftName);
+            giftListModel.setTime(time);
             com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
             builder.popupAnimation(com.lxj.xpopup.enums.PopupAnimation.TranslateFromBottom);
             builder.dismissOnTouchOutside(Boolean.TRUE);
@@ -1202,17 +1198,17 @@ public final class ViewJumpManager {
     /**
      * Bits 16, 32 and 64 set record to null, the description to "" and the time to 0.
      */
-    public static void showGiftDetailPopupWithDefaults$default(Context context, List list, int i2, int i3, GameInfo record, String str, long j, int i4, Object obj) {
-        if ((i4 & 16) != 0) {
+    public static void showGiftDetailPopupWithDefaults(Context context, List list, int index, int type, GameInfo record, String rechargeGiftName, long time, int mask, Object unused) {
+        if ((mask & 16) != 0) {
             record = null;
         }
-        if ((i4 & 32) != 0) {
-            str = "";
+        if ((mask & 32) != 0) {
+            rechargeGiftName = "";
         }
-        if ((i4 & 64) != 0) {
-            j = 0;
+        if ((mask & 64) != 0) {
+            time = 0;
         }
-        showGiftDetailPopup(context, list, i2, i3, record, str, j);
+        showGiftDetailPopup(context, list, index, type, record, rechargeGiftName, time);
     }
 
     /**
@@ -1239,93 +1235,93 @@ public final class ViewJumpManager {
         viewJumpManager.showRechargeSuccessDialog(context);
     }
 
-    public static final void showVoucherDetail(Context context, VoucherData voucherData, int i2) {
+    public static final void showVoucherDetail(Context context, VoucherData voucherData, int from) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(voucherData, "data");
         VoucherDetailView voucherDetailView = new VoucherDetailView(context);
-        voucherDetailView.bind(voucherData, i2);
+        voucherDetailView.bind(voucherData, from);
         DialogManager.instance.showInSheet(context, voucherDetailView, voucherDetailView.getScrollView());
     }
 
     /**
      * Mask 120 defaults all four optional arguments, giving sharing on and type 1000.
      */
-    public static final void openSimpleWebView(Context context, String str, String str2) {
-        openSimpleWebViewWithDefaults(context, str, str2, false, (String) null, false, 0, 120, (Object) null);
+    public static final void openSimpleWebView(Context context, String title, String url) {
+        openSimpleWebViewWithDefaults(context, title, url, false, null, false, 0, 120, null);
     }
 
     /**
      * Mask 112 keeps the caller's use-pre-title flag and defaults the package, sharing and type.
      */
-    public static final void showWebPageNoShare(Context context, String str, String str2, boolean z) {
-        openSimpleWebViewWithDefaults(context, str, str2, z, (String) null, false, 0, 112, (Object) null);
+    public static final void showWebPage(Context context, String title, String url, boolean usePreTitle) {
+        openSimpleWebViewWithDefaults(context, title, url, usePreTitle, null, false, 0, 112, null);
     }
 
     /**
      * Mask 64 keeps every caller value except the type.
      */
-    public static final void showWebPageWithLimits(Context context, String str, String str2, boolean z, String str3, boolean z2) {
-        openSimpleWebViewWithDefaults(context, str, str2, z, str3, z2, 0, 64, (Object) null);
+    public static final void showWebPageWithLimits(Context context, String title, String url, boolean usePreTitle, String gamePkg, boolean showShare) {
+        openSimpleWebViewWithDefaults(context, title, url, usePreTitle, gamePkg, showShare, 0, 64, null);
     }
 
     /**
      * Mask 16 replaces the passed 0 with -1, so the tab extra is left out.
      */
-    public static final void openGameDetail(Context context, String str, String str2, long j) {
-        openGameDetailWithDefaults(context, str, str2, j, 0, 16, (Object) null);
+    public static final void openGameDetail(Context context, String appName, String pkgName, long gameId) {
+        openGameDetailWithDefaults(context, appName, pkgName, gameId, 0, 16, null);
     }
 
     /**
      * Mask 14 defaults all three: jump source 1, with counter-offer and sharing on.
      */
-    public static final void openAccountDetailSimple(long j) {
-        openAccountDetailWithDefaults(j, 0, false, false, 14, (Object) null);
+    public static final void openAccountDetailSimple(long orderNumber) {
+        openAccountDetailWithDefaults(orderNumber, 0, false, false, 14, null);
     }
 
     /**
      * Any exception while starting the vendor screen, for example when it does not exist, falls
      * back to the system app-details page.
      */
-    public final void openHuaweiPermission(String str) {
+    public final void openHuaweiPermission(String pkgName) {
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
             AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            openAppSettings(str);
+            openAppSettings(pkgName);
         }
     }
 
     /**
      * Same fallback to app details on any start failure.
      */
-    public final void openVivoPermission(String str) {
+    public final void openVivoPermission(String pkgName) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.android.permissioncontroller", "com.android.permissioncontroller.permission.ui.ManagePermissionsActivity"));
             AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            openAppSettings(str);
+            openAppSettings(pkgName);
         }
     }
 
     /**
      * Only startActivity is guarded. The package name travels as extra_pkgname.
      */
-    public final void openXiaomiPermission(String str) {
+    public final void openXiaomiPermission(String pkgName) {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity"));
-        intent.putExtra("extra_pkgname", str);
+        intent.putExtra("extra_pkgname", pkgName);
         try {
             AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            openAppSettings(str);
+            openAppSettings(pkgName);
         }
     }
 
@@ -1347,7 +1343,7 @@ public final class ViewJumpManager {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContext.getTopContext().startActivity(intent);
         }
     }
@@ -1355,8 +1351,8 @@ public final class ViewJumpManager {
     /**
      * Bit 4 sets the bundle to null.
      */
-    public static void startActivityWithDefaults$default(ViewJumpManager viewJumpManager, Context context, Class cls, Bundle bundle, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
+    public static void startActivityIfLoggedInWithDefaults(ViewJumpManager viewJumpManager, Context context, Class cls, Bundle bundle, int mask, Object unused) {
+        if ((mask & 4) != 0) {
             bundle = null;
         }
         viewJumpManager.startActivityIfLoggedIn(context, cls, bundle);
@@ -1365,47 +1361,47 @@ public final class ViewJumpManager {
     /**
      * Same guarded start as the Xiaomi screen, with the package under "packageName".
      */
-    public final void openMeizuPermission(String str) {
+    public final void openMeizuPermission(String pkgName) {
         Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.putExtra("packageName", str);
+        intent.putExtra("packageName", pkgName);
         try {
             AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            openAppSettings(str);
+            openAppSettings(pkgName);
         }
     }
 
     /**
      * Same fallback to app details on any start failure.
      */
-    public final void openOppoPermission(String str) {
+    public final void openOppoPermission(String pkgName) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.coloros.securitypermission", "com.coloros.securitypermission.permission.PermissionGroupsActivity"));
             AppContext.getContext().startActivity(intent);
         } catch (Exception e2) {
             e2.printStackTrace();
-            openAppSettings(str);
+            openAppSettings(pkgName);
         }
     }
 
-    public final void openVoucherSupportGame(long j, int i2) {
+    public final void openVoucherSupportGame(long voucherId, int pageFrom) {
         Intent intent = new Intent(AppContext.getContext(), VoucherSupportGameActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", i2);
-        bundle.putLong("INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA", j);
+        bundle.putInt("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", pageFrom);
+        bundle.putLong("INTENT_KEY_OF_VOUCHER_VOUCHER_ID_DATA", voucherId);
         intent.putExtras(bundle);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
     public final void openWithdraw() {
         Intent intent = new Intent(AppContext.getContext(), WithdrawActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 
@@ -1420,7 +1416,7 @@ public final class ViewJumpManager {
         singleton.setPayObserver(new PayResultObserver(context, iGPPayObsv));
         Intent intent = new Intent(context, RechargeActivity.class);
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -1442,8 +1438,8 @@ public final class ViewJumpManager {
         if (!userInfo.isLogined()) {
             ChatNavigator.getInstance().requireLogin(context, new ActionCallback() {
                 @Override
-                public final void onLoginResult(int i2) {
-                    if (i2 == 0) {
+                public final void onLoginResult(int code) {
+                    if (code == 0) {
                         ViewJumpManager.startRechargeFromCallback(ViewJumpManager.instance, context, iGPPayObsv);
                     }
                 }
@@ -1454,15 +1450,15 @@ public final class ViewJumpManager {
     }
 
     /**
-     * The viewer opens at position i2 with fit-center on.
+     * The viewer opens at the given position with fit-center on.
      */
-    public final void openPictureViewer(Context context, ArrayList<String> arrayList, int i2) {
+    public final void openPictureViewer(Context context, ArrayList<String> pictureUrls, int position) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, LargeViewActivity.class);
-        intent.putExtra("KEY_PICTURE_URLS", arrayList);
-        intent.putExtra("KEY_PICTURE_POSITION", i2);
+        intent.putExtra("KEY_PICTURE_URLS", pictureUrls);
+        intent.putExtra("KEY_PICTURE_POSITION", position);
         intent.putExtra("KEY_PICTURE_IS_FIT_CENTER", true);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -95,7 +95,7 @@ public final class MyGiftGotHolder extends BaseViewHolder<GiftDataItem> {
                 final ArrayList<GiftInfo> list = CollectionsKt.arrayListOf(info);
                 View holderView = itemView;
                 Context context = holderView.getContext();
-                ViewJumpManager.showGiftDetailPopupWithDefaults$default(context, list,
+                ViewJumpManager.showGiftDetailPopupWithDefaults(context, list,
                         0,
                         2, null, null, 0L, 112, null);
                 Analytics.EventBuilder eventBuilder = Analytics.getInstance().newEvent();

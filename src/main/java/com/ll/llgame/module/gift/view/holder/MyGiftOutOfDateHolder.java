@@ -72,7 +72,7 @@ public final class MyGiftOutOfDateHolder extends BaseViewHolder<GiftHeaderItem> 
                     View holderView = itemView;
                     Context context = holderView.getContext();
                     ViewJumpManager
-                            .showGiftDetailPopupWithDefaults$default(context,
+                            .showGiftDetailPopupWithDefaults(context,
                                     list, 0, 2, null, null, 0L, 112,
                                     null);
                 }
