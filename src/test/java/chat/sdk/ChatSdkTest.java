@@ -141,20 +141,20 @@ public class ChatSdkTest {
         List<PositionedMessage> sent = new ArrayList<>();
         MessageSender.Companion.getInstance().sendTextMessage(GROUP_ID, TEAM_ID, "大家好", new MessageListener() {
             @Override
-            public void onHolderUpdated(MessageHolder holder, int code) {
+            public void onSendFailed(MessageHolder holder, int code) {
             }
 
             @Override
-            public void onMessageDeleted(IMMessage message) {
+            public void onMessageQueued(IMMessage message) {
             }
 
             @Override
-            public void onMessageSelected(PositionedMessage message) {
+            public void onMessageSent(PositionedMessage message) {
                 sent.add(message);
             }
 
             @Override
-            public void onMessageStatusChanged(IMMessage message, int first, int second) {
+            public void onSendProgress(IMMessage message, int total, int current) {
             }
         });
         await(() -> !sent.isEmpty() && containsText(received, "大家好"));
@@ -182,7 +182,7 @@ public class ChatSdkTest {
             }
 
             @Override
-            public void onMessageUpdated(IMMessage message, boolean isReal) {
+            public void onMessageDeleted(IMMessage message, boolean isReal) {
             }
 
             @Override

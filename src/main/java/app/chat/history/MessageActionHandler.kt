@@ -61,12 +61,12 @@ class MessageActionHandler(
         return true
     }
 
-    override fun onItemFooterClick(message: IMMessage?) {
-        container.listener.onMessageUpdated(message)
+    override fun onPortraitLongClick(message: IMMessage?) {
+        container.listener.onMentionSender(message)
         val builder = EventTracker.getInstance().newEvent()
         builder.put("gameId", container.anchorTime.toString())
         builder.put("groupName", container.groupName)
-        builder.report(TrackingEvents.footerClickEventId())
+        builder.report(TrackingEvents.portraitLongClickEventId())
     }
 
     private fun canCopy(message: IMMessage): Boolean =
@@ -105,11 +105,11 @@ class MessageActionHandler(
         return member?.type == TeamMemberType.Owner || member?.type == TeamMemberType.Manager
     }
 
-    private fun deleteMessage(message: IMMessage) {
-        container.listener.onMessageAdded(message)
+    private fun replyToMessage(message: IMMessage) {
+        container.listener.onReplyMessage(message)
     }
 
-    private fun resendMessage(message: IMMessage) {
+    private fun reportMessage(message: IMMessage) {
         val groupMessage = MessageConverter.instance.toGroupMessage(message)
         val sent = ChatRequestSender.instance.reportMessage(groupMessage, container.sessionId, SendCallback())
         if (!sent) {
@@ -137,7 +137,7 @@ class MessageActionHandler(
     }
 
     private fun resendFailedMessage(message: IMMessage) {
-        cache.notifyMessageUpdated(message, true)
+        cache.notifyMessageDeleted(message, true)
         val holder: MessageHolder = MessageConverter.instance.convertMessage(container.sessionId, message)
         container.listener.onFileDownloaded(holder)
     }
@@ -152,7 +152,7 @@ class MessageActionHandler(
                 val data = response?.data ?: return
                 val proto = data as ChatDataProto
                 if (proto.code == 0) {
-                    cache.notifyMessageUpdated(message, true)
+                    cache.notifyMessageDeleted(message, true)
                 } else {
                     onFailure(response)
                 }
@@ -199,7 +199,7 @@ class MessageActionHandler(
         if (isSendSuccess(message)) {
             items[container.activity.getString(R.string.reply_has_blank)] = object : View.OnClickListener {
                 override fun onClick(clickedView: View) {
-                    deleteMessage(message)
+                    replyToMessage(message)
                     reportEvent(2863)
                 }
             }
@@ -222,7 +222,7 @@ class MessageActionHandler(
         if (isIncoming(message)) {
             items[container.activity.getString(R.string.chat_informant)] = object : View.OnClickListener {
                 override fun onClick(clickedView: View) {
-                    resendMessage(message)
+                    reportMessage(message)
                     reportEvent(2864)
                 }
             }

@@ -96,9 +96,9 @@ class MessageCache {
         }
     }
 
-    fun notifyMessageUpdated(msg: IMMessage, isReal: Boolean) {
+    fun notifyMessageDeleted(msg: IMMessage, isReal: Boolean) {
         if (listener != null) {
-            listener!!.onMessageUpdated(msg, isReal)
+            listener!!.onMessageDeleted(msg, isReal)
         }
     }
 
@@ -163,7 +163,7 @@ class MessageCache {
 
         fun onMessagesUpdated(messages: List<IMMessage>)
 
-        fun onMessageUpdated(messages: IMMessage, isReal: Boolean)
+        fun onMessageDeleted(messages: IMMessage, isReal: Boolean)
 
         fun onRefresh()
 

@@ -178,7 +178,7 @@ class RedPacketObserver(
     }
 
     private fun deliverMessage(message: IMMessage) {
-        container.listener.onMessageDeleted(message)
+        container.listener.onKouLingPacketReceived(message)
     }
 
     private fun reportShareAccount(messages: List<IMMessage>) {

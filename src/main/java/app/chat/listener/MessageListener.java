@@ -9,8 +9,8 @@ import app.chat.message2.PositionedMessage;
  * Receives message list changes, one message or holder per call.
  */
 public interface MessageListener {
-    void onHolderUpdated(MessageHolder messageHolder, int position);
-    void onMessageDeleted(IMMessage message);
-    void onMessageSelected(PositionedMessage positionedMessage);
-    void onMessageStatusChanged(IMMessage message, int first, int second);
+    void onSendFailed(MessageHolder messageHolder, int code);
+    void onMessageQueued(IMMessage message);
+    void onMessageSent(PositionedMessage positionedMessage);
+    void onSendProgress(IMMessage message, int total, int current);
 }

@@ -9,17 +9,17 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  * is allowed.
  */
 public interface ChatSessionListener {
-    void onRefresh();
+    void onListScrolled();
 
     void onLoadFinished();
 
-    void onMessageAdded(IMMessage message);
+    void onReplyMessage(IMMessage message);
 
-    void onMessageUpdated(IMMessage message);
+    void onMentionSender(IMMessage message);
 
     void onFileDownloaded(MessageHolder holder);
 
-    void onMessageDeleted(IMMessage message);
+    void onKouLingPacketReceived(IMMessage message);
 
     boolean canSendTo(String account);
 

@@ -2,7 +2,7 @@ package app.chat.text;
 
 /**
  * Ids of the chat module's analytics events that the calls name rather than number: the input
- * bar's send, picture and emotion buttons, a message's footer, the red packet list's rows, and the
+ * bar's send, picture and emotion buttons, a message's portrait, the red packet list's rows, and the
  * game SDK's chat start. start() reports the last through AnalyticsTracker.
  */
 public final class TrackingEvents {
@@ -15,7 +15,7 @@ public final class TrackingEvents {
     /** A red packet group card's send button tapped. */
     public static final Event redPackageGroupClick = new Event(2844);
 
-    private static final int FOOTER_CLICK = 2866;
+    private static final int PORTRAIT_LONG_CLICK = 2866;
     private static final int SEND = 2821;
     private static final int PICTURE = 2822;
     private static final int EMOTION = 2824;
@@ -24,9 +24,9 @@ public final class TrackingEvents {
     private TrackingEvents() {
     }
 
-    /** A message's footer tapped. */
-    public static int footerClickEventId() {
-        return FOOTER_CLICK;
+    /** A message's portrait long-pressed. */
+    public static int portraitLongClickEventId() {
+        return PORTRAIT_LONG_CLICK;
     }
 
     public int sendId() {

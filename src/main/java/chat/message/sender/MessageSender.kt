@@ -72,7 +72,7 @@ class MessageSender private constructor(){
                 // with code 1005. This leaves the queue empty and the flag cleared.
                 var nextMessage: MessageHolder? = message
                 do {
-                    nextMessage?.let { listener?.onHolderUpdated(it,1005) }
+                    nextMessage?.let { listener?.onSendFailed(it,1005) }
                     nextMessage = pendingQueue.poll()
                 } while (nextMessage != null)
                 isSending = false
@@ -100,7 +100,7 @@ class MessageSender private constructor(){
     }
 
     /**
-     * Each message is reported to onMessageDeleted before it is queued. Sending starts only if
+     * Each message is reported to onMessageQueued before it is queued. Sending starts only if
      * nothing is already in flight.
      */
     private fun enqueueMessages(messages: List<MessageHolder>,listener:MessageListener?) {
@@ -108,7 +108,7 @@ class MessageSender private constructor(){
             return
         }
         for (msg in messages) {
-            listener?.onMessageDeleted(msg.message)
+            listener?.onMessageQueued(msg.message)
             pendingQueue.add(msg)
         }
         sendNext(listener)
@@ -138,7 +138,7 @@ class MessageSender private constructor(){
                     if (response.position != null) {
                         msg.position = response.position.position
                     }
-                    listener?.onMessageSelected(msg)
+                    listener?.onMessageSent(msg)
 
                     //发送成功 继续发送下一条
                     finishAndSendNext(listener)
@@ -148,7 +148,7 @@ class MessageSender private constructor(){
             }
 
             override fun onProgress(current: Int, total: Int) {
-                listener?.onMessageStatusChanged(holder.message, total, current)
+                listener?.onSendProgress(holder.message, total, current)
             }
 
             override fun onFailure(wrapper: ResponseWrapper?) {
@@ -157,14 +157,14 @@ class MessageSender private constructor(){
                 finishAndSendNext(listener)
                 // Code 1001 is reported to the listener as 1999, and no toast is shown.
                 if (wrapper != null && wrapper.code == 1001) {
-                    listener?.onHolderUpdated(holder, 1999)
+                    listener?.onSendFailed(holder, 1999)
                     return
                 }
 
                 val response = wrapper?.data as ChatDataProto?
                 if (response == null) {
                     ToastUtils.show(R.string.chat_no_net)
-                    listener?.onHolderUpdated(holder, 1999)
+                    listener?.onSendFailed(holder, 1999)
                     return
                 }
                 // Codes 1002 and 1003 count as delivered. The message is marked success, saved
@@ -178,7 +178,7 @@ class MessageSender private constructor(){
                         ToastUtils.show(response.tips)
                     }
                 } else {
-                    listener?.onHolderUpdated(holder, response.code)
+                    listener?.onSendFailed(holder, response.code)
                     if (!response.tips.isBlank()) {
                         ToastUtils.show(response.tips)
                     } else {
@@ -189,7 +189,7 @@ class MessageSender private constructor(){
         })
         // The request was not sent, so the holder is failed with 1999 here and the queue advances.
         if (!socketSend) {
-            listener?.onHolderUpdated(holder,1999)
+            listener?.onSendFailed(holder,1999)
             finishAndSendNext(listener)
         }
     }
@@ -214,7 +214,7 @@ class MessageSender private constructor(){
                         sendMessageToServer(holder,listener) //图片上传没问题就直接发送
                     }
                 } else if (response.code == 0) {
-                    listener?.onHolderUpdated(holder, 1999)
+                    listener?.onSendFailed(holder, 1999)
                     finishAndSendNext(listener)
                 } else {
                     onFailure(wrapper)
@@ -225,7 +225,7 @@ class MessageSender private constructor(){
                 // Without response data the code is 1999. Otherwise the upload response's own code
                 // is passed to the listener.
                 val code = if (wrapper?.data == null) 1999 else (wrapper?.data as FileUploadProto).code
-                listener?.onHolderUpdated(holder, code)
+                listener?.onSendFailed(holder, code)
                 finishAndSendNext(listener)
             }
 
@@ -235,7 +235,7 @@ class MessageSender private constructor(){
         })
 
         if (!result) {
-            listener?.onHolderUpdated(holder,1999)
+            listener?.onSendFailed(holder,1999)
             finishAndSendNext(listener)
         }
     }

@@ -115,7 +115,7 @@ class TeamNoticeManager {
         countListeners?.add(listener)
     }
 
-    fun loadTeamHistory(teamId: Long, roomUsid: Long, status: Int) {
+    fun updateGroupReceiveStatus(teamId: Long, roomUsid: Long, status: Int) {
         val sent = ChatRequestSender.instance().updateGroupReceiveStatus(teamId, roomUsid, status,
             object : ResponseCallback {
                 override fun onSuccess(responseWrapper: ResponseWrapper?) {

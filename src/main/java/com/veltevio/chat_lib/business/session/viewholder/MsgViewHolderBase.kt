@@ -252,7 +252,7 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             // Always returns true, so the long press is consumed on sent messages too, even though
             // nothing runs for them.
             if (isReceivedMessage() && msgAdapter.getItemListener() != null) {
-                msgAdapter.getItemListener().onItemFooterClick(message)
+                msgAdapter.getItemListener().onPortraitLongClick(message)
             }
             true
         }
@@ -278,8 +278,8 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 binding.root.id
         } else {
             (binding.messageItemContent.layoutParams as ConstraintLayout.LayoutParams).startToStart =
-                -1
-            (binding.messageItemContent.layoutParams as ConstraintLayout.LayoutParams).endToEnd = -1
+                ConstraintLayout.LayoutParams.UNSET
+            (binding.messageItemContent.layoutParams as ConstraintLayout.LayoutParams).endToEnd = ConstraintLayout.LayoutParams.UNSET
             // A custom bubble gets 12dp at start and top and 10dp at end and bottom, whatever the
             // direction. The default background gets 10dp on every side, and non-bubble items get
             // no padding.
@@ -354,10 +354,10 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             (binding.messageItemPortrait.getLayoutParams() as ConstraintLayout.LayoutParams).startToStart =
                 binding.root.id
             (binding.messageItemPortrait.getLayoutParams() as ConstraintLayout.LayoutParams).endToEnd =
-                -1
+                ConstraintLayout.LayoutParams.UNSET
         } else {
             (binding.messageItemPortrait.getLayoutParams() as ConstraintLayout.LayoutParams).startToStart =
-                -1
+                ConstraintLayout.LayoutParams.UNSET
             (binding.messageItemPortrait.getLayoutParams() as ConstraintLayout.LayoutParams).endToEnd =
                 binding.root.id
         }
@@ -429,9 +429,9 @@ abstract class MsgViewHolderBase(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     private fun setDisplayDirect(view: View, target: View) {
         if (isReceivedMessage()) {
             (view.layoutParams as ConstraintLayout.LayoutParams).startToEnd = target.id
-            (view.layoutParams as ConstraintLayout.LayoutParams).endToStart = -1
+            (view.layoutParams as ConstraintLayout.LayoutParams).endToStart = ConstraintLayout.LayoutParams.UNSET
         } else {
-            (view.layoutParams as ConstraintLayout.LayoutParams).startToEnd = -1
+            (view.layoutParams as ConstraintLayout.LayoutParams).startToEnd = ConstraintLayout.LayoutParams.UNSET
             (view.layoutParams as ConstraintLayout.LayoutParams).endToStart = target.id
         }
     }

@@ -165,7 +165,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
     private var jumpIndex: Int = -1
 
     private val messageObserver: MessageListener = object : MessageListener {
-        override fun onMessageSelected(imMessage: PositionedMessage) {
+        override fun onMessageSent(imMessage: PositionedMessage) {
             // Picture thumbnails go into AccountCache, which onDestroy clears.
             if (imMessage.message.attachment != null) {
                 val attachment = imMessage.message.attachment
@@ -183,15 +183,15 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         }
 
 
-        override fun onMessageStatusChanged(imMessage: IMMessage, state: Int, msg: Int) {
+        override fun onSendProgress(imMessage: IMMessage, total: Int, current: Int) {
         }
 
-        override fun onMessageDeleted(message: IMMessage) {
-            messageListPanel?.onMessageReceived(message)
+        override fun onMessageQueued(message: IMMessage) {
+            messageListPanel?.appendMessage(message)
         }
 
-        override fun onHolderUpdated(holder: MessageHolder, percent: Int) {
-            messageListPanel?.addFailedMessage(holder)
+        override fun onSendFailed(holder: MessageHolder, code: Int) {
+            messageListPanel?.showSendFailed(holder)
         }
     }
 
@@ -218,7 +218,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         }
     }
 
-    override fun onMessageDeleted(message: IMMessage?) {
+    override fun onKouLingPacketReceived(message: IMMessage?) {
         if (message == null || message.attachment == null) {
             return
         }
@@ -274,11 +274,11 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         trackPageEvent(2823)
     }
 
-    override fun onRefresh() {
+    override fun onListScrolled() {
         bottomPresenter?.toggleEmoticonPicker(false)
     }
 
-    override fun onMessageAdded(message: IMMessage?) {
+    override fun onReplyMessage(message: IMMessage?) {
         message?.let { it ->
             bottomPresenter?.setReplyMessage(it)
         }
@@ -292,7 +292,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         return true
     }
 
-    override fun onMessageUpdated(message: IMMessage?) {
+    override fun onMentionSender(message: IMMessage?) {
         message?.fromAccount?.let { it ->
             bottomPresenter?.setAccount(it)
         }

@@ -32,7 +32,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
     public interface ItemEventListener {
         void onItemClick(IMMessage item);
 
-        void onItemFooterClick(IMMessage item);
+        void onPortraitLongClick(IMMessage item);
 
         boolean onItemLongClick(View view, View itemView, IMMessage item);
     }
@@ -265,7 +265,7 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
      * next one. clear starts with no reference, so the first non-notify message always gets a tip.
      * ensure stores the final reference in timeMessage.
      */
-    public void addMessages(List<IMMessage> messages, boolean clear, boolean ensure) {
+    public void checkTimeTips(List<IMMessage> messages, boolean clear, boolean ensure) {
         IMMessage taggingMsg = null;
         if (clear) {
             taggingMsg = null;

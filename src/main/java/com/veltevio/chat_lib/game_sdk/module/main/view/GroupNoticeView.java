@@ -35,12 +35,12 @@ public final class GroupNoticeView extends FrameLayout implements NoticeStatusLi
         statusText.setTextSize(11);
         statusText.setTextColor(getResources().getColor(R.color.chat_color_272b37));
         // -1 is MATCH_PARENT, so the label fills the frame and the whole view takes clicks.
-        addView(statusText, new FrameLayout.LayoutParams(-1,-1));
+        addView(statusText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         statusText.setOnClickListener(view -> {
             // Requests the opposite mode. getOtherStatus sends its own event first, so one click
             // sends two events: 2660 or 2661, then 2651.
             int status = getOtherStatus();
-            TeamNoticeManager.Companion.instance().loadTeamHistory(groupId, gameId, status);
+            TeamNoticeManager.Companion.instance().updateGroupReceiveStatus(groupId, gameId, status);
             trackEvent(2651);
         });
     }

@@ -53,7 +53,7 @@ class MessageListPanelEx(
                     val msgId = messageReceipt.msgId
                     val index = indexOfMessage(msgId)
                     if (index >= 0 && index < adapter.itemCount) {
-                        scrollToPosition(index)
+                        refreshItem(index)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class MessageListPanelEx(
     override fun onItemChanged(message: IMMessage, type: Int) {
         val list = ArrayList<IMMessage>(1)
         list.add(message)
-        adapter.addMessages(list, false, true)
+        adapter.checkTimeTips(list, false, true)
         refreshList(true)
     }
 
@@ -126,7 +126,7 @@ class MessageListPanelEx(
         adapter.finishFetch()
     }
 
-    override fun onMessageUpdated(
+    override fun onMessageDeleted(
         message: IMMessage,
         scroll: Boolean
     ) {
@@ -146,7 +146,7 @@ class MessageListPanelEx(
         val existing = adapter.data
         sortMessages(existing)
 
-        adapter.addMessages(messages, scrollToBottom, true)
+        adapter.checkTimeTips(messages, scrollToBottom, true)
 
         if (scrollToBottom) {
             if (pendingScrollPosition > 0) {
@@ -172,7 +172,7 @@ class MessageListPanelEx(
         adapter.appendData(messages)
         val arr = adapter.data
         sortMessages(arr)
-        adapter.addMessages(messages, false, true)
+        adapter.checkTimeTips(messages, false, true)
         NIMSDK.getTeamService().refreshTeamMessageReceipt(messages)
 
         if (observing) {
@@ -261,8 +261,8 @@ class MessageListPanelEx(
                 newState: Int
             ) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (newState != 0) {
-                    container.listener.onRefresh()
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    container.listener.onListScrolled()
                 }
             }
         })
@@ -297,18 +297,18 @@ class MessageListPanelEx(
         adapter.removeMessage(message, visible)
     }
 
-    fun scrollToMessage(messageId: String?) {
+    fun refreshMessage(messageId: String?) {
         if (TextUtils.isEmpty(messageId)) return
         for (i in adapter.data.indices) {
             if (messageId == adapter.data[i].uuid) {
-                scrollToPosition(i)
+                refreshItem(i)
                 break
             }
         }
     }
 
     // Redraws the item at the given position once the list is laid out.
-    fun scrollToPosition(position: Int) {
+    fun refreshItem(position: Int) {
         recyclerView?.post {
             if (position >= 0) {
                 adapter.refreshItem(position)
@@ -362,13 +362,13 @@ class MessageListPanelEx(
         adapter.clearData()
     }
 
-    fun addFailedMessage(message: MessageHolder) {
+    fun showSendFailed(message: MessageHolder) {
         val list = ArrayList<IMMessage>()
         list.add(message.message)
-        adapter.addMessages(list, false, true)
+        adapter.checkTimeTips(list, false, true)
         markSendFailed(message)
         val id = message.message.uuid
-        scrollToMessage(id)
+        refreshMessage(id)
     }
 
     private fun markSendFailed(message: MessageHolder) {
@@ -380,9 +380,9 @@ class MessageListPanelEx(
     }
 
     fun loadSession(
-        account: String, anchorTime: Long, deadline: Long, groupName: String
+        account: String, sessionId: Long, gameId: Long, groupName: String
     ) {
-        container.update(account, anchorTime, deadline, groupName)
+        container.update(account, sessionId, gameId, groupName)
         adapter.clearData()
         loadHistory()
         setListenerObserver(true)
@@ -394,11 +394,11 @@ class MessageListPanelEx(
         adapter.setLoader(loader)
     }
 
-    fun onMessageReceived(message: IMMessage) {
+    fun appendMessage(message: IMMessage) {
         if (container.account != message.getSessionId()) return
         val list: MutableList<IMMessage> = ArrayList<IMMessage>(1)
         list.add(message)
-        adapter.addMessages(list, false, false)
+        adapter.checkTimeTips(list, false, false)
         adapter.addData(message)
         adapter.notifyDataSetChanged()
         recyclerView?.scrollToPosition(adapter.bottomDataPosition)
