@@ -52,7 +52,7 @@ public final class ReferencedMessageAttachment extends ImageAttachment {
         if (TextUtils.isEmpty(this.msgId)) {
             return;
         }
-        ((MsgService) NIMClient.getService(MsgService.class)).queryMessageListByUuid(Arrays.asList(this.msgId)).setCallback((RequestCallback<List<IMMessage>>) new RequestCallback<List<IMMessage>>() {
+        NIMClient.getService(MsgService.class).queryMessageListByUuid(Arrays.asList(this.msgId)).setCallback(new RequestCallback<List<IMMessage>>() {
             @Override
             public final void onSuccess(
                     List<IMMessage> messages) {
@@ -94,9 +94,9 @@ public final class ReferencedMessageAttachment extends ImageAttachment {
         // Starts from the image data, so a reference message also carries the pic, pic_local and
         // msg keys.
         JSONObject data = super.buildData();
-        data.put(this.msgIdKey, (Object) this.msgId);
-        data.put(this.accountKey, (Object) this.account);
-        data.put(this.localServerMsgIdKey, (Object) this.localServerMsgId);
+        data.put(this.msgIdKey, this.msgId);
+        data.put(this.accountKey, this.account);
+        data.put(this.localServerMsgIdKey, this.localServerMsgId);
         return data;
     }
 

@@ -108,20 +108,16 @@ public final class GiftItem extends ItemData {
      * values when their conditions fail on a later call.
      */
     public final void bindGift(final GiftInfo giftInfo, final int status, final String rechargeGiftName) {
-        String valueee = giftInfo.getGameInfo().getBase().getAppName();
-        this.appName = valueee;
-        String valueee2 = giftInfo.getGameInfo().getBase().getPkgName();
-        this.pkgName = valueee2;
+        this.appName = giftInfo.getGameInfo().getBase().getAppName();
+        this.pkgName = giftInfo.getGameInfo().getBase().getPkgName();
         String value = giftInfo.getGameInfo().getBase().getThumbnail().getUrl();
         this.iconUrl = value;
         // With status 2 the gift's own name is always used. Otherwise type 3 gifts take
         // rechargeGiftName instead.
         if (status == 2) {
-            String valueee3 = giftInfo.getName();
-            this.giftName = valueee3;
+            this.giftName = giftInfo.getName();
         } else if (giftInfo.getType() != 3) {
-            String valueee3 = giftInfo.getName();
-            this.giftName = valueee3;
+            this.giftName = giftInfo.getName();
         } else {
             this.giftName = rechargeGiftName;
         }
@@ -135,8 +131,7 @@ public final class GiftItem extends ItemData {
         if (status == 2 && giftInfo.getUserGetInfoCount() > 0) {
             // Only the first user-get entry is read.
             this.expireTime = giftInfo.getUserGetInfoList().get(0).getExpireTime();
-            String valueee4 = giftInfo.getUserGetInfoList().get(0).getCode();
-            this.code = valueee4;
+            this.code = giftInfo.getUserGetInfoList().get(0).getCode();
         }
     }
 

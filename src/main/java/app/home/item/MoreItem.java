@@ -1,5 +1,6 @@
 package app.home.item;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.quanquanyouxi.apk.R;
@@ -30,7 +31,7 @@ public final class MoreItem extends ItemData {
     public String text;
     public int badgeCount = -1;
 
-    public int gravity = 17;
+    public int gravity = Gravity.CENTER;
 
     /**
      * Reads R.string.more through AppContext, so an item can only be built once that context is

@@ -58,7 +58,7 @@ public final class MainChatFragment extends BasePageFragment implements
     }
     LinearLayout linearLayout = mainChatFragmentBinding.groupNoLoginLayout;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.groupNoLoginLayout");
-    linearLayout.setVisibility(8);
+    linearLayout.setVisibility(View.GONE);
     MainChatFragmentBinding mainChatFragmentBinding2 = this.binding;
     if (mainChatFragmentBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +66,7 @@ public final class MainChatFragment extends BasePageFragment implements
     }
     FrameLayout frameLayout = mainChatFragmentBinding2.groupChatListView;
     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.groupChatListView");
-    frameLayout.setVisibility(0);
+    frameLayout.setVisibility(View.VISIBLE);
   }
 
   public final void showNotLoggedInView() {
@@ -77,7 +77,7 @@ public final class MainChatFragment extends BasePageFragment implements
     }
     FrameLayout frameLayout = mainChatFragmentBinding.groupChatListView;
     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.groupChatListView");
-    frameLayout.setVisibility(8);
+    frameLayout.setVisibility(View.GONE);
     MainChatFragmentBinding mainChatFragmentBinding2 = this.binding;
     if (mainChatFragmentBinding2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class MainChatFragment extends BasePageFragment implements
     }
     LinearLayout linearLayout = mainChatFragmentBinding2.groupNoLoginLayout;
     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.groupNoLoginLayout");
-    linearLayout.setVisibility(0);
+    linearLayout.setVisibility(View.VISIBLE);
   }
 
   /**

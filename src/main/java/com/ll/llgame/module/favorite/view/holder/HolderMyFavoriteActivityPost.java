@@ -71,9 +71,7 @@ public final class HolderMyFavoriteActivityPost extends BaseViewHolder<MyFavorit
         if (title.length() > 0) {
             TextView ti = binding.communityPostActivityContentTitle;
             ti.setText(data.getInfo().getActivityPost().getBase().getTitle());
-            TextView ti2 = binding.communityPostActivityContentTitle;
-            // 0 is View.VISIBLE.
-            ti2.setVisibility(0);
+            ti.setVisibility(View.VISIBLE);
         } else {
             TextView ti = binding.communityPostActivityContentTitle;
             ti.setVisibility(View.GONE);

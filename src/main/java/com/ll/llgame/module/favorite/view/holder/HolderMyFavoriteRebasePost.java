@@ -62,12 +62,11 @@ public final class HolderMyFavoriteRebasePost extends BaseViewHolder<MyFavoriteI
 
         //标题内容
         String title = data.getInfo().getRebatePost().getBase().getTitle();
-        // An empty title hides the title view; 0 below is View.VISIBLE.
+        // An empty title hides the title view.
         if (title.length() > 0) {
             TextView ti = binding.communityPostRebateContentTitle;
             ti.setText(data.getInfo().getRebatePost().getBase().getTitle());
-            TextView ti2 = binding.communityPostRebateContentTitle;
-            ti2.setVisibility(0);
+            ti.setVisibility(View.VISIBLE);
         } else {
             TextView ti = binding.communityPostRebateContentTitle;
             ti.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public final class HolderGiftDetailTitleDesc extends BaseViewHolder<GiftGroupIte
         container.removeAllViews();
         for (final GiftInfo info : rebateList) {
             final View view = createRebateView(info);
-            final ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+            final ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(
                     0, ScreenUtils.dp2px(container.getContext(), 10.0F), 0, 0
             );

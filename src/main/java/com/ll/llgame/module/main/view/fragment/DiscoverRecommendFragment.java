@@ -220,7 +220,7 @@ public final class DiscoverRecommendFragment extends BasePageFragment
                         super.onScrollStateChanged(recyclerView, newState);
                         // State 0 is RecyclerView.SCROLL_STATE_IDLE. When scrolling stops, look
                         // for a fully visible video to play with playAfterLoaded false.
-                        if (newState == 0) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             autoPlayVisibleVideo(recyclerView, false);
                         }
 

@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -481,8 +482,7 @@ public final class UserRedPackageResultView extends BaseRedPackageView {
                 break;
             }
             final TextView replyView = new TextView(getContext());
-            // 17 is Gravity.CENTER.
-            replyView.setGravity(17);
+            replyView.setGravity(Gravity.CENTER);
             replyView.setText(s);
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
