@@ -74,6 +74,8 @@ public final class UserInfoSubscriber implements LoginStateListener {
     private static UserInfoSubscriber instance;
 
     private final Set<Long> reservedIds = new HashSet<>();
+    /** The number of the list load started last; an earlier load's answer is dropped. */
+    private int latestLoad;
     private final Map<Long, Integer> states = new HashMap<>();
     private List<SoftItem> reservations = new ArrayList<>();
     private int reservationCount;
@@ -234,22 +236,25 @@ public final class UserInfoSubscriber implements LoginStateListener {
     }
 
     private void loadReservations() {
-        loadReservations(0, new ArrayList<SoftItem>());
+        loadReservations(0, new ArrayList<SoftItem>(), ++latestLoad);
     }
 
     /** Pages through the reservation list from this offset, then keeps what it got. */
-    private void loadReservations(final int offset, final List<SoftItem> loaded) {
+    private void loadReservations(final int offset, final List<SoftItem> loaded, final int load) {
         RequestHelper.requestPage(offset, PAGE_SIZE, new ResponseCallback() {
             @Override
             public void onSuccess(ResponseWrapper response) {
                 List<SoftItem> softs = ((ReservationProto) response.data).getSoftListRes().getSoftsList();
                 loaded.addAll(softs);
                 if (softs.size() == PAGE_SIZE) {
-                    loadReservations(offset + softs.size(), loaded);
+                    loadReservations(offset + softs.size(), loaded, load);
                     return;
                 }
-                // Only reserved products are listed. The ids are replaced by those of the list; a
-                // reservation made while the list was loading comes back with the load it starts.
+                if (load != latestLoad) {
+                    // A reservation made while this list was loading started a later load.
+                    return;
+                }
+                // Only reserved products are listed. The ids are replaced by those of the list.
                 reservations = new ArrayList<>();
                 reservedIds.clear();
                 for (SoftItem soft : loaded) {
