@@ -43,11 +43,11 @@ public class MineFragmentPresenter implements MinePresenter {
 
     private static LayoutConfig createConfig(UserInfo userInfo) {
         LayoutConfig config = new LayoutConfig();
-        config.setEnabled(userInfo.isLogined());
+        config.setLogined(userInfo.isLogined());
         config.setBalance(userInfo.getBalance());
-        config.setPadding(userInfo.getVoucherCount());
-        config.setGravity(userInfo.getGiftCount());
-        config.setVisible(userInfo.getVipLevel() > 0);
+        config.setVoucherCount(userInfo.getVoucherCount());
+        config.setGiftCount(userInfo.getGiftCount());
+        config.setVip(userInfo.getVipLevel() > 0);
         return config;
     }
 

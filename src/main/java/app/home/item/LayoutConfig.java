@@ -1,17 +1,17 @@
 package app.home.item;
 
 /**
- * Every field starts at its Java default, so a new instance has visible and enabled false, alpha
- * 0.0f, and zero width, height, gravity and padding until the setters run.
+ * Every field starts at its Java default, so a new instance has vip and logined false, alpha
+ * 0.0f, and zero width, height, giftCount and voucherCount until the setters run.
  */
 public final class LayoutConfig {
-    public boolean enabled;
+    public boolean logined;
     public int width;
     public int height;
-    public int gravity;
+    public int giftCount;
     public float alpha;
-    public boolean visible;
-    public int padding;
+    public boolean vip;
+    public int voucherCount;
     /**
      * The wallet balance in fen, shown by the mine page's user header.
      */
@@ -21,28 +21,28 @@ public final class LayoutConfig {
         return this.alpha;
     }
 
-    public final int getGravity() {
-        return this.gravity;
+    public final int getGiftCount() {
+        return this.giftCount;
     }
 
     public final int getHeight() {
         return this.height;
     }
 
-    public final boolean isVisible() {
-        return this.visible;
+    public final boolean isVip() {
+        return this.vip;
     }
 
-    public final boolean isEnabled() {
-        return this.enabled;
+    public final boolean isLogined() {
+        return this.logined;
     }
 
     public final int getWidth() {
         return this.width;
     }
 
-    public final int getPadding() {
-        return this.padding;
+    public final int getVoucherCount() {
+        return this.voucherCount;
     }
 
     public final float getBalance() {
@@ -57,28 +57,28 @@ public final class LayoutConfig {
         this.alpha = alpha;
     }
 
-    public final void setGravity(int gravity) {
-        this.gravity = gravity;
+    public final void setGiftCount(int giftCount) {
+        this.giftCount = giftCount;
     }
 
     public final void setHeight(int height) {
         this.height = height;
     }
 
-    public final void setVisible(boolean visible) {
-        this.visible = visible;
+    public final void setVip(boolean vip) {
+        this.vip = vip;
     }
 
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public final void setLogined(boolean logined) {
+        this.logined = logined;
     }
 
     public final void setWidth(int width) {
         this.width = width;
     }
 
-    public final void setPadding(int padding) {
-        this.padding = padding;
+    public final void setVoucherCount(int voucherCount) {
+        this.voucherCount = voucherCount;
     }
 
     public final void setHint(String hint) {

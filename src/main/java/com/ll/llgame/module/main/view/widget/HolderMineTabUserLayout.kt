@@ -331,18 +331,18 @@ class HolderMineTabUserLayout constructor(
                 }
             })
 
-            // When isEnabled is false, the head and nickname still show the user, but the label,
+            // When isLogined is false, the head and nickname still show the user, but the label,
             // voucher, gift and wallet values are reset.
-            if (data.isEnabled) {
+            if (data.isLogined) {
                 if (!CloudSwitchManager.isExchangeVersion) {
                     setUserLabel(data)
                 }
 
                 // 代金券
-                binding.mineVoucher.value = data.padding.toString()
+                binding.mineVoucher.value = data.voucherCount.toString()
 
                 // 我的礼包
-                val shouldRemindGift = data.gravity
+                val shouldRemindGift = data.giftCount
                 // Counts above 99 are shown as "99+", so 100 gives "99+" and 99 gives "99".
                 if (shouldRemindGift > 99) {
                     binding.mineGift.count = "99+"
@@ -403,7 +403,7 @@ class HolderMineTabUserLayout constructor(
         // always added.
         if (PlatformType.PI_XXAppStore != AppConstants.appType) {
             val mlvApp = MineLabelView(context)
-            mlvApp.setVisibleWithClick(config.isVisible) {
+            mlvApp.setVisibleWithClick(config.isVip) {
                 ViewJumpManager.openSimpleWebView(context,
                     "月卡",
                     UrlConfig.instance.getVipCardUrl())
