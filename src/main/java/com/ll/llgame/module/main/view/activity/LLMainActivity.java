@@ -117,7 +117,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
   /**
    * Non-null from the first back press until the exit stream ends.
    */
-  public ObservableEmitter<Integer> exitDisposable;
+  public ObservableEmitter<Integer> exitEmitter;
 
   /**
    * -1 before any animation, 2 once a show animation has started, 1 once a hide animation has
@@ -494,9 +494,9 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
     // The first press stores the emitter and emits 1, which shows the exit tip. A press while the
     // emitter is still stored emits 2, which exits. onComplete and onError clear the emitter, so
     // the next press starts over with the tip.
-    if (this.exitDisposable == null) {
+    if (this.exitEmitter == null) {
       // 第一次返回发出 1 提示，2 秒内再次返回发出 2 退出
-      Observable.<Integer>create(emitter -> setExitDisposable(emitter))
+      Observable.<Integer>create(emitter -> setExitEmitter(emitter))
           .take(2L, TimeUnit.SECONDS)
           .subscribeOn(AndroidSchedulers.mainThread())
           .observeOn(AndroidSchedulers.mainThread())
@@ -508,7 +508,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
               if (this.disposable != null) {
                 this.disposable.dispose();
               }
-              LLMainActivity.this.exitDisposable = null;
+              LLMainActivity.this.exitEmitter = null;
             }
 
             @Override
@@ -521,7 +521,7 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
               if (signal == 1) {
                 ToastUtils.show(R.string.exit_tip);
               } else {
-                LLMainActivity.this.exitDisposable = null;
+                LLMainActivity.this.exitEmitter = null;
 
                 DownloadNotifyManager.getInstance().release();
                 Analytics.getInstance().flush();
@@ -538,23 +538,23 @@ public class LLMainActivity extends BaseActivity implements LoginStateListener, 
               if (this.disposable != null) {
                 this.disposable.dispose();
               }
-              LLMainActivity.this.exitDisposable = null;
+              LLMainActivity.this.exitEmitter = null;
             }
           });
     } else {
-      this.exitDisposable.onNext(2);
+      this.exitEmitter.onNext(2);
     }
 
   }
 
   /**
-   * The emitter is stored before 1 is emitted, so exitDisposable is already non-null when the tip
+   * The emitter is stored before 1 is emitted, so exitEmitter is already non-null when the tip
    * appears. The next back press therefore goes to the exit branch.
    */
-  private void setExitDisposable(ObservableEmitter<Integer> disposable)
+  private void setExitEmitter(ObservableEmitter<Integer> emitter)
       throws Throwable {
-    this.exitDisposable = disposable;
-    this.exitDisposable.onNext(1);
+    this.exitEmitter = emitter;
+    this.exitEmitter.onNext(1);
   }
 
   @Override
