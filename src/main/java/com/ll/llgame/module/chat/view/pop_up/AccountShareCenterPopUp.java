@@ -2,6 +2,7 @@ package com.ll.llgame.module.chat.view.pop_up;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,47 +97,47 @@ public final class AccountShareCenterPopUp extends
       Intrinsics.throwUninitializedPropertyAccessException("subBinding");
       throw null;
     }
-    TextView textView = viewAccountShareCenterBinding2.shareGroupChatAccountName;
-    Intrinsics.checkNotNullExpressionValue(textView, "subBinding.shareGroupChatAccountName");
-    textView.setText(shareParamType1.getShareText());
+    TextView shareGroupChatAccountName = viewAccountShareCenterBinding2.shareGroupChatAccountName;
+    Intrinsics.checkNotNullExpressionValue(shareGroupChatAccountName, "subBinding.shareGroupChatAccountName");
+    shareGroupChatAccountName.setText(shareParamType1.getShareText());
     ViewAccountShareCenterBinding viewAccountShareCenterBinding3 = this.subBinding;
     if (viewAccountShareCenterBinding3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("subBinding");
       throw null;
     }
-    TextView textView2 = viewAccountShareCenterBinding3.shareGroupChatAccountGameName;
-    Intrinsics.checkNotNullExpressionValue(textView2, "subBinding.shareGroupChatAccountGameName");
+    TextView shareGroupChatAccountGameName = viewAccountShareCenterBinding3.shareGroupChatAccountGameName;
+    Intrinsics.checkNotNullExpressionValue(shareGroupChatAccountGameName, "subBinding.shareGroupChatAccountGameName");
     // The summary is inserted into the goods_app_name resource string rather than shown raw.
-    textView2.setText(getResources().getString(R.string.goods_app_name,
+    shareGroupChatAccountGameName.setText(getResources().getString(R.string.goods_app_name,
         shareParamType1.getSummary()));
     ViewAccountShareCenterBinding viewAccountShareCenterBinding4 = this.subBinding;
     if (viewAccountShareCenterBinding4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("subBinding");
       throw null;
     }
-    TextView textView3 = viewAccountShareCenterBinding4.shareAccountResumeDesc;
-    Intrinsics.checkNotNullExpressionValue(textView3, "subBinding.shareAccountResumeDesc");
-    textView3.setText(StringUtils.fromHtml(AppContext.getContext()
+    TextView shareAccountResumeDesc = viewAccountShareCenterBinding4.shareAccountResumeDesc;
+    Intrinsics.checkNotNullExpressionValue(shareAccountResumeDesc, "subBinding.shareAccountResumeDesc");
+    shareAccountResumeDesc.setText(StringUtils.fromHtml(AppContext.getContext()
         .getString(R.string.account_share_consume,
             PriceFormatter.format(shareParamType1.getShareType(), 2))));
     String priceText = StringUtils
         .format(getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormatter
             .format(shareParamType1.getShareScene(), 2));
     // The first character is drawn at 10dp and the rest at 17dp. The true flag makes the sizes dp,
-    // and 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span edge does not take its size.
+    // and SPAN_EXCLUSIVE_EXCLUSIVE means text inserted at a span edge does not take its size.
     // For a 6-character priceText the spans cover 0..1 and 1..6. An empty priceText makes the
     // first setSpan throw.
     SpannableString spannableString = new SpannableString(priceText);
-    spannableString.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, 33);
-    spannableString.setSpan(new AbsoluteSizeSpan(17, true), 1, priceText.length(), 33);
+    spannableString.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(new AbsoluteSizeSpan(17, true), 1, priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     ViewAccountShareCenterBinding viewAccountShareCenterBinding5 = this.subBinding;
     if (viewAccountShareCenterBinding5 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("subBinding");
       throw null;
     }
-    TextView textView4 = viewAccountShareCenterBinding5.shareAccountPrice;
-    Intrinsics.checkNotNullExpressionValue(textView4, "subBinding.shareAccountPrice");
-    textView4.setText(spannableString);
+    TextView shareAccountPrice = viewAccountShareCenterBinding5.shareAccountPrice;
+    Intrinsics.checkNotNullExpressionValue(shareAccountPrice, "subBinding.shareAccountPrice");
+    shareAccountPrice.setText(spannableString);
   }
 
   /**

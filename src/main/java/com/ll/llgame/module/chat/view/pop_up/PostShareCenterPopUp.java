@@ -95,26 +95,26 @@ public final class PostShareCenterPopUp extends
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView = viewPostShareCenterBinding.tvSharePostLabel;
-      Intrinsics.checkNotNullExpressionValue(textView, "subBinding.tvSharePostLabel");
-      textView.setVisibility(8);
+      TextView tvSharePostLabel = viewPostShareCenterBinding.tvSharePostLabel;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostLabel, "subBinding.tvSharePostLabel");
+      tvSharePostLabel.setVisibility(View.GONE);
     } else {
       ViewPostShareCenterBinding viewPostShareCenterBinding2 = this.subBinding;
       if (viewPostShareCenterBinding2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView2 = viewPostShareCenterBinding2.tvSharePostLabel;
-      Intrinsics.checkNotNullExpressionValue(textView2, "subBinding.tvSharePostLabel");
-      textView2.setVisibility(0);
+      TextView tvSharePostLabel = viewPostShareCenterBinding2.tvSharePostLabel;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostLabel, "subBinding.tvSharePostLabel");
+      tvSharePostLabel.setVisibility(View.VISIBLE);
       ViewPostShareCenterBinding viewPostShareCenterBinding3 = this.subBinding;
       if (viewPostShareCenterBinding3 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView3 = viewPostShareCenterBinding3.tvSharePostLabel;
-      Intrinsics.checkNotNullExpressionValue(textView3, "subBinding.tvSharePostLabel");
-      textView3.setText(shareParamType2.getAppPackage());
+      tvSharePostLabel = viewPostShareCenterBinding3.tvSharePostLabel;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostLabel, "subBinding.tvSharePostLabel");
+      tvSharePostLabel.setText(shareParamType2.getAppPackage());
     }
     // When getAppName is empty, the title falls back to getAppIcon, so the title is always set,
     // possibly to an empty value.
@@ -124,18 +124,18 @@ public final class PostShareCenterPopUp extends
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView4 = viewPostShareCenterBinding4.tvSharePostTitle;
-      Intrinsics.checkNotNullExpressionValue(textView4, "subBinding.tvSharePostTitle");
-      textView4.setText(shareParamType2.getAppIcon());
+      TextView tvSharePostTitle = viewPostShareCenterBinding4.tvSharePostTitle;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostTitle, "subBinding.tvSharePostTitle");
+      tvSharePostTitle.setText(shareParamType2.getAppIcon());
     } else {
       ViewPostShareCenterBinding viewPostShareCenterBinding5 = this.subBinding;
       if (viewPostShareCenterBinding5 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView5 = viewPostShareCenterBinding5.tvSharePostTitle;
-      Intrinsics.checkNotNullExpressionValue(textView5, "subBinding.tvSharePostTitle");
-      textView5.setText(shareParamType2.getAppName());
+      TextView tvSharePostTitle = viewPostShareCenterBinding5.tvSharePostTitle;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostTitle, "subBinding.tvSharePostTitle");
+      tvSharePostTitle.setText(shareParamType2.getAppName());
     }
     // The content text is shown only when getAppIcon is non-empty; the collapse check below reads
     // this visibility.
@@ -145,26 +145,26 @@ public final class PostShareCenterPopUp extends
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView6 = viewPostShareCenterBinding6.tvSharePostContent;
-      Intrinsics.checkNotNullExpressionValue(textView6, "subBinding.tvSharePostContent");
-      textView6.setVisibility(8);
+      TextView tvSharePostContent = viewPostShareCenterBinding6.tvSharePostContent;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostContent, "subBinding.tvSharePostContent");
+      tvSharePostContent.setVisibility(View.GONE);
     } else {
       ViewPostShareCenterBinding viewPostShareCenterBinding7 = this.subBinding;
       if (viewPostShareCenterBinding7 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView7 = viewPostShareCenterBinding7.tvSharePostContent;
-      Intrinsics.checkNotNullExpressionValue(textView7, "subBinding.tvSharePostContent");
-      textView7.setVisibility(0);
+      TextView tvSharePostContent = viewPostShareCenterBinding7.tvSharePostContent;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostContent, "subBinding.tvSharePostContent");
+      tvSharePostContent.setVisibility(View.VISIBLE);
       ViewPostShareCenterBinding viewPostShareCenterBinding8 = this.subBinding;
       if (viewPostShareCenterBinding8 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      TextView textView8 = viewPostShareCenterBinding8.tvSharePostContent;
-      Intrinsics.checkNotNullExpressionValue(textView8, "subBinding.tvSharePostContent");
-      textView8.setText(shareParamType2.getAppIcon());
+      tvSharePostContent = viewPostShareCenterBinding8.tvSharePostContent;
+      Intrinsics.checkNotNullExpressionValue(tvSharePostContent, "subBinding.tvSharePostContent");
+      tvSharePostContent.setText(shareParamType2.getAppIcon());
     }
     // An image request is started only when getAppUrl is non-empty. Otherwise the whole image
     // container is GONE and nothing is loaded.
@@ -174,18 +174,18 @@ public final class PostShareCenterPopUp extends
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      FrameLayout frameLayout = viewPostShareCenterBinding9.ivSharePostImageRoot;
-      Intrinsics.checkNotNullExpressionValue(frameLayout, "subBinding.ivSharePostImageRoot");
-      frameLayout.setVisibility(8);
+      FrameLayout ivSharePostImageRoot = viewPostShareCenterBinding9.ivSharePostImageRoot;
+      Intrinsics.checkNotNullExpressionValue(ivSharePostImageRoot, "subBinding.ivSharePostImageRoot");
+      ivSharePostImageRoot.setVisibility(View.GONE);
     } else {
       ViewPostShareCenterBinding viewPostShareCenterBinding10 = this.subBinding;
       if (viewPostShareCenterBinding10 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      FrameLayout frameLayout2 = viewPostShareCenterBinding10.ivSharePostImageRoot;
-      Intrinsics.checkNotNullExpressionValue(frameLayout2, "subBinding.ivSharePostImageRoot");
-      frameLayout2.setVisibility(0);
+      FrameLayout ivSharePostImageRoot = viewPostShareCenterBinding10.ivSharePostImageRoot;
+      Intrinsics.checkNotNullExpressionValue(ivSharePostImageRoot, "subBinding.ivSharePostImageRoot");
+      ivSharePostImageRoot.setVisibility(View.VISIBLE);
       ViewPostShareCenterBinding viewPostShareCenterBinding11 = this.subBinding;
       if (viewPostShareCenterBinding11 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
@@ -208,28 +208,28 @@ public final class PostShareCenterPopUp extends
       Intrinsics.throwUninitializedPropertyAccessException("subBinding");
       throw null;
     }
-    TextView textView9 = viewPostShareCenterBinding13.tvSharePostContent;
-    Intrinsics.checkNotNullExpressionValue(textView9, "subBinding.tvSharePostContent");
+    TextView tvSharePostContent = viewPostShareCenterBinding13.tvSharePostContent;
+    Intrinsics.checkNotNullExpressionValue(tvSharePostContent, "subBinding.tvSharePostContent");
     // This check must stay after the toggles above because it reads their results. llContentRoot
     // is hidden only when both tvSharePostContent and ivSharePostImage are GONE (8). Nothing in
     // this method shows llContentRoot again.
-    if (textView9.getVisibility() == 8) {
+    if (tvSharePostContent.getVisibility() == View.GONE) {
       ViewPostShareCenterBinding viewPostShareCenterBinding14 = this.subBinding;
       if (viewPostShareCenterBinding14 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("subBinding");
         throw null;
       }
-      ImageView imageView = viewPostShareCenterBinding14.ivSharePostImage;
-      Intrinsics.checkNotNullExpressionValue(imageView, "subBinding.ivSharePostImage");
-      if (imageView.getVisibility() == 8) {
+      ImageView ivSharePostImage = viewPostShareCenterBinding14.ivSharePostImage;
+      Intrinsics.checkNotNullExpressionValue(ivSharePostImage, "subBinding.ivSharePostImage");
+      if (ivSharePostImage.getVisibility() == View.GONE) {
         ViewPostShareCenterBinding viewPostShareCenterBinding15 = this.subBinding;
         if (viewPostShareCenterBinding15 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("subBinding");
           throw null;
         }
-        LinearLayout linearLayout = viewPostShareCenterBinding15.llContentRoot;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "subBinding.llContentRoot");
-        linearLayout.setVisibility(8);
+        LinearLayout llContentRoot = viewPostShareCenterBinding15.llContentRoot;
+        Intrinsics.checkNotNullExpressionValue(llContentRoot, "subBinding.llContentRoot");
+        llContentRoot.setVisibility(View.GONE);
       }
     }
     ViewPostShareCenterBinding viewPostShareCenterBinding16 = this.subBinding;
@@ -237,11 +237,11 @@ public final class PostShareCenterPopUp extends
       Intrinsics.throwUninitializedPropertyAccessException("subBinding");
       throw null;
     }
-    TextView textView10 = viewPostShareCenterBinding16.sharePostGameName;
-    Intrinsics.checkNotNullExpressionValue(textView10, "subBinding.sharePostGameName");
+    TextView sharePostGameName = viewPostShareCenterBinding16.sharePostGameName;
+    Intrinsics.checkNotNullExpressionValue(sharePostGameName, "subBinding.sharePostGameName");
     // The game name and icon are set the same way whether the optional parts above are shown or
     // hidden.
-    textView10.setText(shareParamType2.getSummary());
+    sharePostGameName.setText(shareParamType2.getSummary());
     ViewPostShareCenterBinding viewPostShareCenterBinding17 = this.subBinding;
     if (viewPostShareCenterBinding17 != null) {
       viewPostShareCenterBinding17.sharePostGameIcon.setImage(shareParamType2.getTitle(), ImageOptions.defaultOptions());

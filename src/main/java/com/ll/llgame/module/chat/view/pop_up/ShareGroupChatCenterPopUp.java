@@ -45,11 +45,11 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
    * reacts.
    */
   public final void bindClickListeners() {
-    final TextView textView;
-    TextView textView2;
+    final TextView okText;
+    TextView cancelText;
     DialogShareGroupChatCenterBinding dialogShareGroupChatCenterBinding = this.binding;
-    if (!(dialogShareGroupChatCenterBinding == null || (textView2 = dialogShareGroupChatCenterBinding.cancelText) == null)) {
-      textView2.setOnClickListener(new View.OnClickListener() {
+    if (!(dialogShareGroupChatCenterBinding == null || (cancelText = dialogShareGroupChatCenterBinding.cancelText) == null)) {
+      cancelText.setOnClickListener(new View.OnClickListener() {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
           ShareGroupChatCenterPopUp.this.dismiss();
@@ -58,8 +58,8 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
       });
     }
     DialogShareGroupChatCenterBinding dialogShareGroupChatCenterBinding2 = this.binding;
-    if (!(dialogShareGroupChatCenterBinding2 == null || (textView = dialogShareGroupChatCenterBinding2.okText) == null)) {
-      textView.setOnClickListener(new View.OnClickListener() {
+    if (!(dialogShareGroupChatCenterBinding2 == null || (okText = dialogShareGroupChatCenterBinding2.okText) == null)) {
+      okText.setOnClickListener(new View.OnClickListener() {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
           // With no network a toast is shown and the pop-up stays open; nothing is built or sent.
@@ -81,12 +81,12 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
           ShareGroupChatCenterPopUp<T> shareGroupChatCenterPopUp = ShareGroupChatCenterPopUp.this;
           // The message is built from params, not from the views, apart from the typed extra text.
           MessageHolder shareMessage = shareGroupChatCenterPopUp.buildShareMessage(shareGroupChatCenterPopUp.getParams().getGroupInfo(), (T) ShareGroupChatCenterPopUp.this.getParams().getShareParam(), extMessage);
-          GroupChatSessionActivity.Launcher companion = GroupChatSessionActivity.Launcher;
+          GroupChatSessionActivity.Launcher launcher = GroupChatSessionActivity.Launcher;
           Context context = ShareGroupChatCenterPopUp.this.getContext();
           Intrinsics.checkNotNullExpressionValue(context, "context");
           // Opens the group session with the built message, passing createTime, groupId and
           // groupName in that order.
-          companion.startActivityWithMessage(context, ShareGroupChatCenterPopUp.this.getParams().getGroupInfo().getCreateTime(),
+          launcher.startActivityWithMessage(context, ShareGroupChatCenterPopUp.this.getParams().getGroupInfo().getCreateTime(),
               ShareGroupChatCenterPopUp.this.getParams().getGroupInfo().getGroupId(),
               ShareGroupChatCenterPopUp.this.getParams().getGroupInfo().getGroupName(), shareMessage);
           Analytics.getInstance().getReporter().report(2975);
@@ -100,26 +100,26 @@ public abstract class ShareGroupChatCenterPopUp<T> extends CenterPopupView {
    * in createContentView.
    */
   public final void bindViews() {
-    FrameLayout frameLayout;
+    FrameLayout customViewContainer;
     DialogShareGroupChatCenterBinding dialogShareGroupChatCenterBinding = this.binding;
-    TextView textView = dialogShareGroupChatCenterBinding != null ? dialogShareGroupChatCenterBinding.groupNameText : null;
-    if (textView != null) {
-      textView.setText(this.params.getGroupInfo().getGroupName());
+    TextView groupNameText = dialogShareGroupChatCenterBinding != null ? dialogShareGroupChatCenterBinding.groupNameText : null;
+    if (groupNameText != null) {
+      groupNameText.setText(this.params.getGroupInfo().getGroupName());
     }
     DialogShareGroupChatCenterBinding dialogShareGroupChatCenterBinding2 = this.binding;
-    CommonImageView commonImageView = dialogShareGroupChatCenterBinding2 != null ? dialogShareGroupChatCenterBinding2.groupIcon : null;
-    if (commonImageView != null) {
-      commonImageView.setImage(this.params.getGroupInfo().getGroupAvatar(),
+    CommonImageView groupIcon = dialogShareGroupChatCenterBinding2 != null ? dialogShareGroupChatCenterBinding2.groupIcon : null;
+    if (groupIcon != null) {
+      groupIcon.setImage(this.params.getGroupInfo().getGroupAvatar(),
           R.drawable.default_icon);
     }
-    // -1 is MATCH_PARENT in both directions, so the content fills the container.
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+    // MATCH_PARENT in both directions, so the content fills the container.
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     DialogShareGroupChatCenterBinding dialogShareGroupChatCenterBinding3 = this.binding;
     if (!(dialogShareGroupChatCenterBinding3 == null
-        || (frameLayout = dialogShareGroupChatCenterBinding3.customViewContainer) == null)) {
+        || (customViewContainer = dialogShareGroupChatCenterBinding3.customViewContainer) == null)) {
       Context context = getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      frameLayout.addView(createContentView(context), layoutParams);
+      customViewContainer.addView(createContentView(context), layoutParams);
     }
     // If customViewContainer is missing, createContentView never runs and a subclass bindData
     // throws on its unset subBinding.

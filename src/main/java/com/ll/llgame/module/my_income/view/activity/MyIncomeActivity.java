@@ -131,12 +131,12 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         if (activityMyIncomeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        FrameLayout frameLayout = activityMyIncomeBinding.myIncomeRoot;
+        FrameLayout myIncomeRoot = activityMyIncomeBinding.myIncomeRoot;
         ActivityMyIncomeBinding activityMyIncomeBinding2 = this.binding;
         if (activityMyIncomeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        pageStateManager.attach(frameLayout, activityMyIncomeBinding2.myIncomeContent);
+        pageStateManager.attach(myIncomeRoot, activityMyIncomeBinding2.myIncomeContent);
         PageStateManager pageStateManager2 = this.statusView;
         if (pageStateManager2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mStatusView");
@@ -203,19 +203,19 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
     public final void initTabs() {
         // Tab ids 0 and 1 match the ViewPager positions that TabPageChangeListener reports on. The
         // fragments are kept in fields because refreshData refreshes them directly.
-        ArrayList arrayList = new ArrayList();
+        ArrayList tabInfos = new ArrayList();
         this.incomeRecordFragment = new MyIncomeRecordFragment();
         this.withdrawRecordFragment = new MyWithdrawRecordFragment();
         MyIncomeBaseFragment myIncomeBaseFragment = this.incomeRecordFragment;
         if (myIncomeBaseFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mIncomeRecordFragment");
         }
-        arrayList.add(new TabIndicator.TabInfo(0, "收入记录", myIncomeBaseFragment));
+        tabInfos.add(new TabIndicator.TabInfo(0, "收入记录", myIncomeBaseFragment));
         MyIncomeBaseFragment myIncomeBaseFragment2 = this.withdrawRecordFragment;
         if (myIncomeBaseFragment2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWithdrawRecordFragment");
         }
-        arrayList.add(new TabIndicator.TabInfo(1, "提现记录", myIncomeBaseFragment2));
+        tabInfos.add(new TabIndicator.TabInfo(1, "提现记录", myIncomeBaseFragment2));
         ActivityMyIncomeBinding activityMyIncomeBinding = this.binding;
         if (activityMyIncomeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -226,7 +226,7 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         // The indicator starts on tab 0 and drives the ViewPager from the binding.
-        tabIndicator.init(0, arrayList, activityMyIncomeBinding2.myIncomeViewPager, this);
+        tabIndicator.init(0, tabInfos, activityMyIncomeBinding2.myIncomeViewPager, this);
         ActivityMyIncomeBinding activityMyIncomeBinding3 = this.binding;
         if (activityMyIncomeBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -345,8 +345,8 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         if (activityMyIncomeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        // -1, -1 is MATCH_PARENT for width and height, so the overlay covers the whole root frame.
-        activityMyIncomeBinding.myIncomeRoot.addView(detailBinding.getRoot(), new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for width and height, so the overlay covers the whole root frame.
+        activityMyIncomeBinding.myIncomeRoot.addView(detailBinding.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -363,32 +363,32 @@ public final class MyIncomeActivity extends BaseActivity implements IncomeView {
         if (activityMyIncomeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        TextView textView = activityMyIncomeBinding.myIncomeBalance;
-        Intrinsics.checkNotNullExpressionValue(textView, "mBinding.myIncomeBalance");
+        TextView myIncomeBalance = activityMyIncomeBinding.myIncomeBalance;
+        Intrinsics.checkNotNullExpressionValue(myIncomeBalance, "mBinding.myIncomeBalance");
         // The balance is shown as a bare number. Total income and total withdrawn carry labels,
         // and all three use 2 decimals.
-        textView.setText(PriceFormatter.format(summary.getBalance(), 2));
+        myIncomeBalance.setText(PriceFormatter.format(summary.getBalance(), 2));
         ActivityMyIncomeBinding activityMyIncomeBinding2 = this.binding;
         if (activityMyIncomeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        TextView textView2 = activityMyIncomeBinding2.myIncomeTotalIncome;
-        Intrinsics.checkNotNullExpressionValue(textView2, "mBinding.myIncomeTotalIncome");
-        textView2.setText(StringUtils.format("累计收入：%s", PriceFormatter.format(summary.getTotalIncome(), 2)));
+        TextView myIncomeTotalIncome = activityMyIncomeBinding2.myIncomeTotalIncome;
+        Intrinsics.checkNotNullExpressionValue(myIncomeTotalIncome, "mBinding.myIncomeTotalIncome");
+        myIncomeTotalIncome.setText(StringUtils.format("累计收入：%s", PriceFormatter.format(summary.getTotalIncome(), 2)));
         ActivityMyIncomeBinding activityMyIncomeBinding3 = this.binding;
         if (activityMyIncomeBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        TextView textView3 = activityMyIncomeBinding3.myIncomeTotalWithdraw;
-        Intrinsics.checkNotNullExpressionValue(textView3, "mBinding.myIncomeTotalWithdraw");
-        textView3.setText(StringUtils.format("已提现：%s", PriceFormatter.format(summary.getTotalWithdraw(), 2)));
+        TextView myIncomeTotalWithdraw = activityMyIncomeBinding3.myIncomeTotalWithdraw;
+        Intrinsics.checkNotNullExpressionValue(myIncomeTotalWithdraw, "mBinding.myIncomeTotalWithdraw");
+        myIncomeTotalWithdraw.setText(StringUtils.format("已提现：%s", PriceFormatter.format(summary.getTotalWithdraw(), 2)));
         ActivityMyIncomeBinding activityMyIncomeBinding4 = this.binding;
         if (activityMyIncomeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
-        TextView textView4 = activityMyIncomeBinding4.myIncomeTips;
-        Intrinsics.checkNotNullExpressionValue(textView4, "mBinding.myIncomeTips");
-        textView4.setText(summary.getTips());
+        TextView myIncomeTips = activityMyIncomeBinding4.myIncomeTips;
+        Intrinsics.checkNotNullExpressionValue(myIncomeTips, "mBinding.myIncomeTips");
+        myIncomeTips.setText(summary.getTips());
     }
 
     @Override
