@@ -46,23 +46,20 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
 
     // The list is set up only once, on the first login notification.
     public boolean isFirstLoad;
-    /**
-     * Holds the GroupChatListPresenter, while the field named presenter holds the list adapter.
-     */
-    public GroupListContract adapter;
+    public GroupListContract presenter;
     public TeamListener teamListener;
     public TeamMemberListener eventListener;
-    public GroupChatListAdapter presenter;
+    public GroupChatListAdapter adapter;
     public ViewGroupChatListBinding binding;
 
     public GroupChatListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         ViewGroupChatListBinding viewBinding = ViewGroupChatListBinding.inflate(LayoutInflater.from(getContext()), this, true);
         this.binding = viewBinding;
-        this.adapter = new GroupChatListPresenter(this);
+        this.presenter = new GroupChatListPresenter(this);
         this.isFirstLoad = true;
         // Observers are registered before any adapter exists. refreshList and setData do nothing
-        // while presenter is still null.
+        // while adapter is still null.
         ChatSdkManager.Companion.getInstance().addObserver(this);
         ChatSessionManager.Companion companion = ChatSessionManager.Companion;
         companion.getInstance().addChatListener(this);
@@ -87,19 +84,19 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
         groupChatListAdapter.setOnLoadDataListener(new LoadDataListener<ItemData>() {
             @Override
             public final void onLoadData(int offset, int count, DataCallback<ItemData> onLoadDataCompleteCallback) {
-                GroupChatListView.this.adapter.loadData(onLoadDataCompleteCallback);
+                GroupChatListView.this.presenter.loadData(onLoadDataCompleteCallback);
             }
         });
-        this.presenter = groupChatListAdapter;
+        this.adapter = groupChatListAdapter;
         RecyclerView recyclerView = this.binding.groupChatList;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        RecyclerView recyclerView2 = this.binding.groupChatList;
-        recyclerView2.setAdapter(this.presenter);
+        RecyclerView groupChatList = this.binding.groupChatList;
+        groupChatList.setAdapter(this.adapter);
         this.binding.groupChatList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Only the last row gets 5 dp of extra bottom space.
-                if (GroupChatListView.this.presenter != null && parent.getChildLayoutPosition(view) == GroupChatListView.this.presenter.getItemCount() - 1) {
+                if (GroupChatListView.this.adapter != null && parent.getChildLayoutPosition(view) == GroupChatListView.this.adapter.getItemCount() - 1) {
                     outRect.bottom = ScreenUtils.dp2px(GroupChatListView.this.getContext(), 5.0f);
                 }
             }
@@ -128,7 +125,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
     }
 
     public void refreshList() {
-        GroupChatListAdapter groupChatListAdapter = this.presenter;
+        GroupChatListAdapter groupChatListAdapter = this.adapter;
         if (groupChatListAdapter != null) {
             groupChatListAdapter.reload();
         }
@@ -136,7 +133,7 @@ public final class GroupChatListView extends FrameLayout implements GroupListVie
 
     @Override
     public void setData(List<? extends ItemData> list) {
-        GroupChatListAdapter groupChatListAdapter = this.presenter;
+        GroupChatListAdapter groupChatListAdapter = this.adapter;
         if (groupChatListAdapter != null) {
             groupChatListAdapter.setNewData(list);
         }
