@@ -3,12 +3,12 @@ package app.chat.action;
 import app.chat.attachment.RedPacketBaseAttachment;
 
 /**
- * Receives refresh, add, remove and action-selection events for red packets.
+ * Loads a red packet's gain records or opens it, and tells the attached view the result.
  */
 public interface ChatActionListener {
-    void onRefresh();
-    void onMessageAdded(RedPacketBaseAttachment messageRecord);
-    void onMessageRemoved(RedPacketBaseAttachment attachment);
+    void detachView();
+    void loadGainRecords(RedPacketBaseAttachment redPackage);
+    void openRedPacket(RedPacketBaseAttachment redPackage);
 
-    void onActionSelected(MessageActionListener handler);
+    void attachView(MessageActionListener view);
 }

@@ -3,10 +3,10 @@ package app.chat.action;
 import app.chat.attachment.RedPacketBaseAttachment;
 
 /**
- * Receives resend and recall events for one red packet.
+ * Receives the results for one red packet: its gain records loaded, or opening it failed.
  */
 public interface MessageActionListener {
-    void onMessageResend(RedPacketBaseAttachment content);
+    void onGainRecordsLoaded(RedPacketBaseAttachment content);
 
-    void onMessageRecalled(RedPacketBaseAttachment content);
+    void onOpenFailed(RedPacketBaseAttachment content);
 }

@@ -53,12 +53,12 @@ public final class RedPacketAttachment2 extends RedPacketBaseAttachment {
         money = sessionId;
     }
 
-    public long getAnchorTime() {
+    public long getGameId() {
         return redPacketId;
     }
 
-    public void setAnchorTime(long anchorTime) {
-        redPacketId = anchorTime;
+    public void setGameId(long gameId) {
+        redPacketId = gameId;
     }
 
     public String getGroupName() {

@@ -163,7 +163,7 @@ class ChatBottomBarPresenter(
         if (!validateInput()) return
         val content = binding.chatMessageEdit.text.toString()
         val params = MessageConverter.instance.createParams().apply {
-            setSessionId(container.account)
+            setSessionId(container.nimSessionId)
             setContent(content)
             setMsgTypes(this)
             attachImage(this)
@@ -171,7 +171,7 @@ class ChatBottomBarPresenter(
             attachReply(this)
             applySyncToCommunity(this)
         }
-        container.listener.onFileDownloaded(params.build2())
+        container.listener.sendMessage(params.build2())
         releaseAndReset()
     }
 
@@ -259,7 +259,7 @@ class ChatBottomBarPresenter(
         }
         val imm = container.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, 0)
-        container.listener.onLoadFinished()
+        container.listener.onInputPanelShown()
     }
 
     private fun scheduleHideEmoticon(immediate: Boolean) {
@@ -349,12 +349,12 @@ class ChatBottomBarPresenter(
     private fun sendImages(selectedFiles: ArrayList<CategoryItem>) {
         for (item in selectedFiles) {
             val params = MessageConverter.instance.createParams().apply {
-                setSessionId(container.account)
+                setSessionId(container.nimSessionId)
                 setMsgType(ChatMsgType.MsgType_Image)
-                setTimestamp(container.anchorTime)
+                setTimestamp(container.gameId)
                 setQuote(item)
             }
-            container.listener.onFileDownloaded(params.build2())
+            container.listener.sendMessage(params.build2())
         }
     }
 
@@ -393,7 +393,7 @@ class ChatBottomBarPresenter(
         binding.chatMessageEdit.requestFocus()
         binding.emoticonPickerView.visibility = View.VISIBLE
         binding.emoticonPickerView.show(this)
-        container.listener.onLoadFinished()
+        container.listener.onInputPanelShown()
     }
 
     private fun toggleKeyboard(show: Boolean) {
@@ -481,7 +481,7 @@ class ChatBottomBarPresenter(
     fun setupHelper(account: String, anchorTime: Long, timestamp: Long, groupName: String) {
         container.update(account, anchorTime, timestamp, groupName)
         val helper = AitManager(container.activity, account).apply {
-            setGameId(container.anchorTime)
+            setGameId(container.gameId)
             setGroupName(container.groupName)
             setTriggerListener(container.config)
         }
@@ -491,7 +491,7 @@ class ChatBottomBarPresenter(
 
     fun reportEvent(eventId: Int, isSend: Boolean = false) {
         val builder = AnalyticsTracker.instance.newEvent().apply {
-            put("gameId", container.anchorTime.toString())
+            put("gameId", container.gameId.toString())
             put("groupName", container.groupName)
             if (isSend) {
                 put("msgType", if (replyMessage != null) "回复" else if (binding.tvChatSessionAsk.isSelected) "提问" else "普通")

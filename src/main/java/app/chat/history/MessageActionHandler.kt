@@ -64,7 +64,7 @@ class MessageActionHandler(
     override fun onPortraitLongClick(message: IMMessage?) {
         container.listener.onMentionSender(message)
         val builder = EventTracker.getInstance().newEvent()
-        builder.put("gameId", container.anchorTime.toString())
+        builder.put("gameId", container.gameId.toString())
         builder.put("groupName", container.groupName)
         builder.report(TrackingEvents.portraitLongClickEventId())
     }
@@ -131,7 +131,7 @@ class MessageActionHandler(
 
     private fun reportEvent(value: Int) {
         val builder = EventTracker.getInstance().newEvent()
-        builder.put("gameId", container.anchorTime.toString())
+        builder.put("gameId", container.gameId.toString())
         builder.put("groupName", container.groupName)
         builder.report(value)
     }
@@ -139,7 +139,7 @@ class MessageActionHandler(
     private fun resendFailedMessage(message: IMMessage) {
         cache.notifyMessageDeleted(message, true)
         val holder: MessageHolder = MessageConverter.instance.convertMessage(container.sessionId, message)
-        container.listener.onFileDownloaded(holder)
+        container.listener.sendMessage(holder)
     }
 
     private fun revokeMessage(message: IMMessage) {

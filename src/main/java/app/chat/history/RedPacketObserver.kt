@@ -53,7 +53,7 @@ class RedPacketObserver(
     // Shows the cover of the first user red package while the session still allows it
     private fun showRedPacketCover(messages: List<IMMessage>) {
         // The whole batch is accepted or rejected on the first message's session id.
-        if (messages.isNullOrEmpty() || container.account != messages[0].sessionId) {
+        if (messages.isNullOrEmpty() || container.nimSessionId != messages[0].sessionId) {
             return
         }
         for (message in messages) {
@@ -71,7 +71,7 @@ class RedPacketObserver(
                 // Session details are written onto the attachment object itself, so the result
                 // holder later carries them too.
                 coverHolder.content!!.sessionId = container.sessionId
-                coverHolder.content!!.anchorTime = container.anchorTime
+                coverHolder.content!!.gameId = container.gameId
                 coverHolder.content!!.groupName = container.groupName
                 coverHolder.callback = object : ContentHolder.ContentCallback {
                     override fun onReply(view: TextView) {
@@ -121,7 +121,7 @@ class RedPacketObserver(
             }
 
             override fun onReply(view: TextView) {
-                container.listener.canSendTo(view.text.toString())
+                container.listener.sendText(view.text.toString())
             }
         }
 
@@ -168,13 +168,13 @@ class RedPacketObserver(
     }
 
     /**
-     * A message must come from a team session whose id matches container.account. A null id never
-     * matches.
+     * A message must come from a team session whose id matches container.nimSessionId. A null id
+     * never matches.
      */
     private fun isCurrentTeamMessage(message: IMMessage): Boolean {
         return message.sessionType == SessionTypeEnum.Team &&
             message.sessionId != null &&
-            message.sessionId == container.account
+            message.sessionId == container.nimSessionId
     }
 
     private fun deliverMessage(message: IMMessage) {

@@ -9,14 +9,14 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import app.im.chat.session.service.api.RefreshListener;
 
 /**
- * State of one open chat. account, sessionId, anchorTime and groupName can be swapped through
+ * State of one open chat. nimSessionId, sessionId, gameId and groupName can be swapped through
  * update(); activity and listener stay fixed for the object's life.
  */
 public final class ChatSession {
     @NonNull
-    public String account;
+    public String nimSessionId;
     public long sessionId;
-    public long anchorTime;
+    public long gameId;
     @NonNull
     public String groupName;
     @NonNull
@@ -29,24 +29,24 @@ public final class ChatSession {
     public RefreshListener config;
     public ChatSession(
             @NonNull Activity activity,
-            @NonNull String account,
+            @NonNull String nimSessionId,
             long sessionTid,
-            long anchorTime,
+            long gameId,
             @NonNull String groupName,
             @NonNull SessionTypeEnum sessionType,
             @NonNull ChatSessionListener proxy
     ) {
         this.activity = activity;
-        this.account = account;
+        this.nimSessionId = nimSessionId;
         this.sessionId = sessionTid;
-        this.anchorTime = anchorTime;
+        this.gameId = gameId;
         this.groupName = groupName;
         this.listener = proxy;
     }
 
     @NonNull
-    public final String getAccount() {
-        return this.account;
+    public final String getNimSessionId() {
+        return this.nimSessionId;
     }
 
     @NonNull
@@ -58,8 +58,8 @@ public final class ChatSession {
         return this.config;
     }
 
-    public final long getAnchorTime() {
-        return this.anchorTime;
+    public final long getGameId() {
+        return this.gameId;
     }
 
     public final long getSessionId() {
@@ -80,10 +80,10 @@ public final class ChatSession {
      * Replaces all four changeable fields in one call. activity, listener and config are left as
      * they are.
      */
-    public final void update(@NonNull String account, long sessionTid, long anchorTime, @NonNull String groupName) {
-        this.account = account;
+    public final void update(@NonNull String nimSessionId, long sessionTid, long gameId, @NonNull String groupName) {
+        this.nimSessionId = nimSessionId;
         this.sessionId = sessionTid;
-        this.anchorTime = anchorTime;
+        this.gameId = gameId;
         this.groupName = groupName;
     }
 }

@@ -5,22 +5,21 @@ import app.chat.message2.MessageHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
- * Callbacks a chat session sends to its owner. canSendTo decides whether sending to that account
- * is allowed.
+ * Callbacks a chat session sends to its owner. sendText sends the text and always returns true.
  */
 public interface ChatSessionListener {
     void onListScrolled();
 
-    void onLoadFinished();
+    void onInputPanelShown();
 
     void onReplyMessage(IMMessage message);
 
     void onMentionSender(IMMessage message);
 
-    void onFileDownloaded(MessageHolder holder);
+    void sendMessage(MessageHolder holder);
 
     void onKouLingPacketReceived(IMMessage message);
 
-    boolean canSendTo(String account);
+    boolean sendText(String text);
 
 }

@@ -12,25 +12,25 @@ import app.model.net.ResponseCallback
 import app.model.net.ResponseWrapper
 
 /**
- * The view is set by onActionSelected and cleared by onRefresh. After clearing, responses only
+ * The view is set by attachView and cleared by detachView. After clearing, responses only
  * show toasts.
  */
 class RedPackageGainPresenter : ChatActionListener {
     private var view: MessageActionListener? = null
 
-    override fun onRefresh() {
+    override fun detachView() {
         view = null
     }
 
-    override fun onActionSelected(view: MessageActionListener) {
+    override fun attachView(view: MessageActionListener) {
         this.view = view
     }
 
     /**
      * This loads gain records by status and rewardType into the attachment. The view gets
-     * onMessageResend on success and on every failure, so it always refreshes.
+     * onGainRecordsLoaded on success and on every failure, so it always refreshes.
      */
-    override fun onMessageAdded(redPackage: RedPacketBaseAttachment) {
+    override fun loadGainRecords(redPackage: RedPacketBaseAttachment) {
         val status = redPackage.status
         val random = redPackage.rewardType
 
@@ -50,14 +50,14 @@ class RedPackageGainPresenter : ChatActionListener {
                                 val gains = response.luckyMoneyGainRecordRes
                                 val bonusList = gains.gainListList
                                 redPackage.fillRecords(bonusList)
-                                view?.onMessageResend(redPackage)
+                                view?.onGainRecordsLoaded(redPackage)
                             }
                             else -> onFailure(backward)
                         }
                     }
 
                     override fun onFailure(backward: ResponseWrapper?) {
-                        view?.onMessageResend(redPackage)
+                        view?.onGainRecordsLoaded(redPackage)
                         // The view is already notified, so a missing response only skips the
                         // toast.
                         val response = backward?.data as ChatDataProto? ?: return
@@ -71,15 +71,15 @@ class RedPackageGainPresenter : ChatActionListener {
             )
         ) {
             ToastUtils.show(R.string.chat_no_net)
-            view?.onMessageResend(redPackage)
+            view?.onGainRecordsLoaded(redPackage)
         }
     }
 
     /**
-     * Success marks the result with 1 and content, then chains into onMessageAdded. Every failure
-     * path ends in onMessageRecalled.
+     * Success marks the result with 1 and content, then chains into loadGainRecords. Every failure
+     * path ends in onOpenFailed.
      */
-    override fun onMessageRemoved(redPackage: RedPacketBaseAttachment) {
+    override fun openRedPacket(redPackage: RedPacketBaseAttachment) {
         val status = redPackage.status
         val random = redPackage.redPacketId
         val time = redPackage.rewardType
@@ -108,15 +108,15 @@ class RedPackageGainPresenter : ChatActionListener {
                                     content
                                 )
                                 // The view is notified only through this chained call, by
-                                // onMessageResend.
-                                onMessageAdded(redPackage)
+                                // onGainRecordsLoaded.
+                                loadGainRecords(redPackage)
                             }
                             else -> onFailure(backward)
                         }
                     }
 
                     override fun onFailure(backward: ResponseWrapper?) {
-                        view?.onMessageRecalled(redPackage)
+                        view?.onOpenFailed(redPackage)
                         val response = backward?.data as ChatDataProto? ?: return
                         if (!TextUtils.isEmpty(response.tips)) {
                             ToastUtils.show(response.tips)
@@ -128,7 +128,7 @@ class RedPackageGainPresenter : ChatActionListener {
             )
         ) {
             ToastUtils.show(R.string.chat_no_net)
-            view?.onMessageRecalled(redPackage)
+            view?.onOpenFailed(redPackage)
         }
     }
 }

@@ -243,7 +243,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
         binding.redPackageScrollBanner.prependItem(item)
     }
 
-    override fun onLoadFinished() {
+    override fun onInputPanelShown() {
         messageListPanel?.refreshList()
     }
 
@@ -287,7 +287,7 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
     /**
      * Sends the text right away and always returns true.
      */
-    override fun canSendTo(content: String  ): Boolean {
+    override fun sendText(content: String  ): Boolean {
         MessageSender.getInstance().sendTextMessage(ourSessionId, nimSessionId, content, messageObserver)
         return true
     }
@@ -462,9 +462,9 @@ class GroupChatSessionActivity : AppCompatActivity(), GroupChatView, ChatSession
     }
 
     /**
-     * A null holder is ignored; otherwise the downloaded item is sent into this group.
+     * A null holder is ignored; otherwise its message is sent into this group.
      */
-    override fun onFileDownloaded(holderItem: MessageHolder?) {
+    override fun sendMessage(holderItem: MessageHolder?) {
         if (holderItem == null) {
             return
         }

@@ -44,7 +44,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
                 // These fields are overwritten from the session on every bind, so the popups
                 // always receive the session's values.
                 redPacketAttachment.money = msgAdapter.configProvider.sessionId
-                redPacketAttachment.redPacketId = msgAdapter.configProvider.anchorTime
+                redPacketAttachment.redPacketId = msgAdapter.configProvider.gameId
                 redPacketAttachment.tip = msgAdapter.configProvider.groupName
 
                 it.redPackageUserName.text = redPacketAttachment.nickname
@@ -100,7 +100,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
 
 
     private fun report(rType: Int) {
-        val gameId = msgAdapter.configProvider.anchorTime.toString()
+        val gameId = msgAdapter.configProvider.gameId.toString()
         val groupName = msgAdapter.configProvider.groupName
         AnalyticsTracker.EventTracker.getInstance().newEvent().apply {
             put("gameId", gameId)
@@ -154,7 +154,7 @@ class MsgViewHolderUserRedPackage(adapter: BaseMultiItemFetchLoadAdapter<*, *>) 
     }
 
     override fun onReply(view: TextView) {
-        msgAdapter.configProvider.listener.canSendTo(view.text.toString())
+        msgAdapter.configProvider.listener.sendText(view.text.toString())
     }
 
     private fun showHasOpenedRedPackage() {

@@ -38,14 +38,14 @@ abstract class BaseRedPackageView constructor(context: Context): FrameLayout(con
             .let { openAnimator = it as AnimatorSet }
 
         presenter = RedPackageGainPresenter().apply {
-            onActionSelected(this@BaseRedPackageView)
+            attachView(this@BaseRedPackageView)
         }
         setupContent()
     }
 
     fun bindRedPackage() {
         getRedPackageAttach()?.let {
-            presenter?.onMessageAdded(it)
+            presenter?.loadGainRecords(it)
         }
     }
 
@@ -53,11 +53,11 @@ abstract class BaseRedPackageView constructor(context: Context): FrameLayout(con
     fun playOpenAnimation(buttonView: View) {
         openAnimator?.setTarget(buttonView)
         openAnimator?.start()
-        // The presenter gets onMessageRemoved 300 ms after the animation starts, not when it ends.
+        // The presenter gets openRedPacket 300 ms after the animation starts, not when it ends.
         // Nothing is sent when there is no attachment.
         buttonView.postDelayed({
             getRedPackageAttach()?.let {
-                presenter?.onMessageRemoved(it)
+                presenter?.openRedPacket(it)
             }
         }, 300L)
     }
@@ -69,13 +69,13 @@ abstract class BaseRedPackageView constructor(context: Context): FrameLayout(con
         OverlayManager.instance.clearOverlays()
     }
 
-    override fun onMessageResend(redPackage: RedPacketBaseAttachment) {
+    override fun onGainRecordsLoaded(redPackage: RedPacketBaseAttachment) {
         // Both result callbacks stop the open animation, whatever state it is in.
         openAnimator?.end()
         openAnimator?.cancel()
     }
 
-    override fun onMessageRecalled(redPackage: RedPacketBaseAttachment) {
+    override fun onOpenFailed(redPackage: RedPacketBaseAttachment) {
         openAnimator?.end()
         openAnimator?.cancel()
     }

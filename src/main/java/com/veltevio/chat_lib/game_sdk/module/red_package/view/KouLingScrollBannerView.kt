@@ -55,7 +55,7 @@ class KouLingScrollBannerView constructor(
         initView()
     }
 
-    override fun onMessageResend(redPackage: RedPacketBaseAttachment) {
+    override fun onGainRecordsLoaded(redPackage: RedPacketBaseAttachment) {
         if (redPackage is CustomTextAttachment) {
             redPackage.redPacketInfo?.run {
                 // A positive amount means this user got money. Zero, a negative amount or missing
@@ -96,7 +96,7 @@ class KouLingScrollBannerView constructor(
         }
     }
 
-    override fun onMessageRecalled(redPackage: RedPacketBaseAttachment) {
+    override fun onOpenFailed(redPackage: RedPacketBaseAttachment) {
     }
 
     fun prependItem(data: BannerMessageItem) {
@@ -286,16 +286,16 @@ class KouLingScrollBannerView constructor(
         kouLing: String
     ) {
         // Only a kouLing already in the banner goes on. Its position becomes the attachment
-        // status, which onMessageResend later passes to removeItem.
+        // status, which onGainRecordsLoaded later passes to removeItem.
         val position = findPosition(kouLing)
         if (position == -1) return
 
         if (presenter == null) {
             // Created once and registered with this view as its listener.
-            presenter = RedPackageGainPresenter().apply { onActionSelected(this@KouLingScrollBannerView) }
+            presenter = RedPackageGainPresenter().apply { attachView(this@KouLingScrollBannerView) }
         }
 
-        presenter?.onMessageRemoved(CustomTextAttachment().apply {
+        presenter?.openRedPacket(CustomTextAttachment().apply {
             setStatus(position)
             setRedPacketId(redPacketId)
             setMoney(money)
@@ -365,7 +365,7 @@ class KouLingScrollBannerView constructor(
             setContent(attachment)
             setCallback(object : ContentHolder.ContentCallback {
                 override fun onReply(view: TextView) {
-                    proxy?.canSendTo(view.text.toString())
+                    proxy?.sendText(view.text.toString())
                 }
 
                 override fun onOpenSuccess() {

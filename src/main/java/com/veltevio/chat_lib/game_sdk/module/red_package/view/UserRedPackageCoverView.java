@@ -67,8 +67,8 @@ public final class UserRedPackageCoverView extends BaseRedPackageView {
     }
 
     @Override
-    public void onMessageResend(RedPacketBaseAttachment redPackage) {
-        super.onMessageResend(redPackage);
+    public void onGainRecordsLoaded(RedPacketBaseAttachment redPackage) {
+        super.onGainRecordsLoaded(redPackage);
         hide();
         if (params.getCallback() != null) {
             params.getCallback().onOpenSuccess();
@@ -76,8 +76,8 @@ public final class UserRedPackageCoverView extends BaseRedPackageView {
     }
 
     @Override
-    public void onMessageRecalled(RedPacketBaseAttachment redPackage) {
-        super.onMessageRecalled(redPackage);
+    public void onOpenFailed(RedPacketBaseAttachment redPackage) {
+        super.onOpenFailed(redPackage);
         root.findViewById(R.id.red_package_cover_open).setEnabled(true);
     }
 }

@@ -63,7 +63,7 @@ public final class UserRedPackageResultView extends BaseRedPackageView {
         Intrinsics.checkNotNullExpressionValue(bind, "ViewSdkUserRedPackageRes…rom(context), this, true)");
         this.binding = bind;
         bindClickListeners();
-        // The view stays hidden until onMessageResend supplies a RedPacketAttachment2.
+        // The view stays hidden until onGainRecordsLoaded supplies a RedPacketAttachment2.
         setVisibility(View.GONE);
     }
 
@@ -88,7 +88,7 @@ public final class UserRedPackageResultView extends BaseRedPackageView {
     }
 
     @Override
-    public void onMessageResend(@NotNull RedPacketBaseAttachment redPackage) {
+    public void onGainRecordsLoaded(@NotNull RedPacketBaseAttachment redPackage) {
         Intrinsics.checkNotNullParameter(redPackage, "redPackage");
         if (redPackage instanceof RedPacketAttachment2) {
             setData((RedPacketAttachment2) redPackage);
@@ -441,7 +441,7 @@ public final class UserRedPackageResultView extends BaseRedPackageView {
         }
         // setGainNoneView sets this padding to 42dp and the tip size to 18sp. Both methods must
         // set them every time, because setData can run again on the same view through
-        // onMessageResend.
+        // onGainRecordsLoaded.
         viewBinding.redPackageGainTip.setPadding(0, ScreenUtils.dp2px(getContext(), 4.0f), 0, 0);
 
         if ((redPacket != null) && redPacket.getRedPacketInfo() != null) {

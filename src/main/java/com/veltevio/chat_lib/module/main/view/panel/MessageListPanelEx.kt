@@ -162,7 +162,7 @@ class MessageListPanelEx(
         if (pendingMessage != null && scrollPending) {
             scrollPending = false
             refreshList()
-            container.listener.onFileDownloaded(pendingMessage!!)
+            container.listener.sendMessage(pendingMessage!!)
         }
 
         NIMSDK.getTeamService().refreshTeamMessageReceipt(messages)
@@ -228,7 +228,7 @@ class MessageListPanelEx(
     }
 
     fun setListenerObserver(b: Boolean) {
-        if (receiveObserver == null && !TextUtils.isEmpty(container.account)) {
+        if (receiveObserver == null && !TextUtils.isEmpty(container.nimSessionId)) {
             receiveObserver = RedPacketObserver(container, cache)
         }
         NIMClient.getService(MsgServiceObserve::class.java)
@@ -282,7 +282,7 @@ class MessageListPanelEx(
                     recyclerView?.post {
                         scrollToLastMessage()
                         val event = EventTracker.getInstance().newEvent()
-                        event.put("gameId", container.anchorTime.toString())
+                        event.put("gameId", container.gameId.toString())
                         event.put("groupName", container.groupName)
                         event.report(2867)
                     }
@@ -376,7 +376,7 @@ class MessageListPanelEx(
         NIMClient.getService(MsgService::class.java)
             .saveMessageToLocal(message.message, false)
         NIMClient.getService(MsgService::class.java)
-            .clearUnreadCount(container.account, SessionTypeEnum.Team)
+            .clearUnreadCount(container.nimSessionId, SessionTypeEnum.Team)
     }
 
     fun loadSession(
@@ -389,13 +389,13 @@ class MessageListPanelEx(
     }
 
     private fun loadHistory() {
-        val id = container.account
+        val id = container.nimSessionId
         val loader = HistoryLoader(id, cache, pendingScrollPosition)
         adapter.setLoader(loader)
     }
 
     fun appendMessage(message: IMMessage) {
-        if (container.account != message.getSessionId()) return
+        if (container.nimSessionId != message.getSessionId()) return
         val list: MutableList<IMMessage> = ArrayList<IMMessage>(1)
         list.add(message)
         adapter.checkTimeTips(list, false, false)

@@ -29,7 +29,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
         buttonAnimator = AnimatorInflater.loadAnimator(context, R.animator.red_package_open_button) as AnimatorSet
 
         presenter = RedPackageGainPresenter()
-        presenter?.onActionSelected(this)
+        presenter?.attachView(this)
 
         // This cast needs centerPopupContainer to sit in a FrameLayout; any other parent throws
         // ClassCastException.
@@ -44,7 +44,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
 
     fun attachRedPackage() {
         getRedPackageAttach()?.let {
-            presenter?.onMessageAdded(it)
+            presenter?.loadGainRecords(it)
         }
     }
 
@@ -61,7 +61,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
         // let the open animation play before handing the red package to the presenter
         buttonView.postDelayed({
             getRedPackageAttach()?.let { red_package ->
-                presenter?.onMessageRemoved(red_package)
+                presenter?.openRedPacket(red_package)
             }
         }, 300)
     }
@@ -70,13 +70,13 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
 
     }
 
-    override fun onMessageResend(redPackage: RedPacketBaseAttachment) {
+    override fun onGainRecordsLoaded(redPackage: RedPacketBaseAttachment) {
         // end() snaps the button to the animation's final values before cancel().
         buttonAnimator?.end()
         buttonAnimator?.cancel()
     }
 
-    override fun onMessageRecalled(redPackage: RedPacketBaseAttachment) {
+    override fun onOpenFailed(redPackage: RedPacketBaseAttachment) {
         buttonAnimator?.end()
         buttonAnimator?.cancel()
     }
@@ -88,7 +88,7 @@ abstract class BaseRedPackagePopUp(context: Context) : CenterPopupView(context),
 
     override fun onDismiss() {
         super.onDismiss()
-        presenter?.onRefresh()
+        presenter?.detachView()
         GroupChatSessionActivity.chatting.getAndSet(true)
     }
 }

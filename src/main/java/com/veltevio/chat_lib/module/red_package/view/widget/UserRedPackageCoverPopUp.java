@@ -66,8 +66,8 @@ public final class UserRedPackageCoverPopUp extends BaseRedPackagePopUp {
 
     /** The user's share was got (and its records loaded). */
     @Override
-    public void onMessageResend(RedPacketBaseAttachment redPackage) {
-        super.onMessageResend(redPackage);
+    public void onGainRecordsLoaded(RedPacketBaseAttachment redPackage) {
+        super.onGainRecordsLoaded(redPackage);
         dismiss();
         if (holder.getCallback() != null) {
             holder.getCallback().onOpenSuccess();
@@ -76,8 +76,8 @@ public final class UserRedPackageCoverPopUp extends BaseRedPackagePopUp {
 
     /** Opening failed (the presenter showed why): the button may be tapped again. */
     @Override
-    public void onMessageRecalled(RedPacketBaseAttachment redPackage) {
-        super.onMessageRecalled(redPackage);
+    public void onOpenFailed(RedPacketBaseAttachment redPackage) {
+        super.onOpenFailed(redPackage);
         View open = centerPopupContainer.findViewById(R.id.red_package_cover_open);
         if (open != null) {
             open.setEnabled(true);

@@ -97,8 +97,8 @@ public final class UserRedPackageResultPopUp extends BaseRedPackagePopUp {
 
     /** The records were loaded. */
     @Override
-    public void onMessageResend(RedPacketBaseAttachment redPackage) {
-        super.onMessageResend(redPackage);
+    public void onGainRecordsLoaded(RedPacketBaseAttachment redPackage) {
+        super.onGainRecordsLoaded(redPackage);
         if (records != null && redPackage.getRecords() != null) {
             records.setData(redPackage.getRecords());
         }
