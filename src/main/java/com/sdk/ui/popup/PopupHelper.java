@@ -47,16 +47,7 @@ public final class PopupHelper {
             }
         };
         layer.setOnClickListener(v -> close.run());
-        layer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                OPEN.remove(close);
-            }
-        });
+        forgetOnDetach(layer, close);
         // Taps on the pop-up itself stay in it.
         view.setClickable(true);
         content.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -92,7 +83,14 @@ public final class PopupHelper {
         // Closed by the back key or a tap outside.
         dialog.setOnDismissListener(d -> OPEN.remove(close));
         // An activity that ends closes the window without dismissing the dialog.
-        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        forgetOnDetach(dialog.getWindow().getDecorView(), close);
+        OPEN.add(close);
+        dialog.show();
+    }
+
+    /** A pop-up whose window goes away without its close (the activity ended) is no longer open. */
+    private static void forgetOnDetach(View shown, final Runnable close) {
+        shown.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
             }
@@ -102,8 +100,6 @@ public final class PopupHelper {
                 OPEN.remove(close);
             }
         });
-        OPEN.add(close);
-        dialog.show();
     }
 
     /** A view shown before may still sit in the window it was shown in. */
