@@ -29,16 +29,15 @@ public class TimeCountDownView extends TextView {
     }
 
     /**
-     * Counts down to endTime; currentTime is the time the entry was made, both in milliseconds. The
-     * clock's time since then is taken off, so a row shown again goes on where it was.
+     * Counts down to endTime by the clock, in milliseconds, so a row shown again goes on where it
+     * was; currentTime, the clock's time when the entry was made, adds nothing to that.
      */
     public void startCountDown(final long endTime, final long currentTime, final Listener listener) {
         stop();
-        final long started = currentTime;
         tick = new Runnable() {
             @Override
             public void run() {
-                long now = currentTime + (Clock.now() - started);
+                long now = Clock.now();
                 int left = (int) Math.max(0, (endTime - now) / 1000);
                 if (left > 0) {
                     setText(String.format(Locale.getDefault(), "红包倒计时 %02d:%02d", left / 60, left % 60));

@@ -20,7 +20,7 @@ public final class RedEnvelopeNotifyViewHolder extends RedPackageScrollBaseHolde
     @Override
     public void bindData(RedPackageScrollData data) {
         if (data instanceof RedEnvelopeNotifyData) {
-            // Every bind goes on with the countdown from the data's end time and the time it was made.
+            // Every bind goes on with the countdown to the data's end time by the clock.
             binding.timeCountDown.startCountDown(((RedEnvelopeNotifyData) data).getEndTime(), data.getCurrentTime(), ((RedEnvelopeNotifyData) data).getCountDownListener());
             if (((RedEnvelopeNotifyData) data).isShowNotify()) {
                 binding.redPackageNotify.setVisibility(View.VISIBLE);
