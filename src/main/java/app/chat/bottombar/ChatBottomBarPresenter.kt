@@ -439,6 +439,7 @@ class ChatBottomBarPresenter(
             binding.llSyncToCommunity.visibility = View.GONE
             updateButtons()
         } else {
+            replyMessage = null
             binding.llReplyRoot.visibility = View.GONE
         }
     }
