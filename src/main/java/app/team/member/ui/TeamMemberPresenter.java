@@ -297,9 +297,10 @@ public final class TeamMemberPresenter implements ChatService {
             memberInfo.setIcon(getRoleIconRes(teamMember));
             list3.add(memberInfo);
         }
-        int index = 0;
-        // Offsets count only the rows appended here, starting from 0. For example, an admin
-        // section with 2 members takes 3 rows (header included), so section "A" starts at 3.
+        int index = list2.size();
+        // Offsets count from the rows already in list2 (the "所有人" row, if any). For example, with
+        // no such row an admin section with 2 members takes 3 rows (header included), so section
+        // "A" starts at 3.
         final ArrayList<ItemData> section = buildSection("管", index);
         list2.addAll(section);
         index += section.size();
