@@ -56,6 +56,11 @@ import app.chat.team.notice.TeamNoticeManager;
 import app.chat.team.notice.listener.CountListener;
 import app.client.core.common.navigator.ChatNavigator;
 import app.init.ActivityHolder;
+import app.team.member.model.MemberItem;
+import app.team.member.model.SectionHeaderItem;
+import app.team.member.ui.TeamMemberPresenter;
+import com.chad.library.adapter.base.DataCallback;
+import com.chad.library.adapter.base.entity.ItemData;
 import app.init.UserInfoManager;
 import chat.sdk.ChatSdkManager;
 import stub.server.LocalServer;
@@ -256,6 +261,43 @@ public class GroupChatScreenTest {
         findText(screen, "有人组队吗").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(findText(screen, "撤回"));
+    }
+
+    @Test
+    public void replyingToAMessageWithoutTextLeavesTheNextMessageNoReply() throws Exception {
+        GroupChatSessionActivity session = openMyGroup(chatTab());
+        IMMessage empty = MessageBuilder.createTextMessage(TEAM_ID, SessionTypeEnum.Team, "");
+        empty.setFromAccount("ll20001");
+        session.onReplyMessage(empty);
+        send(session, "收到");
+        View screen = session.getWindow().getDecorView();
+        idleUntil(() -> findText(screen, "活跃值 +4") != null);
+        assertNotNull(findText(screen, "活跃值 +4"));
+        JSONArray kept = myGroup().optJSONArray("messages");
+        assertEquals("收到", kept.optJSONObject(kept.length() - 1).optString("content"));
+        assertEquals("", kept.optJSONObject(kept.length() - 1).optString("replyMsgId"));
+    }
+
+    @Test
+    public void aManagersMemberSectionsAreFoundBelowTheAllMembersRow() throws Exception {
+        myGroup().optJSONArray("members").optJSONObject(3).put("role", 2);
+        openMyGroup(chatTab());
+        TeamMemberPresenter presenter = new TeamMemberPresenter(TEAM_ID);
+        presenter.addListener((account, name, isTeam) -> { });
+        List<ItemData> rows = new ArrayList<>();
+        presenter.setCallback(new DataCallback<ItemData>() {
+            @Override
+            public void onDataLoaded(List<ItemData> list) {
+                rows.addAll(list);
+            }
+
+            @Override
+            public void onLoadFailed(int code, String message) {
+            }
+        });
+        idleUntil(() -> !rows.isEmpty());
+        assertEquals("所有人", ((MemberItem) rows.get(0)).getName());
+        assertEquals("管理员", ((SectionHeaderItem) rows.get(presenter.getUnreadCount("管"))).getTitle());
     }
 
     /** A text message from the group's owner as the IM cloud delivers it, with the push it set. */
