@@ -274,7 +274,7 @@ final class WelfareService {
 
     // ---- comments (comments.json) ----
 
-    /** id = game, text = content, params userName: keeps the comment. */
+    /** id = game, value = board (0 none), text = content, params userName: keeps the comment. */
     private static Reply postComment(Request request, NetRequest net) {
         if (!request.loggedIn()) {
             return Reply.error(LocalServer.CODE_NEED_LOGIN);
@@ -290,6 +290,7 @@ final class WelfareService {
         JSONObject comment = new JSONObject();
         set(comment, "id", lastId + 1);
         set(comment, "gameId", net.getId());
+        set(comment, "boardId", net.getValue());
         set(comment, "uin", request.uin);
         set(comment, "userName", net.getParamsOrDefault("userName", ""));
         set(comment, "content", net.getText());

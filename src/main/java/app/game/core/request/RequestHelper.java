@@ -92,6 +92,7 @@ public final class RequestHelper extends BaseRequestSender {
         NetRequest.Builder request = NetRequest.newBuilder()
                 .setId(comment.getGameId())
                 .setText(comment.getContent())
+                .setValue(comment.getBoardId())
                 .putParams("userName", comment.getUserName());
         return send(UrlConfig.gameCommentUrl, CMD_POST_COMMENT, request, CommentProto.parser(), callback);
     }

@@ -159,6 +159,7 @@ class CommentActivity : BaseActivity() {
     private fun requestPostComment(text: String) {
         val req = CommentRequest.newBuilder()
         req.setGameId(gameId)
+        req.setBoardId(boardId)
         req.setUin(UserInfoManager.getUserInfo().uin)
         req.setUserName(UserInfoManager.getUserInfo().userName)
         req.setContent(text)
