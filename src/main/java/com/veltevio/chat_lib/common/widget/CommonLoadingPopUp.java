@@ -1,5 +1,6 @@
 package com.veltevio.chat_lib.common.widget;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.veltevio.chat_lib.databinding.ViewCommonLoadingPopUpBinding;
@@ -25,7 +26,7 @@ public final class CommonLoadingPopUp extends CenterPopupView {
         this.binding = viewCommonLoadingPopUpBinding;
     }
 
-    protected CommonLoadingPopUp() {
-        super(null);
+    public CommonLoadingPopUp(Context context) {
+        super(context);
     }
 }
