@@ -82,7 +82,7 @@ public final class GiftSectionItem extends ItemData {
 
     @Override
     public boolean isExpandable() {
-        return true;
+        return false;
     }
 
     @Override
