@@ -2,16 +2,18 @@ package com.client.app.ui.remote.callback;
 
 import com.chad.library.adapter.base.DataCallback;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
- * The process-wide list of load callbacks subscribed by presenters.
+ * The process-wide set of load callbacks subscribed by presenters, held weakly so that a callback
+ * of a detached presenter goes with it.
  */
 public final class CallbackHub {
     public static final CallbackHub instance = new CallbackHub();
 
-    private final List<DataCallback<?>> callbacks = new CopyOnWriteArrayList<>();
+    private final Set<DataCallback<?>> callbacks = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     private CallbackHub() {
     }
@@ -21,8 +23,6 @@ public final class CallbackHub {
     }
 
     public void subscribe(DataCallback<?> callback) {
-        if (!callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
+        callbacks.add(callback);
     }
 }
