@@ -155,8 +155,8 @@ public final class GameDetailServerVoucherGiftView extends LinearLayout implemen
         OpenServiceInfo openServiceInfo = record.getOpenServiceInfo();
         View view;
         // Type 1 with status 1 shows the formatted time and server name. Type 1 with any other
-        // status shows the description under a fixed title. Both post DynamicOpenServerEvent on
-        // click.
+        // status shows the description under a fixed title. Both post NameTimeHolder (the dynamic
+        // open-server event, with the game id as its time) on click.
         if (openServiceInfo.getType() == 1) {
             SpannableString serviceTitle = null;
             SpannableString serviceTime = null;
