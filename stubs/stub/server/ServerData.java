@@ -33,7 +33,7 @@ public final class ServerData {
     private String loginKey;
 
     /** One data file, read on first use and kept (with the changes requests make to it). */
-    public JSONObject section(String name) {
+    public synchronized JSONObject section(String name) {
         JSONObject section = sections.get(name);
         if (section == null) {
             String file = name + ".json";

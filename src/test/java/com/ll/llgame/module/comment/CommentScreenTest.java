@@ -54,9 +54,9 @@ public class CommentScreenTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         try {
             CommentActivity screen = controller.get();
+            JSONArray comments = server.getData().section("comments").optJSONArray("comments");
             ((EditText) screen.findViewById(R.id.comment_edit)).setText("副本攻略很实用");
             screen.findViewById(R.id.submit_button).performClick();
-            JSONArray comments = server.getData().section("comments").optJSONArray("comments");
             idleUntil(() -> comments.length() == 2);
             JSONObject kept = comments.optJSONObject(1);
             assertEquals("副本攻略很实用", kept.optString("content"));
